@@ -1,0 +1,7 @@
+package app.ads4;
+
+/**
+ * Empty base type for native ads.
+ */
+public abstract class NativeAdBase {
+}

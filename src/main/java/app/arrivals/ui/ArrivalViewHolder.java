@@ -1,0 +1,178 @@
+package app.arrivals.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.arrival.ArrivalContract;
+import app.binding4.ContentBinding;
+import app.binding4.HeaderBinding;
+import app.binding4.ItemCardBinding2;
+import app.binding4.RowBinding;
+import app.registry.Labels;
+import app.ui.ext.ViewsKt;
+import app.ui.widget.IconResources;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import resources.ColorProvider;
+import resources.ConstantRef;
+
+import util.DensityUtils;
+
+/**
+ * Binds one row: title, line graphic, vehicle header, and either a scheduled or a remote arrival
+ * card. Visibility values are 0 VISIBLE, 4 INVISIBLE and 8 GONE.
+ */
+public final class ArrivalViewHolder extends RecyclerView.ViewHolder {
+    private final Animation blinkAnimation;
+    private final ContentBinding binding;
+
+    public ArrivalViewHolder(Animation animation, ContentBinding binding) {
+        super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(animation, "animation");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        this.blinkAnimation = animation;
+        this.binding = binding;
+    }
+
+    /**
+     * Remote arrival: primary color and no subtitle. The icon shows only for an indicator, and
+     * only a visible icon blinks.
+     */
+    private final void bindStatusItem(ItemCardBinding2 arrival, ArrivalContract.Arrival.Remote value) {
+        ColorProvider colorProvider = Labels.colors.primary();
+        Context context = arrival.getRoot().getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+        int color = colorProvider.resolve(context);
+        arrival.getRoot().setVisibility(0);
+        arrival.subtitleText.setVisibility(8);
+        arrival.titleText.setText(value.getTime());
+        arrival.titleText.setTextColor(color);
+        arrival.icon.setVisibility(value.isIndicator() ? 0 : 8);
+        arrival.detailText.setVisibility(!value.isTimeUnit() ? 8 : 0);
+        arrival.detailText.setTextColor(color);
+    }
+
+    /**
+     * Scheduled arrival: secondary color, with a subtitle only for tomorrow. The icon is always
+     * GONE, so these rows never blink.
+     */
+    private final void bindArrivalItem(ItemCardBinding2 arrival, ArrivalContract.Arrival.Schedule value) {
+        ColorProvider colorProvider = Labels.colors.secondary();
+        Context context = arrival.getRoot().getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+        int color = colorProvider.resolve(context);
+        arrival.getRoot().setVisibility(0);
+        arrival.subtitleText.setVisibility(value.isTomorrow() ? 0 : 8);
+        arrival.titleText.setText(value.getTime());
+        arrival.titleText.setTextColor(color);
+        arrival.icon.setVisibility(8);
+        arrival.detailText.setVisibility(!value.isTimeUnit() ? 8 : 0);
+        arrival.detailText.setTextColor(color);
+    }
+
+    private final void bindLine(RowBinding line, ColorProvider color, ArrivalContract.Line value) {
+        Context context = line.getRoot().getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+        int lineColor = color.resolve(context);
+        // Dividers become INVISIBLE rather than GONE, so the icon keeps its position whether or
+        // not a divider shows.
+        line.rightDivider.setVisibility(value.isRightDividerVisible() ? 0 : 4);
+        line.rightDivider.setBackgroundColor(lineColor);
+        line.leftDivider.setVisibility(value.isLeftDividerVisible() ? 0 : 4);
+        line.leftDivider.setBackgroundColor(lineColor);
+        ConstantRef icon = value.getIcon();
+        // With no icon of its own, the line shows a tinted 20 dp back or close glyph. Its own icon
+        // is drawn at 24 dp with the filter cleared, because a recycled view may still carry the
+        // tint.
+        if (icon == null) {
+            ImageView iconView = line.iconView;
+            Context iconContext = iconView.getContext();
+            Intrinsics.checkNotNullExpressionValue(iconContext, "getContext(...)");
+            int size = DensityUtils.dpToPx(20, iconContext);
+            iconView.getLayoutParams().width = size;
+            iconView.getLayoutParams().height = size;
+            iconView.setImageResource(value.isBack() ? IconResources.ic_back : IconResources.ic_close);
+            iconView.setColorFilter(lineColor);
+            // Layout params are edited in place, so a layout request is needed for the new size to
+            // apply.
+            iconView.requestLayout();
+            return;
+        }
+        ImageView iconView = line.iconView;
+        Context iconContext = iconView.getContext();
+        Intrinsics.checkNotNullExpressionValue(iconContext, "getContext(...)");
+        int size = DensityUtils.dpToPx(24, iconContext);
+        iconView.getLayoutParams().width = size;
+        iconView.getLayoutParams().height = size;
+        iconView.setImageResource(icon.getResId());
+        iconView.clearColorFilter();
+        iconView.requestLayout();
+    }
+
+    private final void bindVehicle(HeaderBinding vehicle, ArrivalContract.Vehicle value) {
+        View root = vehicle.getRoot();
+        // A missing vehicle makes the header INVISIBLE rather than GONE, so it keeps its space in
+        // the row.
+        root.setVisibility(value == null ? 4 : 0);
+        if (value == null) {
+            return;
+        }
+        AppCompatImageView icon = vehicle.icon;
+        Intrinsics.checkNotNullExpressionValue(icon, "icon");
+        ViewsKt.tintImage(icon, value.getTintColor(), Labels.colors.accent());
+        vehicle.startIcon.setVisibility(value.isStartIconVisible() ? 0 : 8);
+        // A null caption hides the view, and setText(null) clears any text left from an earlier
+        // binding.
+        vehicle.caption.setVisibility(value.getCaption() == null ? 8 : 0);
+        vehicle.caption.setText(value.getCaption());
+    }
+
+    private final void bindArrivals(ArrivalContract.Arrival value) {
+        ItemCardBinding2 itemCardBinding2 = this.binding.arrival;
+        Intrinsics.checkNotNullExpressionValue(itemCardBinding2, "arrival");
+        if (value instanceof ArrivalContract.Arrival.Schedule) {
+            bindArrivalItem(itemCardBinding2, (ArrivalContract.Arrival.Schedule) value);
+        } else if (value instanceof ArrivalContract.Arrival.Remote) {
+            bindStatusItem(itemCardBinding2, (ArrivalContract.Arrival.Remote) value);
+        } else {
+            // Any other arrival kind, null included, hides the whole card.
+            this.binding.arrival.getRoot().setVisibility(8);
+        }
+    }
+
+    public final void bindData(ColorProvider color, ArrivalContract.Item data) {
+        Intrinsics.checkNotNullParameter(color, "color");
+        Intrinsics.checkNotNullParameter(data, "data");
+        // The blink is stopped before binding and restarted after it, because bindArrivals may
+        // change the icon's visibility, and startBlink checks that visibility.
+        stopBlink();
+        this.binding.label.setText(data.getTitle());
+        RowBinding rowBinding = this.binding.line;
+        Intrinsics.checkNotNullExpressionValue(rowBinding, "line");
+        bindLine(rowBinding, color, data.getLine());
+        HeaderBinding headerBinding = this.binding.vehicle;
+        Intrinsics.checkNotNullExpressionValue(headerBinding, "vehicle");
+        bindVehicle(headerBinding, data.getVehicle());
+        bindArrivals(data.getArrival());
+        startBlink();
+    }
+
+    public final void startBlink() {
+        // The blink starts only when the icon is VISIBLE, so a hidden icon never holds the shared
+        // animation.
+        if (!(this.binding.arrival.icon.getVisibility() == 0)) {
+            return;
+        }
+        this.binding.arrival.icon.startAnimation(this.blinkAnimation);
+    }
+
+    public final void stopBlink() {
+        this.binding.arrival.icon.clearAnimation();
+    }
+}

@@ -1,0 +1,46 @@
+package app.banner2
+
+import app.banner2.BannerFeature
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.value.MutableValue
+import com.arkivanov.decompose.value.Value
+import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
+import com.arkivanov.mvikotlin.core.instancekeeper.getStore
+import com.arkivanov.mvikotlin.extensions.coroutines.bind
+import com.arkivanov.mvikotlin.extensions.coroutines.states
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import remoteconfig.RemoteConfigSource
+
+internal class BannerComponent(
+    context: ComponentContext,
+) : BannerFeature, ComponentContext by context, KoinComponent {
+
+    /**
+     * Starts as false and stays false until the store emits while the component is started.
+     */
+    private val _state = MutableValue(false)
+
+    private val cache: RemoteConfigSource by inject()
+
+    /**
+     * Kept in instanceKeeper, so the store outlives configuration changes and is created only
+     * once.
+     */
+    private val repository: BannerStore = instanceKeeper.getStore { BannerStoreFactory().create() }
+
+    init {
+        // Mirrors the store's state into the exposed value while the component is started
+        bind(lifecycle, BinderLifecycleMode.START_STOP) {
+            repository.states bindTo { _state.value = it }
+        }
+    }
+
+    override val state: Value<Boolean> = _state
+
+    /**
+     * Read from remote config on every access and not cached here.
+     */
+    override val bannerText: String
+        get() = cache.getString("banner_source")
+}

@@ -1,0 +1,127 @@
+package app.binding6;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.ui.cityrow.GpsSchedule;
+import app.ui3.LayoutIds;
+import app.ui3.ViewIds;
+
+public final class RelativeItemBinding implements ViewBinding {
+
+    private final CardView root;
+    public final RelativeLayout container;
+
+    public final TextView label;
+
+    public final AppCompatImageView image;
+
+    public final GpsSchedule includedBinding;
+
+    public final AppCompatImageButton action;
+
+    public final AppCompatTextView primaryText;
+
+    public final AppCompatTextView secondaryText;
+
+    private RelativeItemBinding(
+        CardView root,
+        RelativeLayout container,
+        TextView label, 
+        AppCompatImageView image, 
+        GpsSchedule includedBinding, 
+        AppCompatImageButton action,
+        AppCompatTextView primaryText, 
+        AppCompatTextView secondaryText) {
+        this.root = root;
+        this.container = container;
+        this.label = label;
+        this.image = image;
+        this.includedBinding = includedBinding;
+        this.action = action;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+    }
+
+    /**
+     * Lookups run in a fixed order and stop at the first missing child, so only the first missing
+     * id is reported.
+     */
+    public static RelativeItemBinding bind(View view) {
+        // id holds the view looked up last, reported if it is missing
+        int id = ViewIds.container;
+        RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+        if (container != null) {
+            // The label is looked up with ViewIds.title although the field is named label.
+            id = ViewIds.title;
+            TextView label = (TextView) ViewBindings.findChildViewById(view, id);
+            if (label != null) {
+                id = ViewIds.image;
+                AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                if (image != null) {
+                    id = ViewIds.includedLayout;
+                    View gpsScheduleRoot = ViewBindings.findChildViewById(view, id);
+                    // The included layout root is bound on its own, so a missing view inside it
+                    // fails in GpsSchedule.bind rather than here.
+                    if (gpsScheduleRoot != null) {
+                        GpsSchedule gpsScheduleView = GpsSchedule.bind(gpsScheduleRoot);
+                        id = ViewIds.actionButton;
+                        AppCompatImageButton actionButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
+                        if (actionButton != null) {
+                            id = ViewIds.primaryText;
+                            AppCompatTextView primaryText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                            if (primaryText != null) {
+                                // Secondary text is looked up with ViewIds.infoText, unlike
+                                // RelativeTitleBinding, which uses ViewIds.secondaryText.
+                                id = ViewIds.infoText;
+                                AppCompatTextView secondaryText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                                if (secondaryText != null) {
+                                    // The root is cast to CardView without a check.
+                                    return new RelativeItemBinding(
+                                            (CardView) view,
+                                            container,
+                                            label,
+                                            image,
+                                            gpsScheduleView,
+                                            actionButton,
+                                            primaryText,
+                                            secondaryText);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // id still names the lookup that returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static RelativeItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Not attached during inflation; it is added below, so attachToParent true needs a
+        // non-null parent.
+        View view = inflater.inflate(LayoutIds.relativeItem, parent, false);
+
+        if (attachToParent) {
+            parent.addView(view);
+        }
+
+        return RelativeItemBinding.bind(view);
+    }
+
+    @Override
+    public CardView getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,9 @@
+package app.callbacks;
+
+/**
+ * Receives the confirm and cancel choices.
+ */
+public interface ActionListener {
+    void onConfirm();
+    void onCancel();
+}

@@ -1,0 +1,102 @@
+package app.data;
+
+import Z1.Query;
+import Z1.QueryKt;
+import Z1.TransacterImpl;
+
+import d2.SqlCursor;
+import d2.SqlDriver;
+import d2.SqlPreparedStatement;
+
+import dg.Unit;
+
+import rg.Function1;
+import rg.Function2;
+
+import sg.Intrinsics;
+
+/**
+ * BankCard entity queries for interacting with the Bankcard table.
+ * Provides CRUD operations for managing bank cards in the database.
+ */
+public final class BankCardQueries extends TransacterImpl {
+  /**
+   * BankCard columns are plain strings, so no column adapters are needed.
+   */
+  public BankCardQueries(final SqlDriver driver) {
+    super(driver);
+    Intrinsics.h(driver, "driver");
+  }
+
+  private static Unit notifyCardsCleared(final Function1 emit) {
+    Intrinsics.h(emit, "emit");
+    emit.M("BankCard");
+    return Unit.a;
+  }
+
+  /**
+   * Bind order follows the INSERT column list: cardToken first, then cardMask.
+   */
+  private static Unit bindCard(final BankCard card, final SqlPreparedStatement statement) {
+    Intrinsics.h(statement, "$this$execute");
+    statement.bindString(0, card.getCardToken());
+    statement.bindString(1, card.getCardMask());
+    return Unit.a;
+  }
+
+  private static Unit notifyCardInserted(final Function1 emit) {
+    Intrinsics.h(emit, "emit");
+    emit.M("BankCard");
+    return Unit.a;
+  }
+
+  /**
+   * Both columns must be non-null; a null token or mask throws before the mapper runs.
+   */
+  private static Object mapCardRow(final Function2 mapper, final SqlCursor cursor) {
+    Intrinsics.h(cursor, "cursor");
+    String cardToken = cursor.getString(0);
+    Intrinsics.e(cardToken);
+    String cardMask = cursor.getString(1);
+    Intrinsics.e(cardMask);
+    return mapper.s0(cardToken, cardMask);
+  }
+
+  public final Query listCards() {
+    return listCardsMapped((cardToken, cardMask) -> new BankCard((String) cardToken, (String) cardMask));
+  }
+
+  /**
+   * Retrieves all cards in the database.
+   *
+   * @return Query of rows produced by the mapper
+   */
+  public final Query listCardsMapped(final Function2 mapper) {
+    Intrinsics.h(mapper, "mapper");
+    return QueryKt.a(-896671753, new String[] {
+      "BankCard"
+    }, t(), "BankCard.sq", "list", "SELECT BankCard.cardToken, BankCard.cardMask FROM BankCard", cursor-> mapCardRow(mapper, (SqlCursor)cursor));
+  }
+
+  /**
+   * Deletes all cards from the database.
+   */
+  public final void deleteAll() {
+    SqlDriver.DefaultImpls.a(t(), -2035256812, "DELETE FROM BankCard", 0, null, 8, null);
+    // Emits "BankCard" so list queries re-run after the table is cleared.
+    u(-2035256812,emit-> notifyCardsCleared((Function1)emit));
+  }
+
+  /**
+   * Inserts or replaces a card in the database.
+   *
+   * @param BankCard The BankCard to insert or replace
+   */
+  public final void insertCard(final BankCard BankCard) {
+    Intrinsics.h(BankCard, "BankCard");
+    // INSERT OR REPLACE overwrites an existing row that conflicts on a unique key instead of
+    // failing.
+    t().r0(1505591250, "INSERT OR REPLACE INTO BankCard (cardToken, cardMask) VALUES (?, ?)", 2, statement-> bindCard(BankCard, (SqlPreparedStatement)statement));
+    u(1505591250,emit-> notifyCardInserted((Function1)emit));
+  }
+}

@@ -1,0 +1,376 @@
+package app.data;
+
+import app.geo.Coordinate;
+
+import Z1.i_2;
+
+import d2.c_2;
+import d2.d_2;
+import d2.e_2;
+
+import java.util.List;
+
+import rg.f_2;
+import rg.l_2;
+
+import dg.L_2;
+
+import sg.t_2;
+
+/**
+ * Data-access class for the City table. Every write below reports the table name "City" through
+ * u(...), so queries registered on "City" can re-run after an insert or delete.
+ */
+public final class CityQueries extends i_2 {
+    private final City.CityAdapter cityAdapter;
+
+    public CityQueries(d_2 driver, City.CityAdapter cityAdapter) {
+        super(driver);
+        t_2.h(driver, "driver");
+        t_2.h(cityAdapter, "CityAdapter");
+        this.cityAdapter = cityAdapter;
+    }
+
+    /**
+     * Select-by-id query object. It keeps the id so bindCityId can bind it each time the query
+     * runs.
+     */
+    private final class CityQuery extends Z1.d_2<Object> {
+        private final int cityId;
+        public CityQuery(int cityId, l_2 mapper) {
+            super(mapper);
+            this.cityId = cityId;
+        }
+
+        @Override
+        public d2.b_2 a(l_2 mapper) {
+            t_2.h(mapper, "mapper");
+            d_2 driver = CityQueries.this.t();
+            // Fixed identifier for this statement, passed to the driver along with the SQL.
+            // Changing the SQL text without changing this number ties two different statements to
+            // one identifier.
+            Integer identifier = 2116426366;
+            CityQueries queries = CityQueries.this;
+            return driver.d0(
+                    identifier,
+                    "SELECT City.id, City.countryId, City.key, City.name, City.gps, City.schedule, " +
+                            "City.currency, City.routesCount, City.center, City.zoomCenter, City.zoomBound, " +
+                            "City.defaultLang, City.langs, City.timeZone FROM City WHERE id = ?",
+                    mapper,
+                    1,
+                    statement -> bindCityId(queries, this, (e_2) statement)
+            );
+        }
+
+        @Override
+        public void f(Z1.d_2.a_2 listener) {
+            t_2.h(listener, "listener");
+            CityQueries.this.t().z0(new String[]{"City"}, listener);
+        }
+
+        @Override
+        public void g(Z1.d_2.a_2 listener) {
+            t_2.h(listener, "listener");
+            CityQueries.this.t().L(new String[]{"City"}, listener);
+        }
+
+        @Override
+        public String toString() {
+            return "City.sq:get";
+        }
+    }
+
+    /**
+     * INSERT OR REPLACE means a City with an existing primary key overwrites that row instead of
+     * failing. Running the same insert twice leaves a single row.
+     */
+    public void insert(City city) {
+        t_2.h(city, "City");
+        t().r0(
+                403605137,
+                "INSERT OR REPLACE INTO City (id, countryId, key, name, gps, schedule, " +
+                        "currency, routesCount, center, zoomCenter, zoomBound, " +
+                        "defaultLang, langs, timeZone) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                14,
+                statement -> bindCity(this, city, (e_2) statement)
+        );
+        // Notification runs after the statement, so listeners re-query only once the row is
+        // written. The identifier passed here matches the one given to r0.
+        u(403605137, emit -> notifyCityListeners((l_2) emit));
+    }
+
+    public void deleteAll() {
+        // Runs the statement through the driver's default-argument form, without bound parameters
+        d_2.a_2.a(
+                t(),
+                -1932257419,
+                "DELETE FROM City",
+                0,
+                null,
+                8,
+                null
+        );
+        // Listeners on "City" are told even when the table was already empty.
+        u(-1932257419, emit -> notifyCity((l_2) emit));
+    }
+
+    /**
+     * Lists every City row with no WHERE clause and no ORDER BY. Row order is therefore whatever
+     * the database returns.
+     */
+    public Z1.d_2 selectAll() {
+        return selectAllMapped((id, countryId, key, name, gps, schedule,
+                                currency, routesCount, center, zoomCenter,
+                                zoomBound, defaultLang, langs, timeZone) ->
+                newCityCopy((Integer)id, (Integer)countryId, (String)key, (String)name,
+                        (Boolean)gps, (Boolean)schedule, (String)currency,
+                        (Integer)routesCount, (Coordinate)center, (Double)zoomCenter,
+                        (Integer)zoomBound, (String)defaultLang, (List)langs,
+                        (Integer)timeZone));
+    }
+
+    public Z1.d_2 selectAllMapped(f_2 mapper) {
+        t_2.h(mapper, "mapper");
+        return Z1.e_2.a(
+                1184860790,
+                new String[]{"City"},
+                t(),
+                "City.sq",
+                "list",
+                "SELECT City.id, City.countryId, City.key, City.name, City.gps, " +
+                        "City.schedule, City.currency, City.routesCount, City.center, " +
+                        "City.zoomCenter, City.zoomBound, City.defaultLang, City.langs, " +
+                        "City.timeZone FROM City",
+                cursor -> mapSelectAllRow(mapper, this, (c_2) cursor)
+        );
+    }
+
+    public Z1.d_2 queryById(int cityId, f_2 mapper) {
+        t_2.h(mapper, "mapper");
+        // Queries by id are built fresh on each call, and each one holds its own cityId. If no row
+        // matches, the mapper is never called.
+        return new CityQuery(cityId, cursor -> mapCityRow(mapper, this, (c_2) cursor));
+    }
+
+    /**
+     * The casts unbox the mapped values. A null in any non-nullable field would throw, but
+     * mapCityRow already rejects such nulls; only timeZone stays boxed.
+     */
+    public Z1.d_2 selectById(int cityId) {
+        return queryById(cityId, (id, countryId, key, name, gps, schedule,
+                                  currency, routesCount, center, zoomCenter,
+                                  zoomBound, defaultLang, langs, timeZone) ->
+                newCity((Integer)id, (Integer)countryId, (String)key, (String)name,
+                        (Boolean)gps, (Boolean)schedule, (String)currency,
+                        (Integer)routesCount, (Coordinate)center, (Double)zoomCenter,
+                        (Integer)zoomBound, (String)defaultLang, (List)langs,
+                        (Integer)timeZone));
+    }
+
+
+    /**
+     * Turns one row of the select-by-id query into a caller-built value. Column indexes 0 to 13
+     * must stay in the same order as the SELECT list in CityQuery.a; reordering either one shifts
+     * every field.
+     */
+    private static Object mapCityRow(f_2 mapper, CityQueries queries, c_2 cursor) {
+        // SQL integers come back as Long, and the id adapter converts them to the column's own
+        // type. t_2.e fails at once on a null, since every column except timeZone must be
+        // non-null.
+        Long idValue = cursor.getLong(0);
+        t_2.e(idValue);
+        Object id = queries.cityAdapter.getIdAdapter()
+                .b(idValue);
+        Long countryIdValue = cursor.getLong(1);
+        t_2.e(countryIdValue);
+        Object countryId = queries.cityAdapter.getCountryIdAdapter()
+                .b(countryIdValue);
+        String key = cursor.getString(2);
+        t_2.e(key);
+        String name = cursor.getString(3);
+        t_2.e(name);
+        Boolean gps = cursor.a(4);
+        t_2.e(gps);
+        Boolean schedule = cursor.a(5);
+        t_2.e(schedule);
+        String currency = cursor.getString(6);
+        t_2.e(currency);
+        Long routesCountValue = cursor.getLong(7);
+        t_2.e(routesCountValue);
+        Object routesCount = queries.cityAdapter.getRoutesCountAdapter()
+                .b(routesCountValue);
+        String centerValue = cursor.getString(8);
+        t_2.e(centerValue);
+        Object center = queries.cityAdapter.getCenterAdapter()
+                .b(centerValue);
+        Double zoomCenter = cursor.getDouble(9);
+        t_2.e(zoomCenter);
+        Long zoomBoundValue = cursor.getLong(10);
+        t_2.e(zoomBoundValue);
+        Object zoomBound = queries.cityAdapter.getZoomBoundAdapter()
+                .b(zoomBoundValue);
+        String defaultLang = cursor.getString(11);
+        t_2.e(defaultLang);
+        String langsValue = cursor.getString(12);
+        t_2.e(langsValue);
+        Object langs = queries.cityAdapter.getLangsAdapter()
+                .b(langsValue);
+
+        // timeZone is the only nullable column. A null stays null, and anything else passes
+        // through the adapter and is narrowed to int, so a stored value outside the int range
+        // would wrap.
+        Number timeZoneLong = cursor.getLong(13);
+        Integer timeZone = timeZoneLong != null ?
+                ((Number)queries.cityAdapter.getTimeZoneAdapter()
+                        .b(timeZoneLong.longValue())).intValue() : null;
+
+        return mapper.o0(id, countryId, key, name, gps, schedule,
+                currency, routesCount, center, zoomCenter,
+                zoomBound, defaultLang, langs, timeZone);
+    }
+
+    /**
+     * Checks that the reference fields are non-null before building a City, so a failure names the
+     * field at fault.
+     */
+    private static City newCity(int id, int countryId, String key, String name,
+                               boolean gps, boolean schedule, String currency,
+                               int routesCount, Coordinate center,
+                               double zoomCenter, int zoomBound,
+                               String defaultLang, List langs,
+                               Integer timeZone) {
+        t_2.h(key, "key");
+        t_2.h(name, "name");
+        t_2.h(currency, "currency");
+        t_2.h(center, "center");
+        t_2.h(defaultLang, "defaultLang");
+        t_2.h(langs, "langs");
+
+        return new City(id, countryId, key, name, gps, schedule, currency,
+                routesCount, center, zoomCenter, zoomBound, defaultLang, langs, timeZone);
+    }
+
+    /**
+     * Binds the 14 placeholders of the INSERT in column order, with indexes starting at 0. The
+     * count passed to r0 in insert must match the highest index plus one.
+     */
+    private static L_2 bindCity(CityQueries queries, City city, e_2 statement) {
+        statement.c(0, (Long)queries.cityAdapter.getIdAdapter().a(city.getId()));
+        statement.c(1, (Long)queries.cityAdapter.getCountryIdAdapter().a(city.getCountryId()));
+        statement.bindString(2, city.getKey());
+        statement.bindString(3, city.getName());
+        statement.e(4, city.getGps());
+        statement.e(5, city.getSchedule());
+        statement.bindString(6, city.getCurrency());
+        statement.c(7, (Long)queries.cityAdapter.getRoutesCountAdapter().a(city.getRoutesCount()));
+        statement.bindString(8, (String)queries.cityAdapter.getCenterAdapter().a(city.getCenter()));
+        statement.d(9, city.getZoomCenter());
+        statement.c(10, (Long)queries.cityAdapter.getZoomBoundAdapter().a(city.getZoomBound()));
+        statement.bindString(11, city.getDefaultLang());
+        statement.bindString(12, (String)queries.cityAdapter.getLangsAdapter().a(city.getLangs()));
+
+        // A missing time zone is bound as SQL NULL and does not go through the adapter. Any other
+        // value is converted by the adapter and widened to long before binding.
+        Long timeZoneDb = null;
+        if (city.getTimeZone() != null) {
+            timeZoneDb = ((Number)queries.cityAdapter.getTimeZoneAdapter()
+                    .a(city.getTimeZone().intValue())).longValue();
+        }
+        statement.c(13, timeZoneDb);
+        return L_2.a;
+    }
+
+    /**
+     * Same column mapping as mapCityRow, but for the select-all query. Both copies must stay in
+     * step with their SELECT lists and with bindCity.
+     */
+    private static Object mapSelectAllRow(f_2 mapper, CityQueries queries, c_2 cursor) {
+        Long idValue = cursor.getLong(0);
+        t_2.e(idValue);
+        Object id = queries.cityAdapter.getIdAdapter()
+                .b(idValue);
+        Long countryIdValue = cursor.getLong(1);
+        t_2.e(countryIdValue);
+        Object countryId = queries.cityAdapter.getCountryIdAdapter()
+                .b(countryIdValue);
+        String key = cursor.getString(2);
+        t_2.e(key);
+        String name = cursor.getString(3);
+        t_2.e(name);
+        Boolean gps = cursor.a(4);
+        t_2.e(gps);
+        Boolean schedule = cursor.a(5);
+        t_2.e(schedule);
+        String currency = cursor.getString(6);
+        t_2.e(currency);
+        Long routesCountValue = cursor.getLong(7);
+        t_2.e(routesCountValue);
+        Object routesCount = queries.cityAdapter.getRoutesCountAdapter()
+                .b(routesCountValue);
+        String centerValue = cursor.getString(8);
+        t_2.e(centerValue);
+        Object center = queries.cityAdapter.getCenterAdapter()
+                .b(centerValue);
+        Double zoomCenter = cursor.getDouble(9);
+        t_2.e(zoomCenter);
+        Long zoomBoundValue = cursor.getLong(10);
+        t_2.e(zoomBoundValue);
+        Object zoomBound = queries.cityAdapter.getZoomBoundAdapter()
+                .b(zoomBoundValue);
+        String defaultLang = cursor.getString(11);
+        t_2.e(defaultLang);
+        String langsValue = cursor.getString(12);
+        t_2.e(langsValue);
+        Object langs = queries.cityAdapter.getLangsAdapter()
+                .b(langsValue);
+
+        Number timeZoneLong = cursor.getLong(13);
+        Integer timeZone = timeZoneLong != null ?
+                ((Number)queries.cityAdapter.getTimeZoneAdapter()
+                        .b(timeZoneLong.longValue())).intValue() : null;
+
+        return mapper.o0(id, countryId, key, name, gps, schedule,
+                currency, routesCount, center, zoomCenter,
+                zoomBound, defaultLang, langs, timeZone);
+    }
+
+    private static L_2 notifyCity(l_2 emit) {
+        t_2.h(emit, "emit");
+        emit.M("City");
+        return L_2.a;
+    }
+
+    private static L_2 notifyCityListeners(l_2 emit) {
+        t_2.h(emit, "emit");
+        emit.M("City");
+        return L_2.a;
+    }
+
+    private static City newCityCopy(int id, int countryId, String key, String name,
+                                        boolean gps, boolean schedule, String currency,
+                                        int routesCount, Coordinate center,
+                                        double zoomCenter, int zoomBound,
+                                        String defaultLang, List langs,
+                                        Integer timeZone) {
+        t_2.h(key, "key");
+        t_2.h(name, "name");
+        t_2.h(currency, "currency");
+        t_2.h(center, "center");
+        t_2.h(defaultLang, "defaultLang");
+        t_2.h(langs, "langs");
+
+        return new City(id, countryId, key, name, gps, schedule, currency,
+                routesCount, center, zoomCenter, zoomBound, defaultLang, langs, timeZone);
+    }
+
+    /**
+     * Binds the query's cityId through the id adapter at index 0, the only placeholder.
+     */
+    private static L_2 bindCityId(CityQueries queries, CityQuery query, e_2 statement) {
+        statement.c(0, (Long)queries.cityAdapter.getIdAdapter().a(query.cityId));
+        return L_2.a;
+    }
+
+    public static final City.CityAdapter cityAdapterOf(CityQueries queries) { return queries.cityAdapter; }
+    public static final d_2 driverOf(CityQueries queries) { return queries.t(); }
+}

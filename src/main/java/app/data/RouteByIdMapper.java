@@ -1,0 +1,31 @@
+package app.data;
+
+import app.ids.EntityId;
+
+import rg.Function5;
+
+import sg.Intrinsics;
+
+/**
+ * Maps a FavoriteRoute row of the get query to a FavoriteRoute.
+ */
+final class RouteByIdMapper implements Function5 {
+  public static final RouteByIdMapper instance = new RouteByIdMapper();
+
+  /**
+   * userIndex may be null; the trailing null fills the last constructor argument.
+   */
+  public final FavoriteRoute create(final String id_, final int routeId, final int cityId,
+      final String name, final Integer userIndex) {
+    Intrinsics.h(id_, "id_");
+    Intrinsics.h(name, "name");
+    return new FavoriteRoute(id_, routeId, cityId, name, userIndex, null);
+  }
+
+  @Override
+  public Object y0(Object id, Object routeId, Object cityId, Object name, Object userIndex) {
+    // Unboxes the adapter-produced id and narrows routeId and cityId to int.
+    return create(((EntityId) id).unbox(), ((Number) routeId).intValue(),
+        ((Number) cityId).intValue(), (String) name, (Integer) userIndex);
+  }
+}

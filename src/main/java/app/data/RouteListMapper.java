@@ -1,0 +1,31 @@
+package app.data;
+
+import app.ids.EntityId;
+
+import rg.Function5;
+
+import sg.Intrinsics;
+
+/**
+ * Maps a FavoriteRoute row of the list query to a FavoriteRoute.
+ */
+final class RouteListMapper implements Function5 {
+  public static final RouteListMapper instance = new RouteListMapper();
+
+  /**
+   * userIndex may be null; the trailing null fills the last constructor argument.
+   */
+  public final FavoriteRoute create(final String id, final int routeId, final int cityId,
+      final String name, final Integer userIndex) {
+    Intrinsics.h(id, "id");
+    Intrinsics.h(name, "name");
+    return new FavoriteRoute(id, routeId, cityId, name, userIndex, null);
+  }
+
+  @Override
+  public Object y0(Object id, Object routeId, Object cityId, Object name, Object userIndex) {
+    // Unboxes the adapter-produced id and narrows routeId and cityId to int.
+    return create(((EntityId) id).unbox(), ((Number) routeId).intValue(),
+        ((Number) cityId).intValue(), (String) name, (Integer) userIndex);
+  }
+}

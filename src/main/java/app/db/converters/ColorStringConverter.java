@@ -1,0 +1,38 @@
+package app.db.converters;
+
+import app.model.id.TrackRecord;
+import sg.Intrinsics;
+
+import Z1.ColumnAdapter;
+
+/**
+ * Maps TrackRecord to its plain string column.
+ */
+public final class ColorStringConverter implements ColumnAdapter {
+    public static final ColorStringConverter INSTANCE = new ColorStringConverter();
+
+    private ColorStringConverter() {
+    }
+
+    public String decode(String databaseValue) {
+        Intrinsics.checkNotNullParameter(databaseValue, "databaseValue");
+        // Stored text is passed through TrackRecord.companion.of before wrapping. Encoding writes
+        // the raw value unchanged.
+        return TrackRecord.companion.of(databaseValue);
+    }
+
+    public String encode(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        return value;
+    }
+
+    @Override
+    public Object encode(Object value) {
+        return this.encode(((TrackRecord) value).getValue());
+    }
+
+    @Override
+    public Object decode(Object databaseValue) {
+        return TrackRecord.of(this.decode((String) databaseValue));
+    }
+}

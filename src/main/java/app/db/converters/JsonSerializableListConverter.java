@@ -1,0 +1,78 @@
+package app.db.converters;
+
+import app.alert.AlertEntity;
+import app.serialization.builtins.BuiltinSerializersKt;
+import dg.Result;
+import dg.ResultKt;
+import eg.CollectionsKt;
+import gh.Json;
+import sg.Intrinsics;
+
+import Z1.ColumnAdapter;
+
+import java.util.List;
+
+/**
+ * Stores a list of AlertEntity as one JSON text column. Reading never throws on bad content;
+ * writing never throws on bad values.
+ */
+public final class JsonSerializableListConverter implements ColumnAdapter {
+    private final Json json;
+
+    public JsonSerializableListConverter(Json json) {
+        Intrinsics.checkNotNullParameter(json, "json");
+        this.json = json;
+    }
+
+    public List decode(String databaseValue) {
+        Intrinsics.checkNotNullParameter(databaseValue, "databaseValue");
+        Object result;
+        try {
+            Result.Companion companion = Result.Companion;
+            // Every Throwable is caught here, not only parse errors, so any failure in decoding
+            // ends in the fallback below.
+            result = Result.b((List) this.json.decodeFromString(BuiltinSerializersKt.ListSerializer(AlertEntity.Companion.serializer()), databaseValue));
+        } catch (Throwable e) {
+            Result.Companion companion = Result.Companion;
+            result = Result.b(ResultKt.createFailure(e));
+        }
+
+        List emptyList = CollectionsKt.emptyList();
+        // A value that does not decode as the list reads back as an empty list, so a corrupt row
+        // looks the same as no alerts.
+        if (Result.g(result)) {
+            result = emptyList;
+        }
+
+        return (List) result;
+    }
+
+    public String encode(List value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        Object result;
+        try {
+            Result.Companion companion = Result.Companion;
+            result = Result.b(this.json.encodeToString(BuiltinSerializersKt.ListSerializer(AlertEntity.Companion.serializer()), value));
+        } catch (Throwable e) {
+            Result.Companion companion = Result.Companion;
+            result = Result.b(ResultKt.createFailure(e));
+        }
+
+        // A failed encode stores an empty string instead of throwing.
+        if (Result.g(result)) {
+            result = "";
+        }
+
+        return (String) result;
+    }
+
+    @Override
+    public Object encode(Object value) {
+        return this.encode((List) value);
+    }
+
+    @Override
+    public Object decode(Object databaseValue) {
+        return this.decode((String) databaseValue);
+    }
+}

@@ -1,0 +1,77 @@
+package app.db.converters;
+
+import Bg.StringsKt;
+import eg.ArraysKt;
+import eg.CollectionsKt;
+import sg.Intrinsics;
+
+import Z1.ColumnAdapter;
+
+import java.util.List;
+
+/**
+ * Stores strings as comma-joined text. Decoding also accepts an array-style value such as
+ * ["a","b"].
+ */
+public final class StringListConverter implements ColumnAdapter {
+    public static final StringListConverter INSTANCE;
+    private static final Character[] wrapperChars;
+
+    private StringListConverter() {
+    }
+
+    public List decode(String databaseValue) {
+        Intrinsics.checkNotNullParameter(databaseValue, "databaseValue");
+        Character first = (Character) StringsKt.firstOrNull(databaseValue);
+        boolean startsWithBracket = first != null && first == '[';
+        Character last = (Character) StringsKt.lastOrNull(databaseValue);
+        // The value is treated as array-style only when it both starts with '[' and ends with ']'.
+        boolean isWrapped = startsWithBracket && last != null && last == ']';
+        List result;
+        if (isWrapped) {
+            // Array-style values lose their brackets and quotes before being split
+            StringBuilder filtered = new StringBuilder();
+
+            for (int index = 0; index < databaseValue.length(); ++index) {
+                char character = databaseValue.charAt(index);
+                // Every bracket and double quote is removed, not only the outer ones. So ["a","b"]
+                // becomes a,b and then the list [a, b].
+                if (!ArraysKt.contains(wrapperChars, character)) {
+                    filtered.append(character);
+                }
+            }
+
+            String stripped = filtered.toString();
+
+            Intrinsics.checkNotNullExpressionValue(stripped, "toString(...)");
+
+            result = StringsKt.split$default(stripped, new char[]{','}, false, 0, 6, null);
+        } else {
+            // An element that contains a comma does not round-trip: ["a,b"] is stored as "a,b" and
+            // reads back as two elements. Empty text reads back as one empty string.
+            result = StringsKt.split$default(databaseValue, new char[]{','}, false, 0, 6, null);
+        }
+
+        return result;
+    }
+
+    public String encode(List value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        return CollectionsKt.joinToString$default((Iterable) value, (CharSequence) ",", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, null, 62, null);
+    }
+
+    @Override
+    public Object encode(Object value) {
+        return this.encode((List) value);
+    }
+
+    @Override
+    public Object decode(Object databaseValue) {
+        return this.decode((String) databaseValue);
+    }
+
+    static {
+        INSTANCE = new StringListConverter();
+        wrapperChars = new Character[]{'[', ']', '"'};
+    }
+}

@@ -1,0 +1,12 @@
+package app.di2
+
+import app.data.FavoriteWay
+
+/**
+ * Orders by userIndex ascending; compareValues puts null before any non-null value.
+ */
+class ReducerWayIndexComparator : Comparator<FavoriteWay> {
+    override fun compare(a: FavoriteWay, b: FavoriteWay): Int {
+        return compareValues(a.userIndex, b.userIndex)
+    }
+}

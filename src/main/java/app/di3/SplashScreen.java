@@ -1,0 +1,57 @@
+package app.di3;
+
+import com.arkivanov.decompose.ComponentContext;
+
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import sg.O_2;
+
+import app.component.ComponentBase;
+
+import app.callback.EmitCallback;
+
+import app.screen.PlaceholderComponent;
+
+public final class SplashScreen extends ComponentBase implements PlaceholderComponent {
+    private final String cityName;
+    private final SplashContract presenter;
+    private final String screenName;
+
+    /**
+     * cityName may be null; onFinish is required and is wrapped so the presenter can report
+     * completion.
+     */
+    public SplashScreen(ComponentContext context, String cityName, final rg.l_2 onFinish) {
+        super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onFinish, "onFinish");
+        this.cityName = cityName;
+        InstanceKeeper retainedInstanceStore = getInstanceKeeper();
+        final SplashScreen splashScreen = this;
+        // Runs only when the instance keeper has no retained presenter, so the city name is read
+        // from the first creation only.
+        Function0 presenterFactory = () -> SplashScreen.createPresenter(splashScreen);
+        // Retaining the presenter keeps it alive across configuration changes instead of
+        // rebuilding it with each component.
+        this.presenter = (SplashContract) B2.a_2.a(retainedInstanceStore, O_2.m(SplashContract.class), presenterFactory);
+        this.screenName = "splash";
+        // The callback is attached before c() runs so any finish signal raised during that call is
+        // not lost.
+        this.presenter.b(new EmitCallback(onFinish));
+        this.presenter.c();
+    }
+
+    private static final SplashContract createPresenter(SplashScreen this$0) {
+        SplashStoreFactory storeFactory = new SplashStoreFactory();
+        return storeFactory.createStore(this$0.cityName);
+    }
+
+    @Override
+    public String getScreenName() {
+        return this.screenName;
+    }
+}

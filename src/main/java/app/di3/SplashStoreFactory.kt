@@ -1,0 +1,88 @@
+package app.di3
+
+import app.callback.CallbackBase
+import app.core.function.ProviderFunction
+import app.media.LocationAccess
+import app.push.CityManager
+import app.state.BatchActions
+import app.state.CacheStore
+import app.state.StoreHost
+import app.sync3.PageRepository2
+import app.sync4.CameraConsentStore
+import app.sync4.LaunchCountStore
+import app.sync4.NotifyCounterSync
+import component.ScopedComponent
+import kotlinx.coroutines.launch
+import remoteconfig.RemoteConfigSource
+import scope.Scope
+
+class SplashStoreFactory : ScopedComponent {
+
+    /**
+     * Dependencies below are resolved lazily from this scope on first use.
+     */
+    override val scope: Scope by lazyAppScope()
+
+    private val store: CacheStore by scope.inject()
+
+    private val router: CityManager by scope.inject()
+
+    private val dataSource: ProviderFunction by scope.inject()
+
+    private val eventSink: RemoteConfigSource by scope.inject()
+
+    private val analytics: PageRepository2 by scope.inject()
+
+    private val interactor: FavoritesLoader by scope.inject()
+
+    private val repository: LaunchCountStore by scope.inject()
+
+    private val sessionManager: LocationAccess by scope.inject()
+
+    private val settings: CameraConsentStore by scope.inject()
+
+    private val preferences: NotifyCounterSync by scope.inject()
+
+    /**
+     * Each call builds a new store that shares this factory's injected dependencies.
+     */
+    fun createStore(deepLink: String?): SplashContract =
+        StoreWrapper(deepLink = deepLink, parentContainer = this)
+
+    // Action
+    data class Action(val deepLink: String?)
+
+    private class StoreWrapper(
+        deepLink: String?,
+        parentContainer: SplashStoreFactory,
+    ) : SplashContract, StoreHost by parentContainer.store.create(
+            name = "SplashStore",
+            autoInit = false,
+            state = Unit,
+            bootstrapper = BatchActions(Action(deepLink = deepLink)),
+            executorFactory = parentContainer::ActionHandler,
+        )
+
+    // Runs the startup steps in order, then publishes the loaded result.
+    private inner class ActionHandler : CallbackBase() {
+
+        override fun handle(action: Action) {
+            // All steps run sequentially in one coroutine, so each call finishes before the next
+            // starts; if one throws, the later steps and publish are skipped.
+            coroutineScope.launch {
+                dataSource()
+                repository.incrementLaunchCount()
+                router.subscribeAll()
+                analytics.scheduleExpiry()
+                eventSink.fetch()
+                sessionManager.updateState()
+                settings.setCameraEnabled(true)
+                preferences.decrementCounter()
+                // The deep link passed to createStore reaches here through the bootstrapper's
+                // Action; it may be null.
+                val result = interactor.loadFavorite(action.deepLink)
+                publish(result)
+            }
+        }
+    }
+}

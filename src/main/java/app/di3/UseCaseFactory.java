@@ -1,0 +1,38 @@
+package app.di3;
+
+import Oh.a_2;
+
+import app.coroutine.UserImageUploader;
+
+import app.filestore.FileStore;
+import app.filestore.StoragePaths;
+
+import Rh.b_2;
+
+import app.prefs.PrefsReader;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import sg.O_2;
+
+/**
+ * Factory for the scoped UserImageUploader; it needs the same StoragePaths and FileStore that
+ * StaticMap uses.
+ */
+public final class UseCaseFactory implements Function2 {
+    public UseCaseFactory() {
+    }
+
+    public final Object create(b_2 $this$scoped, a_2 it) {
+        Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new UserImageUploader((PrefsReader) $this$scoped.g(O_2.b(PrefsReader.class), null, null), (StoragePaths) $this$scoped.g(O_2.b(StoragePaths.class), null, null), (FileStore) $this$scoped.g(O_2.b(FileStore.class), null, null));
+    }
+
+    @Override
+    public Object invoke(Object scope, Object parameters) {
+        return create((b_2) scope, (a_2) parameters);
+    }
+}

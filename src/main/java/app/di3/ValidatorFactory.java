@@ -1,0 +1,30 @@
+package app.di3;
+
+import app.coroutine.TokenSource;
+import app.prefs.PrefsReader;
+import app.sync4.TokenSync;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Scoped factory for TokenSource, built from PrefsReader and TokenSync.
+ */
+public final class ValidatorFactory implements Function2
+{
+    @Override
+    public Object invoke(final Object o, final Object o2) {
+        return this.create((Scope)o, (ParametersHolder)o2);
+    }
+
+    /**
+     * Dependencies are resolved from the scope; caller parameters are ignored.
+     */
+    public final Object create(final Scope $this$scoped, final ParametersHolder it) {
+        Intrinsics.checkNotNullParameter((Object)$this$scoped, "$this$scoped");
+        Intrinsics.checkNotNullParameter((Object)it, "it");
+        return new TokenSource((PrefsReader)$this$scoped.get(Reflection.getOrCreateKotlinClass(PrefsReader.class), null, null), (TokenSync)$this$scoped.get(Reflection.getOrCreateKotlinClass(TokenSync.class), null, null));
+    }
+}

@@ -1,0 +1,29 @@
+package app.di6;
+
+import app.prefs.PrefsReader;
+import app.sync4.ReviewStore;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Root singleton factory for ReviewStore. It is backed by the unqualified default PrefsReader.
+ */
+public final class ReviewStoreDefinition implements Function2 {
+    public final Object create(Scope scope, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        PrefsReader prefsReader = (PrefsReader) scope.get(Reflection.getOrCreateKotlinClass(PrefsReader.class), null, null);
+        return new ReviewStore(prefsReader);
+    }
+
+    /**
+     * Koin's untyped entry point. It casts both arguments and forwards them to create.
+     */
+    @Override
+    public Object invoke(Object scope, Object params) {
+        return create((Scope) scope, (ParametersHolder) params);
+    }
+}

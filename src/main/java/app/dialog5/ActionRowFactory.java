@@ -1,0 +1,171 @@
+package app.dialog5;
+
+import app.flow.LifecycleBinder;
+import app.host.HostViewContext;
+import app.host.HostViewContexts;
+import app.registry.FieldRegistry;
+import app.registry.Labels;
+import app.res.ColorProvider;
+import app.sync2.SyncController;
+import app.ui.ext.TextViewKt;
+import app.units.Dimensions;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import dg.L_2;
+import dg.r_2;
+
+import sg.t_2;
+
+/**
+ * Builds and binds the action row for sync dialog.
+ */
+public abstract class ActionRowFactory {
+
+    /**
+     * Builds a hidden horizontal row of message text, an action button and a close button, then
+     * shows or hides it from the controller's state for as long as the host lifecycle runs.
+     */
+    public static View buildActionRow(HostViewContext receiver, SyncController component) {
+        int padding = Dimensions.dpToPx(16, HostViewContexts.contextOf(receiver));
+        int rowHeight = Dimensions.dpToPx(48, HostViewContexts.contextOf(receiver));
+
+        var emptyStateText = new AppCompatTextView(HostViewContexts.contextOf(receiver));
+        // Zero width with weight 1 lets the message take all space the two buttons leave, and END
+        // ellipsizing cuts long text rather than pushing the buttons out.
+        emptyStateText.setLayoutParams(new LinearLayout.LayoutParams(0, rowHeight, 1.0f));
+        emptyStateText.setGravity(Gravity.CENTER_VERTICAL);
+        emptyStateText.setTextSize(12f);
+        ColorProvider textColor = Labels.INSTANCE.messageTextColor();
+        Context context = emptyStateText.getContext();
+        t_2.g(context, "getContext(...)");
+        emptyStateText.setTextColor(textColor.resolve(context));
+        emptyStateText.setPadding(padding, 0, padding, 0);
+        emptyStateText.setEllipsize(TextUtils.TruncateAt.END);
+
+        var firstButton = new AppCompatButton(HostViewContexts.contextOf(receiver));
+        firstButton.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, rowHeight));
+        // Dropping the background makes the buttons look like flat text actions on the row colour.
+        firstButton.setBackground(null);
+        firstButton.setTextSize(14f);
+        ColorProvider buttonColor = Labels.INSTANCE.actionTextColor();
+        Context context2 = firstButton.getContext();
+        t_2.g(context2, "getContext(...)");
+        firstButton.setTextColor(buttonColor.resolve(context2));
+        firstButton.setPadding(padding, 0, padding, 0);
+        firstButton.setAllCaps(true);
+
+        var secondButton = new AppCompatButton(HostViewContexts.contextOf(receiver));
+        secondButton.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, rowHeight));
+        secondButton.setBackground(null);
+        secondButton.setTextSize(14f);
+        // The close button's label and handler never change with state; only its visibility does.
+        TextViewKt.bindText(secondButton, FieldRegistry.INSTANCE.closeAction());
+
+        ColorProvider secondButtonColor = Labels.INSTANCE.actionTextColor();
+        Context context3 = secondButton.getContext();
+        t_2.g(context3, "getContext(...)");
+        secondButton.setTextColor(secondButtonColor.resolve(context3));
+
+        secondButton.setPadding(padding, 0, padding, 0);
+        secondButton.setAllCaps(true);
+        secondButton.setOnClickListener(v -> closeDialog(component, v));
+
+        var actionRow = new LinearLayout(HostViewContexts.contextOf(receiver));
+        actionRow.setLayoutParams(new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+        ));
+        actionRow.setOrientation(LinearLayout.HORIZONTAL);
+        actionRow.setGravity(Gravity.CENTER_VERTICAL);
+
+        ColorProvider backgroundColor = Labels.INSTANCE.rowBackgroundColor();
+        Context context4 = actionRow.getContext();
+        t_2.g(context4, "getContext(...)");
+        actionRow.setBackgroundColor(backgroundColor.resolve(context4));
+        // The row starts hidden so nothing shows before the first state arrives.
+        actionRow.setVisibility(View.GONE);
+
+        // Child order sets the layout: message, then the state-dependent action, then close.
+        actionRow.addView(emptyStateText);
+        actionRow.addView(firstButton);
+        actionRow.addView(secondButton);
+
+        // Bind lifecycle
+        LifecycleBinder.collectWithLifecycle(component.getState(), receiver.getLifecycle(), null,
+                state -> {
+                    bindState(actionRow, firstButton, emptyStateText, secondButton, component, (SyncController.SyncState) state);
+                    return L_2.a;
+                }, 2, null
+        );
+
+        return actionRow;
+    }
+
+    private static void closeDialog(SyncController component, View it) {
+        component.close();
+    }
+
+    /**
+     * The parameter names do not match the views: recyclerView is the whole row, actionButton the
+     * first button and loginButton the close button.
+     */
+    private static L_2 bindState(LinearLayout recyclerView, AppCompatButton actionButton, AppCompatTextView emptyStateText, AppCompatButton loginButton, SyncController component, SyncController.SyncState state) {
+        t_2.h(state, "state");
+
+        L_2 unused;
+        // An empty state hides the whole row and leaves the children as they were.
+        if (t_2.c(state, SyncController.SyncState.EmptyState.INSTANCE)) {
+            recyclerView.setVisibility(View.GONE);
+            unused = L_2.a;
+        } else if (t_2.c(state, SyncController.SyncState.LoginState.INSTANCE)) {
+            recyclerView.setVisibility(View.VISIBLE);
+            loginButton.setVisibility(View.VISIBLE);
+            TextViewKt.bindText(emptyStateText, FieldRegistry.INSTANCE.loginStateMessage());
+            actionButton.setVisibility(View.VISIBLE);
+            TextViewKt.bindText(actionButton, FieldRegistry.INSTANCE.loginStateAction());
+            // The listener is replaced on each bind, so only the latest state's action fires.
+            actionButton.setOnClickListener(v -> onPrimaryClicked(component, v));
+            unused = L_2.a;
+        } else if (t_2.c(state, SyncController.SyncState.ProgressState.INSTANCE)) {
+            recyclerView.setVisibility(View.VISIBLE);
+            // While in progress, both buttons are hidden and only the message stays.
+            actionButton.setVisibility(View.GONE);
+            loginButton.setVisibility(View.GONE);
+            TextViewKt.bindText(emptyStateText, FieldRegistry.INSTANCE.progressStateMessage());
+            unused = L_2.a;
+        } else {
+            // Any state other than the four known ones throws.
+            if (!t_2.c(state, SyncController.SyncState.RequestSyncState.INSTANCE)) {
+                throw new r_2();
+            }
+
+            recyclerView.setVisibility(View.VISIBLE);
+            loginButton.setVisibility(View.GONE);
+            TextViewKt.bindText(emptyStateText, FieldRegistry.INSTANCE.requestSyncStateMessage());
+            actionButton.setVisibility(View.VISIBLE);
+            TextViewKt.bindText(actionButton, FieldRegistry.INSTANCE.requestSyncStateAction());
+            // In the request-sync state the primary button calls cancel, while in the login state
+            // it calls start.
+            actionButton.setOnClickListener(v -> onSecondaryClicked(component, v));
+            unused = L_2.a;
+        }
+        return unused;
+    }
+
+    private static void onPrimaryClicked(SyncController component, View it) {
+        component.start();
+    }
+
+    private static void onSecondaryClicked(SyncController component, View it) {
+        component.cancel();
+    }
+}

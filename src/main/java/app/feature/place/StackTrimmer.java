@@ -1,0 +1,40 @@
+package app.feature.place;
+
+import collections.ListOps;
+
+import functions.ActionHandler;
+
+import java.util.List;
+
+import runtime.Intrinsics;
+
+/**
+ * Stateless navigation step that drops the top entry of a back stack.
+ */
+public final class StackTrimmer implements ActionHandler {
+    public static final StackTrimmer INSTANCE = new StackTrimmer();
+
+    @Override
+    public Object invoke(Object obj) {
+        return trimStack((List) obj);
+    }
+
+    public final List trimStack(List stack) {
+        List list;
+        Intrinsics.h(stack, "stack");
+        // Stacks of size 0 or 1 are returned unchanged, so the root is never removed; for example
+        // [Search, ChooseMap] becomes [Search].
+        if (!(stack.size() > 1)) {
+            list = null;
+        } else {
+            list = stack;
+        }
+        if (list != null) {
+            List trimmed = ListOps.dropLast(list, 1);
+            if (trimmed != null) {
+                stack = trimmed;
+            }
+        }
+        return stack;
+    }
+}

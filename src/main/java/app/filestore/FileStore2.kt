@@ -1,0 +1,59 @@
+package app.filestore
+
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class FileStore2 : FileStore {
+
+    private fun createEntry(file: File) = FileInfo(
+        name = og.b_2.c(file),
+        absolutePath = file.absolutePathOf(),
+        size = og.b_2.b(file),
+        isDirectory = file.isDirectory,
+    )
+
+    override suspend fun write(
+        name: String,
+        bytes: ByteArray
+    ): Result<Unit> = runCatching {
+        withContext(Dispatchers.IO) {
+            val target = name.toFile()
+            // A name with no parent path gives null here, so the call fails inside runCatching
+            // instead of writing.
+            val parent = target.parentFile!!
+            if (!parent.exists()) {
+                parent.mkdirs()
+            }
+            og.b_2.a(target, bytes)
+        }
+    }
+
+    override suspend fun delete(
+        name: String
+    ): Result<Unit> = runCatching {
+        withContext(Dispatchers.IO) {
+            // A false return from delete() still yields success.
+            name.toFile().delete()
+        }
+    }
+
+    override suspend fun list(
+        name: String
+    ): Result<List<FileInfo>> = runCatching {
+        withContext(Dispatchers.IO) {
+            // listFiles() returns null when the path is not a directory or cannot be read; the !!
+            // then throws, and runCatching turns it into a failed Result.
+            name.toFile().listFiles()!!
+                .mapNotNull { createEntry(it) }
+        }
+    }
+
+    override suspend fun exists(
+        name: String
+    ): Result<Boolean> = runCatching {
+        withContext(Dispatchers.IO) {
+            name.toFile().exists()
+        }
+    }
+}

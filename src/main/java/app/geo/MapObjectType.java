@@ -1,0 +1,26 @@
+package app.geo;
+
+import kg.EnumEntries;
+import kg.EnumEntriesKt;
+
+/**
+ * Each constant carries a lowercase label; WAYS uses the singular label "way".
+ */
+public enum MapObjectType {
+   PLACE("place"),
+   STOP("stop"),
+   ROUTE("route"),
+   SCHEDULE("schedule"),
+   WAYS("way");
+
+   private final String label;
+   private static final EnumEntries entries = EnumEntriesKt.a(values());
+
+   private MapObjectType(String label) {
+      this.label = label;
+   }
+
+   public final String getLabel() {
+      return this.label;
+   }
+}

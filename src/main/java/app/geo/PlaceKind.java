@@ -1,0 +1,59 @@
+package app.geo;
+
+import bh.KSerializer;
+import bh.Serializable;
+
+import dg.Lazy;
+import dg.LazyKt;
+import dg.LazyThreadSafetyMode;
+
+import fh.J_2;
+
+import kg.EnumEntries;
+import kg.EnumEntriesKt;
+
+import sg.DefaultConstructorMarker;
+
+@Serializable
+public enum PlaceKind {
+   HOME,
+   WORK,
+   DEFAULT;
+
+   private static final EnumEntries entries;
+   public static final PlaceKind.Companion Companion;
+   private static final Lazy serializerLazy$delegate;
+
+   private static final KSerializer _init_$lambda$0() {
+      return J_2.b("com.fenlazo.shared.core.model.PlaceType", values());
+   }
+
+   public static final Lazy get_serializerLazy$cp() {
+      return serializerLazy$delegate;
+   }
+
+   static {
+      entries = EnumEntriesKt.a(values());
+      Companion = new PlaceKind.Companion((DefaultConstructorMarker)null);
+      // PUBLICATION mode lets several threads build the serializer at the same time and keeps the
+      // first result, so building it must have no side effects.
+      serializerLazy$delegate = LazyKt.a(LazyThreadSafetyMode.PUBLICATION, PlaceKind::_init_$lambda$0);
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      private final KSerializer<PlaceKind> getSerializerValue() {
+         return (KSerializer<PlaceKind>)PlaceKind.get_serializerLazy$cp().getValue();
+      }
+
+      public final KSerializer<PlaceKind> serializer() {
+         return this.getSerializerValue();
+      }
+
+      public Companion(DefaultConstructorMarker marker) {
+         this();
+      }
+   }
+}

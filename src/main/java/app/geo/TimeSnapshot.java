@@ -1,0 +1,95 @@
+package app.geo;
+
+import Pg.l_2;
+import Pg.r_2;
+import Pg.v_2;
+import Pg.w_2;
+
+import sg.DefaultConstructorMarker;
+import sg.Intrinsics;
+
+/**
+ * Records one instant together with its zone and the local date-time derived from them.
+ */
+public final class TimeSnapshot {
+   public static final TimeSnapshot.Companion Companion = new TimeSnapshot.Companion((DefaultConstructorMarker)null);
+   private final l_2 time;
+   private final r_2 timeLocal;
+   private final v_2 timeZone;
+
+   /**
+    * The arguments come in the order time, zone, local time, which differs from the field order.
+    */
+   public TimeSnapshot(l_2 time, v_2 timeZone, r_2 timeLocal) {
+      Intrinsics.h(time, "time");
+      Intrinsics.h(timeZone, "timeZone");
+      Intrinsics.h(timeLocal, "timeLocal");
+      this.time = time;
+      this.timeZone = timeZone;
+      this.timeLocal = timeLocal;
+   }
+
+   public final l_2 getTime() {
+      return this.time;
+   }
+
+   public final r_2 getTimeLocal() {
+      return this.timeLocal;
+   }
+
+   public final v_2 getTimeZone() {
+      return this.timeZone;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof TimeSnapshot)) {
+         return false;
+      } else {
+         TimeSnapshot that = (TimeSnapshot)other;
+         if (!Intrinsics.c(this.time, that.time)) {
+            return false;
+         } else if (!Intrinsics.c(this.timeZone, that.timeZone)) {
+            return false;
+         } else {
+            return Intrinsics.c(this.timeLocal, that.timeLocal);
+         }
+      }
+   }
+
+   @Override
+   public int hashCode() {
+      return (this.time.hashCode() * 31 + this.timeZone.hashCode()) * 31 + this.timeLocal.hashCode();
+   }
+
+   @Override
+   public String toString() {
+      return "TimeSnapshot(time=" + this.time + ", timeZone=" + this.timeZone + ", timeLocal=" + this.timeLocal + ')';
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      // Falls back to the default zone when none is given.
+      public final TimeSnapshot now(v_2 zone) {
+         l_2 now = Pg.a_2.a.a();
+         v_2 resolvedZone;
+         if (zone == null) {
+            resolvedZone = v_2.Companion.a();
+         } else {
+            resolvedZone = zone;
+         }
+
+         // The local time is computed in the zone that was actually resolved, so it always matches
+         // the stored zone.
+         return new TimeSnapshot(now, resolvedZone, w_2.b(now, resolvedZone));
+      }
+
+      public Companion(DefaultConstructorMarker marker) {
+         this();
+      }
+   }
+}

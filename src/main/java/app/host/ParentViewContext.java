@@ -1,0 +1,33 @@
+package app.host;
+
+import android.view.ViewGroup;
+
+import sg.t_2;
+
+/**
+ * Pairs a parent view group with the lifecycle its child views should follow, so a child built
+ * into a container shares the outer screen's lifecycle.
+ */
+public final class ParentViewContext implements HostViewContext {
+
+    private final ViewGroup parent;
+    private final com.arkivanov.essenty.lifecycle.Lifecycle lifecycle;
+
+    public ParentViewContext(final ViewGroup parent, final com.arkivanov.essenty.lifecycle.Lifecycle lifecycle) {
+        t_2.h(parent, "parent");
+        t_2.h(lifecycle, "lifecycle");
+
+        this.parent = parent;
+        this.lifecycle = lifecycle;
+    }
+
+    @Override
+    public com.arkivanov.essenty.lifecycle.Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    @Override
+    public ViewGroup getParent() {
+        return parent;
+    }
+}

@@ -1,0 +1,23 @@
+package app.http;
+
+public final class SecretStore {
+
+    private static final String keyString = new Object() {
+        public String toString() {
+            return Bg.p_2.q(new byte[]{});
+        }
+    }.toString();
+
+    public final String getKeyString() {
+        return keyString;
+    }
+
+    public static final SecretStore INSTANCE = new SecretStore();
+    private static final byte[] keyBytes = {};
+
+    private SecretStore() {}
+
+    public final byte[] getKeyBytes() {
+        return keyBytes;
+    }
+}

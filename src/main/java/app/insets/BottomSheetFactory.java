@@ -1,0 +1,144 @@
+package app.insets;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import functions.ActionHandler;
+import functions.PairCallback;
+
+import app.host.HostViewContext;
+import app.host.HostViewContexts;
+
+import lang.Unit;
+
+import runtime.Intrinsics;
+
+import schedulers.AppSchedulers;
+
+import stack.ChildStack;
+
+import theme.ColorProvider;
+
+import value.BindMode;
+import value.LifecycleBinder;
+import value.ScreenState;
+
+public abstract class BottomSheetFactory {
+
+    /**
+     * Returns a full-width view that starts at zero height; a null colour leaves the background
+     * unset.
+     */
+    private static final View createSpacer(HostViewContext hostContext, ColorProvider backgroundColor) {
+        Context baseCtx = HostViewContexts.contextOf(hostContext);
+        View view = new View(baseCtx);
+        view.setLayoutParams(new LinearLayout.LayoutParams(-1, 0));
+        if (backgroundColor != null) {
+            Context ctx = view.getContext();
+            Intrinsics.g(ctx, "getContext(...)");
+            view.setBackgroundColor(backgroundColor.resolve(ctx));
+        }
+        return view;
+    }
+
+    /**
+     * Builds the sheet from a resizable spacer, a clickable headline strip and a frame for the
+     * current child, then wires state, peek height and child changes to the host lifecycle.
+     */
+    public static final View createBottomSheet(HostViewContext hostContext, ScreenState stack, ActionHandler getState, ScreenState peekHeight, PairCallback content) {
+        Intrinsics.h(hostContext, "<this>");
+        Intrinsics.h(stack, "stack");
+        Intrinsics.h(getState, "getState");
+        Intrinsics.h(peekHeight, "peekHeight");
+        Intrinsics.h(content, "content");
+        // The spacer is first in the container, so its height pushes the headline and content down
+        // as the sheet slides.
+        View createSpacer = createSpacer(hostContext, null);
+        InsetHeightController insetHeightController = new InsetHeightController(createSpacer);
+        Context baseCtx = HostViewContexts.contextOf(hostContext);
+        FrameLayout frameLayout = new FrameLayout(baseCtx);
+        frameLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        View buildContentLayout = ContentLayouts.buildContentLayout(hostContext);
+        // Order matters: spacer, headline, then the child frame.
+        LinearLayout buildSheetContainer = SheetContainerLayouts.buildSheetContainer(hostContext, createSpacer, buildContentLayout, frameLayout);
+        final BottomSheetBehavior behavior = BottomSheetBehavior.from(buildSheetContainer);
+        // State 5 is hidden; the sheet starts out of view.
+        behavior.W0(5);
+        behavior.O0(true);
+        behavior.M0(true);
+        // Any settled state other than hidden ends the effect of the flag set to true above, so it
+        // lasts only until the first settled non-hidden state.
+        behavior.c0(new BottomSheetBehavior.BottomSheetCallback() {
+            @Override
+            public void onStateChanged(View bottomSheet, int newState) {
+                Intrinsics.h(bottomSheet, "bottomSheet");
+                switch (newState) {
+                    case 5:
+                    // Dragging (1) and settling (2) are transient and must not clear the flag.
+                    case 1:
+                    case 2:
+                        return;
+                    default:
+                        behavior.O0(false);
+                        return;
+                }
+            }
+
+            @Override
+            public void onSlide(View bottomSheet, float slideOffset) {
+                Intrinsics.h(bottomSheet, "bottomSheet");
+                // The slide offset is passed straight to the spacer controller on every drag
+                // frame.
+                insetHeightController.setFraction(slideOffset);
+            }
+        });
+        Intrinsics.g(behavior, "apply(...)");
+        // Tapping the headline toggles between expanded (3) and collapsed (4); any state other
+        // than expanded, including hidden, goes to expanded.
+        buildContentLayout.setOnClickListener((v) -> toggleExpanded(behavior, v));
+        // Observed values follow the host context's lifecycle
+        LifecycleBinder.bindLifecycle(peekHeight, hostContext.getLifecycle(), BindMode.RESUME_PAUSE, (v) -> applyPeekHeight(behavior, (Integer) v));
+        // Maximum height updates are bound only while the host is resumed, like the peek height.
+        LifecycleBinder.bindLifecycle(AppSchedulers.INSTANCE.maxHeight(), hostContext.getLifecycle(), BindMode.RESUME_PAUSE, (v) -> applyChildIndex(insetHeightController, (Integer) v));
+        LifecycleBinder.bindLifecycleDefault(stack, hostContext.getLifecycle(), null, (childStack) -> bindChildState(frameLayout, behavior, getState, hostContext, content, (ChildStack) childStack), 2, null);
+        return buildSheetContainer;
+    }
+
+    private static final void toggleExpanded(BottomSheetBehavior behavior, View view) {
+        // A collapsed, hidden or dragging sheet expands; only an expanded one collapses.
+        behavior.W0(behavior.u0() == 3 ? 4 : 3);
+    }
+
+    private static final Unit applyPeekHeight(BottomSheetBehavior behavior, int k) {
+        behavior.R0(k);
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit applyChildIndex(InsetHeightController insetHeightController, int k) {
+        insetHeightController.setMaxHeight(k);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * On each stack change, the frame is cleared before the new child is added so only one child
+     * view is ever shown; the sheet state is taken from the active configuration.
+     */
+    private static final Unit bindChildState(FrameLayout frameLayout, BottomSheetBehavior behavior, ActionHandler getState, HostViewContext hostContext, PairCallback content, ChildStack it) {
+        Intrinsics.h(it, "it");
+        Object configuration = it.b().b();
+        frameLayout.removeAllViews();
+        // The handler must return a Number holding a valid sheet state, or the cast fails.
+        behavior.W0(((Number) getState.invoke(configuration)).intValue());
+        HostViewContexts.addInflatedView(hostContext, frameLayout, (v) -> createChildView(content, configuration, (HostViewContext) v));
+        return Unit.INSTANCE;
+    }
+
+    private static final View createChildView(PairCallback content, Object configuration, HostViewContext child) {
+        Intrinsics.h(child, "$this$child");
+        return (View) content.invoke(child, configuration);
+    }
+}

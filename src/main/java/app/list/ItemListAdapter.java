@@ -1,0 +1,84 @@
+package app.list;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.q_2;
+
+import app.paged.PagedListComponent;
+
+import sg.DefaultConstructorMarker;
+import sg.Intrinsics;
+
+/**
+ * List adapter for paged items that diffs each submitted list against the previous one, so only
+ * changed rows are rebound.
+ */
+public final class ItemListAdapter extends q_2 {
+
+    public ItemListAdapter() {
+        super(DIFF_CALLBACK);
+    }
+
+    public void onBindItem(ItemHolder holder, int position) {
+        Intrinsics.h(holder, "holder");
+        // The item is looked up by adapter position and then cast, so every list submitted must
+        // contain only PagedListComponent.Item values.
+        Object item = A(position);
+        Intrinsics.g(item, "getItem(...)");
+        holder.bind((PagedListComponent.Item) item);
+    }
+
+    @Override
+    public ItemHolder q(ViewGroup parent, int viewType) {
+        Intrinsics.h(parent, "parent");
+        return ItemHolder.factory.create(parent);
+    }
+
+    @Override
+    public void o(RecyclerView.F_2 holder, int position) {
+        // This cast holds because q is the only place holders are created, and it always returns
+        // an ItemHolder.
+        onBindItem((ItemHolder) holder, position);
+    }
+
+    private static final class Sentinel {
+        private Sentinel() {
+        }
+
+        public Sentinel(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    private static final Sentinel sentinel = new Sentinel(null);
+
+    // Items are the same when their titles match; contents are the same when the items are equal.
+    private static final h_2.f_2 DIFF_CALLBACK = new h_2.f_2() {
+
+        @Override
+        public boolean a(Object oldItem, Object newItem) {
+            return d((PagedListComponent.Item) oldItem, (PagedListComponent.Item) newItem);
+        }
+
+        @Override
+        public boolean b(Object oldItem, Object newItem) {
+            return e((PagedListComponent.Item) oldItem, (PagedListComponent.Item) newItem);
+        }
+
+        public boolean d(PagedListComponent.Item oldItem, PagedListComponent.Item newItem) {
+            Intrinsics.h(oldItem, "oldItem");
+            Intrinsics.h(newItem, "newItem");
+            return Intrinsics.c(oldItem, newItem);
+        }
+
+        // Only titles are compared here, so two items with equal titles but other differing fields
+        // still count as the same row.
+        public boolean e(PagedListComponent.Item oldItem, PagedListComponent.Item newItem) {
+            Intrinsics.h(oldItem, "oldItem");
+            Intrinsics.h(newItem, "newItem");
+            return Intrinsics.c(oldItem.getTitle(), newItem.getTitle());
+        }
+    };
+}

@@ -1,0 +1,68 @@
+package app.list;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.paged.PagedListComponent;
+
+import dg.Unit;
+
+import app.host.c_2;
+import app.host.d_2;
+
+import sg.Intrinsics;
+
+import v2.n_2;
+
+public abstract class ListViewsKt {
+
+    /**
+     * Builds a vertical list that fills its parent, shows the component's current items and asks
+     * for more when scrolled to the end.
+     */
+    public static final View createRecyclerView(c_2 context, PagedListComponent component) {
+        Intrinsics.h(context, "<this>");
+        Intrinsics.h(component, "component");
+
+        ItemListAdapter adapter = new ItemListAdapter();
+
+        RecyclerView recyclerView = new RecyclerView(d_2.b(context));
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+        // With no item animator, each submitted list shows up at once without change animations.
+        recyclerView.setItemAnimator(null);
+
+        recyclerView.n(new RecyclerView.u_2() {
+
+            @Override
+            public void a(RecyclerView recyclerView, int newState) {
+                Intrinsics.h(recyclerView, "recyclerView");
+                super.a(recyclerView, newState);
+
+                // Request more items once the list cannot scroll further down.
+                if (!recyclerView.canScrollVertically(1)) {
+                    component.loadMore();
+                }
+            }
+        });
+
+        // The state is collected against the host lifecycle, and each emission replaces the whole
+        // list shown.
+        n_2.h(component.getState(), context.getLifecycle(), null, it -> submitItems(adapter, (PagedListComponent.State) it), 2, null);
+
+        return recyclerView;
+    }
+
+    private static Unit submitItems(ItemListAdapter adapter, PagedListComponent.State it) {
+        Intrinsics.h(it, "it");
+
+        // The adapter diffs this list against the previous one using DIFF_CALLBACK.
+        adapter.C(it.getItems());
+
+        return Unit.a;
+    }
+}

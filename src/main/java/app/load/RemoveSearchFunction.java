@@ -1,0 +1,32 @@
+package app.load;
+
+import eg.r_2;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Appends the search config unless an equal Search is already last.
+ */
+public final class RemoveSearchFunction implements Function1 {
+
+   final Object config;
+
+   public RemoveSearchFunction(Object config) {
+      this.config = config;
+   }
+
+   @Override
+   public Object invoke(Object stack) {
+      return this.removeFromStack((List) stack);
+   }
+
+   public final List removeFromStack(List stack) {
+      Intrinsics.checkNotNullParameter(stack, "stack");
+      // Search equality compares both flags, so a Search with different flags is still pushed.
+      return !Intrinsics.areEqual(r_2.s0(stack), this.config) ? r_2.B0((Collection) stack, this.config) : stack;
+   }
+}

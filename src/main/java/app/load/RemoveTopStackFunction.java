@@ -1,0 +1,33 @@
+package app.load;
+
+import eg.r_2;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Appends the config unless it is already the last element, so the same config never goes on top
+ * twice.
+ */
+public final class RemoveTopStackFunction implements Function1 {
+
+   final Object config;
+
+   public RemoveTopStackFunction(Object config) {
+      this.config = config;
+   }
+
+   @Override
+   public Object invoke(Object stack) {
+      return this.removeFromStack((List) stack);
+   }
+
+   public final List removeFromStack(List stack) {
+      Intrinsics.checkNotNullParameter(stack, "stack");
+      // The check uses equals, so any equal config on top counts as present.
+      return !Intrinsics.areEqual(r_2.s0(stack), this.config) ? r_2.B0((Collection) stack, this.config) : stack;
+   }
+}

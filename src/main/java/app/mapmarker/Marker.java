@@ -1,0 +1,22 @@
+package app.mapmarker;
+
+import app.geo.Location;
+
+import android.graphics.Bitmap;
+
+/**
+ * Map marker handle; dispose in MarkerBinder calls remove last, after all updates have stopped.
+ */
+public interface Marker {
+    void setPosition(Location location);
+
+    void setImage(Bitmap image);
+
+    void setRotation(float rotation);
+
+    void setZIndex(int z);
+
+    void setCoordinates(double lat, double lng);
+
+    void remove();
+}

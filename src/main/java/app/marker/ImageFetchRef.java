@@ -1,0 +1,33 @@
+package app.marker;
+
+import app.cache.Analytics;
+
+import ff.ImageResource;
+
+import hg.Continuation;
+
+import rg.Function2;
+
+import sg.q_2;
+
+/**
+ * Bound reference to the cache's get method, so each emitted image resource is resolved through
+ * the cache instance passed in.
+ */
+final class ImageFetchRef extends q_2 implements Function2 {
+    ImageFetchRef(Object imageCache) {
+        super(2, imageCache, Analytics.class, "get",
+                "get(Ldev/icerock/moko/resources/ImageResource;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    public final Object fetch(ImageResource resource, Continuation continuation) {
+        return ((Analytics) b).get(resource, continuation);
+    }
+
+    @Override
+    public Object invoke(Object resource, Object continuation) {
+        // Casts the untyped arguments back to their real types; any other argument type throws
+        // ClassCastException.
+        return fetch((ImageResource) resource, (Continuation) continuation);
+    }
+}

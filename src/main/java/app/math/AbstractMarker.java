@@ -1,0 +1,4 @@
+package app.math;
+
+abstract class AbstractMarker {
+}//class def

@@ -1,0 +1,4 @@
+package app.math;
+
+public abstract class BaseSpec extends Specification {
+}//class def

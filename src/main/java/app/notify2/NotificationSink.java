@@ -1,0 +1,12 @@
+package app.notify2;
+
+import hg.Continuation;
+
+public interface NotificationSink {
+
+    /**
+     * Suspending-style send: the result may be produced later through the continuation.
+     */
+    Object send(Notification2 Notification2, Continuation continuation);
+
+}

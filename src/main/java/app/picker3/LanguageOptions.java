@@ -1,0 +1,73 @@
+package app.picker3;
+
+import app.dialog6.SelectDialog;
+import app.registry.FieldRegistry;
+import app.settings.model.Language;
+import app.text.StringResolver;
+
+import eg.r_2;
+
+import java.util.List;
+
+import rg.a_2;
+import rg.l_2;
+
+import sg.Intrinsics;
+
+/**
+ * Offers the language choices, with the current language marked as selected.
+ */
+public final class LanguageOptions implements SelectDialog {
+
+    private final List options;
+
+    private final l_2 onSelect;
+
+    private final a_2 onDismiss;
+
+    public LanguageOptions(Language language, StringResolver resources, l_2 onSelect, a_2 onDismiss) {
+        Intrinsics.h(language, "language");
+        Intrinsics.h(resources, "resources");
+        Intrinsics.h(onSelect, "onSelect");
+        Intrinsics.h(onDismiss, "onDismiss");
+
+        this.onSelect = onSelect;
+        this.onDismiss = onDismiss;
+
+        // The order of this list must match the indexes handled in select.
+        options = r_2.o(
+                new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getLanguageSystem()), language == Language.SYSTEM),
+                new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getLanguageEn()), language == Language.EN),
+                new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getLanguageRu()), language == Language.RU),
+                new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getLanguageUk()), language == Language.UK)
+        );
+    }
+
+    @Override
+    public void select(int index) {
+        // Indexes 1 to 3 map to EN, RU and UK; 0 and any unknown index map to SYSTEM.
+        switch (index) {
+            case 1:
+                onSelect.M(Language.EN);
+                break;
+            case 2:
+                onSelect.M(Language.RU);
+                break;
+            case 3:
+                onSelect.M(Language.UK);
+                break;
+            default:
+                onSelect.M(Language.SYSTEM);
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        onDismiss.f();
+    }
+
+    @Override
+    public List getItems() {
+        return options;
+    }
+}

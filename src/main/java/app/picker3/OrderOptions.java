@@ -1,0 +1,70 @@
+package app.picker3;
+
+import app.dialog6.SelectDialog;
+import app.registry.FieldRegistry;
+import app.settings.model.StopOrder;
+import app.text.StringResolver;
+
+import eg.r_2;
+
+import java.util.List;
+
+import rg.a_2;
+import rg.l_2;
+
+import sg.Intrinsics;
+
+/**
+ * Offers the stop ordering choices, with the current order marked as selected.
+ */
+public final class OrderOptions implements SelectDialog {
+
+    private final List options;
+
+    private final l_2 onSelect;
+
+    private final a_2 onDismiss;
+
+    public OrderOptions(StopOrder order, StringResolver resources, l_2 onSelect, a_2 onDismiss) {
+        Intrinsics.h(order, "order");
+        Intrinsics.h(resources, "resources");
+        Intrinsics.h(onSelect, "onSelect");
+        Intrinsics.h(onDismiss, "onDismiss");
+
+        this.onSelect = onSelect;
+        this.onDismiss = onDismiss;
+
+        // The order of this list must match the indexes handled in select.
+        options = r_2.o(
+                new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getOrderArrivalTime()), order == StopOrder.ARRIVAL_TIME),
+                new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getOrderGpsTime()), order == StopOrder.GPS_TIME),
+                new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getOrderRouteNumber()), order == StopOrder.ROUTE_NUMBER)
+        );
+    }
+
+    @Override
+    public void select(int index) {
+        // Index 0 maps to ARRIVAL_TIME and 2 to ROUTE_NUMBER; 1 and any unknown index map to
+        // GPS_TIME.
+        switch (index)  {
+            case 0:
+                onSelect.M(StopOrder.ARRIVAL_TIME);
+                break;
+            case 2:
+                onSelect.M(StopOrder.ROUTE_NUMBER);
+                break;
+            default:
+                onSelect.M(StopOrder.GPS_TIME);
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        onDismiss.f();
+    }
+
+    @Override
+    public List getItems() {
+        return options;
+    }
+}

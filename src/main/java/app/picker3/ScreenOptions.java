@@ -1,0 +1,99 @@
+package app.picker3;
+
+import app.dialog6.SelectDialog;
+import app.registry.FieldRegistry;
+import app.settings.model.FirstScreen;
+import app.text.StringResolver;
+
+import eg.r_2;
+
+import java.util.List;
+
+import rg.a_2;
+import rg.l_2;
+
+import sg.Intrinsics;
+
+/**
+ * Offers the screens that can open first, with the current one marked as selected.
+ */
+public final class ScreenOptions implements SelectDialog {
+
+    private final List options;
+
+    private final l_2 onSelect;
+
+    private final a_2 onDismiss;
+
+    public ScreenOptions(FirstScreen screen, StringResolver resources, l_2 onSelect, a_2 onDismiss) {
+        Intrinsics.h(screen, "screen");
+        Intrinsics.h(resources, "resources");
+        Intrinsics.h(onSelect, "onSelect");
+        Intrinsics.h(onDismiss, "onDismiss");
+
+        this.onSelect = onSelect;
+        this.onDismiss = onDismiss;
+
+        // The order of this list must match the indexes handled in select. Adding or moving an
+        // entry means changing both places.
+        options = r_2.o(
+                new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getScreenNearby()), screen == FirstScreen.NEARBY),
+                new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getScreenCompile()), screen == FirstScreen.COMPILE),
+                new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getScreenRoutes()), screen == FirstScreen.ROUTES),
+                new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getScreenFavorites()), screen == FirstScreen.FAVORITES),
+                new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getScreenFavoritesPlaces()), screen == FirstScreen.FAVORITES_PLACES),
+                new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getScreenFavoritesStops()), screen == FirstScreen.FAVORITES_STOPS),
+                new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getScreenFavoritesRoutes()), screen == FirstScreen.FAVORITES_ROUTES),
+                new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getScreenFavoritesSchedules()), screen == FirstScreen.FAVORITES_SCHEDULES),
+                new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getScreenFavoritesWays()), screen == FirstScreen.FAVORITES_WAYS),
+                new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getScreenSettings()), screen == FirstScreen.SETTINGS)
+        );
+    }
+
+    @Override
+    public void select(int index) {
+        // Indexes 1 to 9 follow the list order from COMPILE to SETTINGS. Index 0 and any unknown
+        // index map to NEARBY.
+        switch (index) {
+            case 1:
+                onSelect.M(FirstScreen.COMPILE);
+                break;
+            case 2:
+                onSelect.M(FirstScreen.ROUTES);
+                break;
+            case 3:
+                onSelect.M(FirstScreen.FAVORITES);
+                break;
+            case 4:
+                onSelect.M(FirstScreen.FAVORITES_PLACES);
+                break;
+            case 5:
+                onSelect.M(FirstScreen.FAVORITES_STOPS);
+                break;
+            case 6:
+                onSelect.M(FirstScreen.FAVORITES_ROUTES);
+                break;
+            case 7:
+                onSelect.M(FirstScreen.FAVORITES_SCHEDULES);
+                break;
+            case 8:
+                onSelect.M(FirstScreen.FAVORITES_WAYS);
+                break;
+            case 9:
+                onSelect.M(FirstScreen.SETTINGS);
+                break;
+            default:
+                onSelect.M(FirstScreen.NEARBY);
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        onDismiss.f();
+    }
+
+    @Override
+    public List getItems() {
+        return options;
+    }
+}

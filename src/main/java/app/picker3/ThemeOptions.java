@@ -1,0 +1,71 @@
+package app.picker3;
+
+import app.dialog6.SelectDialog;
+import app.registry.FieldRegistry;
+import app.settings.model.ColorSchema;
+import app.text.StringResolver;
+
+import eg.r_2;
+
+import java.util.List;
+
+import rg.a_2;
+import rg.l_2;
+
+import sg.Intrinsics;
+
+/**
+ * Offers the three colour schemes, with the current scheme marked as selected.
+ */
+public final class ThemeOptions implements SelectDialog {
+
+    private final List options;
+
+    private final l_2 onSelect;
+
+    private final a_2 onDismiss;
+
+    public ThemeOptions(ColorSchema color, StringResolver resources, l_2 onSelect, a_2 onDismiss) {
+        Intrinsics.h(color, "color");
+        Intrinsics.h(resources, "resources");
+        Intrinsics.h(onSelect, "onSelect");
+        Intrinsics.h(onDismiss, "onDismiss");
+
+        this.onSelect = onSelect;
+        this.onDismiss = onDismiss;
+
+        // The order of this list must match the indexes handled in select.
+        options = r_2.o(
+                new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getThemeSystem()), color == ColorSchema.System),
+                new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getThemeLight()), color == ColorSchema.Light),
+                new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getThemeNight()), color == ColorSchema.Night)
+        );
+    }
+
+    @Override
+    public void select(int index) {
+        // Index 0 maps to System and 1 to Light; 2 and any other index, including negative or
+        // out-of-range ones, map to Night.
+        switch (index) {
+            case 0:
+                onSelect.M(ColorSchema.System);
+                break;
+            case 1:
+                onSelect.M(ColorSchema.Light);
+                break;
+            default:
+                onSelect.M(ColorSchema.Night);
+                break;
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        onDismiss.f();
+    }
+
+    @Override
+    public List getItems() {
+        return options;
+    }
+}

@@ -1,0 +1,113 @@
+package app.point;
+
+import app.map.control.MapControlComponentImpl;
+import app.map.control.MapControlStoreHolder;
+import app.map.control.MapStore;
+import app.viewmodel.StoreKt;
+
+import ui.MenuEntry;
+
+import context.ComponentContext;
+import context.ContextFactory;
+
+import map.control.MapController;
+
+import functions.Function0;
+import functions.Function1;
+
+import screen.TitledScreen;
+
+import internal.Intrinsics;
+import internal.Reflection;
+
+import component.ComponentBase;
+
+import app.callback.EmitCallback;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Point-selection screen whose stores survive recreation through the instance registry.
+ */
+public final class PointScreen extends ComponentBase implements TitledScreen {
+   private final int pointId;
+   private final MenuEntry title;
+   private final Function0 onBack;
+   private final Function1 onSuccess;
+   private final MapController navigation;
+   private final PointStore store;
+   private final MapStore router;
+   private final String screenKey;
+
+   public PointScreen(ComponentContext context, int pointId, MenuEntry title, Function0 onBack, Function1 onSuccess) {
+      super(context);
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(onBack, "onBack");
+      Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+
+      this.pointId = pointId;
+      this.title = title;
+      this.onBack = onBack;
+      this.onSuccess = onSuccess;
+      // getOrCreate reuses an existing store for this class, so the factory and its pointId only
+      // apply on first creation.
+      this.store = (PointStore)StoreKt.getOrCreate(instanceRegistry(), Reflection.getOrCreateKotlinClass(PointStore.class), () -> createStore(this));
+      this.router = (MapStore)StoreKt.getOrCreate(instanceRegistry(), Reflection.getOrCreateKotlinClass(MapStore.class), () -> createRouter(this));
+      // Subscribes after both stores exist so emitted events can reach onSuccess right away.
+      this.store.subscribe(new EmitCallback(new PointEventAdapter(this)));
+      this.screenKey = "point";
+      // Child context "control" gives the map controller its own lifecycle scope sharing this
+      // router.
+      this.navigation = new MapControlComponentImpl((ComponentContext)ContextFactory.childContext(this, "control", null, 2, null), this.router);
+   }
+
+   public static final void dispatchEvent(PointScreen screen, PointStore.Event event) {
+      screen.processEvent(event);
+   }
+
+   private static final MapStore createRouter(PointScreen screen) {
+      return (new MapControlStoreHolder(screen.pointId)).createStore();
+   }
+
+   /**
+    * Picked is the only handled event; any other subtype throws, so new event types must be added
+    * here.
+    */
+   private final void processEvent(PointStore.Event event) {
+      if (event instanceof PointStore.Event.Picked) {
+         this.onSuccess.invoke(((PointStore.Event.Picked)event).getResult());
+      } else {
+         throw new NoWhenBranchMatchedException();
+      }
+   }
+
+   private static final PointStore createStore(PointScreen screen) {
+      return (new PointStoreHost(screen.pointId)).createStore();
+   }
+
+   @Override
+   public String getScreenKey() {
+      return this.screenKey;
+   }
+
+   @Override
+   public void dismiss() {
+      this.onBack.invoke();
+   }
+
+   @Override
+   public MenuEntry getTitle() {
+      return this.title;
+   }
+
+   @Override
+   public MapController getContent() {
+      return this.navigation;
+   }
+
+   @Override
+   public void refresh() {
+      this.store.dispatch(PointStore.Command.Refresh.INSTANCE);
+   }
+}

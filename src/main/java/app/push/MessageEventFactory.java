@@ -1,0 +1,26 @@
+package app.push;
+
+import rg.l_2;
+
+import sg.q_2;
+
+/**
+ * Adapts PushEvent.Message's constructor to a one-argument function used by extractEvent.
+ */
+final class MessageEventFactory extends q_2 implements l_2 {
+    public static final MessageEventFactory INSTANCE = new MessageEventFactory();
+
+    MessageEventFactory() {
+        super(1, PushEvent.Message.class, "<init>", "<init>(I)V", 0);
+    }
+
+    @Override
+    public Object M(Object value) {
+        // Expects an Integer; any Number is narrowed with intValue before construction.
+        return this.newMessage(((Number)value).intValue());
+    }
+
+    public final PushEvent.Message newMessage(int cityId) {
+        return new PushEvent.Message(cityId);
+    }
+}

@@ -1,0 +1,9 @@
+package app.resource;
+
+import java.io.Closeable;
+
+/**
+ * Package-private base that gives resources a Closeable contract.
+ */
+abstract class BaseCloseable implements Closeable {
+}

@@ -1,0 +1,7 @@
+package app.resource;
+
+/**
+ * Package-private marker type passed to DefaultProvider.
+ */
+abstract class Token {
+}

@@ -1,0 +1,11 @@
+package app.resources;
+
+/**
+ * Layout resource ids; each value must match its layout resource.
+ */
+public abstract class LayoutRes {
+
+    public static int layoutOne = 2131558591;
+    public static int layoutTwo = 2131558592;
+
+}

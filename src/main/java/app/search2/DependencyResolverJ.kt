@@ -1,0 +1,19 @@
+package app.search2
+
+import app.data.RouteDataSource
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class DependencyResolverJ(
+    private val container: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?,
+) : () -> Any {
+    override fun invoke(): Any =
+        (if (container is KoinScopeComponent) container.scope else container.getKoin().scopeRegistry.rootScope)
+            .get(
+                RouteDataSource::class, qualifier, parameters,
+            )
+}

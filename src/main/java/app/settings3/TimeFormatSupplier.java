@@ -1,0 +1,17 @@
+package app.settings3;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns the captured config, replacing whatever the slot held.
+ */
+public final class TimeFormatSupplier implements Function1 {
+    final Object value;
+    public TimeFormatSupplier(Object it) {
+        value = it;
+    }
+    @Override
+    public final Object invoke(Object it) {
+        return value;
+    }
+}

@@ -1,0 +1,231 @@
+package app.stop;
+
+import Hg.f_2;
+
+import app.callback.EmitCallback;
+import app.component.ComponentBase;
+import app.header.ScreenHeader;
+import app.screen.ScreenComponent;
+import app.stop.content.StopContentComponent;
+import app.stop.header.StopHeaderComponent;
+import app.stop.remote.StopRemoteStore;
+import app.stop.remote.StopRemoteStoreFactory;
+import app.transit2.ScreenController;
+
+import com.arkivanov.essenty.lifecycle.Lifecycle;
+
+import dg.L_2;
+import dg.r_2;
+
+import rg.a_2;
+import rg.l_2;
+import rg.q_2;
+
+import sg.O_2;
+import sg.k_2;
+import sg.t_2;
+
+import stop.alert.StopAlertComponent;
+import stop.alert.StopAlertStore;
+
+/**
+ * Stop screen: owns three stores keyed to routeId and direction, and builds a header and content
+ * child sharing them.
+ */
+public final class StopComponent extends ComponentBase implements ScreenComponent {
+
+    private final String tag;
+    private final ScreenController content;
+    private final ScreenHeader header;
+    private final int routeId;
+    private final int direction;
+    private final a_2 onBack;
+    private final a_2 openMenu;
+    private final a_2 openCompile;
+    private final l_2 openRoute;
+    private final q_2 openCalendar;
+    private final f_2 extraHandler;
+    private final StopStore store;
+    private final StopAlertStore routeStore;
+    private final StopRemoteStore actionStore;
+
+    public StopComponent(i2.c_2 context, int routeId, int direction,
+                         a_2 onBack, a_2 openMenu,
+                         a_2 openCompile, l_2 openRoute,
+                         q_2 openCalendar, f_2 extraHandler) {
+        super(context);
+        t_2.h(context, "context");
+        t_2.h(onBack, "onBack");
+        t_2.h(openMenu, "openMenu");
+        t_2.h(openCompile, "openCompile");
+        t_2.h(openRoute, "openRoute");
+        t_2.h(openCalendar, "openCalendar");
+
+        this.routeId = routeId;
+        this.direction = direction;
+        this.onBack = onBack;
+        this.openMenu = openMenu;
+        this.openCompile = openCompile;
+        this.openRoute = openRoute;
+        this.openCalendar = openCalendar;
+        this.extraHandler = extraHandler;
+
+        // The stores are created through v(), so they are reused while that holder lives; lambdas
+        // read routeId and direction, which must be set before these lines run.
+        this.store = (StopStore) B2.a_2.a(v(), O_2.m(StopStore.class), () -> createStopStore(this));
+        this.routeStore = (StopAlertStore) B2.a_2.a(v(), O_2.m(StopAlertStore.class), () -> createRouteStore(this));
+        this.actionStore = (StopRemoteStore) B2.a_2.a(v(), O_2.m(StopRemoteStore.class), () -> createActionStore(this));
+
+        // Store events route through EventFunction to handleEvent on this component.
+        store.b(new EmitCallback(new EventFunction(this)));
+
+        var resumeLifecycle = getLifecycle();
+        // Only onResume is overridden with real work; the other callbacks keep the default
+        // behaviour.
+        resumeLifecycle.c(new Lifecycle.Callbacks() {
+            @Override public void N() { Lifecycle.Callbacks.DefaultImpls.f(this); }
+            @Override public void Q() { Lifecycle.Callbacks.DefaultImpls.e(this); }
+            @Override public void a() { Lifecycle.Callbacks.DefaultImpls.a(this); }
+            @Override public void onResume() {
+                // The condition is constant false, so the callback stays registered after the
+                // first resume.
+                if (false) resumeLifecycle.b(this);
+                handleResume(StopComponent.this);
+            }
+            @Override public void onPause() { Lifecycle.Callbacks.DefaultImpls.c(this); }
+            @Override public void onDestroy() { Lifecycle.Callbacks.DefaultImpls.b(this); }
+        });
+
+        var pauseLifecycle = getLifecycle();
+        // Registered separately so pause handling is independent of the resume callback above.
+        pauseLifecycle.c(new Lifecycle.Callbacks() {
+            @Override public void N() { Lifecycle.Callbacks.DefaultImpls.f(this); }
+            @Override public void Q() { Lifecycle.Callbacks.DefaultImpls.e(this); }
+            @Override public void a() { Lifecycle.Callbacks.DefaultImpls.a(this); }
+            @Override public void onPause() {
+                if (false) pauseLifecycle.b(this);
+                handlePause(StopComponent.this);
+            }
+            @Override public void onResume() { Lifecycle.Callbacks.DefaultImpls.d(this); }
+            @Override public void onDestroy() { Lifecycle.Callbacks.DefaultImpls.b(this); }
+        });
+
+        // The tag is set before the children are built, and both children get their own child
+        // context named "header" or "content".
+        this.tag = "stop";
+        StopHeaderComponent headerComponent = new StopHeaderComponent(
+                (i2.c_2) i2.d_2.b(this, "header", null, 2, null),
+                openMenu, onBack, store, actionStore);
+
+        this.header = headerComponent;
+        // The content child receives the same store instances as the header, so both views see one
+        // shared state.
+        this.content = new StopContentComponent(
+                (i2.c_2) i2.d_2.b(this, "content", null, 2, null),
+                direction, openRoute, openCalendar, store, routeStore, actionStore, extraHandler);
+    }
+
+    // Default-argument variant: bit 0x100 of mask leaves extraHandler unset.
+    public StopComponent(i2.c_2 context, int routeId, int direction,
+                         a_2 onBack, a_2 openMenu,
+                         a_2 openCompile, l_2 openRoute,
+                         q_2 openCalendar, f_2 extraHandler, int mask, k_2 marker) {
+        // Mask 0x100 passes null for extraHandler, so the main constructor must tolerate a null
+        // handler; it does not check it.
+        this(context, routeId, direction, onBack, openMenu, openCompile, openRoute, openCalendar,
+                (mask & 0x100) != 0 ? null : extraHandler);
+    }
+
+    private static final void handlePause(StopComponent component) {
+        component.resetState();
+    }
+
+    private static final void handleResume(StopComponent component) {
+        component.restoreState();
+    }
+
+    private static final void processEvent(StopComponent component, StopStore.Event event) {
+        component.handleEvent(event);
+    }
+
+    private static final StopAlertStore createRouteStore(StopComponent component) {
+        return new StopAlertComponent(component.routeId).createStore();
+    }
+
+    /**
+     * On pause, the alert and remote stores are paused; the main StopStore gets no intent.
+     */
+    private void resetState() {
+        routeStore.a(StopAlertStore.Intent.Pause.INSTANCE);
+        actionStore.a(StopRemoteStore.Intent.Pause.INSTANCE);
+    }
+
+    /**
+     * Resume mirrors resetState, sending Resume to the same two stores in the same order.
+     */
+    private void restoreState() {
+        routeStore.a(StopAlertStore.Intent.Resume.INSTANCE);
+        actionStore.a(StopRemoteStore.Intent.Resume.INSTANCE);
+    }
+
+    /**
+     * OpenCompile is the only event handled; any other event throws, so adding a new Event type
+     * needs a branch here.
+     */
+    private void handleEvent(StopStore.Event event) {
+        if (!t_2.c(event, StopStore.Event.OpenCompile.INSTANCE)) {
+            throw new r_2();
+        }
+        openCompile.f();
+    }
+
+    /**
+     * The remote store is keyed by both routeId and direction, while the alert store uses routeId
+     * alone.
+     */
+    private static final StopRemoteStore createActionStore(StopComponent component) {
+        return new StopRemoteStoreFactory(component.routeId, component.direction).createStore();
+    }
+
+    private static final StopStore createStopStore(StopComponent component) {
+        return new StopStoreFactory(component.routeId, component.direction).createStore();
+    }
+
+    @Override
+    public String getTag() {
+        return tag;
+    }
+
+    @Override
+    public ScreenController getContent() {
+        return content;
+    }
+
+    @Override
+    public ScreenHeader getHeader() {
+        return header;
+    }
+
+    // Function reference to processEvent, used as the store's event callback.
+    private static final class EventFunction extends sg.q_2 implements l_2 {
+        /**
+         * The receiver is kept in field b and cast back to StopComponent in dispatch.
+         */
+        EventFunction(Object receiver) {
+            super(1, receiver, StopComponent.class, "processEvent", "processEvent(Lcom/fenlazo/shared/feature/stop/impl/StopStore$Event;)V", 0);
+        }
+
+        @Override
+        public Object M(Object p1) {
+            // Returns the unit value so the call fits the one-argument function shape.
+            dispatch((StopStore.Event) p1);
+            return L_2.a;
+        }
+
+        public final void dispatch(StopStore.Event p0) {
+            t_2.h(p0, "p0");
+
+            StopComponent.processEvent((StopComponent) this.b, p0);
+        }
+    }
+}

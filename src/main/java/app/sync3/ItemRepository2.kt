@@ -1,0 +1,41 @@
+package app.sync3
+
+import c2.b_2
+import app.data.StaticMap
+import app.data.StaticMapQueries
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
+
+class ItemRepository2(
+    private val query: StaticMapQueries,
+) {
+    /**
+     * A missing row gives a successful Result holding null, so callers must tell "absent" apart
+     * from a failure.
+     */
+    suspend fun getItem(countryId: Int): Result<StaticMap?> = runCatching {
+        withContext(Dispatchers.IO) {
+            query.queryByCity(countryId).b()
+        }
+    }
+
+    fun observeItem(countryId: Int): Flow<StaticMap?> =
+        b_2.a(b_2.c(query.queryByCity(countryId)), Dispatchers.IO)
+
+    suspend fun replaceItem(countryId: Int, itemId: Int) = runCatching {
+        withContext(Dispatchers.IO) {
+            // Both updates run in a single transaction
+            query.transaction {
+                // Clearing before selecting leaves at most one selected row in the city; if either
+                // update throws, the transaction rolls back both.
+                query.clearSelectedInCity(countryId)
+                query.selectStaticMap(countryId, itemId)
+            }
+        }
+    }
+
+    suspend fun insertItem(item: StaticMap) = runCatching {
+        withContext(Dispatchers.IO) { query.insert(item) }
+    }
+}

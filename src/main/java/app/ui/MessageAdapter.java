@@ -1,0 +1,101 @@
+package app.ui;
+
+import app.databinding.TextPairBinding;
+import app.message.ItemListView;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Uses the messages list as both the adapter data and the size source, so it must not change while
+ * the list is shown.
+ */
+final class MessageAdapter extends ArrayAdapter {
+    private final LayoutInflater inflater;
+    private final List messages;
+    private final Function1 onPressItem;
+
+    public MessageAdapter(Context context, LayoutInflater inflater, List messages, Function1 onPressItem) {
+        Intrinsics.h(context, "context");
+        Intrinsics.h(inflater, "inflater");
+        Intrinsics.h(messages, "messages");
+        Intrinsics.h(onPressItem, "onPressItem");
+        // Resource 0 is passed because getView inflates its own rows and never uses ArrayAdapter's
+        // default view.
+        super(context, 0, messages);
+        this.inflater = inflater;
+        this.messages = messages;
+        this.onPressItem = onPressItem;
+    }
+
+    @Override
+    public int getCount() {
+        return this.messages.size();
+    }
+
+    @Override
+    public View getView(int position, View recycle, ViewGroup parent) {
+        Intrinsics.h(parent, "parent");
+        ItemListView.Item item = (ItemListView.Item) this.messages.get(position);
+        // Reuses a holder only from a recycled view; the new root below never gets a tag, so this
+        // branch always inflates a new row.
+        MessageAdapter.ViewHolder holder = (MessageAdapter.ViewHolder) (recycle != null ? recycle.getTag() : null);
+        if (holder == null) {
+            TextPairBinding binding = TextPairBinding.inflate(inflater, parent, false);
+            Intrinsics.g(binding, "inflate(...)");
+            holder = new MessageAdapter.ViewHolder(binding);
+        }
+
+        holder.bind(item);
+        LinearLayout root = holder.getBinding().getRoot();
+        Intrinsics.g(root, "getRoot(...)");
+        return root;
+    }
+
+    public static final Function1 getOnPressItem$app_release(MessageAdapter adapter) {
+        return adapter.onPressItem;
+    }
+
+    private final class ViewHolder {
+        private final TextPairBinding binding;
+
+        public final TextPairBinding getBinding() {
+            return this.binding;
+        }
+
+        public ViewHolder(TextPairBinding binding) {
+            Intrinsics.h(binding, "binding");
+            this.binding = binding;
+        }
+
+        public final void bind(ItemListView.Item data) {
+            Intrinsics.h(data, "data");
+            this.binding.secondText.setText(data.getHeader());
+            this.binding.firstText.setText(data.getDescription());
+            // Only items that contain a URL react to taps; the listener is cleared otherwise
+            // because rows can be reused.
+            if (data.getContainsUrl()) {
+                View root = this.binding.getRoot();
+                MessageAdapter adapter = MessageAdapter.this;
+                root.setOnClickListener(view -> onItemClick(adapter, data, view));
+            } else {
+                this.binding.getRoot().setOnClickListener(null);
+            }
+
+        }
+
+        private static final void onItemClick(MessageAdapter adapter, ItemListView.Item data, View it) {
+            // Passes the item id, not the item, to the press callback.
+            MessageAdapter.getOnPressItem$app_release(adapter).invoke(data.getId());
+        }
+    }
+}

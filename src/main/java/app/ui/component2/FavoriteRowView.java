@@ -1,0 +1,171 @@
+package app.ui.component2;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.graphics.Icon;
+import app.icons.ToolbarIcons;
+import app.registry.ConstantRegistry;
+import app.registry.Labels;
+import app.theme.ColorProvider;
+import app.toolbar.ToolbarConfig;
+import app.toolbar.ToolbarContent;
+import app.toolbar.ToolbarFactory;
+import app.trip.TripView;
+import app.ui.cityrow.GpsSchedule;
+import app.ui.ext.ViewsKt;
+import app.util.Dimensions;
+
+import dg.L_2;
+
+import app.host.c_2;
+import app.host.d_2;
+
+import sg.q_2;
+import sg.t_2;
+
+import v2.n_2;
+
+/**
+ * Builds a toolbar with a back button, a content row and a favorite button, all bound to one
+ * TripView.
+ */
+public abstract class FavoriteRowView {
+   private static final LinearLayout createRowLayout(c_2 $this$createRowLayout) {
+      LinearLayout row = new LinearLayout(d_2.b($this$createRowLayout));
+      // Width 0 with weight 1 lets the row fill the space between the toolbar's two buttons;
+      // height -1 is MATCH_PARENT.
+      row.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0F));
+      // Orientation 0 is horizontal and gravity 16 centres children vertically.
+      row.setOrientation(0);
+      row.setGravity(16);
+      return row;
+   }
+
+   private static final AppCompatImageView createIconView(c_2 $this$createIconView, int boxSizePx, int margin) {
+      AppCompatImageView icon = new AppCompatImageView(d_2.b($this$createIconView));
+      ViewGroup.MarginLayoutParams iconParams = new LinearLayout.LayoutParams(boxSizePx, boxSizePx);
+      iconParams.setMargins(margin, margin, margin, margin);
+      icon.setLayoutParams(iconParams);
+      return icon;
+   }
+
+   private static final AppCompatTextView createTitleView(c_2 $this$createTitleView, int margin) {
+      AppCompatTextView titleView = new AppCompatTextView(d_2.b($this$createTitleView));
+      // -2 is WRAP_CONTENT for both dimensions.
+      ViewGroup.MarginLayoutParams titleParams = new LinearLayout.LayoutParams(-2, -2);
+      titleParams.setMargins(margin, 0, margin, 0);
+      titleView.setLayoutParams(titleParams);
+      titleView.setTextSize(20.0F);
+      ColorProvider colorProvider = Labels.INSTANCE.getColorProvider();
+      Context context = titleView.getContext();
+      t_2.g(context, "getContext(...)");
+      titleView.setTextColor(colorProvider.resolve(context));
+      titleView.setMaxLines(1);
+      return titleView;
+   }
+
+   public static final View createFavoriteRow(c_2 $this$createFavoriteRow, final TripView component) {
+      t_2.h($this$createFavoriteRow, "<this>");
+      t_2.h(component, "component");
+      // Margin and icon size are converted from dp so they keep their physical size across screen
+      // densities.
+      int margin = Dimensions.dpToPx(4, d_2.b($this$createFavoriteRow));
+      int iconSize = Dimensions.dpToPx(24, d_2.b($this$createFavoriteRow));
+      // Function reference to TripView.favorite()
+      final class FavoriteReference extends q_2 implements rg.a_2 {
+         FavoriteReference(Object receiver) {
+            super(0, receiver, TripView.class, "favorite", "favorite()V", 0);
+         }
+
+         @Override
+         public Object f() {
+            invokeTarget();
+            return L_2.a;
+         }
+
+         public final void invokeTarget() {
+            ((TripView) b).favorite();
+         }
+      }
+      // The favorite button is created first because applyState toggles its selected flag on every
+      // state change.
+      final ImageButton favorite = ToolbarConfig.createActionButton($this$createFavoriteRow, ToolbarIcons.favorite, new FavoriteReference(component));
+      ViewGroup row = createRowLayout($this$createFavoriteRow);
+      final AppCompatImageView icon = createIconView($this$createFavoriteRow, iconSize, margin);
+      // Inflated against the row for layout params but not attached; it is added explicitly below.
+      final GpsSchedule gpsSchedule = GpsSchedule.inflate(d_2.c($this$createFavoriteRow), row, false);
+      t_2.g(gpsSchedule, "inflate(...)");
+      final AppCompatTextView subtitleView = createSubtitleView($this$createFavoriteRow, margin);
+      final AppCompatTextView titleView = createTitleView($this$createFavoriteRow, margin);
+      // Insertion order is the on-screen order: icon, GPS and schedule badges, transport, then
+      // route.
+      row.addView(icon);
+      row.addView(gpsSchedule.getRoot());
+      row.addView(subtitleView);
+      row.addView(titleView);
+      // Every state emission rewrites all texts, badges and the favorite flag, so no view keeps a
+      // stale value.
+      n_2.h(component.getState(), $this$createFavoriteRow.getLifecycle(), null,
+            state -> applyState(gpsSchedule, subtitleView, titleView, favorite, icon, (TripView.TripState) state), 2, null);
+      // Function reference to TripView.back()
+      final class BackReference extends q_2 implements rg.a_2 {
+         BackReference(Object receiver) {
+            super(0, receiver, TripView.class, "back", "back()V", 0);
+         }
+
+         @Override
+         public Object f() {
+            invokeTarget();
+            return L_2.a;
+         }
+
+         public final void invokeTarget() {
+            ((TripView) b).back();
+         }
+      }
+      // The content row sits between the back button and the favorite button inside the toolbar.
+      return ToolbarFactory.build($this$createFavoriteRow, ToolbarContent.create($this$createFavoriteRow,
+            ToolbarConfig.createBackButton($this$createFavoriteRow, ConstantRegistry.INSTANCE.getBackIcon(), new BackReference(component)), row, favorite));
+   }
+
+   private static final L_2 applyState(GpsSchedule gpsSchedule, AppCompatTextView subtitleView, AppCompatTextView titleView, ImageButton favorite,
+         AppCompatImageView icon, TripView.TripState state) {
+      t_2.h(state, "state");
+      Icon tripIcon = state.getIcon();
+      // A null icon leaves whatever tint was applied by the previous state in place.
+      if (tripIcon != null) {
+         ViewsKt.tintImage(icon, tripIcon, Labels.INSTANCE.getColorProvider());
+      }
+
+      ViewsKt.setVisibilities(gpsSchedule, state.isGps(), state.isSchedule());
+      subtitleView.setText(state.getTransport());
+      titleView.setText(state.getRoute());
+      // The selected state lets the favorite button's drawable show whether the trip is saved.
+      favorite.setSelected(state.isFavorite());
+      return L_2.a;
+   }
+
+   private static final AppCompatTextView createSubtitleView(c_2 $this$createSubtitleView, int margin) {
+      AppCompatTextView subtitleView = new AppCompatTextView(d_2.b($this$createSubtitleView));
+      ViewGroup.MarginLayoutParams subtitleParams = new LinearLayout.LayoutParams(-2, -2);
+      subtitleParams.setMargins(margin, 0, margin, 0);
+      subtitleView.setLayoutParams(subtitleParams);
+      subtitleView.setTextSize(20.0F);
+      ColorProvider colorProvider = Labels.INSTANCE.getColorProvider();
+      Context context = subtitleView.getContext();
+      t_2.g(context, "getContext(...)");
+      subtitleView.setTextColor(colorProvider.resolve(context));
+      subtitleView.setMaxLines(1);
+      // Unlike the title, the subtitle ends with an ellipsis when it is cut to one line.
+      subtitleView.setEllipsize(TextUtils.TruncateAt.END);
+      return subtitleView;
+   }
+}

@@ -1,0 +1,140 @@
+package app.ui.dialog2;
+
+import app.dialog6.DialogComponent;
+import app.dialog6.SelectDialog;
+import app.registry.Labels;
+import app.ui.ext.DialogLifecycleKt;
+import app.ui.zoom.ZoomImageFactory;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.arkivanov.decompose.extensions.android.ViewContext;
+
+import dialogs.DialogSupport;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.host.d_2;
+
+import placeholder.EmptyViewFactory;
+
+import t2.b_2;
+
+import theme.ColorProvider;
+
+import ui.navbar.NavBarViews;
+import ui.transition.Transition;
+
+/**
+ * Builds the view tree for a Transition component: a vertical container holding a bar slot above a
+ * stack area, plus dialogs tied to the host lifecycle.
+ */
+public abstract class ComponentViewsKt {
+    /**
+     * Maps the top child's progress to a view: Idle gets an empty placeholder, Done gets a zoom
+     * view built from its progress value; any other progress type throws.
+     */
+    private static final View buildChildView(ViewContext hostViewContext, Transition.Progress progress) {
+        View viewCreateEmptyView;
+        if (Intrinsics.areEqual(progress, Transition.Progress.Idle.instance)) {
+            viewCreateEmptyView = EmptyViewFactory.createEmptyView(hostViewContext);
+        } else {
+            if (!(progress instanceof Transition.Progress.Done)) {
+                throw new NoWhenBranchMatchedException();
+            }
+            viewCreateEmptyView = ZoomImageFactory.createZoomView(hostViewContext, ((Transition.Progress.Done) progress).getProgress());
+        }
+        return viewCreateEmptyView;
+    }
+
+    /**
+     * Only SelectDialog components produce a dialog; every other DialogComponent yields null, so
+     * callers must accept a null result.
+     */
+    public static final Dialog DialogFactory(ViewContext hostViewContext, DialogComponent dialogComponent) {
+        Intrinsics.checkNotNullParameter(hostViewContext, "<this>");
+        Intrinsics.checkNotNullParameter(dialogComponent, "component");
+        return dialogComponent instanceof SelectDialog ? DialogSupport.createSelectDialog(hostViewContext, (SelectDialog) dialogComponent) : null;
+    }
+
+    /**
+     * The container fills its parent and rebuilds its single child on every stack change reported
+     * for the transition's progress, scoped to the host lifecycle.
+     */
+    private static final View createStackContainer(ViewContext hostViewContext, final Transition transition) {
+        m2.c_2 composeView = new m2.c_2(d_2.b(hostViewContext), null, 0, 6, null);
+        composeView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        composeView.c(transition.getProgress(), hostViewContext.getLifecycle(),
+                (context, parent, newStack, oldStack) -> onStackChanged((ViewContext) context, (ViewGroup) parent, (b_2) newStack, (b_2) oldStack));
+        return composeView;
+    }
+
+    /**
+     * The old stack is ignored; the parent is cleared before adding, so it always holds exactly
+     * one child view for the newest stack's active entry.
+     */
+    private static final Unit onStackChanged(ViewContext hostViewContext, ViewGroup viewGroup, b_2 childStack, b_2 childStack2) {
+        Intrinsics.checkNotNullParameter(hostViewContext, "$this$children");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(childStack, "newStack");
+        viewGroup.removeAllViews();
+        viewGroup.addView(buildChildView(hostViewContext, (Transition.Progress) childStack.b().b()));
+        return Unit.INSTANCE;
+    }
+
+    public static final View createComponentView(ViewContext hostViewContext, final Transition transition) {
+        Intrinsics.checkNotNullParameter(hostViewContext, "<this>");
+        Intrinsics.checkNotNullParameter(transition, "component");
+        // Bound function reference that fixes the host ViewContext as receiver, so the dialog
+        // binder can call DialogFactory with only the component.
+        final class DialogFactoryReference extends FunctionReferenceImpl implements Function1 {
+            DialogFactoryReference(Object obj) {
+                super(1, obj, ComponentViewsKt.class, "DialogFactory", "DialogFactory(Lcom/arkivanov/decompose/extensions/android/ViewContext;Lcom/fenlazo/shared/feature/core/api/dialog/DialogComponent;)Landroid/app/Dialog;", 1);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                return createDialog((DialogComponent) obj);
+            }
+
+            public final Dialog createDialog(DialogComponent dialogComponent) {
+                Intrinsics.checkNotNullParameter(dialogComponent, "p0");
+                return ComponentViewsKt.DialogFactory((ViewContext) this.receiver, dialogComponent);
+            }
+        }
+        // Dialog binding is registered before any views are built and follows the host lifecycle,
+        // not the returned layout.
+        DialogLifecycleKt.bindDialogLifecycle(transition.getContent(), hostViewContext.getLifecycle(), new DialogFactoryReference(hostViewContext));
+        LinearLayout linearLayout = new LinearLayout(d_2.b(hostViewContext));
+        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // Orientation 1 is vertical, so the bar slot sits above the stack content.
+        linearLayout.setOrientation(1);
+        ColorProvider colorProvider = Labels.Companion.getColorProvider();
+        Context context = linearLayout.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+        linearLayout.setBackgroundColor(colorProvider.colorFor(context));
+        // Children are added in call order: the bar slot must be attached before the content to
+        // stay on top.
+        d_2.a(hostViewContext, linearLayout, child -> createChildSlot(transition, (ViewContext) child));
+        d_2.a(hostViewContext, linearLayout, child -> createChildContent(transition, (ViewContext) child));
+        return linearLayout;
+    }
+
+    private static final View createChildSlot(Transition transition, ViewContext hostViewContext) {
+        Intrinsics.checkNotNullParameter(hostViewContext, "$this$child");
+        return NavBarViews.createBar(hostViewContext, transition.getTransition());
+    }
+
+    private static final View createChildContent(Transition transition, ViewContext hostViewContext) {
+        Intrinsics.checkNotNullParameter(hostViewContext, "$this$child");
+        return createStackContainer(hostViewContext, transition);
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.list;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.cityrow.PressableItemBinding;
+
+import rg.l_2;
+
+import sg.k_2;
+import sg.t_2;
+
+/**
+ * Row holder whose only behaviour is reporting clicks by adapter position.
+ */
+public final class PressableHolder extends RecyclerView.ViewHolder {
+   public static final PressableHolder.Factory Companion = new PressableHolder.Factory(null);
+
+   private PressableHolder(PressableItemBinding binding) {
+      super(binding.getRoot());
+   }
+
+   /**
+    * Extra marker argument only lets the companion factory reach the private constructor.
+    */
+   public PressableHolder(PressableItemBinding binding, k_2 $constructor_marker) {
+      this(binding);
+   }
+
+   public static final class Factory {
+      private Factory() {
+      }
+
+      public Factory(k_2 $constructor_marker) {
+         this();
+      }
+
+      // Reports the clicked item's adapter position
+      private static final void onItemClick(l_2 onPress, PressableHolder holder, View view) {
+         onPress.M(holder.j());
+      }
+
+      public final PressableHolder create(ViewGroup parent, final l_2 onPress) {
+         t_2.h(parent, "parent");
+         t_2.h(onPress, "onPress");
+         // attachToRoot is false because RecyclerView attaches holder views itself.
+         PressableItemBinding binding = PressableItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+         t_2.g(binding, "inflate(...)");
+         final PressableHolder holder = new PressableHolder(binding, null);
+         // The position is read at click time, not bind time, so it stays right after items move.
+         binding.getRoot().setOnClickListener(view -> onItemClick(onPress, holder, view));
+         return holder;
+      }
+   }
+}

@@ -1,0 +1,94 @@
+package app.ui.list3;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.q_2;
+
+import rg.l_2;
+
+import sg.k_2;
+import sg.t_2;
+
+import databinding.ItemBinding;
+import app.timetable2.TimetableView;
+
+/**
+ * Shows TimetableItems, binding each one through an ItemViewHolder.
+ */
+public final class ItemAdapter
+    extends q_2 {
+  public static final Companion companion = new Companion(null);
+
+  private static final DiffCallback DIFF_CALLBACK = new DiffCallback();
+  private final l_2 onPress;
+
+  public ItemAdapter(l_2 onPress) {
+    super(DIFF_CALLBACK);
+    t_2.h(onPress, "onPress");
+    this.onPress = onPress;
+  }
+
+  /**
+   * b compares only the getId values. a hands both whole items to t_2.c, so fields other than the
+   * id count there.
+   */
+  private static final class DiffCallback
+      extends h_2.f_2 {
+    public boolean contentsEqual(TimetableView.TimetableItem oldItem, TimetableView.TimetableItem newItem) {
+      t_2.h(oldItem, "oldItem");
+      t_2.h(newItem, "newItem");
+      return t_2.c(oldItem, newItem);
+    }
+
+    public boolean idsEqual(TimetableView.TimetableItem oldItem, TimetableView.TimetableItem newItem) {
+      t_2.h(oldItem, "oldItem");
+      t_2.h(newItem, "newItem");
+      return oldItem.getId() == newItem.getId();
+    }
+
+    @Override
+    public boolean a(Object obj, Object obj2) {
+      return contentsEqual((TimetableView.TimetableItem) obj, (TimetableView.TimetableItem) obj2);
+    }
+
+    @Override
+    public boolean b(Object obj, Object obj2) {
+      return idsEqual((TimetableView.TimetableItem) obj, (TimetableView.TimetableItem) obj2);
+    }
+  }
+
+  public void bindItem(ItemViewHolder holder, int i) {
+    t_2.h(holder, "holder");
+    Object itemData = A(i);
+    t_2.g(itemData, "getItem(...)");
+    holder.bind((TimetableView.TimetableItem) itemData);
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public Companion(k_2 defaultConstructorMarker) {
+      this();
+    }
+  }
+
+  @Override
+  public ItemViewHolder q(ViewGroup parent, int i) {
+    t_2.h(parent, "parent");
+    // attachToParent is false because RecyclerView attaches item views itself. Attaching here
+    // would add the view to the parent twice.
+    ItemBinding inflate = ItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+    t_2.g(inflate, "inflate(...)");
+    // Every holder shares the adapter's single onPress.
+    return new ItemViewHolder(this.onPress, inflate);
+  }
+
+  @Override
+  public void o(RecyclerView.F_2 holder, final int i) {
+    bindItem((ItemViewHolder) holder, i);
+  }
+}

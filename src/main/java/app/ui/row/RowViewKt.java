@@ -1,0 +1,63 @@
+package app.ui.row;
+
+import screen.TitledScreen;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import app.schedulers.AppSchedulers;
+import app.ui.binding3.FrameContainerBinding;
+import app.ui.components.ComponentViewsKt;
+
+import dg.Unit;
+
+import app.host.c_2;
+import app.host.d_2;
+
+import sg.Intrinsics;
+
+import v2.n_2;
+
+public abstract class RowViewKt {
+   public static final View createRow(c_2 viewContext, TitledScreen component) {
+      Intrinsics.h(viewContext, "<this>");
+      Intrinsics.h(component, "component");
+      // Not attached to the parent yet; the caller attaches the returned root.
+      FrameContainerBinding binding = FrameContainerBinding.inflate(d_2.c(viewContext), viewContext.getParent(), false);
+      Intrinsics.g(binding, "inflate(...)");
+      binding.contentBinding.toolbar.dismissButton.setOnClickListener(v -> onDismissClick(component, v));
+      binding.contentBinding.toolbar.titleView.setText(component.getTitle().b(d_2.b(viewContext)));
+      binding.contentBinding.toolbar.refreshButton.setOnClickListener(v -> onRefreshClick(component, v));
+      FrameLayout mapControl = binding.mapControl;
+      Intrinsics.g(mapControl, "mapControl");
+      // The content component is built as a child view placed inside mapControl.
+      d_2.a(viewContext, mapControl, child -> createContent(component, (c_2) child));
+      // Each top inset update pushes the toolbar content down by that many pixels.
+      n_2.h(AppSchedulers.INSTANCE.topInset(), viewContext.getLifecycle(), null, inset -> applyTopInset(binding, (Integer) inset), 2, null);
+      RelativeLayout root = binding.getRoot();
+      Intrinsics.g(root, "getRoot(...)");
+      return root;
+   }
+
+   private static final void onDismissClick(TitledScreen component, View view) {
+      component.dismiss();
+   }
+
+   private static final void onRefreshClick(TitledScreen component, View view) {
+      component.refresh();
+   }
+
+   private static final View createContent(TitledScreen component, c_2 child) {
+      Intrinsics.h(child, "$this$child");
+      return ComponentViewsKt.createComponentView(child, component.getContent());
+   }
+
+   private static final Unit applyTopInset(FrameContainerBinding binding, int topInset) {
+      View toolbarRoot = binding.contentBinding.toolbar.getRoot();
+      Intrinsics.g(toolbarRoot, "getRoot(...)");
+      // Only the top padding changes; the other sides keep their current values.
+      toolbarRoot.setPadding(toolbarRoot.getPaddingLeft(), topInset, toolbarRoot.getPaddingRight(), toolbarRoot.getPaddingBottom());
+      return Unit.a;
+   }
+}

@@ -1,0 +1,89 @@
+package app.ui.selector;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.q_2;
+
+import app.transfers.ui.TransfersView;
+import app.ui.binding4.ScrollTextBinding;
+
+import rg.Function1;
+
+import sg.DefaultConstructorMarker;
+import sg.Intrinsics;
+
+/**
+ * List adapter whose rows come from TransfersView items; each row selects its item by id.
+ */
+final class SelectionAdapter extends q_2 {
+    private static final Marker placeholder = new Marker(null);
+    private static final h_2.f_2 diffCallback = new h_2.f_2() {
+
+        // Despite the name, only ids are compared: items with the same id match even when other
+        // fields differ.
+        public boolean sameContent(TransfersView.Item oldItem, TransfersView.Item newItem) {
+            Intrinsics.h(oldItem, "oldItem");
+            Intrinsics.h(newItem, "newItem");
+            return Intrinsics.c(oldItem.getId(), newItem.getId());
+        }
+
+        // Compares whole items, so the result rests on Item's own equality.
+        public boolean sameItem(TransfersView.Item oldItem, TransfersView.Item newItem) {
+            Intrinsics.h(oldItem, "oldItem");
+            Intrinsics.h(newItem, "newItem");
+            return Intrinsics.c(oldItem, newItem);
+        }
+
+        @Override
+        public boolean a(Object obj, Object obj2) {
+            return sameItem((TransfersView.Item) obj, (TransfersView.Item) obj2);
+        }
+
+        @Override
+        public boolean b(Object obj, Object obj2) {
+            return sameContent((TransfersView.Item) obj, (TransfersView.Item) obj2);
+        }
+    };
+    private final Function1 onSelect;
+
+    public SelectionAdapter(Function1 onSelect) {
+        super(diffCallback);
+        Intrinsics.h(onSelect, "onSelect");
+        this.onSelect = onSelect;
+    }
+
+    public void bindItem(SelectionViewHolder holder, int position) {
+        Intrinsics.h(holder, "holder");
+        Object objA = A(position);
+        Intrinsics.g(objA, "getItem(...)");
+        holder.bind((TransfersView.Item) objA);
+    }
+
+    @Override
+    public SelectionViewHolder q(ViewGroup parent, int viewType) {
+        Intrinsics.h(parent, "parent");
+        // attachToRoot is false because the RecyclerView attaches the row itself.
+        ScrollTextBinding scrollTextBindingInflate = ScrollTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.g(scrollTextBindingInflate, "inflate(...)");
+        // Every holder gets the same onSelect callback.
+        return new SelectionViewHolder(scrollTextBindingInflate, this.onSelect);
+    }
+
+    @Override
+    public void o(RecyclerView.F_2 holder, int position) {
+        // Holders come only from q, so this cast holds.
+        bindItem((SelectionViewHolder) holder, position);
+    }
+
+    private static final class Marker {
+        private Marker() {
+        }
+
+        public Marker(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

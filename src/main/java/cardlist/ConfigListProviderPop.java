@@ -1,0 +1,29 @@
+package cardlist;
+
+import eg.ArraysKt;
+
+import java.util.List;
+
+import rg.Function1;
+
+import sg.Intrinsics;
+
+/**
+ * Replaces the whole stack with the given configs, used to show only the List screen.
+ */
+public final class ConfigListProviderPop implements Function1 {
+    final Object[] configs;
+
+    public ConfigListProviderPop(Object[] configs) {
+        this.configs = configs;
+    }
+
+    public Object invoke(Object p1) {
+        return getPopConfigList((List)p1);
+    }
+
+    public List<Object> getPopConfigList(List<? extends Object> stack) {
+        Intrinsics.h(stack, "it");
+        return ArraysKt.f0(configs);
+    }
+}

@@ -1,0 +1,162 @@
+package city.menu;
+
+import app.map.api.MapDelegate;
+import app.toolbar.ToolbarComponent;
+import app.toolbar.impl.DefaultToolbarComponent;
+import app.ui.alert.AlertController;
+import app.ui.alert.impl.DefaultAlertController;
+
+import com.arkivanov.essenty.lifecycle.Lifecycle;
+
+import dg.L_2;
+
+import i2.c_2;
+import i2.d_2;
+import i2.e_2;
+
+import rg.l_2;
+
+import sg.O_2;
+import sg.t_2;
+
+import w2.g_2;
+
+import app.zip.h_2;
+
+/**
+ * Screen that routes menu presses and content back-presses through closeMenu, and forwards context
+ * lookups to the wrapped context.
+ */
+public final class MenuScreen implements MapDelegate, c_2 {
+    private final c_2 context;
+    private final int cityId;
+    private final rg.a_2 onExit;
+    private final rg.a_2 openChoose;
+    private final l_2 openScreen;
+    private final MenuComponent viewModel;
+
+    private final ToolbarComponent toolbar;
+    private final AlertController content;
+
+    private MapListener controller;
+
+    public MenuScreen(c_2 context, int cityId, rg.a_2 onExit, rg.a_2 openChoose, l_2 openScreen) {
+        t_2.h(context, "context");
+        t_2.h(onExit, "onExit");
+        t_2.h(openChoose, "openChoose");
+        t_2.h(openScreen, "openScreen");
+        this.context = context;
+        this.cityId = cityId;
+        this.onExit = onExit;
+        this.openChoose = openChoose;
+        this.openScreen = openScreen;
+
+        // The view model is fetched from v() keyed by MenuComponent's class, so createViewModel
+        // runs only when no instance is stored there yet.
+        this.viewModel = (MenuComponent) B2.a_2.a(v(), O_2.m(MenuComponent.class), () -> createViewModel());
+
+        // Child contexts are keyed "toolbar" and "content"; the two keys must stay distinct.
+        this.toolbar = new DefaultToolbarComponent((c_2) d_2.b(this, "toolbar", null, 2, null), this.viewModel, () -> onLoginClick(), openChoose);
+        // The handler passes its menu events back into this screen's onMenuPress.
+        this.content = new DefaultAlertController((c_2) d_2.b(this, "content", null, 2, null), cityId, this.viewModel, onExit, () -> onContentBack(), new MenuPressHandler(this));
+    }
+
+    /**
+     * Static entry point so MenuPressHandler can reach the private onMenuPress.
+     */
+    public static final void handleMenuPress(MenuScreen screen, MenuEvent event) {
+        screen.onMenuPress(event);
+    }
+
+    @Override
+    public ToolbarComponent getMapView() {
+        return this.toolbar;
+    }
+
+    @Override
+    public AlertController getController() {
+        return content;
+    }
+
+    @Override
+    public void addListener(MapListener controller) {
+        t_2.h(controller, "controller");
+        this.controller = controller;
+    }
+
+    @Override
+    public void reset() {
+        MapListener controller = this.controller;
+        if (controller != null) {
+            controller.onReady();
+        }
+    }
+
+    private final MenuComponent createViewModel() {
+        return new MenuComponentFactory(cityId).create();
+    }
+
+    private final L_2 onLoginClick() {
+        this.onMenuPress(MenuEvent.LOGIN);
+        return L_2.a;
+    }
+
+    /**
+     * The menu is closed first and the event is passed on to openScreen only afterwards.
+     */
+    private final void onMenuPress(MenuEvent event) {
+        this.closeMenu(() -> showScreen(event));
+    }
+
+    private final L_2 showScreen(MenuEvent event) {
+        openScreen.M(event);
+        return L_2.a;
+    }
+
+    // Closes the attached controller, if any, before running the action.
+    private final void closeMenu(rg.a_2 action) {
+        MapListener controller = this.controller;
+        if (controller != null) {
+            controller.close();
+        }
+        action.f();
+    }
+
+    /**
+     * A back press on the content closes the menu, then sends Contact to the view model.
+     */
+    private final L_2 onContentBack() {
+        this.closeMenu(() -> sendContact());
+        return L_2.a;
+    }
+
+    private final L_2 sendContact() {
+        viewModel.a(MenuComponent.Event.Contact.INSTANCE);
+        return L_2.a;
+    }
+
+    @Override
+    public h_2 A() {
+        return context.A();
+    }
+
+    @Override
+    public g_2 D() {
+        return context.D();
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return context.getLifecycle();
+    }
+
+    @Override
+    public x2.c_2 v() {
+        return context.v();
+    }
+
+    @Override
+    public e_2 H() {
+        return context.H();
+    }
+}

@@ -1,0 +1,174 @@
+package city.menu
+
+import alerts.isActive
+import cities.CityDataSource
+import app.state.Reducer
+import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
+import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.core.store.StoreFactory
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
+import device.AppMetadata
+import di.cityFlow
+import email.EmailSender
+import app.filestore.FilePath
+import app.media.ImageDownloader
+import app.sync3.ItemRepository2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import kotlinx.datetime.Clock
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.component.inject
+import org.koin.core.scope.Scope
+import settings.SettingsRepository
+
+class MenuStoreFactory(private val cityId: Int) : KoinScopeComponent {
+
+    override val scope: Scope by cityFlow(cityId)
+
+    private val storeFactory: StoreFactory by inject()
+
+    private val cityRepository: CityDataSource by inject()
+
+    private val settingsRepository: SettingsRepository by inject()
+
+    private val appInfoProvider: ItemRepository2 by inject()
+
+    private val cityNameSource: ImageDownloader by inject()
+
+    private val emailSender: EmailSender by inject()
+
+    private val deviceInfo: AppMetadata by inject()
+
+    private inner class FeedbackHandler :
+        CoroutineExecutor<MenuStore.Intent, Unit, MenuStore.State, MenuMessage, Nothing>() {
+
+        // Intents are handled in a coroutine because sending the email suspends.
+        override fun executeIntent(intent: MenuStore.Intent) {
+            scope.launch {
+                handleIntent(intent)
+            }
+        }
+
+        // The bootstrapper sends Unit once, so these four flows start together when the store is
+        // created and run until the scope ends.
+        override fun executeAction(action: Unit) {
+            mapCityName()
+            countVisibleItems()
+            checkNotEmpty()
+            loadCityName()
+        }
+
+        // Counts alerts that are active at the time each list is emitted and not ended; the clock
+        // is only read when the alerts flow emits, so an alert that expires later is still counted
+        // until the next emission.
+        private fun countVisibleItems() =
+            settingsRepository.alerts()
+                .map { alerts -> alerts.count { it.isActive(Clock.System.now()) && !it.isEnded() } }
+                .map(MenuMessage::Alert)
+                .flowOn(Dispatchers.Default)
+                .onEach(::dispatch)
+                .flowOn(Dispatchers.Main)
+                .launchIn(scope)
+
+        private suspend fun handleIntent(intent: MenuStore.Intent) {
+            when (intent) {
+                MenuStore.Intent.ContactSupport -> sendSupportEmail()
+            }
+        }
+
+        private suspend fun sendSupportEmail() {
+            // If no city is selected yet, no email is sent and the intent does nothing.
+            val cityName = cityRepository.currentCity().value?.key ?: return
+            // The message body starts with app, device and city details for the support team.
+            emailSender.send(
+                "support@mail.example",
+                deviceInfo.run {
+                    "\n\nApp version: $version" +
+                    "\nDevice: $device" +
+                    "\nOS: $osName/$osVersion" +
+                    "\nCity: $cityName"
+                }
+            )
+        }
+
+        // Reports only whether the city has any items, so the state holds a flag rather than the
+        // list.
+        private fun checkNotEmpty() =
+            appInfoProvider.items(cityId)
+                .map { it.isNotEmpty() }
+                .map(MenuMessage::Static)
+                .flowOn(Dispatchers.Default)
+                .onEach(::dispatch)
+                .flowOn(Dispatchers.Main)
+                .launchIn(scope)
+
+        // Starts with one read of imagePath() before any update arrives, so the store gets a logo
+        // path at startup instead of waiting for the first change; each later update reads the
+        // path again.
+        private fun loadCityName() =
+            cityNameSource.updates()
+                // Emits once up front so the path is read before the first update.
+                .onStart { emit(Unit) }
+                .map { cityNameSource.imagePath() }
+                .map(MenuMessage::Logo)
+                .flowOn(Dispatchers.Default)
+                .onEach(::dispatch)
+                .flowOn(Dispatchers.Main)
+                .launchIn(scope)
+
+        // Null cities are dropped, so the name in the state keeps its last value while no city is
+        // selected.
+        private fun mapCityName() =
+            cityRepository.currentCity()
+                .filterNotNull()
+                .map { it.name }
+                .map(MenuMessage::City)
+                .flowOn(Dispatchers.Default)
+                .onEach(::dispatch)
+                .flowOn(Dispatchers.Main)
+                .launchIn(scope)
+    }
+
+    private sealed interface MenuMessage {
+
+        data class Alert(val count: Int) : MenuMessage
+
+        data class City(val name: String) : MenuMessage
+
+        data class Logo(val filePath: FilePath?) : MenuMessage
+
+        data class Static(val contains: Boolean) : MenuMessage
+    }
+
+    /**
+     * Each message type sets exactly one field and leaves the rest of the state unchanged.
+     */
+    private object MenuReducer : Reducer<MenuStore.State, MenuMessage> {
+
+        override fun MenuStore.State.reduce(msg: MenuMessage): MenuStore.State = when (msg) {
+            is MenuMessage.City -> copy(name = msg.name)
+            is MenuMessage.Static -> copy(contains = msg.contains)
+            is MenuMessage.Logo -> copy(filePath = msg.filePath)
+            is MenuMessage.Alert -> copy(number = msg.count)
+        }
+    }
+
+    /**
+     * The returned store takes its behaviour from the created store by delegation; every call to
+     * this builds a new store with fresh subscriptions.
+     */
+    fun newStore(): MenuStore =
+        object : MenuStore, Store<MenuStore.Intent, MenuStore.State, Nothing> by storeFactory.create(
+            name = "MenuStore",
+            initialState = MenuStore.State(),
+            bootstrapper = SimpleBootstrapper(Unit),
+            executorFactory = ::FeedbackHandler,
+            reducer = MenuReducer,
+        ) {}
+}

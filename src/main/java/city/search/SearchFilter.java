@@ -1,0 +1,50 @@
+package city.search;
+
+import Bg.p_2;
+
+import app.routelist.TransitState;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import sg.t_2;
+
+public abstract class SearchFilter {
+
+    /**
+     * A null query returns the same list unfiltered; otherwise a new list holds the matching items
+     * in original order.
+     */
+    public static final List filterByName(List list, String query) {
+        t_2.h(list, "<this>");
+        Iterable result;
+        if (query != null) {
+            Iterable items = (Iterable)list;
+            Collection matches = (Collection)(new ArrayList());
+            Iterator iterator = items.iterator();
+
+            while(iterator.hasNext()) {
+                Object element = iterator.next();
+                // Every element must be a RouteItem, or this cast throws.
+                TransitState.RouteItem item = (TransitState.RouteItem)element;
+                if (matchesName(item, query)) {
+                    matches.add(element);
+                }
+            }
+
+            result = (List)matches;
+        } else {
+            result = (Iterable)list;
+        }
+
+        return (List)result;
+    }
+
+    private static final boolean matchesName(TransitState.RouteItem item, String query) {
+        // Case-insensitive match against name, start or finish; a null finish is skipped, and name
+        // and start are passed without a null check.
+        return p_2.N(item.getName(), query, true) || p_2.N(item.getStart(), query, true) || item.getFinish() != null && p_2.N(item.getFinish(), query, true);
+    }
+}

@@ -1,0 +1,12 @@
+package com.fenlazo.android.ui.city
+
+import android.content.DialogInterface
+import i2.a.w
+
+internal class ConfirmClickListener(private val emitter: w<Boolean>) :
+    DialogInterface.OnClickListener {
+    override fun onClick(p0: DialogInterface?, p1: Int) {
+        // Emits true, completing the confirmation Single with acceptance.
+        emitter.onSuccess(true)
+    }
+}

@@ -1,0 +1,3 @@
+package com.fenlazo.data.remote.exception
+
+class NothingToUpdateException : RuntimeException()

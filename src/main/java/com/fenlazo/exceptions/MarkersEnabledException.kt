@@ -1,0 +1,6 @@
+package com.fenlazo.exceptions
+
+/**
+ * Unchecked exception with no message or cause.
+ */
+class MarkersEnabledException : RuntimeException()

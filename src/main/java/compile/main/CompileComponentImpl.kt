@@ -1,0 +1,222 @@
+package compile.main
+
+import app.lifecycle.ComponentBase
+import app.resources.Strings
+import app.strings.StringProvider
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.childContext
+import com.arkivanov.decompose.router.stack.ChildStack
+import com.arkivanov.decompose.router.stack.StackNavigation
+import com.arkivanov.decompose.router.stack.childStack
+import com.arkivanov.decompose.router.stack.replaceAll
+import com.arkivanov.decompose.value.Value
+import com.arkivanov.essenty.lifecycle.doOnPause
+import com.arkivanov.essenty.lifecycle.doOnResume
+import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
+import com.arkivanov.mvikotlin.core.instancekeeper.getStore
+import com.arkivanov.mvikotlin.extensions.coroutines.bind
+import com.arkivanov.mvikotlin.extensions.coroutines.states
+import compile.CompileStore
+import compile.api.CompileComponent
+import compile.details.api.DetailsComponent
+import compile.details.impl.DetailsComponentImpl
+import compile.error.api.ErrorComponent
+import compile.error.impl.ErrorComponentImpl
+import compile.list.api.ListComponent
+import compile.list.impl.ListComponentImpl
+import compile.menu.MenuControlStore
+import compile.menu.MenuControlStoreFactory
+import compile.overlay.api.OverlayComponent
+import compile.overlay.impl.OverlayComponentImpl
+import compile.settings.SettingsControlStore
+import compile.settings.SettingsControlStoreFactory
+import compile.stop.StopControlStore
+import compile.stop.StopControlStoreFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.mapLatest
+import mapcontrol.api.MapControlComponent
+import app.map.control.MapControlComponentImpl
+import mapcontrol.impl.MapControlStore
+import mapcontrol.impl.MapControlStoreFactory
+import org.koin.core.component.inject
+
+@OptIn(ExperimentalCoroutinesApi::class)
+public class CompileComponentImpl(
+    context: ComponentContext,
+    private val index: Int,
+    private val onBack: () -> Unit,
+    private val openMenu: () -> Unit,
+    private val openSettings: () -> Unit,
+    private val openStop: (index: Int) -> Unit,
+    private val openSearch: (index: Int) -> Unit,
+    private val store: CompileStore
+) : ComponentBase(context), CompileComponent {
+    // Value kept until it is read once by consumePendingResult
+    private var pending: Boolean? = null
+    private val strings: StringProvider by inject()
+    /**
+     * Control stores come from instanceKeeper, so they survive configuration changes instead of
+     * being recreated with this component.
+     */
+    private val stopControl: StopControlStore =
+        instanceKeeper.getStore { StopControlStoreFactory(index, store).create() }
+    private val menuControl: MenuControlStore =
+        instanceKeeper.getStore { MenuControlStoreFactory(store).create() }
+    private val settingsControl: SettingsControlStore =
+        instanceKeeper.getStore { SettingsControlStoreFactory(index, store).create() }
+    private val mapControl: MapControlStore =
+        instanceKeeper.getStore { MapControlStoreFactory(index).create() }
+    private val navigation = StackNavigation<Config>()
+
+    init {
+        // Resume and pause are forwarded so the control stores follow this component's lifecycle.
+        lifecycle.doOnResume { sendResumeEvents() }
+        lifecycle.doOnPause { sendPauseEvents() }
+
+        // Collection runs only between resume and pause, so the stack stops following the store
+        // while paused and catches up with the latest state on the next resume.
+        bind(lifecycle, BinderLifecycleMode.RESUME_PAUSE) {
+            // Recomputes the child config off the main thread; mapLatest drops a stale mapping
+            // when a newer state arrives, and distinctUntilChanged keeps replaceAll from
+            // rebuilding the same child on every state emission.
+            store.states.mapLatest(::toConfig).distinctUntilChanged().flowOn(Dispatchers.Default) bindTo { config ->
+                navigation.replaceAll(config)
+            }
+        }
+    }
+
+    /**
+     * Constant key for this component, independent of index.
+     */
+    public override val key: String = "compile"
+
+    public override val overlayComponent: OverlayComponent = OverlayComponentImpl(
+        childContext("overlay"),
+        onBack,
+        openMenu,
+        openSettings,
+        openSearch,
+        store,
+        mapControl
+    )
+
+    public override val controlComponent: MapControlComponent =
+        MapControlComponentImpl(childContext("control"), mapControl)
+
+    /**
+     * The stack is not saved (serializer is null); it starts Empty and is rebuilt from the store
+     * state once bound. Back presses are left to the caller.
+     */
+    public override val childStack: Value<ChildStack<*, CompileComponent.Child>> = childStack(
+        source = navigation,
+        serializer = null,
+        initialConfiguration = Config.Empty,
+        handleBackButton = false,
+        childFactory = ::childFactory
+    )
+
+    /**
+     * Returns the value once and clears it, so a second call without a new setPendingResult
+     * returns null.
+     */
+    public override fun consumePendingResult(): Boolean? {
+        val result = pending
+        pending = null
+        return result
+    }
+
+    public override fun setPendingResult(result: Boolean?) {
+        pending = result
+    }
+
+    /**
+     * A null result maps to Empty, before any loading has been reported.
+     */
+    private fun toConfig(state: CompileStore.State): Config {
+        return when (val result = state.result) {
+            null -> Config.Empty
+            CompileStore.Result.Loading -> Config.Loading
+            is CompileStore.Result.Error -> Config.Error(result.message)
+            is CompileStore.Result.Success -> selectedConfig(result)
+        }
+    }
+
+    private fun childFactory(
+        config: Config,
+        context: ComponentContext
+    ): CompileComponent.Child = when (config) {
+        Config.Empty -> CompileComponent.Child.Empty
+        Config.Loading -> CompileComponent.Child.Loading
+        Config.List -> CompileComponent.Child.StopsList(createList(context))
+        is Config.Error -> CompileComponent.Child.Error(createError(config))
+        is Config.Details -> CompileComponent.Child.Details(createDetails(config, context))
+    }
+
+    /**
+     * Pause is sent to the stop, menu and settings stores only; mapControl gets no pause or resume
+     * here.
+     */
+    private fun sendPauseEvents() {
+        stopControl.accept(StopControlStore.Intent.Pause)
+        menuControl.accept(MenuControlStore.Intent.Pause)
+        settingsControl.accept(SettingsControlStore.Intent.Pause)
+    }
+
+    private fun sendResumeEvents() {
+        stopControl.accept(StopControlStore.Intent.Resume)
+        menuControl.accept(MenuControlStore.Intent.Resume)
+        settingsControl.accept(SettingsControlStore.Intent.Resume)
+    }
+
+    private fun createList(context: ComponentContext): ListComponent {
+        return ListComponentImpl(context, store, index)
+    }
+
+    private fun createError(config: Config.Error): ErrorComponent {
+        // Retrying sends Research to the shared store; the new result then reaches the stack
+        // through the state binding.
+        return ErrorComponentImpl(config.message) {
+            store.accept(CompileStore.Intent.Research)
+        }
+    }
+
+    private fun createDetails(
+        config: Config.Details,
+        context: ComponentContext
+    ): DetailsComponent {
+        return DetailsComponentImpl(context, index, config.id, openStop, store)
+    }
+
+    private fun selectedConfig(state: CompileStore.Result.Success): Config {
+        // An empty successful result is shown as an error screen with a localized message, not as
+        // an empty list.
+        if (state.list.isEmpty()) {
+            return Config.Error(strings.getString(Strings.emptyListMessage))
+        }
+        // The first entry marked SELECT wins; with none selected the plain list is shown.
+        return when (val details = state.list.firstOrNull { it.select == CompileStore.SelectMode.SELECT }) {
+            null -> Config.List
+            else -> Config.Details(id = details.id)
+        }
+    }
+
+    /**
+     * Data classes and objects give structural equality, which distinctUntilChanged relies on to
+     * skip unchanged configs.
+     */
+    private sealed interface Config {
+
+        data class Details(val id: String) : Config
+
+        data object Empty : Config
+
+        data class Error(val message: String?) : Config
+
+        data object List : Config
+
+        data object Loading : Config
+    }
+}

@@ -1,0 +1,111 @@
+package feature.compile.details
+
+import app.format.Formatter
+import app.load.RoutePlanner
+import app.registry.Options
+import app.registry.FieldRegistry
+import app.resources.PluralRegistry
+import app.resources.forTransport
+import app.route2.RouteScreen
+import app.transit4.TransitFormat
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.value.MutableValue
+import com.arkivanov.decompose.value.Value
+import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
+import com.arkivanov.mvikotlin.extensions.coroutines.bind
+import com.arkivanov.mvikotlin.extensions.coroutines.states
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+internal class CompileDetailsComponent(
+    context: ComponentContext,
+    private val id: String,
+    private val openStop: (Int) -> Unit,
+    private val store: RoutePlanner
+): RouteScreen, ComponentContext by context, KoinComponent {
+
+    private val formatter by inject<Formatter>()
+    private val stateStore = MutableValue(RouteScreen.State())
+
+    override val state: Value<RouteScreen.State> = stateStore
+
+    init {
+        // State is mapped off the main thread and collected only while resumed. Planner updates
+        // made while paused appear after the next resume.
+        bind(lifecycle, BinderLifecycleMode.RESUME_PAUSE) {
+            store.states.map(::toState).flowOn(Dispatchers.Default) bindTo { stateStore.value = it }
+        }
+    }
+
+    override fun select(id: Int) {
+        store.accept(RoutePlanner.Intent.Select(this.id, id))
+    }
+
+    /**
+     * Deselecting opens the stop instead of changing the planner selection.
+     */
+    override fun deselect(id: Int) {
+        openStop(id)
+    }
+
+    private fun buildItems(e: RoutePlanner.Transport): List<RouteScreen.RouteEvent> {
+        return when (e) {
+            is RoutePlanner.Transport.Foot -> {
+                // Minutes are truncated, so 90 seconds shows as 1.
+                val time = e.time.inWholeMinutes.toInt().toString() + formatter.format(FieldRegistry.defaultField())
+                val distance = TransitFormat.formatDistance(formatter, e.distance, true)
+                listOf(RouteScreen.RouteEvent.FootSegment(time = time, distance = distance))
+            }
+            is RoutePlanner.Transport.Route -> {
+                val start = e.stops.firstOrNull()
+                val finish = e.stops.lastOrNull()
+                listOfNotNull(
+                    start?.let { s -> RouteScreen.RouteEvent.RouteStart(id = s.id, value = s.location) },
+                    toItem(e, location = finish?.location),
+                    // intermediate stops only, without the first and the last one
+                    *if (e.expand) e.stops.toMutableList().apply { removeFirst(); removeLast() }.map { p -> RouteScreen.RouteEvent.Stop(id = p.id, value = p.location) }.toTypedArray() else arrayOf<RouteScreen.RouteEvent>(),
+                    finish?.let { v -> RouteScreen.RouteEvent.RouteFinish(id = v.id, v.location) }
+                )
+            }
+        }
+    }
+
+    private fun toItem(b: RoutePlanner.Transport.Route, location: String?): RouteScreen.RouteEvent.RouteInfo {
+        val routeId = b.routeId
+        val line = b.line
+        val type = FieldRegistry.forTransport(b.transportKey)?.let(formatter::format)
+        val icon = b.routeIcon
+        val time = b.time.inWholeMinutes.toString() + formatter.format(FieldRegistry.defaultField())
+        val distance = TransitFormat.formatDistance(formatter, b.distance, true)
+        // Intermediate stops exclude both ends, so three stops give a count of 1. Routes with two
+        // stops or fewer get no transfer text.
+        val transfer = if (b.stops.size > 2) formatter.formatRange(Options.range(PluralRegistry.intermediateStops, b.stops.size - 2, b.stops.size - 2)) else null
+        return RouteScreen.RouteEvent.RouteInfo(
+            routeId,
+            line,
+            type,
+            icon,
+            time,
+            distance,
+            transfer,
+            location
+        )
+    }
+
+    private fun toState(d: RoutePlanner.State): RouteScreen.State {
+        // Any non-success search, or an id absent from the results, yields an empty state rather
+        // than the previous one.
+        val search = d.search as? RoutePlanner.Result.Success ?: return RouteScreen.State()
+        val item = search.items.find { p -> p.id == id } ?: return RouteScreen.State()
+        return RouteScreen.State(
+            listOf(
+                RouteScreen.RouteEvent.Waypoint(value = d.start?.toString().orEmpty(), type = true),
+                *item.transfer.map { p -> buildItems(e = p) }.flatten().toTypedArray(),
+                RouteScreen.RouteEvent.Waypoint(value = d.finish?.toString().orEmpty(), type = false)
+            )
+        )
+    }
+}

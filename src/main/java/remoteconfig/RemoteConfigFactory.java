@@ -1,0 +1,26 @@
+package remoteconfig;
+
+import parameter.ParametersHolder;
+
+import functions.Function2;
+
+import runtime.Intrinsics;
+
+import scope.ScopeInstance;
+
+/**
+ * The scope and parameters are only null-checked. Each call builds a new source, and reuse comes
+ * from the Singleton kind of the definition.
+ */
+public final class RemoteConfigFactory implements Function2 {
+    @Override
+    public Object invoke(Object scope, Object parameters) {
+        return create((ScopeInstance) scope, (ParametersHolder) parameters);
+    }
+
+    public final Object create(ScopeInstance $this$single, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new FirebaseRemoteConfigSource();
+    }
+}

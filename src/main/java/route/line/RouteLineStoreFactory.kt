@@ -1,0 +1,167 @@
+package route.line
+
+import app.binding2.BaseStore
+import app.binding2.stateFlow
+import app.color.ColorValue
+import app.data.city.CityModule
+import app.di5.ScheduleContract
+import app.geo.PolylineUtils
+import app.overlay.OverlayManager
+import app.overlay.PolylineOptions
+import app.state.CacheStore
+import app.state.StoreHost
+import city.map.MapState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.component.inject
+import org.koin.core.scope.Scope
+
+/**
+ * Построение слоя маршрута.
+ * Преобразует рейсы в нити и синхронизирует их с визуальными элементами карты.
+ */
+class RouteLineStoreFactory(
+    private val mapId: Int,
+    private val routeId: Int,
+    private val store: ScheduleContract,
+) : KoinScopeComponent {
+
+    /** Область Koin для города. */
+    private val lineScope = CityModule.cityFlow(holder = this, cityId = mapId)
+
+    /**
+     * The scope is read on every access, so injected members resolve against whatever value the
+     * city flow holds at that moment.
+     */
+    override val scope: Scope
+        get() = lineScope.value
+
+    /** Фабрика хранилищ. */
+    private val lineStore: CacheStore by inject()
+    /** Источник состояния контроллера карты. */
+    private val repository: MapState by inject()
+
+    /** Создаёт хранилище слоя нитей. */
+    fun createLineStore(): RouteLineStoreApi =
+        RouteLineStoreWrapper(this)
+
+    /**
+     * Исполнитель намерений слоя нитей.
+     * Преобразует список рейсов в Map<String, PolylineOptions> и передаёт его на карту.
+     */
+    private inner class LineStore : BaseStore<RouteLineStoreApi.Intent>() {
+        private var job: Job? = null
+
+        // Setting state is treated as an intent, so every value passed here starts Load or Clear.
+        override fun setState(value: RouteLineStoreApi.Intent) = handleIntent(value)
+
+        /** Нити, нарисованные на карте. */
+        private val routeCache = OverlayManager()
+
+        override fun unsubscribe() {
+            super.unsubscribe()
+            // Overlays are removed when the store is unsubscribed, so lines do not stay on the map
+            // after the store goes away.
+            routeCache.clearAll()
+        }
+
+        fun handleIntent(intent: RouteLineStoreApi.Intent) {
+            // Each intent runs in its own coroutine, so Load and Clear issued close together may
+            // interleave at their suspension points.
+            createWrapper().launch {
+                dispatchIntent(intent)
+            }
+        }
+
+        private suspend fun dispatchIntent(intent: RouteLineStoreApi.Intent) {
+            when(intent) {
+                RouteLineStoreApi.Intent.Load -> loadState()
+                RouteLineStoreApi.Intent.Clear -> clearState()
+            }
+        }
+
+        private suspend fun loadState() {
+            // Cancelling and joining the previous collection first means a repeated Load never
+            // leaves two collectors syncing the same overlay cache at once.
+            job?.cancelAndJoin()
+            // Pages are compared before conversion, so lines are rebuilt only when the pages
+            // change; a controller change alone re-syncs the already-built lines.
+            job = store.stateFlow()
+                .map { it.pages }
+                .distinctUntilChanged()
+                .map { it.toLines() }
+                .flowOn(Dispatchers.Default)
+                .combine(repository.controllerState.distinctUntilChanged()) { lines, controller ->
+                    routeCache.sync(controller, lines)
+                }
+                .flowOn(Dispatchers.Main)
+                .launchIn(createWrapper())
+        }
+
+        private suspend fun clearState() {
+            // The collection is stopped before the overlays are cleared, so a late sync from the
+            // old flow cannot redraw lines after Clear.
+            job?.cancelAndJoin()
+            job = null
+            withContext(Dispatchers.Main) {
+                routeCache.clearAll()
+            }
+        }
+
+        /**
+         * Формирует метку для маршрута.
+         * @param trip Информация о маршруте.
+         * @return Строка в формате "routeId-direction-size".
+         */
+        private fun pageLabel(trip: ScheduleContract.Trip): String =
+            "${routeId}-${trip.direction}-${PolylineUtils.size(trip.line)}"
+        
+        /**
+         * Извлекает нити из рейсов.
+         * @return Map из label в PolylineOptions.
+         */
+        private fun List<ScheduleContract.Trip>.toLines(): Map<String, PolylineOptions> =
+                associate { trip ->
+                    pageLabel(trip) to trip.toRoute()
+                }
+
+        /**
+         * Создаёт PolylineOptions для рейса.
+         * @receiver ScheduleContract.Trip с геометрией.
+         * @return Настроенные параметры нити - цвет и точки.
+         */
+        private fun ScheduleContract.Trip.toRoute(): PolylineOptions =
+            PolylineOptions(
+                color = when(direction) {
+                    // The first two directions get semi-transparent colours (alpha 179 of 255);
+                    // any other direction gets a colour with no alpha given.
+                    0 -> ColorValue.from(r=122, g=195, b=53, a=179)
+                    1 -> ColorValue.from(r=33, g=159, b=200, a=179)
+                    else -> ColorValue.from(r=102, g=121, b=128)
+                },
+                points = this.line,
+            )
+    }
+
+    /**
+     * Обертка слоя маршрута.
+     * Перенаправляет Intent через Store к LineStore.
+     */
+    private class RouteLineStoreWrapper(
+        potomok: RouteLineStoreFactory
+    ) : RouteLineStoreApi,
+        StoreHost<RouteLineStoreApi.Intent, Unit, Nothing> by potomok.lineStore.create(
+            name = "RouteLineStore",
+            initialState = Unit,
+            executorFactory = { route.line.LineStore() },
+        )
+}

@@ -1,0 +1,64 @@
+package stackview;
+
+import navigation2.Destination;
+import app.host.HostViewContext;
+import app.host.HostViewContexts;
+import app.resids.CodeInputScreenKt;
+import app.ui.dialog.DialogViews;
+import app.ui.screens.MenuViewKt;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.arkivanov.decompose.router.stack.ChildStack;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class StackViewFactory {
+
+        public static final View createView( HostViewContext c ,Destination component) {
+            Intrinsics.checkNotNullParameter(c, "<this>");
+            Intrinsics.checkNotNullParameter(component, "component");
+
+            // Fills the parent in both directions; layout params of -1 mean match parent.
+            m2.c_2 stackView = new m2.c_2(HostViewContexts.contextOf(c), null, 0, 6, null);
+            stackView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            // The callback runs whenever the screen stack changes, tied to the host lifecycle.
+            stackView.c(component.getScreen(), c.getLifecycle(), (context, parent, newStack, oldStack) -> updateChildren((HostViewContext) context, (ViewGroup) parent, (ChildStack) newStack, (ChildStack) oldStack));
+            return stackView;
+        }
+
+        // Replaces the shown child with the view of the active stack entry
+        private static Unit updateChildren(HostViewContext viewContext, ViewGroup parent, ChildStack newStack, ChildStack oldStack) {
+            Intrinsics.checkNotNullParameter(viewContext, "$this$children");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(newStack, "newStack");
+        // Only one child is shown at a time; old views are dropped before the active entry is
+        // added.
+        parent.removeAllViews();
+        parent.addView(createChildView(viewContext, (Destination.Outcome) newStack.b().b()));
+        return Unit.INSTANCE;
+    }
+
+    private static View createChildView(HostViewContext viewContext, Destination.Outcome outcome) {
+        View view;
+        if (outcome instanceof Destination.Outcome.StopOutcome) {
+            view = MenuViewKt.createMenuView(viewContext, ((Destination.Outcome.StopOutcome) outcome).getValue());
+        } else if (outcome instanceof Destination.Outcome.RouteOutcome) {
+
+            view = CodeInputScreenKt.buildScreen(viewContext, ((Destination.Outcome.RouteOutcome) outcome).getValue());
+
+        } else {
+            // Outcome types outside these three fail loudly instead of showing nothing.
+            if (!(outcome instanceof Destination.Outcome.MapOutcome)) {
+                throw new NoWhenBranchMatchedException();
+            }
+
+            view = DialogViews.createView(viewContext, ((Destination.Outcome.MapOutcome) outcome).getValue());
+        }
+
+        return view;
+    }
+}

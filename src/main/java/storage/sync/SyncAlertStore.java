@@ -1,0 +1,52 @@
+package storage.sync;
+
+import Pg.l_2;
+
+import dg.Unit;
+
+import hg.Continuation;
+
+import ig.IntrinsicsKt;
+
+import app.prefs.PrefsReader;
+
+import sg.DefaultConstructorMarker;
+import sg.Intrinsics;
+
+/**
+ * Persists the sync alert time as a long under the key sync_alert_time.
+ */
+public final class SyncAlertStore {
+    private final PrefsReader storage;
+    private static final Companion companion = new Companion((DefaultConstructorMarker) null);
+
+    public SyncAlertStore(PrefsReader storage) {
+        Intrinsics.h(storage, "storage");
+        this.storage = storage;
+    }
+
+    private static final class Companion {
+
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    /**
+     * Returns null when nothing is stored; otherwise rebuilds the value from the stored long.
+     */
+    public final l_2 getAlertTime() {
+        Number value = this.storage.getLong("sync_alert_time");
+        return value != null ? l_2.a_2.d(l_2.Companion, value.longValue(), 0L, 2, (Object) null) : null;
+    }
+
+    public final Object saveAlertTime(l_2 time, Continuation continuation) {
+        Object result = this.storage.setLong("sync_alert_time", time.k(), continuation);
+        // Passes the suspension marker through while suspended, and gives Unit once the write has
+        // finished.
+        return result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
+    }
+}

@@ -1,0 +1,63 @@
+package ui.place;
+
+import app.place.PlaceChildren;
+import app.ui.row.RowViewKt;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import dg.NoWhenBranchMatchedException;
+import dg.Unit;
+
+import app.host.ViewContext;
+import app.host.d_2;
+
+import m2.StackRouterView;
+
+import sg.Intrinsics;
+
+import t2.ChildStack;
+
+public abstract class PlaceStackLayoutKt {
+    /**
+     * Every PlaceChildConfig subtype needs a branch here, otherwise the final throw is reached.
+     */
+    private static final View contentView(ViewContext hostViewContext, PlaceChildren.PlaceChildConfig placeChildConfig) {
+        if (placeChildConfig instanceof PlaceChildren.PlaceChildConfig.Row) {
+            return RowViewKt.createRow(hostViewContext, ((PlaceChildren.PlaceChildConfig.Row) placeChildConfig).getComponent());
+        }
+        if (placeChildConfig instanceof PlaceChildren.PlaceChildConfig.Component) {
+            return PlaceComponentKt.createPlaceView(hostViewContext, ((PlaceChildren.PlaceChildConfig.Component) placeChildConfig).getComponent());
+        }
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /**
+     * Hosts the place child stack in a view that fills its parent and swaps content as the stack
+     * changes.
+     */
+    public static final View createStackView(ViewContext hostViewContext, PlaceChildren placeChildren) {
+        Intrinsics.checkNotNullParameter(hostViewContext, "<this>");
+        Intrinsics.checkNotNullParameter(placeChildren, "component");
+        StackRouterView composeView = new StackRouterView(d_2.b(hostViewContext), null, 0, 6, null);
+        composeView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // Rendering is tied to the host lifecycle, so updates follow that lifecycle.
+        composeView.children(placeChildren.getStack(), hostViewContext.getLifecycle(), (hostViewContext$children, parent, stack, previousStack) -> renderStack(hostViewContext$children, parent, stack, previousStack));
+        return composeView;
+    }
+
+    /**
+     * Renders only the active child; the previous stack is not used for transitions.
+     */
+    private static final Unit renderStack(ViewContext hostViewContext, ViewGroup parent, ChildStack stack, ChildStack previousStack) {
+        Intrinsics.checkNotNullParameter(hostViewContext, "$this$children");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(stack, "stack");
+        // Removing old views first leaves exactly one child after each stack change.
+        parent.removeAllViews();
+        Object configuration = stack.b().b();
+        View view = contentView(hostViewContext, (PlaceChildren.PlaceChildConfig) configuration);
+        parent.addView(view);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.velvetec.ecomsdk.data.error.SdkException;
+
+import jvminternal.Intrinsics;
+
+public final class ErrorRoute extends NavRoute {
+    public ErrorRoute(SdkException error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        super("error_route", SdkException.Companion.serializer(), new SdkException[]{error}, 0);
+    }//constructor
+
+}//class def

@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+
+public final class LaunchCoroutineAction extends Lambda implements Function0 {
+    public final PayBillsViewModel viewModel;
+
+    public LaunchCoroutineAction(PayBillsViewModel payBillsViewModel) {
+        this.viewModel = payBillsViewModel;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        PayBillsViewModel $this = this.viewModel;
+        // The mask 3 leaves context and start mode at their defaults; the completion handler
+        // resets the view model to idle when the job ends with an error.
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope($this), null, null, new GetCommissionContinuation($this, null), 3, null).invokeOnCompletion(new ResetIdleOnErrorAction($this));
+        return Unit.INSTANCE;
+    }
+}

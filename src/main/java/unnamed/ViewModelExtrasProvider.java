@@ -1,0 +1,23 @@
+package unnamed;
+
+import androidx.activity.ComponentActivity;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Defers reading the activity's default ViewModel creation extras until they are requested.
+ */
+public final class ViewModelExtrasProvider extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public ViewModelExtrasProvider(ComponentActivity gwViewModel) {
+        this.activity = gwViewModel;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.activity.getDefaultViewModelCreationExtras();
+    }
+}

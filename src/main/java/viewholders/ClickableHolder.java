@@ -1,0 +1,46 @@
+package viewholders;
+
+import cityrow.ClickableBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import callback.ActionHandler;
+
+/**
+ * Row holder that binds no data itself and only forwards taps to the handler given to its factory.
+ */
+public final class ClickableHolder extends RecyclerView.ViewHolder {
+
+    private ClickableHolder(ClickableBinding binding) {
+        super(binding.getRoot());
+    }
+
+    /**
+     * Shared by every caller through the static instance below.
+     */
+    public static final class Factory {
+        private Factory() {}
+
+        public final ClickableHolder create(ViewGroup parent, ActionHandler onPress)
+        {
+            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+            ClickableBinding binding = ClickableBinding.inflate(inflater, parent, false);
+            final ClickableHolder holder = new ClickableHolder(binding);
+
+            // The listener captures the holder rather than a position, so the value passed to the
+            // handler is read at tap time.
+            binding.getRoot().setOnClickListener((v) -> onItemClick(onPress, holder, v));
+            return holder;
+        }
+
+        private static void onItemClick(ActionHandler onPress, ClickableHolder holder, View v) {
+            onPress.invoke(holder.j());
+        }
+    }
+
+    public static final Factory factory = new Factory();
+}

@@ -1,0 +1,53 @@
+package viewholders;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.launcher.HomeScreen;
+
+import bindings.TextBinding;
+
+import callback.ActionHandler;
+
+/**
+ * A single-text row that shows a user item's name.
+ */
+public final class TextHolder extends RecyclerView.ViewHolder
+{
+    private TextHolder(TextBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+    }
+
+    private final TextBinding binding;
+
+    public static final class Factory {
+        private Factory() {}
+
+        public final TextHolder create(ViewGroup parent, ActionHandler onPress)
+        {
+            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+            TextBinding binding = TextBinding.inflate(inflater, parent, false);
+            final TextHolder holder = new TextHolder(binding);
+
+            // Taps report holder.j() as it is when tapped, so a holder recycled to another item
+            // reports that new value.
+            binding.getRoot().setOnClickListener((v) -> onItemClick(onPress, holder, v));
+            return holder;
+        }
+
+        private static void onItemClick(ActionHandler onPress, TextHolder holder, View v) {
+            onPress.invoke(holder.j());
+        }
+    }
+
+    public final void bind(HomeScreen.ListItem.UserItem data) {
+        final TextBinding binding = this.binding;
+        binding.text.setText(data.getName());
+    }
+
+    public static final Factory factory = new Factory();
+}
