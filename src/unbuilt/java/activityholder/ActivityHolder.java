@@ -2,7 +2,7 @@ package activityholder;
 
 import androidx.fragment.app.FragmentActivity;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the current activity; it is null while none is attached.
@@ -19,12 +19,12 @@ public final class ActivityHolder {
      * Fails when no activity is attached; use getActivityOrNull when absence is expected.
      */
     public final FragmentActivity getActivity() {
-        Intrinsics.e(this.activity);
+        Intrinsics.checkNotNull(this.activity);
         return this.activity;
     }
 
     public final void attachActivity(FragmentActivity activity) {
-        Intrinsics.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 
@@ -33,8 +33,8 @@ public final class ActivityHolder {
      * does not wipe its newer replacement.
      */
     public final void detachActivity(FragmentActivity activity) {
-        Intrinsics.h(activity, "activity");
-        if (Intrinsics.c(this.activity, activity)) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        if (Intrinsics.areEqual(this.activity, activity)) {
             this.activity = null;
         }
     }

@@ -1,12 +1,12 @@
 package cardlist;
 
-import eg.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import rg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes the top config, e.g. [List, Insert] becomes [List]; a stack of one or zero is returned
@@ -20,7 +20,7 @@ public final class DropRootFunction implements Function1 {
     }
 
     public List<Object> dropRoot(List<Object> configs) {
-        Intrinsics.h(configs, "stack");
+        Intrinsics.checkNotNullParameter(configs, "stack");
         List<Object> newS;
         if (configs.size() > 1) {
             newS = (List)configs;

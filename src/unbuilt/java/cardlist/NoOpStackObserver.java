@@ -1,26 +1,26 @@
 package cardlist;
 
-import dg.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import rg.Function2;
+import kotlin.jvm.functions.Function2;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stack change callback that does nothing; the size calls only read the lists.
  */
 public final class NoOpStackObserver implements Function2 {
     public void onStackChanged(List<? extends Object> newStack, List<? extends Object> oldStack) {
-        Intrinsics.h(newStack, "newStack");
-        Intrinsics.h(oldStack, "oldStack");
+        Intrinsics.checkNotNullParameter(newStack, "newStack");
+        Intrinsics.checkNotNullParameter(oldStack, "oldStack");
         newStack.size();
         oldStack.size();
     }
 
     public Object invoke(Object p1, Object p2) {
         this.onStackChanged((List)p1, (List)p2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

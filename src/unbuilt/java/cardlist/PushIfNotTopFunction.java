@@ -1,13 +1,13 @@
 package cardlist;
 
-import eg.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.List;
 
-import rg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Appends config only when it differs from the top entry; on an empty stack the top is null, so
@@ -25,7 +25,7 @@ public final class PushIfNotTopFunction implements Function1 {
     }
 
     public List<Object> pushIfNotTop(List<Object> stack) {
-        Intrinsics.h(stack,"stack");
-        return Intrinsics.c(CollectionsKt.s0(stack), config) ? stack : (List)CollectionsKt.B0((Collection)stack, config);
+        Intrinsics.checkNotNullParameter(stack,"stack");
+        return Intrinsics.areEqual(CollectionsKt.s0(stack), config) ? stack : (List)CollectionsKt.B0((Collection)stack, config);
     }
 }

@@ -4,7 +4,7 @@ import app.observable.ScreenState;
 
 import browse.BrowseComponent;
 
-import jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import overview.OverviewComponent;
 

@@ -13,26 +13,26 @@ import app.ui.search.SearchPresenter;
 
 import dialog.DialogHost;
 
-import dg.Unit;
-import dg.r_2;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
-import i2.ComponentContext;
+import com.arkivanov.decompose.ComponentContext;
 import i2.d_2;
 
 import pager.PagerComponentImpl;
 
-import rg.a_2;
-import rg.l_2;
-import rg.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import s2.o_2;
 import s2.p_2;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.navigation.Navigator;
 
-import v2.g_2;
+import com.arkivanov.decompose.value.Value;
 
 public final class FavoriteComponentImpl extends ComponentBase implements ScreenComponent {
 
@@ -46,34 +46,34 @@ public final class FavoriteComponentImpl extends ComponentBase implements Screen
 
     private final DialogHost pagerComponent;
 
-    private final g_2 state;
+    private final Value state;
 
     private final TransitModel store;
 
-    private final l_2 onInsert;
+    private final Function1 onInsert;
 
-    private final l_2 openStop;
-    private final l_2 openRoute;
+    private final Function1 openStop;
+    private final Function1 openRoute;
 
-    private final q_2 openCalendar;
+    private final Function3 openCalendar;
 
     public FavoriteComponentImpl(ComponentContext context,
-                                 a_2 openMenu,
+                                 Function0 openMenu,
                                  Integer startIndex,
-                                 a_2 openLogin, l_2 onInsert,
-                                 l_2 openStop,
-                                 l_2 openRoute,
-                                 q_2 openCalendar,
+                                 Function0 openLogin, Function1 onInsert,
+                                 Function1 openStop,
+                                 Function1 openRoute,
+                                 Function3 openCalendar,
                                  TransitModel store) {
         super(context);
-        Intrinsics.h(context, "context");
-        Intrinsics.h(openMenu, "openMenu");
-        Intrinsics.h(openLogin, "openLogin");
-        Intrinsics.h(onInsert, "onInsert");
-        Intrinsics.h(openStop, "openStop");
-        Intrinsics.h(openRoute, "openRoute");
-        Intrinsics.h(openCalendar, "openCalendar");
-        Intrinsics.h(store, "store");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(openMenu, "openMenu");
+        Intrinsics.checkNotNullParameter(openLogin, "openLogin");
+        Intrinsics.checkNotNullParameter(onInsert, "onInsert");
+        Intrinsics.checkNotNullParameter(openStop, "openStop");
+        Intrinsics.checkNotNullParameter(openRoute, "openRoute");
+        Intrinsics.checkNotNullParameter(openCalendar, "openCalendar");
+        Intrinsics.checkNotNullParameter(store, "store");
         this.onInsert = onInsert;
         this.openStop = openStop;
         this.openRoute = openRoute;
@@ -89,12 +89,12 @@ public final class FavoriteComponentImpl extends ComponentBase implements Screen
                 (ComponentContext) d_2.b(this, "pager", null, 2, null),
                 startIndex, this.store, this.onInsert,
                 this.openStop,
-                this.openRoute, this.openCalendar, new l_2() {
+                this.openRoute, this.openCalendar, new Function1() {
                     @Override
                     public Object M(Object option) {
-                        Intrinsics.h(option, "p0");
+                        Intrinsics.checkNotNullParameter(option, "p0");
                         FavoriteComponentImpl.this.processOptions((FavoriteOptionsAction) option);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }));
         // Dialog slot driven by the navigation in scope
@@ -102,15 +102,15 @@ public final class FavoriteComponentImpl extends ComponentBase implements Screen
                 new rg.p_2() {
                     @Override
                     public Object s0(Object config, Object child) {
-                        Intrinsics.h(config, "p0");
-                        Intrinsics.h(child, "p1");
+                        Intrinsics.checkNotNullParameter(config, "p0");
+                        Intrinsics.checkNotNullParameter(child, "p1");
                         return FavoriteComponentImpl.this.childFactory((Config) config, (ComponentContext) child);
                     }
                 },
                 12, null);
     }
 
-    public g_2 getClient() {
+    public Value getClient() {
         return this.state;
     }
 
@@ -145,7 +145,7 @@ public final class FavoriteComponentImpl extends ComponentBase implements Screen
 
             public void dismiss() {
                 // Clears the slot, which closes the dialog
-                FavoriteComponentImpl.this.scope.a(new l_2() {
+                FavoriteComponentImpl.this.scope.a(new Function1() {
                     @Override
                     public Object M(Object current) {
                         return null;
@@ -153,7 +153,7 @@ public final class FavoriteComponentImpl extends ComponentBase implements Screen
                 }, new rg.p_2() {
                     @Override
                     public Object s0(Object newConfig, Object oldConfig) {
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 });
             }
@@ -161,7 +161,7 @@ public final class FavoriteComponentImpl extends ComponentBase implements Screen
             // Renames the favorite in the store, then closes the dialog; a rename always dismisses
             // afterwards.
             public void setText(String name) {
-                Intrinsics.h(name, "name");
+                Intrinsics.checkNotNullParameter(name, "name");
                 FavoriteComponentImpl.this.store.a(new TransitModel.Action.Rename(config.getId(), name));
                 this.dismiss();
             }
@@ -190,7 +190,7 @@ public final class FavoriteComponentImpl extends ComponentBase implements Screen
             FavoriteOptionsAction.Rename rename = (FavoriteOptionsAction.Rename) action;
             final Config config = new Config(rename.getFavoriteId(), rename.getName());
             // Opens the rename dialog in the slot
-            this.scope.a(new l_2() {
+            this.scope.a(new Function1() {
                 @Override
                 public Object M(Object current) {
                     return config;
@@ -198,7 +198,7 @@ public final class FavoriteComponentImpl extends ComponentBase implements Screen
             }, new rg.p_2() {
                 @Override
                 public Object s0(Object newConfig, Object oldConfig) {
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             });
         } else if (action instanceof FavoriteOptionsAction.Change) {
@@ -207,7 +207,7 @@ public final class FavoriteComponentImpl extends ComponentBase implements Screen
             // Any action type not handled above throws, so a new option type must get a branch
             // here.
             if (!(action instanceof FavoriteOptionsAction.Shortcut)) {
-                throw new r_2();
+                throw new NoWhenBranchMatchedException();
             }
 
             FavoriteOptionsAction.Shortcut shortcut = (FavoriteOptionsAction.Shortcut) action;
@@ -227,8 +227,8 @@ public final class FavoriteComponentImpl extends ComponentBase implements Screen
 
         public Config(FavoriteId id, String name) {
             super();
-            Intrinsics.h(id, "id");
-            Intrinsics.h(name, "name");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(name, "name");
             this.id = id;
             this.name = name;
         }
@@ -252,11 +252,11 @@ public final class FavoriteComponentImpl extends ComponentBase implements Screen
                 }
 
                 Config that = (Config)other;
-                if (!Intrinsics.c(this.id, that.id)) {
+                if (!Intrinsics.areEqual(this.id, that.id)) {
                     return false;
                 }
 
-                if (!Intrinsics.c(this.name, that.name)) {
+                if (!Intrinsics.areEqual(this.name, that.name)) {
                     return false;
                 }
             }

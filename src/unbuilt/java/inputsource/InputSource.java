@@ -1,6 +1,6 @@
 package inputsource;
 
-import sg.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Wraps an int input type. The static _impl methods work on the raw int, so callers can compare

@@ -1,26 +1,26 @@
 package inputsource;
 
 import G.C0_2;
-import G.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import rg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sg.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the current input type in observable state, so readers of getType see every update made
  * through setType.
  */
 public final class InputSourceState implements InputSourceHolder {
-    private final l_2 callback;
+    private final Function1 callback;
     private final MutableState state;
 
-    private InputSourceState(int type, l_2 callback) {
+    private InputSourceState(int type, Function1 callback) {
         this.callback = callback;
         this.state = C0_2.h(InputSource.box_impl(type), null, 2, null);
     }
 
-    public InputSourceState(int type, l_2 callback, DefaultConstructorMarker defaultConstructorMarker) {
+    public InputSourceState(int type, Function1 callback, DefaultConstructorMarker defaultConstructorMarker) {
         this(type, callback);
     }
 

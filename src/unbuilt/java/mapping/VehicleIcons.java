@@ -1,12 +1,12 @@
 package mapping;
 
-import dg.r_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.registry.ConstantRegistry;
 
 import resources.ConstantRef;
 
-import sg.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.transport.TransportKey;
 
@@ -22,7 +22,7 @@ import app.vehicle.VehicleStatus;
 public abstract class VehicleIcons {
     /**
      * OK and STOP share the regular icon, END_STOP has its own set, NO_DATA has a dedicated icon,
-     * and OUT_OF_ROUTE and SLEEP share the inactive icon. Any other status throws r_2.
+     * and OUT_OF_ROUTE and SLEEP share the inactive icon. Any other status throws NoWhenBranchMatchedException.
      */
     private static final ConstantRef detailedIcon(ConstantRegistry constantRegistry, VehicleStatus vehicleStatus, TransportKey transportKey) {
         ConstantRef icon;
@@ -57,7 +57,7 @@ public abstract class VehicleIcons {
                         icon = constantRegistry.getLightRailIcon();
                         break;
                     default:
-                        throw new r_2();
+                        throw new NoWhenBranchMatchedException();
                 }
                 break;
             case END_STOP:
@@ -88,7 +88,7 @@ public abstract class VehicleIcons {
                         icon = constantRegistry.getLightRailEndStopIcon();
                         break;
                     default:
-                        throw new r_2();
+                        throw new NoWhenBranchMatchedException();
                 }
                 break;
             case NO_DATA:
@@ -101,7 +101,7 @@ public abstract class VehicleIcons {
             // Unlike the simple variants, an unlisted status throws here instead of falling back,
             // so adding a VehicleStatus value requires a case in both detailed methods.
             default:
-                throw new r_2();
+                throw new NoWhenBranchMatchedException();
         }
         return icon;
     }
@@ -138,7 +138,7 @@ public abstract class VehicleIcons {
                         icon = constantRegistry.getCustom7Icon();
                         break;
                     default:
-                        throw new r_2();
+                        throw new NoWhenBranchMatchedException();
                 }
                 break;
             case END_STOP:
@@ -165,7 +165,7 @@ public abstract class VehicleIcons {
                         icon = constantRegistry.getCustom7EndStopIcon();
                         break;
                     default:
-                        throw new r_2();
+                        throw new NoWhenBranchMatchedException();
                 }
                 break;
             case NO_DATA:
@@ -176,7 +176,7 @@ public abstract class VehicleIcons {
                 icon = constantRegistry.getInactiveIcon();
                 break;
             default:
-                throw new r_2();
+                throw new NoWhenBranchMatchedException();
         }
         return icon;
     }
@@ -218,7 +218,7 @@ public abstract class VehicleIcons {
                         icon = constantRegistry.getLightRailSimpleIcon();
                         break;
                     default:
-                        throw new r_2();
+                        throw new NoWhenBranchMatchedException();
                 }
                 break;
             default:
@@ -260,7 +260,7 @@ public abstract class VehicleIcons {
                         icon = constantRegistry.getCustom7SimpleIcon();
                         break;
                     default:
-                        throw new r_2();
+                        throw new NoWhenBranchMatchedException();
                 }
                 break;
             default:
@@ -275,7 +275,7 @@ public abstract class VehicleIcons {
      * customType is null. Status and transport key are read from the vehicle at call time.
      */
     public static final ConstantRef toIcon(Vehicle vehicle, boolean simplified, CustomType customType) {
-        t_2.h(vehicle, "<this>");
+        Intrinsics.checkNotNullParameter(vehicle, "<this>");
         ConstantRef icon;
         if (simplified) {
             if (customType == null) {
@@ -284,7 +284,7 @@ public abstract class VehicleIcons {
                 icon = simpleCustomIcon(ConstantRegistry.INSTANCE, vehicle.getStatus(), customType);
             }
         } else if (simplified) {
-            throw new r_2();
+            throw new NoWhenBranchMatchedException();
         } else if (customType == null) {
             icon = detailedIcon(ConstantRegistry.INSTANCE, vehicle.getStatus(), vehicle.getTransportKey());
         } else {

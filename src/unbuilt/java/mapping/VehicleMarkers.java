@@ -1,6 +1,6 @@
 package mapping;
 
-import dg.r_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import marker.MarkerParams;
 
@@ -8,7 +8,7 @@ import app.registry.Labels;
 
 import resources.ColorProvider;
 
-import sg.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.transport.TransportKey;
 
@@ -63,10 +63,10 @@ public abstract class VehicleMarkers {
                         case MARSHRUTKA:
                             icon = Labels.INSTANCE.getMarshrutkaSecondaryColor();
                             break;
-                        // Any transport key not listed throws r_2 instead of returning a default,
+                        // Any transport key not listed throws NoWhenBranchMatchedException instead of returning a default,
                         // and so does a null key, since switching on a null enum throws.
                         default:
-                            throw new r_2();
+                            throw new NoWhenBranchMatchedException();
                     }
                 } else {
                     switch (customType) {
@@ -92,7 +92,7 @@ public abstract class VehicleMarkers {
                             icon = Labels.INSTANCE.getCustom7SecondaryColor();
                             break;
                         default:
-                            throw new r_2();
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
                 break;
@@ -111,7 +111,7 @@ public abstract class VehicleMarkers {
      */
     public static final MarkerParams.Badge toBadge(Vehicle vehicle, CustomType customType) {
         // Rejects a null vehicle before any field is read.
-        t_2.h(vehicle, "<this>");
+        Intrinsics.checkNotNullParameter(vehicle, "<this>");
         String name = vehicle.getName();
         if (name == null) {
             return null;
@@ -157,7 +157,7 @@ public abstract class VehicleMarkers {
                             icon = Labels.INSTANCE.getMarshrutkaPrimaryColor();
                             break;
                         default:
-                            throw new r_2();
+                            throw new NoWhenBranchMatchedException();
                     }
                 } else {
                     switch (customType) {
@@ -183,7 +183,7 @@ public abstract class VehicleMarkers {
                             icon = Labels.INSTANCE.getCustom7PrimaryColor();
                             break;
                         default:
-                            throw new r_2();
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
                 break;

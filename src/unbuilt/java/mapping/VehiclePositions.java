@@ -16,7 +16,7 @@ import java.util.List;
 import route.RouteLimits;
 import route.RoutePoint;
 
-import sg.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.vehicle.Vehicle;
 
@@ -33,8 +33,8 @@ public abstract class VehiclePositions {
      */
     public static final RoutePoint toAnimationFinish(List list, Vehicle vehicle, long elapsed) {
         Throwable th;
-        t_2.h(list, "$this$toAnimationFinish");
-        t_2.h(vehicle, "vehicle");
+        Intrinsics.checkNotNullParameter(list, "$this$toAnimationFinish");
+        Intrinsics.checkNotNullParameter(vehicle, "vehicle");
         RoutePoint pointAt = pointAt(list, vehicle.getTripIndex());
         if (pointAt != null) {
             RoutePoint nearestStop = nextStopAfter(list, vehicle.getTripIndex());
@@ -68,8 +68,8 @@ public abstract class VehiclePositions {
      * distance covered so far.
      */
     public static final dg.t_2 toApproximatePosition(List list, Vehicle vehicle, long elapsed) {
-        t_2.h(list, "$this$toApproximatePosition");
-        t_2.h(vehicle, "vehicle");
+        Intrinsics.checkNotNullParameter(list, "$this$toApproximatePosition");
+        Intrinsics.checkNotNullParameter(vehicle, "vehicle");
         Coordinate location = vehicle.getLocation();
         long zero = a_2.b.c();
         double meters = Distance.Companion.getMeters();
@@ -141,7 +141,7 @@ public abstract class VehiclePositions {
      */
     public static final RoutePoint pointAt(List list, int index) {
         Object obj;
-        t_2.h(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         Iterator it = list.iterator();
         while (true) {
             if (!it.hasNext()) {

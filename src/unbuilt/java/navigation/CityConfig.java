@@ -1,10 +1,10 @@
 package navigation;
 
 import bh.D_2;
-import bh.o_2;
+import kotlinx.serialization.Serializable;
 
-import dg.n_2;
-import dg.q_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import fh.D0_2;
 import fh.I0_2;
@@ -15,10 +15,10 @@ import fh.w0_2;
 
 import java.lang.annotation.Annotation;
 
-import sg.O_2;
-import sg.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
-@o_2
+@Serializable
 public interface CityConfig {
 
     /**
@@ -36,11 +36,11 @@ public interface CityConfig {
 
         // Polymorphic serializer that dispatches on the concrete CityConfig subtype.
         public final bh.c_2 serializer() {
-            zg.b_2 baseClass = O_2.b(CityConfig.class);
+            zg.b_2 baseClass = Reflection.getOrCreateKotlinClass(CityConfig.class);
             // The subclass list and subclassSerializers below must stay index-aligned: entry i of
             // one pairs with entry i of the other, so adding, removing or reordering a subtype
             // means editing both arrays in the same order.
-            zg.b_2[] subclasses = new zg.b_2[]{O_2.b(CityConfig.Alert.class), O_2.b(CityConfig.Calendar.class), O_2.b(CityConfig.Compile.class), O_2.b(CityConfig.Favorite.class), O_2.b(CityConfig.Login.class), O_2.b(CityConfig.NearBy.class), O_2.b(CityConfig.Offline.class), O_2.b(CityConfig.Route.class), O_2.b(CityConfig.RouteList.class), O_2.b(CityConfig.Settings.class), O_2.b(CityConfig.Stop.class), O_2.b(CityConfig.Transit.class)};
+            zg.b_2[] subclasses = new zg.b_2[]{Reflection.getOrCreateKotlinClass(CityConfig.Alert.class), Reflection.getOrCreateKotlinClass(CityConfig.Calendar.class), Reflection.getOrCreateKotlinClass(CityConfig.Compile.class), Reflection.getOrCreateKotlinClass(CityConfig.Favorite.class), Reflection.getOrCreateKotlinClass(CityConfig.Login.class), Reflection.getOrCreateKotlinClass(CityConfig.NearBy.class), Reflection.getOrCreateKotlinClass(CityConfig.Offline.class), Reflection.getOrCreateKotlinClass(CityConfig.Route.class), Reflection.getOrCreateKotlinClass(CityConfig.RouteList.class), Reflection.getOrCreateKotlinClass(CityConfig.Settings.class), Reflection.getOrCreateKotlinClass(CityConfig.Stop.class), Reflection.getOrCreateKotlinClass(CityConfig.Transit.class)};
             CityConfig.Alert alert = CityConfig.Alert.INSTANCE;
             Annotation[] annotations = new Annotation[0];
             w0_2 alertSerializer = new w0_2("com.fenlazo.shared.core.model.navigation.CityConfig.Alert", alert, annotations);
@@ -74,14 +74,14 @@ public interface CityConfig {
         }
     }
 
-    @o_2
+    @Serializable
     final class Alert implements CityConfig {
 
         /**
          * PUBLICATION mode lets several threads build the serializer at once; all but one result
          * are discarded, which is harmless since each build is equivalent.
          */
-        private static final dg.m_2 serializerLazy = n_2.a(q_2.PUBLICATION, () -> createSerializer());
+        private static final dg.m_2 serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
         public static final CityConfig.Alert INSTANCE = new CityConfig.Alert();
 
         private Alert() {
@@ -127,7 +127,7 @@ public interface CityConfig {
         }
     }
 
-    @o_2
+    @Serializable
     final class Calendar implements CityConfig {
 
         /**
@@ -240,7 +240,7 @@ public interface CityConfig {
 
             @Override
             public final CityConfig.Calendar deserialize(eh.e_2 decoder) {
-                t_2.h(decoder, "decoder");
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
                 dh.f_2 serialDescriptor = descriptor;
                 eh.c_2 compositeDecoder = decoder.c(serialDescriptor);
                 int routeId;
@@ -303,8 +303,8 @@ public interface CityConfig {
             }
 
             public final void encodeValue(eh.f_2 encoder, CityConfig.Calendar value) {
-                t_2.h(encoder, "encoder");
-                t_2.h(value, "value");
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(value, "value");
                 dh.f_2 serialDescriptor = descriptor;
                 eh.d_2 compositeEncoder = encoder.c(serialDescriptor);
                 // write emits all three fields unconditionally, since none of them has a default.
@@ -344,10 +344,10 @@ public interface CityConfig {
         }
     }
 
-    @o_2
+    @Serializable
     final class Compile implements CityConfig {
 
-        private static final dg.m_2 serializerLazy = n_2.a(q_2.PUBLICATION, () -> createSerializer());
+        private static final dg.m_2 serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
         public static final CityConfig.Compile INSTANCE = new CityConfig.Compile();
 
         private Compile() {
@@ -388,7 +388,7 @@ public interface CityConfig {
         }
     }
 
-    @o_2
+    @Serializable
     final class Favorite implements CityConfig {
 
         public static final CityConfig.Favorite.FavoriteCompanion Companion = new CityConfig.Favorite.FavoriteCompanion((sg.k_2) null);
@@ -437,7 +437,7 @@ public interface CityConfig {
                 return false;
             }
             CityConfig.Favorite favorite = (CityConfig.Favorite) other;
-            if (!t_2.c(this.index, favorite.index)) {
+            if (!Intrinsics.areEqual(this.index, favorite.index)) {
                 return false;
             }
             return true;
@@ -480,7 +480,7 @@ public interface CityConfig {
 
             @Override
             public final CityConfig.Favorite deserialize(eh.e_2 decoder) {
-                t_2.h(decoder, "decoder");
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
                 dh.f_2 serialDescriptor = FavoriteSerializer.descriptor;
                 eh.c_2 compositeDecoder = decoder.c(serialDescriptor);
                 Integer index;
@@ -519,8 +519,8 @@ public interface CityConfig {
             }
 
             public final void encodeValue(eh.f_2 encoder, CityConfig.Favorite value) {
-                t_2.h(encoder, "encoder");
-                t_2.h(value, "value");
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(value, "value");
                 dh.f_2 serialDescriptor = descriptor;
                 eh.d_2 compositeEncoder = encoder.c(serialDescriptor);
                 CityConfig.Favorite.write(value, compositeEncoder, serialDescriptor);
@@ -555,7 +555,7 @@ public interface CityConfig {
         }
     }
 
-    @o_2
+    @Serializable
     final class Login implements CityConfig {
 
         public static final CityConfig.Login.LoginCompanion Companion = new CityConfig.Login.LoginCompanion((sg.k_2) null);
@@ -631,7 +631,7 @@ public interface CityConfig {
 
             @Override
             public final CityConfig.Login deserialize(eh.e_2 decoder) {
-                t_2.h(decoder, "decoder");
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
                 dh.f_2 serialDescriptor = descriptor;
                 eh.c_2 compositeDecoder = decoder.c(serialDescriptor);
                 boolean isRoot;
@@ -667,8 +667,8 @@ public interface CityConfig {
             }
 
             public final void encodeValue(eh.f_2 encoder, CityConfig.Login value) {
-                t_2.h(encoder, "encoder");
-                t_2.h(value, "value");
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(value, "value");
                 dh.f_2 serialDescriptor = descriptor;
                 eh.d_2 compositeEncoder = encoder.c(serialDescriptor);
                 CityConfig.Login.write(value, compositeEncoder, serialDescriptor);
@@ -705,10 +705,10 @@ public interface CityConfig {
         }
     }
 
-    @o_2
+    @Serializable
     final class NearBy implements CityConfig {
 
-        private static final dg.m_2 serializerLazy = n_2.a(q_2.PUBLICATION, () -> createSerializer());
+        private static final dg.m_2 serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
         public static final CityConfig.NearBy INSTANCE = new CityConfig.NearBy();
 
         private NearBy() {
@@ -749,10 +749,10 @@ public interface CityConfig {
         }
     }
 
-    @o_2
+    @Serializable
     final class Offline implements CityConfig {
 
-        private static final dg.m_2 serializerLazy = n_2.a(q_2.PUBLICATION, () -> createSerializer());
+        private static final dg.m_2 serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
         public static final CityConfig.Offline INSTANCE = new CityConfig.Offline();
 
         private Offline() {
@@ -793,7 +793,7 @@ public interface CityConfig {
         }
     }
 
-    @o_2
+    @Serializable
     final class Route implements CityConfig {
 
         public static final CityConfig.Route.RouteCompanion Companion = new CityConfig.Route.RouteCompanion((sg.k_2) null);
@@ -873,7 +873,7 @@ public interface CityConfig {
 
             @Override
             public final CityConfig.Route deserialize(eh.e_2 decoder) {
-                t_2.h(decoder, "decoder");
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
                 dh.f_2 serialDescriptor = RouteSerializer.descriptor;
                 eh.c_2 compositeDecoder = decoder.c(serialDescriptor);
                 int routeId;
@@ -907,8 +907,8 @@ public interface CityConfig {
             }
 
             public final void encodeValue(eh.f_2 encoder, CityConfig.Route value) {
-                t_2.h(encoder, "encoder");
-                t_2.h(value, "value");
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(value, "value");
                 dh.f_2 serialDescriptor = descriptor;
                 eh.d_2 compositeEncoder = encoder.c(serialDescriptor);
                 CityConfig.Route.write(value, compositeEncoder, serialDescriptor);
@@ -944,10 +944,10 @@ public interface CityConfig {
         }
     }
 
-    @o_2
+    @Serializable
     final class RouteList implements CityConfig {
 
-        private static final dg.m_2 serializerLazy = n_2.a(q_2.PUBLICATION, () -> createSerializer());
+        private static final dg.m_2 serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
         public static final CityConfig.RouteList INSTANCE = new CityConfig.RouteList();
 
         private RouteList() {
@@ -988,10 +988,10 @@ public interface CityConfig {
         }
     }
 
-    @o_2
+    @Serializable
     final class Settings implements CityConfig {
 
-        private static final dg.m_2 serializerLazy = n_2.a(q_2.PUBLICATION, () -> createSerializer());
+        private static final dg.m_2 serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
         public static final CityConfig.Settings INSTANCE = new CityConfig.Settings();
 
         private Settings() {
@@ -1032,7 +1032,7 @@ public interface CityConfig {
         }
     }
 
-    @o_2
+    @Serializable
     final class Stop implements CityConfig {
 
         public static final CityConfig.Stop.StopCompanion Companion = new CityConfig.Stop.StopCompanion((sg.k_2) null);
@@ -1109,7 +1109,7 @@ public interface CityConfig {
 
             @Override
             public final CityConfig.Stop deserialize(eh.e_2 decoder) {
-                t_2.h(decoder, "decoder");
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
                 dh.f_2 serialDescriptor = StopSerializer.descriptor;
                 eh.c_2 compositeDecoder = decoder.c(serialDescriptor);
                 int stopId;
@@ -1143,8 +1143,8 @@ public interface CityConfig {
             }
 
             public final void encodeValue(eh.f_2 encoder, CityConfig.Stop value) {
-                t_2.h(encoder, "encoder");
-                t_2.h(value, "value");
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(value, "value");
                 dh.f_2 serialDescriptor = descriptor;
                 eh.d_2 compositeEncoder = encoder.c(serialDescriptor);
                 CityConfig.Stop.write(value, compositeEncoder, serialDescriptor);
@@ -1180,10 +1180,10 @@ public interface CityConfig {
         }
     }
 
-    @o_2
+    @Serializable
     final class Transit implements CityConfig {
 
-        private static final dg.m_2 serializerLazy = n_2.a(q_2.PUBLICATION, () -> createSerializer());
+        private static final dg.m_2 serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
         public static final CityConfig.Transit INSTANCE = new CityConfig.Transit();
 
         private Transit() {

@@ -6,12 +6,12 @@ import firebasektx.Firebase;
 
 import remoteconfigktx.RemoteConfigKt;
 
-import base.Lazy;
-import base.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import base.ResultKt;
 import base.Results;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirebaseRemoteConfigSource implements RemoteConfigSource {
 

@@ -16,16 +16,16 @@ import options.Options;
 
 import dsl.DefinitionBinding;
 
-import base.Unit;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class RemoteConfigModule {
 

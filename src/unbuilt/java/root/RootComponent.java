@@ -4,13 +4,13 @@ import app.action.ActionItem;
 import app.nav.QueryInput;
 import app.ui.picker.PickerView;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v2.g_2;
+import com.arkivanov.decompose.value.Value;
 
 public interface RootComponent {
 
-    g_2 getRouter();
+    Value getRouter();
 
     QueryInput getSlot();
 
@@ -27,7 +27,7 @@ public interface RootComponent {
 
             public ChildContent(ActionItem component) {
                 super();
-                Intrinsics.h(component, "component");
+                Intrinsics.checkNotNullParameter(component, "component");
                 this.component = component;
             }
 
@@ -42,7 +42,7 @@ public interface RootComponent {
 
             public ChildDialog(PickerView component) {
                 super();
-                Intrinsics.h(component, "component");
+                Intrinsics.checkNotNullParameter(component, "component");
                 this.component = component;
             }
 

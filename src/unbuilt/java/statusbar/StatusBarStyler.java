@@ -2,7 +2,7 @@ package statusbar;
 
 import graphics.Color;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public interface StatusBarStyler {
     /**

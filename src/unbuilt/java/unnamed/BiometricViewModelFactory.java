@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.biometric.BiometricManager;
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a biometric view model bound to the supplied saved-state handle.
@@ -10,14 +10,14 @@ public final class BiometricViewModelFactory implements ViewModelAssistedFactory
     public final BiometricManager biometricManager;
 
     public BiometricViewModelFactory(BiometricManager biometricManager) {
-        Intrinsics.h(biometricManager, "biometricManager");
+        Intrinsics.checkNotNullParameter(biometricManager, "biometricManager");
         this.biometricManager = biometricManager;
     }
 
     @Override // ViewModelAssistedFactory
     public final androidx.lifecycle.Q_2 create(androidx.lifecycle.J_2 handle) {
         // A null handle fails here before the view model is created.
-        Intrinsics.h(handle, "handle");
+        Intrinsics.checkNotNullParameter(handle, "handle");
         return new BiometricViewModel(handle, this.biometricManager);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import collections.Maps;
 import core.Pairs;
-import lambdas.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event: UI button tapped.

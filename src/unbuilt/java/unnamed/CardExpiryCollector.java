@@ -1,12 +1,12 @@
 package unnamed;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import io.card.payment.CreditCard;
 

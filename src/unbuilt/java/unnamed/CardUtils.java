@@ -3,8 +3,8 @@ package unnamed;
 import android.os.Build;
 
 import Bg.p_2;
-import eg.r_2;
-import sg.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import j$.time.YearMonth;
 import j$.time.format.DateTimeFormatter;
@@ -20,8 +20,8 @@ public abstract class CardUtils {
      * 5678", with no space after the 16th digit.
      */
     public static String formatCardNumber(String $this$formatCardNumber, CardBrand cardBrand) {
-        Intrinsics.h($this$formatCardNumber, "<this>");
-        Intrinsics.h(cardBrand, "cardBrand");
+        Intrinsics.checkNotNullParameter($this$formatCardNumber, "<this>");
+        Intrinsics.checkNotNullParameter(cardBrand, "cardBrand");
         switch (cardBrand.ordinal()) {
             case 0:
             case 3:
@@ -37,7 +37,7 @@ public abstract class CardUtils {
                     }
                 }
                 String stringBuilder = sb.toString();
-                Intrinsics.g(stringBuilder, "formattedNumber.toString()");
+                Intrinsics.checkNotNullExpressionValue(stringBuilder, "formattedNumber.toString()");
                 return stringBuilder;
             default:
                 StringBuilder sb2 = new StringBuilder();
@@ -52,7 +52,7 @@ public abstract class CardUtils {
                     }
                 }
                 String stringBuilder2 = sb2.toString();
-                Intrinsics.g(stringBuilder2, "formattedNumber.toString()");
+                Intrinsics.checkNotNullExpressionValue(stringBuilder2, "formattedNumber.toString()");
                 return stringBuilder2;
         }
     }
@@ -62,7 +62,7 @@ public abstract class CardUtils {
      * It falls back to Unknown, so brand order matters when prefixes overlap.
      */
     public static CardBrand detectCardBrand(String $this$detectCardBrand) {
-        Intrinsics.h($this$detectCardBrand, "cardNumber");
+        Intrinsics.checkNotNullParameter($this$detectCardBrand, "cardNumber");
         for (CardBrand item$iv : CardBrand.values()) {
             if (!(item$iv.prefixes instanceof Collection) || !item$iv.prefixes.isEmpty()) {
                 for (String pattern : (List<String>) item$iv.prefixes) {
@@ -82,12 +82,12 @@ public abstract class CardUtils {
      */
     public static boolean isValidExpiry(String $this$isValidExpiry) {
         if (Build.VERSION.SDK_INT >= 26) {
-            Intrinsics.h($this$isValidExpiry, "date");
+            Intrinsics.checkNotNullParameter($this$isValidExpiry, "date");
             if ($this$isValidExpiry.length() < 4) {
                 return false;
             }
             Iterable $this$map$iv = p_2.c1($this$isValidExpiry, 2);
-            Collection destination$iv$iv = new ArrayList(r_2.v($this$map$iv, 10));
+            Collection destination$iv$iv = new ArrayList(CollectionsKt.collectionSizeOrDefault($this$map$iv, 10));
             for (String it$iv$iv : (Iterable<String>) $this$map$iv) {
                 Integer k = p_2.k(it$iv$iv);
                 destination$iv$iv.add(Integer.valueOf(k == null ? 0 : k));
@@ -105,12 +105,12 @@ public abstract class CardUtils {
             }
             return false;
         }
-        Intrinsics.h($this$isValidExpiry, "date");
+        Intrinsics.checkNotNullParameter($this$isValidExpiry, "date");
         if ($this$isValidExpiry.length() < 4) {
             return false;
         }
         Iterable $this$map$iv2 = p_2.c1($this$isValidExpiry, 2);
-        Collection destination$iv$iv2 = new ArrayList(r_2.v($this$map$iv2, 10));
+        Collection destination$iv$iv2 = new ArrayList(CollectionsKt.collectionSizeOrDefault($this$map$iv2, 10));
         for (String it$iv$iv2 : (Iterable<String>) $this$map$iv2) {
             Integer k2 = p_2.k(it$iv$iv2);
             destination$iv$iv2.add(Integer.valueOf(k2 == null ? 0 : k2));
@@ -121,10 +121,10 @@ public abstract class CardUtils {
         if (1 <= month2 && month2 < 13) {
             if (1 <= year2 && year2 < 51) {
                 String substring = $this$isValidExpiry.substring(0, 2);
-                Intrinsics.g(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Integer.parseInt(substring);
                 String substring2 = $this$isValidExpiry.substring(2, 4);
-                Intrinsics.g(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 if (Integer.parseInt(substring2) > 21) {
                     return true;
                 }
@@ -139,7 +139,7 @@ public abstract class CardUtils {
      * returns null.
      */
     public static Integer getCardBrandIcon(CardBrand cardBrand) {
-        Intrinsics.h(cardBrand, "cardBrand");
+        Intrinsics.checkNotNullParameter(cardBrand, "cardBrand");
         switch (cardBrand.ordinal()) {
             case 4:
                 return Integer.valueOf(2131231042);
@@ -158,7 +158,7 @@ public abstract class CardUtils {
      * returns an empty string.
      */
     public static String maskCardNumber(String $this$maskCardNumber) {
-        Intrinsics.h($this$maskCardNumber, "<this>");
+        Intrinsics.checkNotNullParameter($this$maskCardNumber, "<this>");
         StringBuilder sb = new StringBuilder();
         int index$iv = 0;
         if ($this$maskCardNumber.length() == 16) {
@@ -185,12 +185,12 @@ public abstract class CardUtils {
             }
         }
         String stringBuilder = sb.toString();
-        Intrinsics.g(stringBuilder, "formattedNumber.toString()");
+        Intrinsics.checkNotNullExpressionValue(stringBuilder, "formattedNumber.toString()");
         return stringBuilder;
     }
 
     public static boolean isValidMonth(String $this$isValidMonth) {
-        Intrinsics.h($this$isValidMonth, "month");
+        Intrinsics.checkNotNullParameter($this$isValidMonth, "month");
         // Throws NumberFormatException on input that is not numeric.
         int month = Integer.parseInt($this$isValidMonth);
         return 1 <= month && month < 13;
@@ -200,7 +200,7 @@ public abstract class CardUtils {
      * Any character that is not a digit rejects the number before the Luhn check runs.
      */
     public static boolean isValidCardNumber(String $this$isValidCardNumber) {
-        Intrinsics.h($this$isValidCardNumber, "cardNumber");
+        Intrinsics.checkNotNullParameter($this$isValidCardNumber, "cardNumber");
         for (int i = 0; i < $this$isValidCardNumber.length(); i++) {
             if (!Character.isDigit($this$isValidCardNumber.charAt(i))) {
                 return false;
@@ -214,13 +214,13 @@ public abstract class CardUtils {
             destination$iv$iv.add(valueOf);
         }
         Iterable $this$mapIndexed$iv = (ArrayList) destination$iv$iv;
-        Collection destination$iv$iv2 = new ArrayList(r_2.v($this$mapIndexed$iv, 10));
+        Collection destination$iv$iv2 = new ArrayList(CollectionsKt.collectionSizeOrDefault($this$mapIndexed$iv, 10));
         int index$iv$iv = 0;
         for (Object item$iv$iv2 : $this$mapIndexed$iv) {
             int index = index$iv$iv;
             index$iv$iv++;
             if (index < 0) {
-                r_2.u();
+                CollectionsKt.u();
             }
             int it = ((Number) item$iv$iv2).intValue();
             // Every digit at an odd index from the left is doubled. This matches Luhn only for
@@ -229,7 +229,7 @@ public abstract class CardUtils {
             destination$iv$iv2.add(valueOf2);
         }
         Iterable $this$map$iv2 = (ArrayList) destination$iv$iv2;
-        Collection destination$iv$iv3 = new ArrayList(r_2.v($this$map$iv2, 10));
+        Collection destination$iv$iv3 = new ArrayList(CollectionsKt.collectionSizeOrDefault($this$map$iv2, 10));
         for (Number it2 : (Iterable<Number>) $this$map$iv2) {
             int it3 = it2.intValue();
             // Subtracting 9 equals the sum of the digits of a doubled value, e.g. 8*2=16 gives 7.
@@ -237,7 +237,7 @@ public abstract class CardUtils {
             destination$iv$iv3.add(valueOf3);
         }
         ArrayList sum = (ArrayList) destination$iv$iv3;
-        boolean isNumberValid = r_2.L0(sum) % 10 == 0;
+        boolean isNumberValid = CollectionsKt.L0(sum) % 10 == 0;
         CardBrand cardBrand = detectCardBrand($this$isValidCardNumber);
         // A number passes only if its brand is known and its length matches that brand, in
         // addition to the checksum.

@@ -1,10 +1,10 @@
 package unnamed;
 
-import G.Composer;
+import androidx.compose.runtime.Composer;
 import G.ComposerKt;
-import dg.Unit;
-import rg.Function2;
-import sg.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Top bar of the commission screen with a back action through the navigator.
@@ -26,7 +26,7 @@ public final class CommissionScreenLambda2 extends Lambda implements Function2 {
         // Unchanged inputs with a composer that can skip leave the previous bar in place.
         if ((intValue & 11) == 2 && composer2.v()) {
             composer2.C();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         if (ComposerKt.M()) {
             ComposerKt.X(569509143, intValue, -1, "com.velvetec.ecomsdk.ui.commission.CommissionScreen.<anonymous> (CommissionScreen.kt:68)");
@@ -37,6 +37,6 @@ public final class CommissionScreenLambda2 extends Lambda implements Function2 {
         if (ComposerKt.M()) {
             ComposerKt.W();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

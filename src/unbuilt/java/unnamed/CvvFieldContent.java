@@ -1,12 +1,12 @@
 package unnamed;
 
 import E.F_2;
-import G.Composer;
+import androidx.compose.runtime.Composer;
 import G.n_2;
-import dg.Unit;
-import rg.Function0;
-import rg.Function2;
-import sg.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Composable content that forwards the caller's content lambda to F_2.a along with a cached

@@ -2,11 +2,11 @@ package unnamed;
 
 import androidx.activity.ComponentActivity;
 
-import functions.FinishCallback;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class DefaultExtrasLambda extends Lambda implements FinishCallback {
+public final class DefaultExtrasLambda extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public DefaultExtrasLambda(ComponentActivity componentActivity) {

@@ -1,11 +1,11 @@
 package unnamed;
 
-import G.MutableState;
+import androidx.compose.runtime.MutableState;
 import U.d_2;
 import U.e_2;
-import dg.Unit;
-import rg.Function0;
-import sg.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class DismissAction extends Lambda implements Function0 {
     public final e_2 $sheetState;

@@ -1,17 +1,17 @@
 package unnamed;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
-import functions.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import reflect.PropertyDescriptor;
 
-public final class InputChangeLambda extends Lambda implements ActionHandler {
+public final class InputChangeLambda extends Lambda implements Function1 {
     public final TokenTransferViewModel viewModel;
     public final MutableState errorState;
 

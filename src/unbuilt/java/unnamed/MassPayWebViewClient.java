@@ -17,9 +17,9 @@ import com.velvetec.ecomsdk.data.response.MassPayBillResponse;
 import kotlincore.Result;
 import kotlincore.ResultKt;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jvminternal.PropertyReference1Impl;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import reflect.KProperty;
 

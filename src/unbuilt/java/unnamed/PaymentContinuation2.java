@@ -1,7 +1,7 @@
 package unnamed;
 
 import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of processPayment between resumptions.

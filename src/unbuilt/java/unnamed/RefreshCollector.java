@@ -1,10 +1,10 @@
 package unnamed;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class RefreshCollector implements FlowCollector {
     public final StateListener viewModel;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import hg.Continuation;
+import kotlin.coroutines.Continuation;
 import jg.ContinuationImpl;
 
 /**

@@ -1,12 +1,12 @@
 package unnamed;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
-import functions.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResetStateLambda extends Lambda implements ActionHandler {
+public final class ResetStateLambda extends Lambda implements Function1 {
     public final PaymentViewModel viewModel;
 
     public ResetStateLambda(PaymentViewModel viewModel) {

@@ -2,16 +2,16 @@ package unnamed;
 
 import androidx.activity.ComponentActivity;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
 
 import resources.StringResourcesKt;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class SuccessScreenLambda extends Lambda implements Function2 {
     public final ComponentActivity activity;

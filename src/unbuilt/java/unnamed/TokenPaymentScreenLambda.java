@@ -1,17 +1,17 @@
 package unnamed;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
 
 import resources.StringResourcesKt;
 
 import com.velvetec.ecomsdk.ui.token.payment.TokenPaymentActivity;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import navigation.NavHostController;
 

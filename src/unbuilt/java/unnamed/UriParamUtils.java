@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import reflect.KProperty;
 

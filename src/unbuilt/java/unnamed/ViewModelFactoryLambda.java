@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.velvetec.ecomsdk.ui.masspay.MassPayActivity;
 
-import functions.FinishCallback;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelFactoryLambda extends Lambda implements FinishCallback {
+public final class ViewModelFactoryLambda extends Lambda implements Function0 {
     public final MassPayActivity activity;
 
     public ViewModelFactoryLambda(MassPayActivity massPayActivity) {

@@ -16,7 +16,7 @@ import bindings.ArrowTextBinding;
 
 import dimens.DimensionUtils;
 
-import callback.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
 public final class ArrowTextHolder extends RecyclerView.ViewHolder {
 
@@ -30,7 +30,7 @@ public final class ArrowTextHolder extends RecyclerView.ViewHolder {
     public static final class Factory {
         private Factory() {}
 
-        public final ArrowTextHolder create(ViewGroup parent, ActionHandler onPress)
+        public final ArrowTextHolder create(ViewGroup parent, Function1 onPress)
         {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             ArrowTextBinding binding = ArrowTextBinding.inflate(inflater, parent, false);
@@ -40,7 +40,7 @@ public final class ArrowTextHolder extends RecyclerView.ViewHolder {
             return holder;
         }
 
-        private static void onItemClick(ActionHandler onPress, ArrowTextHolder holder, View v) {
+        private static void onItemClick(Function1 onPress, ArrowTextHolder holder, View v) {
             onPress.invoke(holder.j());
         }
     }

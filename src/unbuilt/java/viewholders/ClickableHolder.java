@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Row holder that binds no data itself and only forwards taps to the handler given to its factory.
@@ -25,7 +25,7 @@ public final class ClickableHolder extends RecyclerView.ViewHolder {
     public static final class Factory {
         private Factory() {}
 
-        public final ClickableHolder create(ViewGroup parent, ActionHandler onPress)
+        public final ClickableHolder create(ViewGroup parent, Function1 onPress)
         {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             ClickableBinding binding = ClickableBinding.inflate(inflater, parent, false);
@@ -37,7 +37,7 @@ public final class ClickableHolder extends RecyclerView.ViewHolder {
             return holder;
         }
 
-        private static void onItemClick(ActionHandler onPress, ClickableHolder holder, View v) {
+        private static void onItemClick(Function1 onPress, ClickableHolder holder, View v) {
             onPress.invoke(holder.j());
         }
     }

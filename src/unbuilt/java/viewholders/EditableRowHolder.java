@@ -10,7 +10,7 @@ import app.launcher.HomeScreen;
 
 import cityrow.EditableRowBinding;
 
-import callback.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
 public final class EditableRowHolder extends RecyclerView.ViewHolder {
     private EditableRowHolder(EditableRowBinding binding) {
@@ -27,7 +27,7 @@ public final class EditableRowHolder extends RecyclerView.ViewHolder {
          * Two handlers are used: a tap on the row and a tap on its edit button, which reports
          * separately.
          */
-        public final EditableRowHolder create(ViewGroup parent, ActionHandler onPress, ActionHandler onPressEditNumber)
+        public final EditableRowHolder create(ViewGroup parent, Function1 onPress, Function1 onPressEditNumber)
         {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             EditableRowBinding binding = EditableRowBinding.inflate(inflater, parent, false);
@@ -40,11 +40,11 @@ public final class EditableRowHolder extends RecyclerView.ViewHolder {
             return holder;
         }
 
-        private static void onItemClick(ActionHandler onPress, EditableRowHolder holder, View v) {
+        private static void onItemClick(Function1 onPress, EditableRowHolder holder, View v) {
             onPress.invoke(holder.j());
         }
 
-        private static void onEditClick(ActionHandler onPressEditNumber, EditableRowHolder holder, View v) {
+        private static void onEditClick(Function1 onPressEditNumber, EditableRowHolder holder, View v) {
             onPressEditNumber.invoke(holder.j());
         }
     }

@@ -18,7 +18,7 @@ import app.launcher.HomeScreen;
 
 import bindings.IconTextRowBinding;
 
-import callback.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
 public final class IconTextHolder extends RecyclerView.ViewHolder
 {
@@ -32,7 +32,7 @@ public final class IconTextHolder extends RecyclerView.ViewHolder
     public static final class Factory {
         private Factory() {}
 
-        public final IconTextHolder create(ViewGroup parent, ActionHandler onPress, ActionHandler onPressLong)
+        public final IconTextHolder create(ViewGroup parent, Function1 onPress, Function1 onPressLong)
         {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             IconTextRowBinding binding = IconTextRowBinding.inflate(inflater, parent, false);
@@ -43,14 +43,14 @@ public final class IconTextHolder extends RecyclerView.ViewHolder
             return holder;
         }
 
-        private static void onItemClick(ActionHandler onPress, IconTextHolder holder, View v) {
+        private static void onItemClick(Function1 onPress, IconTextHolder holder, View v) {
             onPress.invoke(holder.j());
         }
 
         /**
          * Returning true consumes the long press, so a plain click does not also fire afterwards.
          */
-        private static boolean onItemLongClick(ActionHandler onPressLong, IconTextHolder holder, View v) {
+        private static boolean onItemLongClick(Function1 onPressLong, IconTextHolder holder, View v) {
             onPressLong.invoke(holder.j());
             return true;
         }

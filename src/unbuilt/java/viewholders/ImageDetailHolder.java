@@ -10,7 +10,7 @@ import app.launcher.HomeScreen;
 
 import bindings.ImageDetailBinding;
 
-import callback.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
 public final class ImageDetailHolder extends RecyclerView.ViewHolder {
     private ImageDetailHolder(ImageDetailBinding binding) {
@@ -23,7 +23,7 @@ public final class ImageDetailHolder extends RecyclerView.ViewHolder {
     public static final class Factory {
         private Factory() {}
 
-        public final ImageDetailHolder create(ViewGroup parent, ActionHandler onPress)
+        public final ImageDetailHolder create(ViewGroup parent, Function1 onPress)
         {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             ImageDetailBinding binding = ImageDetailBinding.inflate(inflater, parent, false);
@@ -33,7 +33,7 @@ public final class ImageDetailHolder extends RecyclerView.ViewHolder {
             return holder;
         }
 
-        private static void onItemClick(ActionHandler onPress, ImageDetailHolder holder, View v) {
+        private static void onItemClick(Function1 onPress, ImageDetailHolder holder, View v) {
             onPress.invoke(holder.j());
         }
     }

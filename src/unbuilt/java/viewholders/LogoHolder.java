@@ -14,7 +14,7 @@ import app.launcher.HomeScreen;
 
 import bindings.LogoBinding;
 
-import callback.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
 public final class LogoHolder extends RecyclerView.ViewHolder {
     private LogoHolder(LogoBinding binding) {
@@ -27,7 +27,7 @@ public final class LogoHolder extends RecyclerView.ViewHolder {
     public static final class Factory {
         private Factory() {}
 
-        public final LogoHolder create(ViewGroup parent, ActionHandler onPress)
+        public final LogoHolder create(ViewGroup parent, Function1 onPress)
         {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             LogoBinding binding = LogoBinding.inflate(inflater, parent, false);
@@ -37,7 +37,7 @@ public final class LogoHolder extends RecyclerView.ViewHolder {
             return holder;
         }
 
-        private static void onItemClick(ActionHandler onPress, LogoHolder holder, View v) {
+        private static void onItemClick(Function1 onPress, LogoHolder holder, View v) {
             onPress.invoke(holder.j());
         }
     }

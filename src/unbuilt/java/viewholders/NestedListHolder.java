@@ -12,7 +12,7 @@ import ui.adapter.PressableListAdapter;
 
 import bindings.NestedListBinding;
 
-import callback.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A row that holds a horizontal list of favorites inside the outer list.
@@ -28,7 +28,7 @@ public final class NestedListHolder extends RecyclerView.ViewHolder {
     public static final class Factory {
         private Factory() {}
 
-        public final NestedListHolder create(ViewGroup parent, ActionHandler onPress, ActionHandler onPressLong)
+        public final NestedListHolder create(ViewGroup parent, Function1 onPress, Function1 onPressLong)
         {
             // Each holder owns its own inner adapter, and both press handlers are passed down to
             // the inner items.

@@ -10,7 +10,7 @@ import app.launcher.HomeScreen;
 
 import bindings.RemovableImageBinding;
 
-import callback.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
 public final class RemovableImageHolder extends RecyclerView.ViewHolder {
     private RemovableImageHolder(RemovableImageBinding binding) {
@@ -27,7 +27,7 @@ public final class RemovableImageHolder extends RecyclerView.ViewHolder {
          * onRemove is fired by the remove button and onPress by the rest of the row, and each gets
          * the value from holder.j() at tap time.
          */
-        public final RemovableImageHolder create(ViewGroup parent, ActionHandler onPress, ActionHandler onRemove)
+        public final RemovableImageHolder create(ViewGroup parent, Function1 onPress, Function1 onRemove)
         {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             RemovableImageBinding binding = RemovableImageBinding.inflate(inflater, parent, false);
@@ -39,11 +39,11 @@ public final class RemovableImageHolder extends RecyclerView.ViewHolder {
             return holder;
         }
 
-        private static void onItemClick(ActionHandler onPress, RemovableImageHolder holder, View v) {
+        private static void onItemClick(Function1 onPress, RemovableImageHolder holder, View v) {
             onPress.invoke(holder.j());
         }
 
-        private static void onRemoveClick(ActionHandler onRemove, RemovableImageHolder holder, View v) {
+        private static void onRemoveClick(Function1 onRemove, RemovableImageHolder holder, View v) {
             onRemove.invoke(holder.j());
         }
     }

@@ -10,7 +10,7 @@ import app.launcher.HomeScreen;
 
 import bindings.TextBinding;
 
-import callback.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A single-text row that shows a user item's name.
@@ -27,7 +27,7 @@ public final class TextHolder extends RecyclerView.ViewHolder
     public static final class Factory {
         private Factory() {}
 
-        public final TextHolder create(ViewGroup parent, ActionHandler onPress)
+        public final TextHolder create(ViewGroup parent, Function1 onPress)
         {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             TextBinding binding = TextBinding.inflate(inflater, parent, false);
@@ -39,7 +39,7 @@ public final class TextHolder extends RecyclerView.ViewHolder
             return holder;
         }
 
-        private static void onItemClick(ActionHandler onPress, TextHolder holder, View v) {
+        private static void onItemClick(Function1 onPress, TextHolder holder, View v) {
             onPress.invoke(holder.j());
         }
     }

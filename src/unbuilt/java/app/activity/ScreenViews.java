@@ -18,12 +18,12 @@ import app.settings.ViewFactory;
 import app.ui.ext.DialogLifecycleKt;
 import app.ui.stack2.ChildStackBinder;
 
-import functions.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionAdapter;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public abstract class ScreenViews {
     /**
@@ -37,13 +37,13 @@ public abstract class ScreenViews {
      * Builds a vertical column holding the session view above the settings view, and binds dialogs
      * and bottom padding to the context lifecycle.
      */
-    public static final View createScreenView(final ViewContext context, final AppComponent component, ActionHandler onHeightChange) {
+    public static final View createScreenView(final ViewContext context, final AppComponent component, Function1 onHeightChange) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(component, "component");
         Intrinsics.checkNotNullParameter(onHeightChange, "onHeightChange");
-        // Adapts createDialog to the one-argument ActionHandler by carrying the ViewContext as the
+        // Adapts createDialog to the one-argument Function1 by carrying the ViewContext as the
         // receiver.
-        final class DialogFactoryFunction extends FunctionAdapter implements ActionHandler {
+        final class DialogFactoryFunction extends FunctionAdapter implements Function1 {
             DialogFactoryFunction(Object obj) {
                 super(1, obj, ScreenViews.class, "DialogFactory", "DialogFactory(Lcom/arkivanov/decompose/extensions/android/ViewContext;Lcom/fenlazo/shared/feature/core/api/dialog/DialogComponent;)Landroid/app/Dialog;", 1);
             }
@@ -67,7 +67,7 @@ public abstract class ScreenViews {
         // One means vertical, so children stack in the order they are added.
         linearLayout.setOrientation(1);
         // Added first, so the session view sits at the top.
-        HostViewContexts.addInflatedView(context, linearLayout, new ActionHandler() {
+        HostViewContexts.addInflatedView(context, linearLayout, new Function1() {
             @Override // functions.ActionHandler
             public final Object invoke(Object obj) {
                 return ScreenViews.createSessionView(component, (ViewContext) obj);
@@ -75,7 +75,7 @@ public abstract class ScreenViews {
         });
         // Added second, so the settings view sits below the session view and receives the
         // height-change handler.
-        HostViewContexts.addInflatedView(context, linearLayout, new ActionHandler() {
+        HostViewContexts.addInflatedView(context, linearLayout, new Function1() {
             @Override // functions.ActionHandler
             public final Object invoke(Object obj) {
                 return ScreenViews.createSettingsView(component, onHeightChange, (ViewContext) obj);
@@ -83,7 +83,7 @@ public abstract class ScreenViews {
         });
         // Each value received on the main thread while between resume and pause becomes the bottom
         // padding.
-        LifecycleBinder.bind(AppSchedulers.INSTANCE.mainThread(), context.getLifecycle(), LifecycleEvent.RESUME_PAUSE, new ActionHandler() {
+        LifecycleBinder.bind(AppSchedulers.INSTANCE.mainThread(), context.getLifecycle(), LifecycleEvent.RESUME_PAUSE, new Function1() {
             @Override // functions.ActionHandler
             public final Object invoke(Object obj) {
                 return ScreenViews.applyPadding(linearLayout, ((Integer) obj).intValue());
@@ -97,7 +97,7 @@ public abstract class ScreenViews {
         return ChildStackBinder.buildView($this$child, appComponent.getSession());
     }
 
-    private static final View createSettingsView(AppComponent appComponent, ActionHandler actionHandler, ViewContext $this$child) {
+    private static final View createSettingsView(AppComponent appComponent, Function1 actionHandler, ViewContext $this$child) {
         Intrinsics.checkNotNullParameter($this$child, "$this$child");
         return ViewFactory.create($this$child, appComponent.getSettings(), actionHandler);
     }

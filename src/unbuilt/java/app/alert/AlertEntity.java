@@ -2,16 +2,16 @@ package app.alert;
 
 import Bg.p_2;
 
-import bh.KSerializer;
-import bh.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import bh.UnknownFieldException;
 
-import dh.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import eh.CompositeDecoder;
 import eh.CompositeEncoder;
-import eh.Decoder;
-import eh.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import fh.BooleanSerializer;
 import fh.GeneratedSerializer;
@@ -20,8 +20,8 @@ import fh.PluginGeneratedSerialDescriptor;
 import fh.SerializationConstructorMarker;
 import fh.StringSerializer;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Alert record with four required fields; equality and hash cover all four, so two alerts

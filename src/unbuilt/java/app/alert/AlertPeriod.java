@@ -1,46 +1,46 @@
 package app.alert;
 
-import Pg.l_2;
+import kotlinx.datetime.Instant;
 
 import Vg.h_2;
 
-import bh.KSerializer;
-import bh.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import bh.UnknownFieldException;
 
-import dh.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import eh.CompositeDecoder;
 import eh.CompositeEncoder;
-import eh.Decoder;
-import eh.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import fh.GeneratedSerializer;
 import fh.PluginExceptionsKt;
 import fh.PluginGeneratedSerialDescriptor;
 import fh.SerializationConstructorMarker;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Time span with both bounds required; nothing here orders start against finish.
  */
 @Serializable
 public final class AlertPeriod {
-   private final l_2 start;
-   private final l_2 finish;
+   private final Instant start;
+   private final Instant finish;
    public static final app.alert.AlertPeriod.AlertPeriodCompanion Companion = new app.alert.AlertPeriod.AlertPeriodCompanion((DefaultConstructorMarker)null);
 
-   public final l_2 getStart() {
+   public final Instant getStart() {
       return this.start;
    }
 
-   public final l_2 getFinish() {
+   public final Instant getFinish() {
       return this.finish;
    }
 
-   public AlertPeriod(l_2 start, l_2 finish) {
+   public AlertPeriod(Instant start, Instant finish) {
       Intrinsics.checkNotNullParameter(start, "start");
       Intrinsics.checkNotNullParameter(finish, "finish");
       this.start = start;
@@ -48,7 +48,7 @@ public final class AlertPeriod {
    }
 
    // Used by the serializer; seen1 has one bit per decoded field.
-   public AlertPeriod(int seen1, l_2 start, l_2 finish, SerializationConstructorMarker serializationConstructorMarker) {
+   public AlertPeriod(int seen1, Instant start, Instant finish, SerializationConstructorMarker serializationConstructorMarker) {
       // 3 is bits 1|2 for start and finish; seen1 = 1 means finish was absent and throws.
       if ((seen1 & 3) != 3) {
          PluginExceptionsKt.throwMissingFieldException(seen1, 3, AlertPeriod.AlertPeriodSerializer.INSTANCE.getDescriptor());
@@ -112,14 +112,14 @@ public final class AlertPeriod {
          SerialDescriptor descriptor = this.getDescriptor();
          CompositeDecoder input = decoder.beginStructure(descriptor);
          int seen = 0;
-         l_2 start = null;
-         l_2 finish = null;
+         Instant start = null;
+         Instant finish = null;
          boolean reading;
          // Sequential mode reads both elements in order with no earlier value, so both bits are
          // set together.
          if (input.decodeSequentially()) {
-            start = (l_2)input.decodeSerializableElement(descriptor, 0, h_2.a, null);
-            finish = (l_2)input.decodeSerializableElement(descriptor, 1, h_2.a, null);
+            start = (Instant)input.decodeSerializableElement(descriptor, 0, h_2.a, null);
+            finish = (Instant)input.decodeSerializableElement(descriptor, 1, h_2.a, null);
             seen = 3;
          } else {
             reading = true;
@@ -133,11 +133,11 @@ public final class AlertPeriod {
                case 0:
                   // The value decoded so far is passed back in, so if a key repeats, the earlier
                   // result goes to the serializer instead of null.
-                  start = (l_2)input.decodeSerializableElement(descriptor, 0, h_2.a, start);
+                  start = (Instant)input.decodeSerializableElement(descriptor, 0, h_2.a, start);
                   seen |= 1;
                   break;
                case 1:
-                  finish = (l_2)input.decodeSerializableElement(descriptor, 1, h_2.a, finish);
+                  finish = (Instant)input.decodeSerializableElement(descriptor, 1, h_2.a, finish);
                   seen |= 2;
                   break;
                default:

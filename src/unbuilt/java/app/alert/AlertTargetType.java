@@ -1,7 +1,7 @@
 package app.alert;
 
-import kg.EnumEntries;
-import kg.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Keys are compared with AlertEntity.type; changing one stops stored alerts from matching that

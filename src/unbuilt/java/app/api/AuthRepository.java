@@ -2,9 +2,9 @@ package app.api;
 
 import app.login2.AuthRequest;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Auth operations are suspending; observeState exposes a stream of state changes.

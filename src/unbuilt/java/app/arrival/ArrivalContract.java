@@ -1,13 +1,13 @@
 package app.arrival;
 
-import eg.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import ff.ContentRef;
 
 import la.Icon;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import v2.ScreenState;
 

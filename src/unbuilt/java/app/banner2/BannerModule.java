@@ -3,43 +3,43 @@ package app.banner2;
 import app.ads.ConsentGate;
 import app.callback.BaseExecutor;
 
-import E2.g_2;
+import com.arkivanov.mvikotlin.core.store.StoreFactory;
 
-import Eg.A0_2;
-import Eg.e0_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
 
 import Hg.h_2;
 
-import dg.L_2;
-import dg.m_2;
-import dg.n_2;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import hg.d_2;
+import kotlin.coroutines.Continuation;
 
 import jg.b_2;
 
-import rg.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sg.O_2;
-import sg.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerModule implements Fh.a_2 {
 
-    private final m_2 settingsLazy = n_2.a(Vh.a_2.a.b(), new rg.a_2() {
+    private final Lazy settingsLazy = LazyKt.lazy(Vh.a_2.a.b(), new rg.a_2() {
         @Override
         public final Object f() {
             Fh.a_2 component = BannerModule.this;
             Rh.b_2 scope = component instanceof Fh.b_2 ? ((Fh.b_2) component).z() : component.I().g().d();
-            return scope.g(O_2.b(ConsentGate.class), null, null);
+            return scope.g(Reflection.getOrCreateKotlinClass(ConsentGate.class), null, null);
         }
     });
 
-    private final m_2 storeLazy = n_2.a(Vh.a_2.a.b(), new rg.a_2() {
+    private final Lazy storeLazy = LazyKt.lazy(Vh.a_2.a.b(), new rg.a_2() {
         @Override
         public final Object f() {
             Fh.a_2 component = BannerModule.this;
             Rh.b_2 scope = component instanceof Fh.b_2 ? ((Fh.b_2) component).z() : component.I().g().d();
-            return scope.g(O_2.b(g_2.class), null, null);
+            return scope.g(Reflection.getOrCreateKotlinClass(StoreFactory.class), null, null);
         }
     });
 
@@ -47,8 +47,8 @@ public final class BannerModule implements Fh.a_2 {
         return (ConsentGate) settingsLazy.getValue();
     }
 
-    private final g_2 getBannerStoreInstance() {
-        return (g_2) storeLazy.getValue();
+    private final StoreFactory getBannerStoreInstance() {
+        return (StoreFactory) storeLazy.getValue();
     }
 
     @Override
@@ -66,32 +66,32 @@ public final class BannerModule implements Fh.a_2 {
             super(null, 1, null);
         }
 
-        public static final Object dispatchSuspend(BannerDispatcher banner_dispatcher, boolean z, d_2 continuation) {
+        public static final Object dispatchSuspend(BannerDispatcher banner_dispatcher, boolean z, Continuation continuation) {
             return banner_dispatcher.runDispatch(z, continuation);
         }
 
         @Override
         public void a(Object o) {
-            onAction((L_2) o);
+            onAction((Unit) o);
         }
 
-        public void onAction(L_2 action) {
-            t_2.h(action, "action");
+        public void onAction(Unit action) {
+            Intrinsics.checkNotNullParameter(action, "action");
             buildPipeline();
         }
 
-        private final A0_2 buildPipeline() {
-            return h_2.F(h_2.E(h_2.K(h_2.E(BannerModule.this.getSettingsStoreInstance().shouldShowAdFlow(), e0_2.a()), new p_2() {
+        private final Job buildPipeline() {
+            return h_2.F(h_2.E(h_2.K(h_2.E(BannerModule.this.getSettingsStoreInstance().shouldShowAdFlow(), Dispatchers.getDefault()), new Function2() {
                 @Override
                 public Object s0(Object o, Object o1) {
-                    return dispatchSuspend(BannerModule.BannerDispatcher.this,((Boolean) o).booleanValue(), (d_2) o1);
+                    return dispatchSuspend(BannerModule.BannerDispatcher.this,((Boolean) o).booleanValue(), (Continuation) o1);
                 }
-            }), e0_2.c()), e());
+            }), Dispatchers.getMain()), e());
         }
 
-        private final Object runDispatch(boolean z, d_2 continuation) {
+        private final Object runDispatch(boolean z, Continuation continuation) {
             d(b_2.a(z));
-            return L_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -100,12 +100,12 @@ public final class BannerModule implements Fh.a_2 {
         private final E2.e_2 host;
 
         BannerStoreWrapper(final BannerModule moduleRef) {
-            this.host = g_2.b_2.a(
+            this.host = StoreFactory.b_2.a(
                     moduleRef.getBannerStoreInstance(),
                     "BannerStore",
                     false,
                     Boolean.FALSE,
-                    new E2.d_2(new L_2[]{L_2.a}),
+                    new E2.d_2(new Unit[]{Unit.INSTANCE}),
                     new rg.a_2() {
                         @Override
                         public final BannerDispatcher f() {
@@ -130,7 +130,7 @@ public final class BannerModule implements Fh.a_2 {
 
         @Override
         public C2.a_2 b(C2.c_2 observer) {
-            t_2.h(observer, "observer");
+            Intrinsics.checkNotNullParameter(observer, "observer");
             return host.b(observer);
         }
 
@@ -141,7 +141,7 @@ public final class BannerModule implements Fh.a_2 {
 
         @Override
         public C2.a_2 d(C2.c_2 observer) {
-            t_2.h(observer, "observer");
+            Intrinsics.checkNotNullParameter(observer, "observer");
             return host.d(observer);
         }
 
@@ -151,7 +151,7 @@ public final class BannerModule implements Fh.a_2 {
         }
 
         public void dispatchIntent(Void intent) {
-            t_2.h(intent, "intent");
+            Intrinsics.checkNotNullParameter(intent, "intent");
             host.a(intent);
         }
 

@@ -1,17 +1,17 @@
 package app.calendar;
 
-import bh.KSerializer;
-import bh.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import bh.UnknownFieldException;
 
 import app.serialization.builtins.BuiltinSerializersKt;
 
-import dh.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import eh.CompositeDecoder;
 import eh.CompositeEncoder;
-import eh.Decoder;
-import eh.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import fh.ArrayListSerializer;
 import fh.GeneratedSerializer;
@@ -23,8 +23,8 @@ import fh.StringSerializer;
 
 import java.util.List;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One timetable calendar as stored: which weekdays, date range or listed dates it covers, and the
@@ -137,7 +137,7 @@ public final class CalendarEncrypt {
             String include;
             List list;
 
-            Intrinsics.h(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
             CompositeDecoder compositeDecoder = decoder.c(descriptor2);
             KSerializer[] serializers = CalendarEncrypt.getSerializers();
@@ -216,8 +216,8 @@ public final class CalendarEncrypt {
         }
 
         public final void encodeValue(Encoder encoder, CalendarEncrypt value) {
-            Intrinsics.h(encoder, "encoder");
-            Intrinsics.h(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor2 = getDescriptor();
             CompositeEncoder compositeEncoder = encoder.c(descriptor2);
             CalendarEncrypt.write$Self(value, compositeEncoder, descriptor2);

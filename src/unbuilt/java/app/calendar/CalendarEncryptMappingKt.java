@@ -17,9 +17,9 @@ import app.geo.TimeSnapshot;
 
 import app.schedule2.WeekDayUtils;
 
-import dg.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import eg.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import eg.IntIterator;
 
 import j$.time.DayOfWeek;
@@ -29,10 +29,10 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kg.EnumEntries;
-import kg.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import yg.ClosedRange;
 import yg.IntRange;
@@ -48,8 +48,8 @@ public abstract class CalendarEncryptMappingKt {
      * match.
      */
     public static final boolean isActiveOn(CalendarEncrypt calendarEncrypt, LocalDate date) {
-        Intrinsics.h(calendarEncrypt, "<this>");
-        Intrinsics.h(date, "date");
+        Intrinsics.checkNotNullParameter(calendarEncrypt, "<this>");
+        Intrinsics.checkNotNullParameter(date, "date");
         ClosedRange range = parseRange(calendarEncrypt);
         if (range != null && range.contains(date)) {
             return true;
@@ -86,7 +86,7 @@ public abstract class CalendarEncryptMappingKt {
      */
     public static final boolean hasEmptyTrips(CalendarEncrypt calendarEncrypt) {
         boolean stopsEmpty;
-        Intrinsics.h(calendarEncrypt, "<this>");
+        Intrinsics.checkNotNullParameter(calendarEncrypt, "<this>");
         Iterable trips = calendarEncrypt.getTrips();
         if ((trips instanceof Collection) && ((Collection) trips).isEmpty()) {
             return false;
@@ -106,7 +106,7 @@ public abstract class CalendarEncryptMappingKt {
     }
 
     public static final List<CalendarEncrypt> filterNonEmpty(List<CalendarEncrypt> list) {
-        Intrinsics.h(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         ArrayList arrayList = new ArrayList();
         for (Object obj : list) {
             if (!hasEmptyTrips((CalendarEncrypt) obj)) {
@@ -121,10 +121,10 @@ public abstract class CalendarEncryptMappingKt {
      * normalization leaves nothing; interval-based models are always dropped here.
      */
     public static final List<CalendarModel> toPresetsOrDefault(Collection<CalendarEncrypt> collection, List<? extends CalendarModel.WithTrips> list) {
-        Intrinsics.h(collection, "<this>");
-        Intrinsics.h(list, "default");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
+        Intrinsics.checkNotNullParameter(list, "default");
         Iterable<CalendarEncrypt> iterable = collection;
-        ArrayList arrayList = new ArrayList(CollectionsKt.v(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (CalendarEncrypt calendarEncrypt : iterable) {
             arrayList.add(toDomain(calendarEncrypt));
         }
@@ -143,7 +143,7 @@ public abstract class CalendarEncryptMappingKt {
      * convert to an interval; otherwise every trip becomes a trip model.
      */
     public static final CalendarModel toDomain(CalendarEncrypt calendarEncrypt) {
-        Intrinsics.h(calendarEncrypt, "<this>");
+        Intrinsics.checkNotNullParameter(calendarEncrypt, "<this>");
         boolean emptyTrips = hasEmptyTrips(calendarEncrypt);
         CalendarModel model;
         if (emptyTrips) {
@@ -169,7 +169,7 @@ public abstract class CalendarEncryptMappingKt {
             ClosedRange range = parseRange(calendarEncrypt);
             List dates = parseDates(calendarEncrypt);
             Iterable<CalendarTripEncrypt> trips = calendarEncrypt.getTrips();
-            ArrayList tripModels = new ArrayList(CollectionsKt.v(trips, 10));
+            ArrayList tripModels = new ArrayList(CollectionsKt.collectionSizeOrDefault(trips, 10));
             for (CalendarTripEncrypt calendarTripEncrypt : trips) {
                 tripModels.add(CalendarTripConverter.toTripModel(calendarTripEncrypt));
             }
@@ -189,7 +189,7 @@ public abstract class CalendarEncryptMappingKt {
             if (parts != null) {
                 Iterable<CharSequence> iterable = parts;
                 LocalDate.Companion companion = LocalDate.Companion;
-                arrayList = new ArrayList(CollectionsKt.v(iterable, 10));
+                arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (CharSequence part : iterable) {
                     arrayList.add(LocalDate.Companion.b(companion, part, null, 2, null));
                 }
@@ -205,8 +205,8 @@ public abstract class CalendarEncryptMappingKt {
      */
     public static final List<CalendarDay> buildSnapshots(List<CalendarEncrypt> list, TimeSnapshot timeSnapshot, boolean wholeWeek) {
         Iterable days;
-        Intrinsics.h(list, "<this>");
-        Intrinsics.h(timeSnapshot, "snapshot");
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(timeSnapshot, "snapshot");
         int index = 0;
         if (wholeWeek) {
             days = RangesKt.t(0, WeekDayTable.allDays.size());
@@ -216,7 +216,7 @@ public abstract class CalendarEncryptMappingKt {
             }
             days = new IntRange(0, 0);
         }
-        ArrayList arrayList = new ArrayList(CollectionsKt.v(days, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(days, 10));
         Iterator it = days.iterator();
         while (it.hasNext()) {
             ((IntIterator) it).b();
@@ -246,7 +246,7 @@ public abstract class CalendarEncryptMappingKt {
 
     private static final CalendarDay buildDayState(CalendarEncrypt calendarEncrypt, LocalDate date, v_2 timeZone) {
         Iterable<CalendarTripEncrypt> trips = calendarEncrypt.getTrips();
-        ArrayList arrayList = new ArrayList(CollectionsKt.v(trips, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(trips, 10));
         for (CalendarTripEncrypt calendarTripEncrypt : trips) {
             arrayList.add(CalendarTripConverter.toCalendarEvents(calendarTripEncrypt, date, timeZone));
         }
@@ -276,7 +276,7 @@ public abstract class CalendarEncryptMappingKt {
     }
 
     public static final List getDayList(CalendarEncrypt calendarEncrypt) {
-        Intrinsics.h(calendarEncrypt, "<this>");
+        Intrinsics.checkNotNullParameter(calendarEncrypt, "<this>");
         return WeekDayUtils.daysFromMask(calendarEncrypt.getDays());
     }
 

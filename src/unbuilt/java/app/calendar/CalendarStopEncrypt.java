@@ -1,17 +1,17 @@
 package app.calendar;
 
-import bh.KSerializer;
-import bh.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import bh.UnknownFieldException;
 
-import dh.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import eg.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import eh.CompositeDecoder;
 import eh.CompositeEncoder;
-import eh.Decoder;
-import eh.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import fh.ArrayListSerializer;
 import fh.GeneratedSerializer;
@@ -23,8 +23,8 @@ import fh.StringSerializer;
 
 import java.util.List;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One stop of a trip: its id, a packed schedule string and an optional list of depot times.
@@ -53,7 +53,7 @@ public final class CalendarStopEncrypt {
         if ((seen1 & 4) == 0) {
             // An absent depot defaults to an empty list rather than null, so callers can iterate
             // it directly.
-            this.depot = CollectionsKt.l();
+            this.depot = CollectionsKt.emptyList();
         } else {
             this.depot = depot;
         }
@@ -86,8 +86,8 @@ public final class CalendarStopEncrypt {
         }
 
         public final void encodeValue(Encoder encoder, CalendarStopEncrypt value) {
-            Intrinsics.h(encoder, "encoder");
-            Intrinsics.h(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor2 = getDescriptor();
             CompositeEncoder compositeEncoder = encoder.c(descriptor2);
             CalendarStopEncrypt.write$Self(value, compositeEncoder, descriptor2);
@@ -124,7 +124,7 @@ public final class CalendarStopEncrypt {
             List depot;
             int seen;
             int stopId;
-            Intrinsics.h(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
             CompositeDecoder compositeDecoder = decoder.c(descriptor2);
             KSerializer[] serializers = CalendarStopEncrypt.getSerializers();
@@ -189,7 +189,7 @@ public final class CalendarStopEncrypt {
         KSerializer[] childSerializers = serializers;
         output.encodeIntElement(serialDesc, 0, calendarStopEncrypt.stopId);
         output.encodeStringElement(serialDesc, 1, calendarStopEncrypt.schedule);
-        if (output.u(serialDesc, 2) || !Intrinsics.areEqual(calendarStopEncrypt.depot, CollectionsKt.l())) {
+        if (output.u(serialDesc, 2) || !Intrinsics.areEqual(calendarStopEncrypt.depot, CollectionsKt.emptyList())) {
             output.s(serialDesc, 2, childSerializers[2], calendarStopEncrypt.depot);
         }
     }

@@ -18,7 +18,7 @@ import datetime.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CalendarTripConverter {
     public static final TripArrivals toTripModel(CalendarTripEncrypt toTripModel) {

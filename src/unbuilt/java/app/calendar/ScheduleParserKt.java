@@ -7,14 +7,14 @@ import Pg.LocalTime;
 import app.calendarmodel.IndexedTime;
 import app.calendarmodel.StopSchedule;
 
-import eg.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ScheduleParserKt {
     /**
@@ -22,9 +22,9 @@ public abstract class ScheduleParserKt {
      * get(1).
      */
     public static final List<LocalTime> parseTimes(CalendarStopEncrypt calendarStopEncrypt) {
-        Intrinsics.h(calendarStopEncrypt, "<this>");
+        Intrinsics.checkNotNullParameter(calendarStopEncrypt, "<this>");
         Iterable depot = calendarStopEncrypt.getDepot();
-        ArrayList arrayList = new ArrayList(CollectionsKt.v(depot, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(depot, 10));
         Iterator it = depot.iterator();
         while (it.hasNext()) {
             List parts = StringsKt.E0((String) it.next(), new char[]{':'}, false, 0, 6, null);
@@ -37,7 +37,7 @@ public abstract class ScheduleParserKt {
      * Each stop is built with the previous result, so order of the input list matters.
      */
     public static final List<StopSchedule> toEntries(List<CalendarStopEncrypt> list) {
-        Intrinsics.h(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         ArrayList arrayList = new ArrayList();
         for (CalendarStopEncrypt calendarStopEncrypt : list) {
             arrayList.add(toEntry(calendarStopEncrypt, (StopSchedule) CollectionsKt.u0(arrayList)));
@@ -93,12 +93,12 @@ public abstract class ScheduleParserKt {
      * Decodes the packed schedule into times; an empty string gives an empty list.
      */
     public static final List<LocalTime> parseSchedule(CalendarStopEncrypt calendarStopEncrypt) {
-        Intrinsics.h(calendarStopEncrypt, "<this>");
+        Intrinsics.checkNotNullParameter(calendarStopEncrypt, "<this>");
         if (calendarStopEncrypt.getSchedule().length() == 0) {
-            return CollectionsKt.l();
+            return CollectionsKt.emptyList();
         }
         char[] charArray = calendarStopEncrypt.getSchedule().toCharArray();
-        Intrinsics.g(charArray, "toCharArray(...)");
+        Intrinsics.checkNotNullExpressionValue(charArray, "toCharArray(...)");
         // Characters below '9' encode an hour, the others a minute; an entry without an hour reuses the previous one
         StringBuilder builder = new StringBuilder();
         for (char c : charArray) {
@@ -126,7 +126,7 @@ public abstract class ScheduleParserKt {
         }
         // Drops the trailing separator; with only hour characters this cuts a ':' and later
         // parsing fails.
-        Intrinsics.g(builder.deleteCharAt(builder.length() - 1), "deleteCharAt(...)");
+        Intrinsics.checkNotNullExpressionValue(builder.deleteCharAt(builder.length() - 1), "deleteCharAt(...)");
         String[] entries = (String[]) ((Collection) StringsKt.F0(builder, new String[]{";"}, false, 0, 6, null)).toArray(new String[0]);
         if (entries.length == 1) {
             return CollectionsKt.e(LocalTime.Companion.c(LocalTime.Companion, entries[0], null, 2, null));

@@ -3,9 +3,9 @@ package app.calendar2;
 import app.component2.ComponentProvider;
 import app.stop.StopListener;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v2.g_2;
+import com.arkivanov.decompose.value.Value;
 
 public interface CalendarPicker {
 
@@ -15,7 +15,7 @@ public interface CalendarPicker {
 
     void selectOption(int index);
 
-    g_2 getResources();
+    Value getResources();
 
     /**
      * Value type for a calendar entry: equals and hashCode both use calendarId and name, and name
@@ -27,7 +27,7 @@ public interface CalendarPicker {
         private final String name;
 
         public Config(int calendarId, String name) {
-            Intrinsics.h(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             this.calendarId = calendarId;
             this.name = name;
         }
@@ -49,7 +49,7 @@ public interface CalendarPicker {
             Config config = (Config) other;
             if (calendarId != config.calendarId) return false;
 
-            if (!Intrinsics.c(name, config.name)) return false;
+            if (!Intrinsics.areEqual(name, config.name)) return false;
 
             return true;
         }

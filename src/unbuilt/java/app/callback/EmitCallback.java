@@ -2,19 +2,19 @@ package app.callback;
 
 import C2.c_2;
 
-import rg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a callback by forwarding each value to onEmit.
  */
 public final class EmitCallback implements c_2 {
 
-    private final l_2 onEmit;
+    private final Function1 onEmit;
 
-    public EmitCallback(l_2 onEmit) {
-        Intrinsics.h(onEmit, "onEmit");
+    public EmitCallback(Function1 onEmit) {
+        Intrinsics.checkNotNullParameter(onEmit, "onEmit");
 
         this.onEmit = onEmit;
     }

@@ -1,11 +1,11 @@
 package app.callback2;
 
-import functions.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Disposables {
-    public static final Disposable create(ActionHandler onDispose) {
+    public static final Disposable create(Function1 onDispose) {
         Intrinsics.checkNotNullParameter(onDispose, "onDispose");
         return new Disposable() {
             private volatile boolean disposed;

@@ -1,24 +1,24 @@
 package app.callback2;
 
-import functions.ActionHandler;
-import functions.FinishCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Either callback may be null, and the matching call then does nothing. EventSinks relies on this
  * to drop callbacks by flag.
  */
 final class ForwardingEventSink implements EventSink {
-    private final FinishCallback onDispose;
-    private final ActionHandler onNext;
+    private final Function0 onDispose;
+    private final Function1 onNext;
 
-    public ForwardingEventSink(FinishCallback onDispose, ActionHandler onNext) {
+    public ForwardingEventSink(Function0 onDispose, Function1 onNext) {
         this.onDispose = onDispose;
         this.onNext = onNext;
     }
 
     @Override
     public void emit(Object event) {
-        ActionHandler callback = onNext;
+        Function1 callback = onNext;
         if (callback != null) {
             callback.invoke(event);
         }
@@ -26,7 +26,7 @@ final class ForwardingEventSink implements EventSink {
 
     @Override
     public void complete() {
-        FinishCallback dispose = onDispose;
+        Function0 dispose = onDispose;
         if (dispose != null) {
             dispose.invoke();
         }

@@ -2,13 +2,13 @@ package app.callback2;
 
 import collections.ItemQueue;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import mainthread.Lock;
 
-import functions.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delivers items to the consumer one at a time in enqueue order, on the thread that started
@@ -18,9 +18,9 @@ public final class SerialDispatcher {
     private final Lock lock = new Lock();
     private final ItemQueue queue = new ItemQueue();
     private boolean draining;
-    private final ActionHandler consumer;
+    private final Function1 consumer;
 
-    public SerialDispatcher(ActionHandler onValue) {
+    public SerialDispatcher(Function1 onValue) {
         Intrinsics.checkNotNullParameter(onValue, "onValue");
         this.consumer = onValue;
     }

@@ -3,8 +3,8 @@ package app.child;
 import app.places.PlaceChildren;
 import app.screens.ScreenComponent;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.state.ScreenState;
 

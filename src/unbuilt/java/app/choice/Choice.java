@@ -1,6 +1,6 @@
 package app.choice;
 
-import sg.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Closed set of singleton choices; each subclass has exactly one instance, so identity comparison

@@ -1,6 +1,6 @@
 package app.convert;
 
-import Z1.ColumnAdapter;
+import app.cash.sqldelight.ColumnAdapter;
 
 /**
  * Stateless adapter between an Int value and a Long column; use INSTANCE rather than creating new

@@ -1,10 +1,10 @@
 package app.coroutine;
 
-import hg.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * A suspend-style lookup that takes a continuation.
  */
 public interface SuspendLookup {
-    Object invoke(d_2 continuation);
+    Object invoke(Continuation continuation);
 }

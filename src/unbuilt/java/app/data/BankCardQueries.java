@@ -8,12 +8,12 @@ import d2.SqlCursor;
 import d2.SqlDriver;
 import d2.SqlPreparedStatement;
 
-import dg.Unit;
+import kotlin.Unit;
 
-import rg.Function1;
-import rg.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * BankCard entity queries for interacting with the Bankcard table.
@@ -25,40 +25,40 @@ public final class BankCardQueries extends TransacterImpl {
    */
   public BankCardQueries(final SqlDriver driver) {
     super(driver);
-    Intrinsics.h(driver, "driver");
+    Intrinsics.checkNotNullParameter(driver, "driver");
   }
 
   private static Unit notifyCardsCleared(final Function1 emit) {
-    Intrinsics.h(emit, "emit");
+    Intrinsics.checkNotNullParameter(emit, "emit");
     emit.M("BankCard");
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   /**
    * Bind order follows the INSERT column list: cardToken first, then cardMask.
    */
   private static Unit bindCard(final BankCard card, final SqlPreparedStatement statement) {
-    Intrinsics.h(statement, "$this$execute");
+    Intrinsics.checkNotNullParameter(statement, "$this$execute");
     statement.bindString(0, card.getCardToken());
     statement.bindString(1, card.getCardMask());
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static Unit notifyCardInserted(final Function1 emit) {
-    Intrinsics.h(emit, "emit");
+    Intrinsics.checkNotNullParameter(emit, "emit");
     emit.M("BankCard");
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   /**
    * Both columns must be non-null; a null token or mask throws before the mapper runs.
    */
   private static Object mapCardRow(final Function2 mapper, final SqlCursor cursor) {
-    Intrinsics.h(cursor, "cursor");
+    Intrinsics.checkNotNullParameter(cursor, "cursor");
     String cardToken = cursor.getString(0);
-    Intrinsics.e(cardToken);
+    Intrinsics.checkNotNull(cardToken);
     String cardMask = cursor.getString(1);
-    Intrinsics.e(cardMask);
+    Intrinsics.checkNotNull(cardMask);
     return mapper.s0(cardToken, cardMask);
   }
 
@@ -72,7 +72,7 @@ public final class BankCardQueries extends TransacterImpl {
    * @return Query of rows produced by the mapper
    */
   public final Query listCardsMapped(final Function2 mapper) {
-    Intrinsics.h(mapper, "mapper");
+    Intrinsics.checkNotNullParameter(mapper, "mapper");
     return QueryKt.a(-896671753, new String[] {
       "BankCard"
     }, t(), "BankCard.sq", "list", "SELECT BankCard.cardToken, BankCard.cardMask FROM BankCard", cursor-> mapCardRow(mapper, (SqlCursor)cursor));
@@ -93,7 +93,7 @@ public final class BankCardQueries extends TransacterImpl {
    * @param BankCard The BankCard to insert or replace
    */
   public final void insertCard(final BankCard BankCard) {
-    Intrinsics.h(BankCard, "BankCard");
+    Intrinsics.checkNotNullParameter(BankCard, "BankCard");
     // INSERT OR REPLACE overwrites an existing row that conflicts on a unique key instead of
     // failing.
     t().r0(1505591250, "INSERT OR REPLACE INTO BankCard (cardToken, cardMask) VALUES (?, ?)", 2, statement-> bindCard(BankCard, (SqlPreparedStatement)statement));

@@ -2,11 +2,11 @@ package app.data;
 
 import app.geo.Coordinate;
 
-import Z1.ColumnAdapter;
+import app.cash.sqldelight.ColumnAdapter;
 
 import java.util.List;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable city value; equality and hashing cover all fourteen fields, so two cities that differ
@@ -45,12 +45,12 @@ public final class City {
       final boolean gps, final boolean schedule, final String currency, final int routesCount,
       final Coordinate center, final double zoomCenter, final int zoomBound,
       final String defaultLang, final List langs, final Integer timeZone) {
-    Intrinsics.h(key, "key");
-    Intrinsics.h(name, "name");
-    Intrinsics.h(currency, "currency");
-    Intrinsics.h(center, "center");
-    Intrinsics.h(defaultLang, "defaultLang");
-    Intrinsics.h(langs, "langs");
+    Intrinsics.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(currency, "currency");
+    Intrinsics.checkNotNullParameter(center, "center");
+    Intrinsics.checkNotNullParameter(defaultLang, "defaultLang");
+    Intrinsics.checkNotNullParameter(langs, "langs");
     this.id = id;
     this.countryId = countryId;
     this.key = key;
@@ -130,20 +130,20 @@ public final class City {
     City that = (City) o;
     if (this.id != that.id) return false;
     if (this.countryId != that.countryId) return false;
-    if (!Intrinsics.c(this.key, that.key)) return false;
-    if (!Intrinsics.c(this.name, that.name)) return false;
+    if (!Intrinsics.areEqual(this.key, that.key)) return false;
+    if (!Intrinsics.areEqual(this.name, that.name)) return false;
     if (this.gps != that.gps) return false;
     if (this.schedule != that.schedule) return false;
-    if (!Intrinsics.c(this.currency, that.currency)) return false;
+    if (!Intrinsics.areEqual(this.currency, that.currency)) return false;
     if (this.routesCount != that.routesCount) return false;
-    if (!Intrinsics.c(this.center, that.center)) return false;
+    if (!Intrinsics.areEqual(this.center, that.center)) return false;
     // Double.compare treats NaN as equal to NaN and separates 0.0 from -0.0, keeping equals
     // consistent with Double.hashCode below.
     if (Double.compare(this.zoomCenter, that.zoomCenter) != 0) return false;
     if (this.zoomBound != that.zoomBound) return false;
-    if (!Intrinsics.c(this.defaultLang, that.defaultLang)) return false;
-    if (!Intrinsics.c(this.langs, that.langs)) return false;
-    if (!Intrinsics.c(this.timeZone, that.timeZone)) return false;
+    if (!Intrinsics.areEqual(this.defaultLang, that.defaultLang)) return false;
+    if (!Intrinsics.areEqual(this.langs, that.langs)) return false;
+    if (!Intrinsics.areEqual(this.timeZone, that.timeZone)) return false;
     return true;
   }
 
@@ -213,13 +213,13 @@ public final class City {
         ColumnAdapter countryIdAdapter, ColumnAdapter routesCountAdapter,
         ColumnAdapter centerAdapter, ColumnAdapter zoomBoundAdapter,
         ColumnAdapter langsAdapter, ColumnAdapter timeZoneAdapter) {
-      Intrinsics.h(idAdapter, "idAdapter");
-      Intrinsics.h(countryIdAdapter, "countryIdAdapter");
-      Intrinsics.h(routesCountAdapter, "routesCountAdapter");
-      Intrinsics.h(centerAdapter, "centerAdapter");
-      Intrinsics.h(zoomBoundAdapter, "zoomBoundAdapter");
-      Intrinsics.h(langsAdapter, "langsAdapter");
-      Intrinsics.h(timeZoneAdapter, "timeZoneAdapter");
+      Intrinsics.checkNotNullParameter(idAdapter, "idAdapter");
+      Intrinsics.checkNotNullParameter(countryIdAdapter, "countryIdAdapter");
+      Intrinsics.checkNotNullParameter(routesCountAdapter, "routesCountAdapter");
+      Intrinsics.checkNotNullParameter(centerAdapter, "centerAdapter");
+      Intrinsics.checkNotNullParameter(zoomBoundAdapter, "zoomBoundAdapter");
+      Intrinsics.checkNotNullParameter(langsAdapter, "langsAdapter");
+      Intrinsics.checkNotNullParameter(timeZoneAdapter, "timeZoneAdapter");
       this.idAdapter = idAdapter;
       this.countryIdAdapter = countryIdAdapter;
       this.routesCountAdapter = routesCountAdapter;

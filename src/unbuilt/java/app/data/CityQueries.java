@@ -11,11 +11,11 @@ import d2.e_2;
 import java.util.List;
 
 import rg.f_2;
-import rg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dg.L_2;
+import kotlin.Unit;
 
-import sg.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data-access class for the City table. Every write below reports the table name "City" through
@@ -26,8 +26,8 @@ public final class CityQueries extends i_2 {
 
     public CityQueries(d_2 driver, City.CityAdapter cityAdapter) {
         super(driver);
-        t_2.h(driver, "driver");
-        t_2.h(cityAdapter, "CityAdapter");
+        Intrinsics.checkNotNullParameter(driver, "driver");
+        Intrinsics.checkNotNullParameter(cityAdapter, "CityAdapter");
         this.cityAdapter = cityAdapter;
     }
 
@@ -37,14 +37,14 @@ public final class CityQueries extends i_2 {
      */
     private final class CityQuery extends Z1.d_2<Object> {
         private final int cityId;
-        public CityQuery(int cityId, l_2 mapper) {
+        public CityQuery(int cityId, Function1 mapper) {
             super(mapper);
             this.cityId = cityId;
         }
 
         @Override
-        public d2.b_2 a(l_2 mapper) {
-            t_2.h(mapper, "mapper");
+        public d2.b_2 a(Function1 mapper) {
+            Intrinsics.checkNotNullParameter(mapper, "mapper");
             d_2 driver = CityQueries.this.t();
             // Fixed identifier for this statement, passed to the driver along with the SQL.
             // Changing the SQL text without changing this number ties two different statements to
@@ -64,13 +64,13 @@ public final class CityQueries extends i_2 {
 
         @Override
         public void f(Z1.d_2.a_2 listener) {
-            t_2.h(listener, "listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             CityQueries.this.t().z0(new String[]{"City"}, listener);
         }
 
         @Override
         public void g(Z1.d_2.a_2 listener) {
-            t_2.h(listener, "listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             CityQueries.this.t().L(new String[]{"City"}, listener);
         }
 
@@ -85,7 +85,7 @@ public final class CityQueries extends i_2 {
      * failing. Running the same insert twice leaves a single row.
      */
     public void insert(City city) {
-        t_2.h(city, "City");
+        Intrinsics.checkNotNullParameter(city, "City");
         t().r0(
                 403605137,
                 "INSERT OR REPLACE INTO City (id, countryId, key, name, gps, schedule, " +
@@ -96,7 +96,7 @@ public final class CityQueries extends i_2 {
         );
         // Notification runs after the statement, so listeners re-query only once the row is
         // written. The identifier passed here matches the one given to r0.
-        u(403605137, emit -> notifyCityListeners((l_2) emit));
+        u(403605137, emit -> notifyCityListeners((Function1) emit));
     }
 
     public void deleteAll() {
@@ -111,7 +111,7 @@ public final class CityQueries extends i_2 {
                 null
         );
         // Listeners on "City" are told even when the table was already empty.
-        u(-1932257419, emit -> notifyCity((l_2) emit));
+        u(-1932257419, emit -> notifyCity((Function1) emit));
     }
 
     /**
@@ -130,7 +130,7 @@ public final class CityQueries extends i_2 {
     }
 
     public Z1.d_2 selectAllMapped(f_2 mapper) {
-        t_2.h(mapper, "mapper");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
         return Z1.e_2.a(
                 1184860790,
                 new String[]{"City"},
@@ -146,7 +146,7 @@ public final class CityQueries extends i_2 {
     }
 
     public Z1.d_2 queryById(int cityId, f_2 mapper) {
-        t_2.h(mapper, "mapper");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
         // Queries by id are built fresh on each call, and each one holds its own cityId. If no row
         // matches, the mapper is never called.
         return new CityQuery(cityId, cursor -> mapCityRow(mapper, this, (c_2) cursor));
@@ -175,44 +175,44 @@ public final class CityQueries extends i_2 {
      */
     private static Object mapCityRow(f_2 mapper, CityQueries queries, c_2 cursor) {
         // SQL integers come back as Long, and the id adapter converts them to the column's own
-        // type. t_2.e fails at once on a null, since every column except timeZone must be
+        // type. Intrinsics.e fails at once on a null, since every column except timeZone must be
         // non-null.
         Long idValue = cursor.getLong(0);
-        t_2.e(idValue);
+        Intrinsics.checkNotNull(idValue);
         Object id = queries.cityAdapter.getIdAdapter()
                 .b(idValue);
         Long countryIdValue = cursor.getLong(1);
-        t_2.e(countryIdValue);
+        Intrinsics.checkNotNull(countryIdValue);
         Object countryId = queries.cityAdapter.getCountryIdAdapter()
                 .b(countryIdValue);
         String key = cursor.getString(2);
-        t_2.e(key);
+        Intrinsics.checkNotNull(key);
         String name = cursor.getString(3);
-        t_2.e(name);
+        Intrinsics.checkNotNull(name);
         Boolean gps = cursor.a(4);
-        t_2.e(gps);
+        Intrinsics.checkNotNull(gps);
         Boolean schedule = cursor.a(5);
-        t_2.e(schedule);
+        Intrinsics.checkNotNull(schedule);
         String currency = cursor.getString(6);
-        t_2.e(currency);
+        Intrinsics.checkNotNull(currency);
         Long routesCountValue = cursor.getLong(7);
-        t_2.e(routesCountValue);
+        Intrinsics.checkNotNull(routesCountValue);
         Object routesCount = queries.cityAdapter.getRoutesCountAdapter()
                 .b(routesCountValue);
         String centerValue = cursor.getString(8);
-        t_2.e(centerValue);
+        Intrinsics.checkNotNull(centerValue);
         Object center = queries.cityAdapter.getCenterAdapter()
                 .b(centerValue);
         Double zoomCenter = cursor.getDouble(9);
-        t_2.e(zoomCenter);
+        Intrinsics.checkNotNull(zoomCenter);
         Long zoomBoundValue = cursor.getLong(10);
-        t_2.e(zoomBoundValue);
+        Intrinsics.checkNotNull(zoomBoundValue);
         Object zoomBound = queries.cityAdapter.getZoomBoundAdapter()
                 .b(zoomBoundValue);
         String defaultLang = cursor.getString(11);
-        t_2.e(defaultLang);
+        Intrinsics.checkNotNull(defaultLang);
         String langsValue = cursor.getString(12);
-        t_2.e(langsValue);
+        Intrinsics.checkNotNull(langsValue);
         Object langs = queries.cityAdapter.getLangsAdapter()
                 .b(langsValue);
 
@@ -239,12 +239,12 @@ public final class CityQueries extends i_2 {
                                double zoomCenter, int zoomBound,
                                String defaultLang, List langs,
                                Integer timeZone) {
-        t_2.h(key, "key");
-        t_2.h(name, "name");
-        t_2.h(currency, "currency");
-        t_2.h(center, "center");
-        t_2.h(defaultLang, "defaultLang");
-        t_2.h(langs, "langs");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(currency, "currency");
+        Intrinsics.checkNotNullParameter(center, "center");
+        Intrinsics.checkNotNullParameter(defaultLang, "defaultLang");
+        Intrinsics.checkNotNullParameter(langs, "langs");
 
         return new City(id, countryId, key, name, gps, schedule, currency,
                 routesCount, center, zoomCenter, zoomBound, defaultLang, langs, timeZone);
@@ -254,7 +254,7 @@ public final class CityQueries extends i_2 {
      * Binds the 14 placeholders of the INSERT in column order, with indexes starting at 0. The
      * count passed to r0 in insert must match the highest index plus one.
      */
-    private static L_2 bindCity(CityQueries queries, City city, e_2 statement) {
+    private static Unit bindCity(CityQueries queries, City city, e_2 statement) {
         statement.c(0, (Long)queries.cityAdapter.getIdAdapter().a(city.getId()));
         statement.c(1, (Long)queries.cityAdapter.getCountryIdAdapter().a(city.getCountryId()));
         statement.bindString(2, city.getKey());
@@ -277,7 +277,7 @@ public final class CityQueries extends i_2 {
                     .a(city.getTimeZone().intValue())).longValue();
         }
         statement.c(13, timeZoneDb);
-        return L_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -286,41 +286,41 @@ public final class CityQueries extends i_2 {
      */
     private static Object mapSelectAllRow(f_2 mapper, CityQueries queries, c_2 cursor) {
         Long idValue = cursor.getLong(0);
-        t_2.e(idValue);
+        Intrinsics.checkNotNull(idValue);
         Object id = queries.cityAdapter.getIdAdapter()
                 .b(idValue);
         Long countryIdValue = cursor.getLong(1);
-        t_2.e(countryIdValue);
+        Intrinsics.checkNotNull(countryIdValue);
         Object countryId = queries.cityAdapter.getCountryIdAdapter()
                 .b(countryIdValue);
         String key = cursor.getString(2);
-        t_2.e(key);
+        Intrinsics.checkNotNull(key);
         String name = cursor.getString(3);
-        t_2.e(name);
+        Intrinsics.checkNotNull(name);
         Boolean gps = cursor.a(4);
-        t_2.e(gps);
+        Intrinsics.checkNotNull(gps);
         Boolean schedule = cursor.a(5);
-        t_2.e(schedule);
+        Intrinsics.checkNotNull(schedule);
         String currency = cursor.getString(6);
-        t_2.e(currency);
+        Intrinsics.checkNotNull(currency);
         Long routesCountValue = cursor.getLong(7);
-        t_2.e(routesCountValue);
+        Intrinsics.checkNotNull(routesCountValue);
         Object routesCount = queries.cityAdapter.getRoutesCountAdapter()
                 .b(routesCountValue);
         String centerValue = cursor.getString(8);
-        t_2.e(centerValue);
+        Intrinsics.checkNotNull(centerValue);
         Object center = queries.cityAdapter.getCenterAdapter()
                 .b(centerValue);
         Double zoomCenter = cursor.getDouble(9);
-        t_2.e(zoomCenter);
+        Intrinsics.checkNotNull(zoomCenter);
         Long zoomBoundValue = cursor.getLong(10);
-        t_2.e(zoomBoundValue);
+        Intrinsics.checkNotNull(zoomBoundValue);
         Object zoomBound = queries.cityAdapter.getZoomBoundAdapter()
                 .b(zoomBoundValue);
         String defaultLang = cursor.getString(11);
-        t_2.e(defaultLang);
+        Intrinsics.checkNotNull(defaultLang);
         String langsValue = cursor.getString(12);
-        t_2.e(langsValue);
+        Intrinsics.checkNotNull(langsValue);
         Object langs = queries.cityAdapter.getLangsAdapter()
                 .b(langsValue);
 
@@ -334,16 +334,16 @@ public final class CityQueries extends i_2 {
                 zoomBound, defaultLang, langs, timeZone);
     }
 
-    private static L_2 notifyCity(l_2 emit) {
-        t_2.h(emit, "emit");
+    private static Unit notifyCity(Function1 emit) {
+        Intrinsics.checkNotNullParameter(emit, "emit");
         emit.M("City");
-        return L_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static L_2 notifyCityListeners(l_2 emit) {
-        t_2.h(emit, "emit");
+    private static Unit notifyCityListeners(Function1 emit) {
+        Intrinsics.checkNotNullParameter(emit, "emit");
         emit.M("City");
-        return L_2.a;
+        return Unit.INSTANCE;
     }
 
     private static City newCityCopy(int id, int countryId, String key, String name,
@@ -352,12 +352,12 @@ public final class CityQueries extends i_2 {
                                         double zoomCenter, int zoomBound,
                                         String defaultLang, List langs,
                                         Integer timeZone) {
-        t_2.h(key, "key");
-        t_2.h(name, "name");
-        t_2.h(currency, "currency");
-        t_2.h(center, "center");
-        t_2.h(defaultLang, "defaultLang");
-        t_2.h(langs, "langs");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(currency, "currency");
+        Intrinsics.checkNotNullParameter(center, "center");
+        Intrinsics.checkNotNullParameter(defaultLang, "defaultLang");
+        Intrinsics.checkNotNullParameter(langs, "langs");
 
         return new City(id, countryId, key, name, gps, schedule, currency,
                 routesCount, center, zoomCenter, zoomBound, defaultLang, langs, timeZone);
@@ -366,9 +366,9 @@ public final class CityQueries extends i_2 {
     /**
      * Binds the query's cityId through the id adapter at index 0, the only placeholder.
      */
-    private static L_2 bindCityId(CityQueries queries, CityQuery query, e_2 statement) {
+    private static Unit bindCityId(CityQueries queries, CityQuery query, e_2 statement) {
         statement.c(0, (Long)queries.cityAdapter.getIdAdapter().a(query.cityId));
-        return L_2.a;
+        return Unit.INSTANCE;
     }
 
     public static final City.CityAdapter cityAdapterOf(CityQueries queries) { return queries.cityAdapter; }

@@ -1,8 +1,8 @@
 package app.data;
 
-import Z1.b_2;
+import app.cash.sqldelight.ColumnAdapter;
 
-import sg.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable country record. Key, email and name must be non-null, because the constructor checks
@@ -15,9 +15,9 @@ public final class Country {
     private final String name;
 
     public Country(int id, String key, String email, String name) {
-        t_2.h(key, "key");
-        t_2.h(email, "email");
-        t_2.h(name, "name");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(name, "name");
 
         this.id = id;
         this.key = key;
@@ -34,14 +34,14 @@ public final class Country {
      * Holds the converter for the id column, used when storing or reading a Country id.
      */
     public static final class CountryAdapter {
-        private final b_2 idAdapter;
+        private final ColumnAdapter idAdapter;
 
-        public CountryAdapter(b_2 idAdapter) {
-            t_2.h(idAdapter, "idAdapter");
+        public CountryAdapter(ColumnAdapter idAdapter) {
+            Intrinsics.checkNotNullParameter(idAdapter, "idAdapter");
             this.idAdapter = idAdapter;
         }
 
-        public final b_2 getIdAdapter() { return idAdapter; }
+        public final ColumnAdapter getIdAdapter() { return idAdapter; }
     }
 
     @Override
@@ -58,10 +58,10 @@ public final class Country {
 
         Country that = (Country) other;
         if (id != that.id) return false;
-        // t_2.c compares the two values; a Country can only hold non-null fields here.
-        if (!t_2.c(key, that.key)) return false;
-        if (!t_2.c(email, that.email)) return false;
-        if (!t_2.c(name, that.name)) return false;
+        // Intrinsics.c compares the two values; a Country can only hold non-null fields here.
+        if (!Intrinsics.areEqual(key, that.key)) return false;
+        if (!Intrinsics.areEqual(email, that.email)) return false;
+        if (!Intrinsics.areEqual(name, that.name)) return false;
 
         return true;
     }

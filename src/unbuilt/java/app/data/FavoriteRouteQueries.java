@@ -1,6 +1,6 @@
 package app.data;
 
-import Z1.ColumnAdapter;
+import app.cash.sqldelight.ColumnAdapter;
 import Z1.Query;
 import Z1.QueryKt;
 import Z1.TransacterImpl;
@@ -12,12 +12,12 @@ import d2.SqlCursor;
 import d2.SqlDriver;
 import d2.SqlPreparedStatement;
 
-import dg.Unit;
+import kotlin.Unit;
 
-import rg.Function1;
-import rg.Function5;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function5;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * FavoriteRoute entity queries.
@@ -32,8 +32,8 @@ public final class FavoriteRouteQueries extends TransacterImpl {
 
   public FavoriteRouteQueries(final SqlDriver driver, final FavoriteRoute.FavoriteRouteAdapters adapters) {
     super(driver);
-    Intrinsics.h(driver, "driver");
-    Intrinsics.h(adapters, "FavoriteRouteAdapter");
+    Intrinsics.checkNotNullParameter(driver, "driver");
+    Intrinsics.checkNotNullParameter(adapters, "FavoriteRouteAdapter");
     this.adapters = adapters;
   }
 
@@ -44,23 +44,23 @@ public final class FavoriteRouteQueries extends TransacterImpl {
    */
   private static Object mapCityListRow(final Function5 mapper, final FavoriteRouteQueries queries,
       final SqlCursor cursor) {
-    Intrinsics.h(cursor, "cursor");
+    Intrinsics.checkNotNullParameter(cursor, "cursor");
     ColumnAdapter idAdapter = queries.adapters.getIdAdapter();
     String id = cursor.getString(0);
     // id, routeId, cityId and name must be non-null in every row; a null here throws before the
     // mapper runs.
-    Intrinsics.e(id);
+    Intrinsics.checkNotNull(id);
     Object idValue = idAdapter.b(id);
     ColumnAdapter routeIdAdapter = queries.adapters.getRouteIdAdapter();
     Long routeId = cursor.getLong(1);
-    Intrinsics.e(routeId);
+    Intrinsics.checkNotNull(routeId);
     Object routeIdValue = routeIdAdapter.b(routeId);
     ColumnAdapter cityIdAdapter = queries.adapters.getCityIdAdapter();
     Long cityId = cursor.getLong(2);
-    Intrinsics.e(cityId);
+    Intrinsics.checkNotNull(cityId);
     Object cityIdValue = cityIdAdapter.b(cityId);
     String name = cursor.getString(3);
-    Intrinsics.e(name);
+    Intrinsics.checkNotNull(name);
     // userIndex is the only nullable column: a SQL NULL stays null instead of passing through the
     // adapter, and a stored value is narrowed to int, so a stored 4294967297 would come back as 1.
     Number storedUserIndex = cursor.getLong(4);
@@ -79,9 +79,9 @@ public final class FavoriteRouteQueries extends TransacterImpl {
    * table re-runs after a delete, insert or update.
    */
   private static Unit notifyRoutesCleared(final Function1 emit) {
-    Intrinsics.h(emit, "emit");
+    Intrinsics.checkNotNullParameter(emit, "emit");
     emit.M("FavoriteRoute");
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   /**
@@ -89,21 +89,21 @@ public final class FavoriteRouteQueries extends TransacterImpl {
    */
   private static Object mapRouteByIdRow(final Function5 mapper, final FavoriteRouteQueries queries,
       final SqlCursor cursor) {
-    Intrinsics.h(cursor, "cursor");
+    Intrinsics.checkNotNullParameter(cursor, "cursor");
     ColumnAdapter idAdapter = queries.adapters.getIdAdapter();
     String id = cursor.getString(0);
-    Intrinsics.e(id);
+    Intrinsics.checkNotNull(id);
     Object idValue = idAdapter.b(id);
     ColumnAdapter routeIdAdapter = queries.adapters.getRouteIdAdapter();
     Long routeId = cursor.getLong(1);
-    Intrinsics.e(routeId);
+    Intrinsics.checkNotNull(routeId);
     Object routeIdValue = routeIdAdapter.b(routeId);
     ColumnAdapter cityIdAdapter = queries.adapters.getCityIdAdapter();
     Long cityId = cursor.getLong(2);
-    Intrinsics.e(cityId);
+    Intrinsics.checkNotNull(cityId);
     Object cityIdValue = cityIdAdapter.b(cityId);
     String name = cursor.getString(3);
-    Intrinsics.e(name);
+    Intrinsics.checkNotNull(name);
     Number storedUserIndex = cursor.getLong(4);
     Integer userIndex;
     if (storedUserIndex != null) {
@@ -121,7 +121,7 @@ public final class FavoriteRouteQueries extends TransacterImpl {
    */
   private static Unit bindRouteValues(final FavoriteRouteQueries queries, final FavoriteRoute route,
       final SqlPreparedStatement statement) {
-    Intrinsics.h(statement, "$this$execute");
+    Intrinsics.checkNotNullParameter(statement, "$this$execute");
     statement.bindString(0, (String) queries.adapters.getIdAdapter().a(EntityId.box(route.getId())));
     statement.c(1, (Long) queries.adapters.getRouteIdAdapter().a(route.getRouteId()));
     statement.c(2, (Long) queries.adapters.getCityIdAdapter().a(route.getCityId()));
@@ -137,13 +137,13 @@ public final class FavoriteRouteQueries extends TransacterImpl {
       storedUserIndex = null;
     }
     statement.c(4, storedUserIndex);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static Unit notifyRouteInserted(final Function1 emit) {
-    Intrinsics.h(emit, "emit");
+    Intrinsics.checkNotNullParameter(emit, "emit");
     emit.M("FavoriteRoute");
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   /**
@@ -151,21 +151,21 @@ public final class FavoriteRouteQueries extends TransacterImpl {
    */
   private static Object mapRouteListRow(final Function5 mapper, final FavoriteRouteQueries queries,
       final SqlCursor cursor) {
-    Intrinsics.h(cursor, "cursor");
+    Intrinsics.checkNotNullParameter(cursor, "cursor");
     ColumnAdapter idAdapter = queries.adapters.getIdAdapter();
     String id = cursor.getString(0);
-    Intrinsics.e(id);
+    Intrinsics.checkNotNull(id);
     Object idValue = idAdapter.b(id);
     ColumnAdapter routeIdAdapter = queries.adapters.getRouteIdAdapter();
     Long routeId = cursor.getLong(1);
-    Intrinsics.e(routeId);
+    Intrinsics.checkNotNull(routeId);
     Object routeIdValue = routeIdAdapter.b(routeId);
     ColumnAdapter cityIdAdapter = queries.adapters.getCityIdAdapter();
     Long cityId = cursor.getLong(2);
-    Intrinsics.e(cityId);
+    Intrinsics.checkNotNull(cityId);
     Object cityIdValue = cityIdAdapter.b(cityId);
     String name = cursor.getString(3);
-    Intrinsics.e(name);
+    Intrinsics.checkNotNull(name);
     Number storedUserIndex = cursor.getLong(4);
     Integer userIndex;
     if (storedUserIndex != null) {
@@ -182,21 +182,21 @@ public final class FavoriteRouteQueries extends TransacterImpl {
    */
   private static Unit bindRouteId(final FavoriteRouteQueries queries, final String id,
       final SqlPreparedStatement statement) {
-    Intrinsics.h(statement, "$this$execute");
+    Intrinsics.checkNotNullParameter(statement, "$this$execute");
     statement.bindString(0, (String) queries.adapters.getIdAdapter().a(EntityId.box(id)));
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static Unit notifyRouteDeleted(final Function1 emit) {
-    Intrinsics.h(emit, "emit");
+    Intrinsics.checkNotNullParameter(emit, "emit");
     emit.M("FavoriteRoute");
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static Unit notifyRouteNameUpdated(final Function1 emit) {
-    Intrinsics.h(emit, "emit");
+    Intrinsics.checkNotNullParameter(emit, "emit");
     emit.M("FavoriteRoute");
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   /**
@@ -205,10 +205,10 @@ public final class FavoriteRouteQueries extends TransacterImpl {
    */
   private static Unit bindNameAndId(final String name, final FavoriteRouteQueries queries,
       final String id, final SqlPreparedStatement statement) {
-    Intrinsics.h(statement, "$this$execute");
+    Intrinsics.checkNotNullParameter(statement, "$this$execute");
     statement.bindString(0, name);
     statement.bindString(1, (String) queries.adapters.getIdAdapter().a(EntityId.box(id)));
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   /**
@@ -216,7 +216,7 @@ public final class FavoriteRouteQueries extends TransacterImpl {
    */
   private static Unit bindUserIndexAndId(final Integer userIndex, final FavoriteRouteQueries queries,
       final String id, final SqlPreparedStatement statement) {
-    Intrinsics.h(statement, "$this$execute");
+    Intrinsics.checkNotNullParameter(statement, "$this$execute");
     Long storedUserIndex;
     if (userIndex != null) {
       int intValue = userIndex.intValue();
@@ -226,13 +226,13 @@ public final class FavoriteRouteQueries extends TransacterImpl {
     }
     statement.c(0, storedUserIndex);
     statement.bindString(1, (String) queries.adapters.getIdAdapter().a(EntityId.box(id)));
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static Unit notifyUserIndexUpdated(final Function1 emit) {
-    Intrinsics.h(emit, "emit");
+    Intrinsics.checkNotNullParameter(emit, "emit");
     emit.M("FavoriteRoute");
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public final Query listRoutes() {
@@ -245,7 +245,7 @@ public final class FavoriteRouteQueries extends TransacterImpl {
    * @return Query of rows produced by the mapper
    */
   public final Query listRoutesMapped(final Function5 mapper) {
-    Intrinsics.h(mapper, "mapper");
+    Intrinsics.checkNotNullParameter(mapper, "mapper");
     // The table name array makes the query re-run whenever a write on FavoriteRoute emits that
     // key; the numeric identifier tells statements apart inside the driver.
     return QueryKt.a(779229306, new String[] {
@@ -259,7 +259,7 @@ public final class FavoriteRouteQueries extends TransacterImpl {
    * @param id The unique identifier of the route to delete
    */
   public final void deleteRoute(final String id) {
-    Intrinsics.h(id, "id");
+    Intrinsics.checkNotNullParameter(id, "id");
     // Deleting an id that does not exist changes no rows, yet listeners are still notified.
     t().r0(1682954592, "DELETE FROM FavoriteRoute\nWHERE id = ?", 1, statement-> bindRouteId(this, id, (SqlPreparedStatement)statement));
     // Notification follows execution, so re-run queries observe the delete.
@@ -267,7 +267,7 @@ public final class FavoriteRouteQueries extends TransacterImpl {
   }
 
   public final Query getRouteById(final String id) {
-    Intrinsics.h(id, "id");
+    Intrinsics.checkNotNullParameter(id, "id");
     return getRouteByIdMapped(id, RouteByIdMapper.instance);
   }
 
@@ -278,8 +278,8 @@ public final class FavoriteRouteQueries extends TransacterImpl {
    * @return Query for the route with the given ID
    */
   public final Query getRouteByIdMapped(final String id, final Function5 mapper) {
-    Intrinsics.h(id, "id");
-    Intrinsics.h(mapper, "mapper");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(mapper, "mapper");
     // The result may be empty when no row has that id.
     return new RouteByIdQuery(id, cursor-> mapRouteByIdRow(mapper, this, (SqlCursor)cursor));
   }
@@ -300,7 +300,7 @@ public final class FavoriteRouteQueries extends TransacterImpl {
    * @param FavoriteRoute The FavoriteRoute to insert or replace
    */
   public final void insertRoute(final FavoriteRoute FavoriteRoute) {
-    Intrinsics.h(FavoriteRoute, "FavoriteRoute");
+    Intrinsics.checkNotNullParameter(FavoriteRoute, "FavoriteRoute");
     // INSERT OR REPLACE overwrites an existing row that conflicts on a unique key, so inserting
     // the same id twice leaves a single row with the newer values.
     t().r0(1433772949, "INSERT OR REPLACE INTO FavoriteRoute (id, routeId, cityId, name, userIndex) VALUES (?, ?, ?, ?, ?)", 5, statement-> bindRouteValues(this, FavoriteRoute, (SqlPreparedStatement)statement));
@@ -314,7 +314,7 @@ public final class FavoriteRouteQueries extends TransacterImpl {
    * @return Query of rows produced by the mapper
    */
   public final Query cityListMapped(final int cityId, final Function5 mapper) {
-    Intrinsics.h(mapper, "mapper");
+    Intrinsics.checkNotNullParameter(mapper, "mapper");
     return new CityListQuery(cityId, cursor-> mapCityListRow(mapper, this, (SqlCursor)cursor));
   }
 
@@ -335,7 +335,7 @@ public final class FavoriteRouteQueries extends TransacterImpl {
    * @param id The unique identifier of the route to update
    */
   public final void updateUserIndex(final Integer userIndex, final String id) {
-    Intrinsics.h(id, "id");
+    Intrinsics.checkNotNullParameter(id, "id");
     // Only id is checked for null; a null userIndex is allowed and stored as NULL.
     t().r0(24576876, "UPDATE FavoriteRoute\nSET userIndex = ?\nWHERE id = ?", 2, statement-> bindUserIndexAndId(userIndex, this, id, (SqlPreparedStatement)statement));
     u(24576876,emit-> notifyUserIndexUpdated((Function1)emit));
@@ -348,8 +348,8 @@ public final class FavoriteRouteQueries extends TransacterImpl {
    * @param id The unique identifier of the route to update
    */
   public final void updateName(final String name, final String id) {
-    Intrinsics.h(name, "name");
-    Intrinsics.h(id, "id");
+    Intrinsics.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(id, "id");
     t().r0(1682970650, "UPDATE FavoriteRoute\nSET name = ?\nWHERE id = ?", 2, statement-> bindNameAndId(name, this, id, (SqlPreparedStatement)statement));
     u(1682970650,emit-> notifyRouteNameUpdated((Function1)emit));
   }
@@ -362,21 +362,21 @@ public final class FavoriteRouteQueries extends TransacterImpl {
 
     private RouteByIdQuery(final String id, final Function1 mapper) {
       super(mapper);
-      Intrinsics.h(id, "id");
-      Intrinsics.h(mapper, "mapper");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(mapper, "mapper");
       this.routeId = id;
     }
 
     private static Unit bindRouteIdParam(final FavoriteRouteQueries queries, final RouteByIdQuery query,
         final SqlPreparedStatement statement) {
-      Intrinsics.h(statement, "$this$executeQuery");
+      Intrinsics.checkNotNullParameter(statement, "$this$executeQuery");
       statement.bindString(0, (String) queries.adapters.getIdAdapter().a(EntityId.box(query.routeId)));
-      return Unit.a;
+      return Unit.INSTANCE;
     }
 
     @Override
     public QueryResult a(Function1 mapper) {
-      Intrinsics.h(mapper, "mapper");
+      Intrinsics.checkNotNullParameter(mapper, "mapper");
       return FavoriteRouteQueries.this.t().d0(579320826, "SELECT FavoriteRoute.id, FavoriteRoute.routeId, FavoriteRoute.cityId, FavoriteRoute.name, FavoriteRoute.userIndex FROM FavoriteRoute\nWHERE id = ?", mapper, 1, statement-> bindRouteIdParam(FavoriteRouteQueries.this, this, (SqlPreparedStatement)statement));
     }
 
@@ -391,7 +391,7 @@ public final class FavoriteRouteQueries extends TransacterImpl {
      */
     @Override
     public void f(Query.Listener listener) {
-      Intrinsics.h(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       FavoriteRouteQueries.this.t().z0(new String[] {
         "FavoriteRoute"
       }, listener);
@@ -399,7 +399,7 @@ public final class FavoriteRouteQueries extends TransacterImpl {
 
     @Override
     public void g(Query.Listener listener) {
-      Intrinsics.h(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       FavoriteRouteQueries.this.t().L(new String[] {
         "FavoriteRoute"
       }, listener);
@@ -414,20 +414,20 @@ public final class FavoriteRouteQueries extends TransacterImpl {
 
     public CityListQuery(final int cityId, final Function1 mapper) {
       super(mapper);
-      Intrinsics.h(mapper, "mapper");
+      Intrinsics.checkNotNullParameter(mapper, "mapper");
       this.cityId = cityId;
     }
 
     private static Unit bindCityId(final FavoriteRouteQueries queries, final CityListQuery query,
         final SqlPreparedStatement statement) {
-      Intrinsics.h(statement, "$this$executeQuery");
+      Intrinsics.checkNotNullParameter(statement, "$this$executeQuery");
       statement.c(0, (Long) queries.adapters.getCityIdAdapter().a(query.cityId));
-      return Unit.a;
+      return Unit.INSTANCE;
     }
 
     @Override
     public QueryResult a(Function1 mapper) {
-      Intrinsics.h(mapper, "mapper");
+      Intrinsics.checkNotNullParameter(mapper, "mapper");
       return FavoriteRouteQueries.this.t().d0(1502751365, "SELECT FavoriteRoute.id, FavoriteRoute.routeId, FavoriteRoute.cityId, FavoriteRoute.name, FavoriteRoute.userIndex FROM FavoriteRoute WHERE cityId = ?", mapper, 1, statement-> bindCityId(FavoriteRouteQueries.this, this, (SqlPreparedStatement)statement));
     }
 
@@ -438,7 +438,7 @@ public final class FavoriteRouteQueries extends TransacterImpl {
 
     @Override
     public void f(Query.Listener listener) {
-      Intrinsics.h(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       FavoriteRouteQueries.this.t().z0(new String[] {
         "FavoriteRoute"
       }, listener);
@@ -446,7 +446,7 @@ public final class FavoriteRouteQueries extends TransacterImpl {
 
     @Override
     public void g(Query.Listener listener) {
-      Intrinsics.h(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       FavoriteRouteQueries.this.t().L(new String[] {
         "FavoriteRoute"
       }, listener);

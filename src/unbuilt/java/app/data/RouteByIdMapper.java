@@ -2,9 +2,9 @@ package app.data;
 
 import app.ids.EntityId;
 
-import rg.Function5;
+import kotlin.jvm.functions.Function5;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a FavoriteRoute row of the get query to a FavoriteRoute.
@@ -17,8 +17,8 @@ final class RouteByIdMapper implements Function5 {
    */
   public final FavoriteRoute create(final String id_, final int routeId, final int cityId,
       final String name, final Integer userIndex) {
-    Intrinsics.h(id_, "id_");
-    Intrinsics.h(name, "name");
+    Intrinsics.checkNotNullParameter(id_, "id_");
+    Intrinsics.checkNotNullParameter(name, "name");
     return new FavoriteRoute(id_, routeId, cityId, name, userIndex, null);
   }
 

@@ -2,9 +2,9 @@ package app.data;
 
 import app.ids.EntityId;
 
-import rg.Function5;
+import kotlin.jvm.functions.Function5;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a FavoriteRoute row of the list query to a FavoriteRoute.
@@ -17,8 +17,8 @@ final class RouteListMapper implements Function5 {
    */
   public final FavoriteRoute create(final String id, final int routeId, final int cityId,
       final String name, final Integer userIndex) {
-    Intrinsics.h(id, "id");
-    Intrinsics.h(name, "name");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(name, "name");
     return new FavoriteRoute(id, routeId, cityId, name, userIndex, null);
   }
 

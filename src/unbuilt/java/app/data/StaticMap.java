@@ -1,6 +1,6 @@
 package app.data;
 
-import Pg.l_2;
+import kotlinx.datetime.Instant;
 
 import app.cash.sqldelight.ColumnAdapter;
 
@@ -18,12 +18,12 @@ public final class StaticMap {
     private final String name;
     private final String path;
     private final boolean selected;
-    private final l_2 syncTime;
+    private final Instant syncTime;
 
     /**
      * Rejects a null id, url or name at once, so a bad row fails here and not later in hashCode.
      */
-    public StaticMap(String id, int remoteId, int cityId, String url, String name, String path, boolean selected, l_2 syncTime) {
+    public StaticMap(String id, int remoteId, int cityId, String url, String name, String path, boolean selected, Instant syncTime) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(name, "name");
@@ -38,7 +38,7 @@ public final class StaticMap {
     }
 
     // Each set bit in mask keeps the current value of the matching property.
-    public static StaticMap copy$default(StaticMap staticMap, String id, int remoteId, int cityId, String url, String name, String path, boolean selected, l_2 syncTime, int mask, Object unused) {
+    public static StaticMap copy$default(StaticMap staticMap, String id, int remoteId, int cityId, String url, String name, String path, boolean selected, Instant syncTime, int mask, Object unused) {
         return staticMap.copy((mask & 1) != 0 ? staticMap.id : id, (mask & 2) != 0 ? staticMap.remoteId : remoteId, (mask & 4) != 0 ? staticMap.cityId : cityId, (mask & 8) != 0 ? staticMap.url : url, (mask & 0x10) != 0 ? staticMap.name : name, (mask & 0x20) != 0 ? staticMap.path : path, (mask & 0x40) != 0 ? staticMap.selected : selected, (mask & 0x80) != 0 ? staticMap.syncTime : syncTime);
     }
 
@@ -46,7 +46,7 @@ public final class StaticMap {
      * Returns a new instance and leaves this one unchanged. It checks the same non-null fields as
      * the constructor.
      */
-    public final StaticMap copy(String id, int remoteId, int cityId, String url, String name, String path, boolean selected, l_2 syncTime) {
+    public final StaticMap copy(String id, int remoteId, int cityId, String url, String name, String path, boolean selected, Instant syncTime) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(name, "name");
@@ -123,7 +123,7 @@ public final class StaticMap {
         return ((iHashCode2 + Boolean.hashCode(this.selected)) * 31) + (this.syncTime != null ? this.syncTime.hashCode() : 0);
     }
 
-    public final l_2 getSyncTime() {
+    public final Instant getSyncTime() {
         return this.syncTime;
     }
 

@@ -31,9 +31,9 @@ import app.data.TransitCardQueries;
 
 import database.AppDatabase;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import comparison.ComparisonUtils;
 

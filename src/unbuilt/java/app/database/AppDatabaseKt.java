@@ -16,7 +16,7 @@ import app.data.TransitCard;
 
 import database.AppDatabase;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import platform.DriverFactory;
 

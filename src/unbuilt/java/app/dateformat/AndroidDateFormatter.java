@@ -2,7 +2,7 @@ package app.dateformat;
 
 import app.time.SyncTime;
 
-import sg.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * [DateFormatter] implementation backed by Android's [android.text.format.DateFormat].
@@ -14,8 +14,8 @@ public final class AndroidDateFormatter implements DateFormatter {
     @Override
     public String format(SyncTime date, DateFormatter.DateFormatPattern format) {
         // Null arguments are rejected before any conversion.
-        t_2.h(date, "date");
-        t_2.h(format, "format");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(format, "format");
 
         // Output uses the device's default time zone and locale, so the same instant can format
         // differently on different devices.

@@ -22,7 +22,7 @@ import app.data.TransportQueries;
 
 import app.pages2.Database;
 
-import app.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -41,7 +41,7 @@ import org.koin.core.definition.Kind;
 import org.koin.core.definition.KoinDefinition;
 import org.koin.core.instance.ScopedInstanceFactory;
 import org.koin.core.instance.SingleInstanceFactory;
-import app.di.Module;
+import org.koin.core.module.Module;
 import org.koin.core.module.dsl.OptionDSLKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.Qualifier;

@@ -5,7 +5,7 @@ import content.Icon;
 
 import app.data.FavoritePlace;
 
-import eg.r_2;
+import kotlin.collections.CollectionsKt;
 
 import app.geo.Coordinate;
 import app.geo.MapObjectType;
@@ -18,8 +18,8 @@ import ids.StopId;
 
 import java.util.List;
 
-import sg.k_2;
-import sg.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.state.StoreHost;
 
@@ -36,7 +36,7 @@ public interface TransitModel extends StoreHost {
     interface Action {
         /**
          * Both ends may be null. Unlike the other actions, neither constructor argument is passed
-         * to t_2.h, and equals and hashCode both allow for null.
+         * to Intrinsics.h, and equals and hashCode both allow for null.
          */
         final class CompileRange implements Action {
             private final NamedLocation start;
@@ -59,8 +59,8 @@ public interface TransitModel extends StoreHost {
                 if (this == other) return true;
                 if (!(other instanceof CompileRange)) return false;
                 CompileRange compileRange = (CompileRange) other;
-                if (!t_2.c(this.start, compileRange.start)) return false;
-                if (!t_2.c(this.finish, compileRange.finish)) return false;
+                if (!Intrinsics.areEqual(this.start, compileRange.start)) return false;
+                if (!Intrinsics.areEqual(this.finish, compileRange.finish)) return false;
                 return true;
             }
 
@@ -82,7 +82,7 @@ public interface TransitModel extends StoreHost {
             private final FavoritePlace data;
 
             public Insert(FavoritePlace data) {
-                t_2.h(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 this.data = data;
             }
 
@@ -94,7 +94,7 @@ public interface TransitModel extends StoreHost {
                 if (this == other) return true;
                 if (!(other instanceof Insert)) return false;
                 Insert insert = (Insert) other;
-                if (!t_2.c(this.data, insert.data)) return false;
+                if (!Intrinsics.areEqual(this.data, insert.data)) return false;
                 return true;
             }
 
@@ -113,7 +113,7 @@ public interface TransitModel extends StoreHost {
             private final Coordinate center;
 
             public Nearby(Coordinate center) {
-                t_2.h(center, "center");
+                Intrinsics.checkNotNullParameter(center, "center");
                 this.center = center;
             }
 
@@ -125,7 +125,7 @@ public interface TransitModel extends StoreHost {
                 if (this == other) return true;
                 if (!(other instanceof Nearby)) return false;
                 Nearby nearby = (Nearby) other;
-                if (!t_2.c(this.center, nearby.center)) return false;
+                if (!Intrinsics.areEqual(this.center, nearby.center)) return false;
                 return true;
             }
 
@@ -144,7 +144,7 @@ public interface TransitModel extends StoreHost {
             private final FavoriteId favoriteId;
 
             public Remove(FavoriteId favoriteId) {
-                t_2.h(favoriteId, "favoriteId");
+                Intrinsics.checkNotNullParameter(favoriteId, "favoriteId");
                 this.favoriteId = favoriteId;
             }
 
@@ -156,7 +156,7 @@ public interface TransitModel extends StoreHost {
                 if (this == other) return true;
                 if (!(other instanceof Remove)) return false;
                 Remove remove = (Remove) other;
-                if (!t_2.c(this.favoriteId, remove.favoriteId)) return false;
+                if (!Intrinsics.areEqual(this.favoriteId, remove.favoriteId)) return false;
                 return true;
             }
 
@@ -174,8 +174,8 @@ public interface TransitModel extends StoreHost {
             private final String name;
 
             public Rename(FavoriteId favoriteId, String name) {
-                t_2.h(favoriteId, "favoriteId");
-                t_2.h(name, "name");
+                Intrinsics.checkNotNullParameter(favoriteId, "favoriteId");
+                Intrinsics.checkNotNullParameter(name, "name");
                 this.favoriteId = favoriteId;
                 this.name = name;
             }
@@ -192,8 +192,8 @@ public interface TransitModel extends StoreHost {
                 if (this == other) return true;
                 if (!(other instanceof Rename)) return false;
                 Rename rename = (Rename) other;
-                if (!t_2.c(this.favoriteId, rename.favoriteId)) return false;
-                if (!t_2.c(this.name, rename.name)) return false;
+                if (!Intrinsics.areEqual(this.favoriteId, rename.favoriteId)) return false;
+                if (!Intrinsics.areEqual(this.name, rename.name)) return false;
                 return true;
             }
 
@@ -216,8 +216,8 @@ public interface TransitModel extends StoreHost {
             private final List ids;
 
             public Reorder(MapObjectType type, List ids) {
-                t_2.h(type, "type");
-                t_2.h(ids, "ids");
+                Intrinsics.checkNotNullParameter(type, "type");
+                Intrinsics.checkNotNullParameter(ids, "ids");
                 this.type = type;
                 // The list is stored as received, not copied here. Later changes to it by the
                 // caller change this action's equals, hashCode and toString.
@@ -239,7 +239,7 @@ public interface TransitModel extends StoreHost {
                 // The type is compared by reference, not through equals. Two distinct but equal
                 // instances would make the actions unequal.
                 if (this.type != reorder.type) return false;
-                if (!t_2.c(this.ids, reorder.ids)) return false;
+                if (!Intrinsics.areEqual(this.ids, reorder.ids)) return false;
                 return true;
             }
 
@@ -272,7 +272,7 @@ public interface TransitModel extends StoreHost {
                 if (this == other) return true;
                 if (!(other instanceof Search)) return false;
                 Search search = (Search) other;
-                if (!t_2.c(this.query, search.query)) return false;
+                if (!Intrinsics.areEqual(this.query, search.query)) return false;
                 return true;
             }
 
@@ -296,8 +296,8 @@ public interface TransitModel extends StoreHost {
             private final String name;
 
             public Shortcut(FavoriteId favoriteId, String name) {
-                t_2.h(favoriteId, "favoriteId");
-                t_2.h(name, "name");
+                Intrinsics.checkNotNullParameter(favoriteId, "favoriteId");
+                Intrinsics.checkNotNullParameter(name, "name");
                 this.favoriteId = favoriteId;
                 this.name = name;
             }
@@ -314,8 +314,8 @@ public interface TransitModel extends StoreHost {
                 if (this == other) return true;
                 if (!(other instanceof Shortcut)) return false;
                 Shortcut shortcut = (Shortcut) other;
-                if (!t_2.c(this.favoriteId, shortcut.favoriteId)) return false;
-                if (!t_2.c(this.name, shortcut.name)) return false;
+                if (!Intrinsics.areEqual(this.favoriteId, shortcut.favoriteId)) return false;
+                if (!Intrinsics.areEqual(this.name, shortcut.name)) return false;
                 return true;
             }
 
@@ -330,7 +330,7 @@ public interface TransitModel extends StoreHost {
     }
 
     /**
-     * One route row. Of its fields, only id, name and icon go through t_2.h. The route, transport
+     * One route row. Of its fields, only id, name and icon go through Intrinsics.h. The route, transport
      * and userIndex fields may be null.
      */
     final class Route {
@@ -345,13 +345,13 @@ public interface TransitModel extends StoreHost {
         private final Integer userIndex;
 
         /**
-         * Private, so outside code builds a Route through the public constructor that takes a k_2
+         * Private, so outside code builds a Route through the public constructor that takes a DefaultConstructorMarker
          * argument, or through copy.
          */
         private Route(String id, int routeId, String name, boolean gps, boolean schedule, Icon icon, ContentItem.Route route, String transport, Integer userIndex) {
-            t_2.h(id, "id");
-            t_2.h(name, "name");
-            t_2.h(icon, "icon");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(icon, "icon");
             this.id = id;
             this.routeId = routeId;
             this.name = name;
@@ -407,13 +407,13 @@ public interface TransitModel extends StoreHost {
             // RouteId.e to match. Both must change together.
             if (!RouteId.d(this.id, route.id)) return false;
             if (this.routeId != route.routeId) return false;
-            if (!t_2.c(this.name, route.name)) return false;
+            if (!Intrinsics.areEqual(this.name, route.name)) return false;
             if (this.gps != route.gps) return false;
             if (this.schedule != route.schedule) return false;
-            if (!t_2.c(this.icon, route.icon)) return false;
-            if (!t_2.c(this.route, route.route)) return false;
-            if (!t_2.c(this.transport, route.transport)) return false;
-            if (!t_2.c(this.userIndex, route.userIndex)) return false;
+            if (!Intrinsics.areEqual(this.icon, route.icon)) return false;
+            if (!Intrinsics.areEqual(this.route, route.route)) return false;
+            if (!Intrinsics.areEqual(this.transport, route.transport)) return false;
+            if (!Intrinsics.areEqual(this.userIndex, route.userIndex)) return false;
             return true;
         }
 
@@ -439,10 +439,10 @@ public interface TransitModel extends StoreHost {
         }
 
         /**
-         * The k_2 argument is not read. It only gives this public constructor a signature distinct
+         * The DefaultConstructorMarker argument is not read. It only gives this public constructor a signature distinct
          * from the private one it delegates to.
          */
-        public Route(String id, int routeId, String name, boolean gps, boolean schedule, Icon icon, ContentItem.Route route, String transport, Integer userIndex, k_2 marker) {
+        public Route(String id, int routeId, String name, boolean gps, boolean schedule, Icon icon, ContentItem.Route route, String transport, Integer userIndex, DefaultConstructorMarker marker) {
             this(id, routeId, name, gps, schedule, icon, route, transport, userIndex);
         }
 
@@ -463,11 +463,11 @@ public interface TransitModel extends StoreHost {
         }
 
         public final Route copy(String id, int routeId, String name, boolean gps, boolean schedule, Icon icon, ContentItem.Route route, String transport, Integer userIndex) {
-            t_2.h(id, "id");
-            t_2.h(name, "name");
-            t_2.h(icon, "icon");
-            // Passes null for the k_2 argument, since the delegating constructor ignores it.
-            return new Route(id, routeId, name, gps, schedule, icon, route, transport, userIndex, (k_2) null);
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(icon, "icon");
+            // Passes null for the DefaultConstructorMarker argument, since the delegating constructor ignores it.
+            return new Route(id, routeId, name, gps, schedule, icon, route, transport, userIndex, (DefaultConstructorMarker) null);
         }
     }
 
@@ -490,11 +490,11 @@ public interface TransitModel extends StoreHost {
         private final Integer userIndex;
 
         private Schedule(String id, int stopId, int routeId, int direction, boolean gps, boolean schedule, ContentItem.Route route, Icon.Custom icon, String stop, String name, Integer userIndex) {
-            t_2.h(id, "id");
-            t_2.h(route, "route");
-            t_2.h(icon, "icon");
-            t_2.h(stop, "stop");
-            t_2.h(name, "name");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(route, "route");
+            Intrinsics.checkNotNullParameter(icon, "icon");
+            Intrinsics.checkNotNullParameter(stop, "stop");
+            Intrinsics.checkNotNullParameter(name, "name");
             this.id = id;
             this.stopId = stopId;
             this.routeId = routeId;
@@ -564,11 +564,11 @@ public interface TransitModel extends StoreHost {
             if (this.direction != schedule.direction) return false;
             if (this.gps != schedule.gps) return false;
             if (this.schedule != schedule.schedule) return false;
-            if (!t_2.c(this.route, schedule.route)) return false;
-            if (!t_2.c(this.icon, schedule.icon)) return false;
-            if (!t_2.c(this.stop, schedule.stop)) return false;
-            if (!t_2.c(this.name, schedule.name)) return false;
-            if (!t_2.c(this.userIndex, schedule.userIndex)) return false;
+            if (!Intrinsics.areEqual(this.route, schedule.route)) return false;
+            if (!Intrinsics.areEqual(this.icon, schedule.icon)) return false;
+            if (!Intrinsics.areEqual(this.stop, schedule.stop)) return false;
+            if (!Intrinsics.areEqual(this.name, schedule.name)) return false;
+            if (!Intrinsics.areEqual(this.userIndex, schedule.userIndex)) return false;
             return true;
         }
 
@@ -576,7 +576,7 @@ public interface TransitModel extends StoreHost {
             int hash = ((ScheduleId.e(this.id) * 31) + this.stopId) * 31;
             hash = (((hash + this.routeId) * 31 + this.direction) * 31 + Boolean.hashCode(this.gps)) * 31;
             // The route, icon, stop and name are hashed without null guards, which relies on the
-            // constructor's t_2.h checks on those fields.
+            // constructor's Intrinsics.h checks on those fields.
             hash = (((hash + Boolean.hashCode(this.schedule)) * 31 + this.route.hashCode()) * 31 + this.icon.hashCode()) * 31;
             hash = ((hash + this.stop.hashCode()) * 31 + this.name.hashCode()) * 31;
             return hash + (this.userIndex != null ? this.userIndex.hashCode() : 0);
@@ -586,7 +586,7 @@ public interface TransitModel extends StoreHost {
             return "Schedule(id=" + ScheduleId.f(this.id) + ", stopId=" + this.stopId + ", routeId=" + this.routeId + ", direction=" + this.direction + ", gps=" + this.gps + ", schedule=" + this.schedule + ", route=" + this.route + ", icon=" + this.icon + ", stop=" + this.stop + ", name=" + this.name + ", userIndex=" + this.userIndex + ")";
         }
 
-        public Schedule(String id, int stopId, int routeId, int direction, boolean gps, boolean schedule, ContentItem.Route route, Icon.Custom icon, String stop, String name, Integer userIndex, k_2 marker) {
+        public Schedule(String id, int stopId, int routeId, int direction, boolean gps, boolean schedule, ContentItem.Route route, Icon.Custom icon, String stop, String name, Integer userIndex, DefaultConstructorMarker marker) {
             this(id, stopId, routeId, direction, gps, schedule, route, icon, stop, name, userIndex);
         }
 
@@ -611,12 +611,12 @@ public interface TransitModel extends StoreHost {
         }
 
         public final Schedule copy(String id, int stopId, int routeId, int direction, boolean gps, boolean schedule, ContentItem.Route route, Icon.Custom icon, String stop, String name, Integer userIndex) {
-            t_2.h(id, "id");
-            t_2.h(route, "route");
-            t_2.h(icon, "icon");
-            t_2.h(stop, "stop");
-            t_2.h(name, "name");
-            return new Schedule(id, stopId, routeId, direction, gps, schedule, route, icon, stop, name, userIndex, (k_2) null);
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(route, "route");
+            Intrinsics.checkNotNullParameter(icon, "icon");
+            Intrinsics.checkNotNullParameter(stop, "stop");
+            Intrinsics.checkNotNullParameter(name, "name");
+            return new Schedule(id, stopId, routeId, direction, gps, schedule, route, icon, stop, name, userIndex, (DefaultConstructorMarker) null);
         }
     }
 
@@ -633,11 +633,11 @@ public interface TransitModel extends StoreHost {
         private final List ways;
 
         public State(String query, List routes, List places, List stops, List schedules, List ways) {
-            t_2.h(routes, "routes");
-            t_2.h(places, "places");
-            t_2.h(stops, "stops");
-            t_2.h(schedules, "schedules");
-            t_2.h(ways, "ways");
+            Intrinsics.checkNotNullParameter(routes, "routes");
+            Intrinsics.checkNotNullParameter(places, "places");
+            Intrinsics.checkNotNullParameter(stops, "stops");
+            Intrinsics.checkNotNullParameter(schedules, "schedules");
+            Intrinsics.checkNotNullParameter(ways, "ways");
             this.query = query;
             this.routes = routes;
             this.places = places;
@@ -674,12 +674,12 @@ public interface TransitModel extends StoreHost {
             if (this == other) return true;
             if (!(other instanceof State)) return false;
             State state = (State) other;
-            if (!t_2.c(this.query, state.query)) return false;
-            if (!t_2.c(this.routes, state.routes)) return false;
-            if (!t_2.c(this.places, state.places)) return false;
-            if (!t_2.c(this.stops, state.stops)) return false;
-            if (!t_2.c(this.schedules, state.schedules)) return false;
-            if (!t_2.c(this.ways, state.ways)) return false;
+            if (!Intrinsics.areEqual(this.query, state.query)) return false;
+            if (!Intrinsics.areEqual(this.routes, state.routes)) return false;
+            if (!Intrinsics.areEqual(this.places, state.places)) return false;
+            if (!Intrinsics.areEqual(this.stops, state.stops)) return false;
+            if (!Intrinsics.areEqual(this.schedules, state.schedules)) return false;
+            if (!Intrinsics.areEqual(this.ways, state.ways)) return false;
             return true;
         }
 
@@ -703,16 +703,16 @@ public interface TransitModel extends StoreHost {
         }
 
         // Every argument whose bit is set in mask falls back to its default: no query and empty lists.
-        public State(String query, List routes, List places, List stops, List schedules, List ways, int mask, k_2 marker) {
+        public State(String query, List routes, List places, List stops, List schedules, List ways, int mask, DefaultConstructorMarker marker) {
             // The bits are 1 for query and 2, 4, 8, 16 and 32 for the five lists in order. For
-            // example, mask 63 ignores every argument and gives the default state. The k_2
+            // example, mask 63 ignores every argument and gives the default state. The DefaultConstructorMarker
             // argument is not read.
             this((mask & 1) != 0 ? null : query,
-                    (mask & 2) != 0 ? r_2.l() : routes,
-                    (mask & 4) != 0 ? r_2.l() : places,
-                    (mask & 8) != 0 ? r_2.l() : stops,
-                    (mask & 16) != 0 ? r_2.l() : schedules,
-                    (mask & 32) != 0 ? r_2.l() : ways);
+                    (mask & 2) != 0 ? CollectionsKt.emptyList() : routes,
+                    (mask & 4) != 0 ? CollectionsKt.emptyList() : places,
+                    (mask & 8) != 0 ? CollectionsKt.emptyList() : stops,
+                    (mask & 16) != 0 ? CollectionsKt.emptyList() : schedules,
+                    (mask & 32) != 0 ? CollectionsKt.emptyList() : ways);
         }
 
         // Every argument whose bit is set in mask is replaced by the current value of the given instance.
@@ -730,11 +730,11 @@ public interface TransitModel extends StoreHost {
         }
 
         public final State copy(String query, List routes, List places, List stops, List schedules, List ways) {
-            t_2.h(routes, "routes");
-            t_2.h(places, "places");
-            t_2.h(stops, "stops");
-            t_2.h(schedules, "schedules");
-            t_2.h(ways, "ways");
+            Intrinsics.checkNotNullParameter(routes, "routes");
+            Intrinsics.checkNotNullParameter(places, "places");
+            Intrinsics.checkNotNullParameter(stops, "stops");
+            Intrinsics.checkNotNullParameter(schedules, "schedules");
+            Intrinsics.checkNotNullParameter(ways, "ways");
             return new State(query, routes, places, stops, schedules, ways);
         }
     }
@@ -751,10 +751,10 @@ public interface TransitModel extends StoreHost {
         private final Integer userIndex;
 
         private Stop(String id, int stopId, String name, Coordinate location, String description, Integer userIndex) {
-            t_2.h(id, "id");
-            t_2.h(name, "name");
-            t_2.h(location, "location");
-            t_2.h(description, "description");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(location, "location");
+            Intrinsics.checkNotNullParameter(description, "description");
             this.id = id;
             this.stopId = stopId;
             this.name = name;
@@ -794,10 +794,10 @@ public interface TransitModel extends StoreHost {
             // The id is compared through StopId.d, paired with StopId.e in hashCode.
             if (!StopId.d(this.id, stop.id)) return false;
             if (this.stopId != stop.stopId) return false;
-            if (!t_2.c(this.name, stop.name)) return false;
-            if (!t_2.c(this.location, stop.location)) return false;
-            if (!t_2.c(this.description, stop.description)) return false;
-            if (!t_2.c(this.userIndex, stop.userIndex)) return false;
+            if (!Intrinsics.areEqual(this.name, stop.name)) return false;
+            if (!Intrinsics.areEqual(this.location, stop.location)) return false;
+            if (!Intrinsics.areEqual(this.description, stop.description)) return false;
+            if (!Intrinsics.areEqual(this.userIndex, stop.userIndex)) return false;
             return true;
         }
 
@@ -815,7 +815,7 @@ public interface TransitModel extends StoreHost {
             return "Stop(id=" + StopId.f(this.id) + ", stopId=" + this.stopId + ", name=" + this.name + ", location=" + this.location + ", description=" + this.description + ", userIndex=" + this.userIndex + ")";
         }
 
-        public Stop(String id, int stopId, String name, Coordinate location, String description, Integer userIndex, k_2 marker) {
+        public Stop(String id, int stopId, String name, Coordinate location, String description, Integer userIndex, DefaultConstructorMarker marker) {
             this(id, stopId, name, location, description, userIndex);
         }
 
@@ -834,11 +834,11 @@ public interface TransitModel extends StoreHost {
         }
 
         public final Stop copy(String id, int stopId, String name, Coordinate location, String description, Integer userIndex) {
-            t_2.h(id, "id");
-            t_2.h(name, "name");
-            t_2.h(location, "location");
-            t_2.h(description, "description");
-            return new Stop(id, stopId, name, location, description, userIndex, (k_2) null);
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(location, "location");
+            Intrinsics.checkNotNullParameter(description, "description");
+            return new Stop(id, stopId, name, location, description, userIndex, (DefaultConstructorMarker) null);
         }
     }
 }

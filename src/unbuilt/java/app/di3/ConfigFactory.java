@@ -1,19 +1,19 @@
 package app.di3;
 
-import Oh.a_2;
+import org.koin.core.parameter.ParametersHolder;
 
 import app.filestore.FileStore;
 import app.filestore.StoragePaths;
 
 import app.staticmap.StaticMap;
 
-import Rh.b_2;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sg.O_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Factory for the scoped StaticMap; StoragePaths and FileStore must be resolvable from this scope
@@ -23,14 +23,14 @@ public final class ConfigFactory implements Function2 {
     public ConfigFactory() {
     }
 
-    public final Object create(b_2 $this$scoped, a_2 it) {
+    public final Object create(Scope $this$scoped, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new StaticMap((StoragePaths) $this$scoped.g(O_2.b(StoragePaths.class), null, null), (FileStore) $this$scoped.g(O_2.b(FileStore.class), null, null));
+        return new StaticMap((StoragePaths) $this$scoped.g(Reflection.getOrCreateKotlinClass(StoragePaths.class), null, null), (FileStore) $this$scoped.g(Reflection.getOrCreateKotlinClass(FileStore.class), null, null));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return create((b_2) scope, (a_2) parameters);
+        return create((Scope) scope, (ParametersHolder) parameters);
     }
 }

@@ -1,8 +1,8 @@
 package app.di3;
 
-import Oh.a_2;
+import org.koin.core.parameter.ParametersHolder;
 
-import Rh.b_2;
+import org.koin.core.scope.Scope;
 
 import app.coroutine.ReviewMarkSync;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sg.O_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Factory for the scoped ReviewMarkSync, built from PrefsReader and ReviewStore looked up in the
@@ -24,14 +24,14 @@ public final class RemoteFactory implements Function2 {
     public RemoteFactory() {
     }
 
-    public final Object create(b_2 $this$scoped, a_2 it) {
+    public final Object create(Scope $this$scoped, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new ReviewMarkSync((PrefsReader) $this$scoped.g(O_2.b(PrefsReader.class), null, null), (ReviewStore) $this$scoped.g(O_2.b(ReviewStore.class), null, null));
+        return new ReviewMarkSync((PrefsReader) $this$scoped.g(Reflection.getOrCreateKotlinClass(PrefsReader.class), null, null), (ReviewStore) $this$scoped.g(Reflection.getOrCreateKotlinClass(ReviewStore.class), null, null));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return create((b_2) scope, (a_2) parameters);
+        return create((Scope) scope, (ParametersHolder) parameters);
     }
 }

@@ -1,10 +1,10 @@
 package app.di3;
 
-import Oh.a_2;
+import org.koin.core.parameter.ParametersHolder;
 
 import app.coroutine.ReviewCountSync;
 
-import Rh.b_2;
+import org.koin.core.scope.Scope;
 
 import app.prefs.PrefsReader;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sg.O_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Factory for the scoped ReviewCountSync, built from PrefsReader and LaunchCountStore looked up in
@@ -24,14 +24,14 @@ public final class RepositoryFactory implements Function2 {
     public RepositoryFactory() {
     }
 
-    public final Object create(b_2 $this$scoped, a_2 it) {
+    public final Object create(Scope $this$scoped, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new ReviewCountSync((PrefsReader) $this$scoped.g(O_2.b(PrefsReader.class), null, null), (LaunchCountStore) $this$scoped.g(O_2.b(LaunchCountStore.class), null, null));
+        return new ReviewCountSync((PrefsReader) $this$scoped.g(Reflection.getOrCreateKotlinClass(PrefsReader.class), null, null), (LaunchCountStore) $this$scoped.g(Reflection.getOrCreateKotlinClass(LaunchCountStore.class), null, null));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return create((b_2) scope, (a_2) parameters);
+        return create((Scope) scope, (ParametersHolder) parameters);
     }
 }

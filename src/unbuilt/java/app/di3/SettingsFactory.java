@@ -1,8 +1,8 @@
 package app.di3;
 
-import Oh.a_2;
+import org.koin.core.parameter.ParametersHolder;
 
-import Rh.b_2;
+import org.koin.core.scope.Scope;
 
 import app.coroutine.AdPurchaseSync;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sg.O_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Factory for the scoped AdPurchaseSync, built from PrefsReader and PurchaseStore looked up in the
@@ -24,14 +24,14 @@ public final class SettingsFactory implements Function2 {
     public SettingsFactory() {
     }
 
-    public final Object create(b_2 $this$scoped, a_2 it) {
+    public final Object create(Scope $this$scoped, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new AdPurchaseSync((PrefsReader) $this$scoped.g(O_2.b(PrefsReader.class), null, null), (PurchaseStore) $this$scoped.g(O_2.b(PurchaseStore.class), null, null));
+        return new AdPurchaseSync((PrefsReader) $this$scoped.g(Reflection.getOrCreateKotlinClass(PrefsReader.class), null, null), (PurchaseStore) $this$scoped.g(Reflection.getOrCreateKotlinClass(PurchaseStore.class), null, null));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return create((b_2) scope, (a_2) parameters);
+        return create((Scope) scope, (ParametersHolder) parameters);
     }
 }

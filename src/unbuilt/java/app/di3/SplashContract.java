@@ -1,9 +1,9 @@
 package app.di3;
 
-import E2.e_2;
+import com.arkivanov.mvikotlin.core.store.Store;
 
 /**
  * Marker type used as the key for retaining the splash presenter in the instance keeper.
  */
-public interface SplashContract extends e_2 {
+public interface SplashContract extends Store {
 }

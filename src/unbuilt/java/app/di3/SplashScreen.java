@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sg.O_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.component.ComponentBase;
 
@@ -37,7 +37,7 @@ public final class SplashScreen extends ComponentBase implements PlaceholderComp
         Function0 presenterFactory = () -> SplashScreen.createPresenter(splashScreen);
         // Retaining the presenter keeps it alive across configuration changes instead of
         // rebuilding it with each component.
-        this.presenter = (SplashContract) B2.a_2.a(retainedInstanceStore, O_2.m(SplashContract.class), presenterFactory);
+        this.presenter = (SplashContract) B2.a_2.a(retainedInstanceStore, Reflection.typeOf(SplashContract.class), presenterFactory);
         this.screenName = "splash";
         // The callback is attached before c() runs so any finish signal raised during that call is
         // not lost.

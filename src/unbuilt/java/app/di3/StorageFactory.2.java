@@ -1,8 +1,8 @@
 package app.di3;
 
-import Oh.a_2;
+import org.koin.core.parameter.ParametersHolder;
 
-import Rh.b_2;
+import org.koin.core.scope.Scope;
 
 import android.content.Context;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sg.O_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Factory for the scoped StartupInitializer, pulling six dependencies from the scope.
@@ -31,16 +31,16 @@ public final class StorageFactory implements Function2 {
     public StorageFactory() {
     }
 
-    public final Object create(b_2 $this$scoped, a_2 it) {
+    public final Object create(Scope $this$scoped, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter(it, "it");
         // Context is not defined in this module, so it has to come from a parent scope or module;
         // a missing definition fails when this scope first creates the instance.
-        return new StartupInitializer((Context) $this$scoped.g(O_2.b(Context.class), null, null), (PrefsReader) $this$scoped.g(O_2.b(PrefsReader.class), null, null), (MapSettings) $this$scoped.g(O_2.b(MapSettings.class), null, null), (CountrySync) $this$scoped.g(O_2.b(CountrySync.class), null, null), (AppSettingsSaver) $this$scoped.g(O_2.b(AppSettingsSaver.class), null, null), (UserDataResetter) $this$scoped.g(O_2.b(UserDataResetter.class), null, null));
+        return new StartupInitializer((Context) $this$scoped.g(Reflection.getOrCreateKotlinClass(Context.class), null, null), (PrefsReader) $this$scoped.g(Reflection.getOrCreateKotlinClass(PrefsReader.class), null, null), (MapSettings) $this$scoped.g(Reflection.getOrCreateKotlinClass(MapSettings.class), null, null), (CountrySync) $this$scoped.g(Reflection.getOrCreateKotlinClass(CountrySync.class), null, null), (AppSettingsSaver) $this$scoped.g(Reflection.getOrCreateKotlinClass(AppSettingsSaver.class), null, null), (UserDataResetter) $this$scoped.g(Reflection.getOrCreateKotlinClass(UserDataResetter.class), null, null));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return create((b_2) scope, (a_2) parameters);
+        return create((Scope) scope, (ParametersHolder) parameters);
     }
 }

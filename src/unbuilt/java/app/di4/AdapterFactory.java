@@ -1,29 +1,29 @@
 package app.di4;
 
-import Oh.a_2;
+import org.koin.core.parameter.ParametersHolder;
 
-import Rh.b_2;
+import org.koin.core.scope.Scope;
 
 import app.db.converters.JsonSerializableListConverter;
 
-import rg.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sg.Intrinsics;
-import sg.O_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Creates the JsonSerializableListConverter singleton over the shared gh.b_2 instance resolved
  * from the container.
  */
-public final class AdapterFactory implements p_2 {
-    public final Object jsonSerializableListConverterInstance(b_2 scope, a_2 it) {
-        Intrinsics.h(scope, "$this$single");
-        Intrinsics.h(it, "it");
-        return new JsonSerializableListConverter((gh.b_2) scope.g(O_2.b(gh.b_2.class), null, null));
+public final class AdapterFactory implements Function2 {
+    public final Object jsonSerializableListConverterInstance(Scope scope, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new JsonSerializableListConverter((gh.b_2) scope.g(Reflection.getOrCreateKotlinClass(gh.b_2.class), null, null));
     }
 
     @Override
     public Object s0(Object scope, Object params) {
-        return jsonSerializableListConverterInstance((b_2) scope, (a_2) params);
+        return jsonSerializableListConverterInstance((Scope) scope, (ParametersHolder) params);
     }
 }

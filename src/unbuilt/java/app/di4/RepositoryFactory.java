@@ -1,32 +1,32 @@
 package app.di4;
 
-import Oh.a_2;
+import org.koin.core.parameter.ParametersHolder;
 
-import Rh.b_2;
+import org.koin.core.scope.Scope;
 
 import app.database2.DatabaseFactory;
 import app.database2.WeatherDatabaseFactory;
 
-import rg.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sg.Intrinsics;
-import sg.O_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Factory object for the WeatherDatabaseFactory singleton; s0 is the container's creation entry
  * point.
  */
-public final class RepositoryFactory implements p_2 {
-    public final Object weatherDatabaseFactoryInstance(b_2 scope, a_2 it) {
-        Intrinsics.h(scope, "$this$single");
-        Intrinsics.h(it, "it");
+public final class RepositoryFactory implements Function2 {
+    public final Object weatherDatabaseFactoryInstance(Scope scope, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         // DatabaseFactory must be provided by another module; resolution fails here if it is
         // absent.
-        return new WeatherDatabaseFactory((DatabaseFactory) scope.g(O_2.b(DatabaseFactory.class), null, null));
+        return new WeatherDatabaseFactory((DatabaseFactory) scope.g(Reflection.getOrCreateKotlinClass(DatabaseFactory.class), null, null));
     }
 
     @Override
     public Object s0(Object scope, Object params) {
-        return weatherDatabaseFactoryInstance((b_2) scope, (a_2) params);
+        return weatherDatabaseFactoryInstance((Scope) scope, (ParametersHolder) params);
     }
 }

@@ -1,29 +1,29 @@
 package app.di4;
 
-import Oh.a_2;
+import org.koin.core.parameter.ParametersHolder;
 
-import Rh.b_2;
+import org.koin.core.scope.Scope;
 
 import app.db.converters.MapConverter;
 
-import rg.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sg.Intrinsics;
-import sg.O_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Creates the MapConverter singleton over the gh.b_2 instance, which must be registered in another
  * module.
  */
-public final class StoreFactory implements p_2 {
-    public final Object mapConverterInstance(b_2 scope, a_2 it) {
-        Intrinsics.h(scope, "$this$single");
-        Intrinsics.h(it, "it");
-        return new MapConverter((gh.b_2) scope.g(O_2.b(gh.b_2.class), null, null));
+public final class StoreFactory implements Function2 {
+    public final Object mapConverterInstance(Scope scope, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new MapConverter((gh.b_2) scope.g(Reflection.getOrCreateKotlinClass(gh.b_2.class), null, null));
     }
 
     @Override
     public Object s0(Object scope, Object params) {
-        return mapConverterInstance((b_2) scope, (a_2) params);
+        return mapConverterInstance((Scope) scope, (ParametersHolder) params);
     }
 }

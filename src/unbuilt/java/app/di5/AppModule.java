@@ -6,21 +6,21 @@ import Hh.KoinDefinition;
 
 import Kh.SingleInstanceFactory;
 
-import Mh.Module;
+import org.koin.core.module.Module;
 
-import Oh.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
 import Ph.Qualifier;
 
 import Qh.ScopeRegistry;
 
-import Rh.Scope;
+import org.koin.core.scope.Scope;
 
 import Th.ModuleDSLKt;
 
-import dg.Unit;
+import kotlin.Unit;
 
-import eg.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import gh.ApiService;
 
@@ -30,10 +30,10 @@ import java.util.List;
 
 import app.route.store.RouteRemote;
 
-import rg.Function2;
+import kotlin.jvm.functions.Function2;
 
-import sg.Intrinsics;
-import sg.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.http.NetworkModule;
 
@@ -45,15 +45,15 @@ public abstract class AppModule {
 
 	// Registers RouteRemote as a singleton in the root scope
 	private static final Unit defineModule(Module $this$module) {
-		Intrinsics.h($this$module, "$this$module");
+		Intrinsics.checkNotNullParameter($this$module, "$this$module");
 
 		Function2 definition = (scope, params) -> createPageCache((Scope) scope, (ParametersHolder) params);
 		// Binding under this qualifier places the single RouteRemote in the root scope.
 		Qualifier scopeQualifier = ScopeRegistry.e.a();
 		Kind kind = Kind.Singleton;
-		List secondaryTypes = CollectionsKt.l();
+		List secondaryTypes = CollectionsKt.emptyList();
 
-		BeanDefinition beanDefinition = new BeanDefinition(scopeQualifier, Reflection.b(RouteRemote.class), null, definition, kind, secondaryTypes);
+		BeanDefinition beanDefinition = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(RouteRemote.class), null, definition, kind, secondaryTypes);
 		SingleInstanceFactory factory = new SingleInstanceFactory(beanDefinition);
 		// The factory must be declared before the eager check, which only adds it to the eager
 		// set.
@@ -69,16 +69,16 @@ public abstract class AppModule {
 	}
 
 	private static final RouteRemote createPageCache(Scope $this$single, ParametersHolder it) {
-		Intrinsics.h($this$single, "$this$single");
-		Intrinsics.h(it, "it");
+		Intrinsics.checkNotNullParameter($this$single, "$this$single");
+		Intrinsics.checkNotNullParameter(it, "it");
 
 		// Resolves the unqualified ApiService binding from the same scope.
-		ApiService api = (ApiService) $this$single.g(Reflection.b(ApiService.class), null, null);
+		ApiService api = (ApiService) $this$single.g(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
 		Qualifier serverKey = NetworkModule.getServerKey();
 
 		// The HttpClient is looked up under the server qualifier; an unqualified client binding
 		// would not match.
-		HttpClient client = (HttpClient) $this$single.g(Reflection.b(HttpClient.class), serverKey, null);
+		HttpClient client = (HttpClient) $this$single.g(Reflection.getOrCreateKotlinClass(HttpClient.class), serverKey, null);
 
 		RouteRemote rr = new RouteRemote(api, client);
 

@@ -1,6 +1,6 @@
 package app.di7;
 
-import E2.e_2;
+import com.arkivanov.mvikotlin.core.store.Store;
 
 import app.filestore.FilePath;
 
@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public interface ListContract extends e_2 {
+public interface ListContract extends Store {
     public interface ListEvent {
         /**
          * Event carrying the id of the item to select; equality and hash use only that id.

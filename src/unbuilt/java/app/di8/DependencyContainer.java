@@ -5,13 +5,13 @@ import app.routes.RoutesComponent;
 import app.settings.SettingsComponent;
 import ui.settings.SettingsScreenPresenter;
 
-import v2.g_2;
+import com.arkivanov.decompose.value.Value;
 
 public interface DependencyContainer {
     SettingsComponent getSettings();
     PurchaseComponent getBanners();
     RoutesComponent getRoutes();
-    g_2 getClient();
+    Value getClient();
     void dispose();
     SettingsScreenPresenter getCache();
 }

@@ -16,10 +16,10 @@ import app.screens.ScreenComponent;
 import app.textdialog.TextDialogFactory;
 import app.ui.ext.DialogLifecycleKt;
 
-import functions.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionAdapter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.search.SearchBarKt;
 
@@ -41,7 +41,7 @@ public abstract class ChildViews {
         Intrinsics.checkNotNullParameter(component, "component");
 
         // This wraps dialogFor as a one-argument function, with hostContext captured as receiver.
-        class DialogFactoryFunction extends FunctionAdapter implements ActionHandler {
+        class DialogFactoryFunction extends FunctionAdapter implements Function1 {
             DialogFactoryFunction(Object object) {
                 super(1, object, ChildViews.class, "DialogFactory", "DialogFactory(Lcom/arkivanov/decompose/extensions/android/ViewContext;Lcom/fenlazo/shared/feature/core/api/dialog/DialogComponent;)Landroid/app/Dialog;", 1);
             }

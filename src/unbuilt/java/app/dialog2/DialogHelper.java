@@ -15,19 +15,19 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.arkivanov.essenty.lifecycle.Lifecycle;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DialogHelper {
     /**
      * Shows a confirm dialog for the component and ties its dismissal to the host lifecycle.
      */
     public static final AlertDialog showDialog(final HostViewContext hostContext, final Refreshable component) {
-        Intrinsics.h(hostContext, "<this>");
-        Intrinsics.h(component, "component");
+        Intrinsics.checkNotNullParameter(hostContext, "<this>");
+        Intrinsics.checkNotNullParameter(component, "component");
 
         // Inflated without attaching, since the dialog becomes the parent of the view.
         SingleTextBinding binding = SingleTextBinding.inflate(HostViewContexts.inflaterOf(hostContext), hostContext.getParent(), false);
-        Intrinsics.g(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         binding.label.setText(FieldRegistry.INSTANCE.dialogMessage().resolve(HostViewContexts.contextOf(hostContext)));
 
         // Confirm refreshes the component; cancel and any dismissal dismiss it.

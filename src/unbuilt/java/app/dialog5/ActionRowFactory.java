@@ -20,10 +20,10 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import dg.L_2;
-import dg.r_2;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
-import sg.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds and binds the action row for sync dialog.
@@ -46,7 +46,7 @@ public abstract class ActionRowFactory {
         emptyStateText.setTextSize(12f);
         ColorProvider textColor = Labels.INSTANCE.messageTextColor();
         Context context = emptyStateText.getContext();
-        t_2.g(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         emptyStateText.setTextColor(textColor.resolve(context));
         emptyStateText.setPadding(padding, 0, padding, 0);
         emptyStateText.setEllipsize(TextUtils.TruncateAt.END);
@@ -58,7 +58,7 @@ public abstract class ActionRowFactory {
         firstButton.setTextSize(14f);
         ColorProvider buttonColor = Labels.INSTANCE.actionTextColor();
         Context context2 = firstButton.getContext();
-        t_2.g(context2, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         firstButton.setTextColor(buttonColor.resolve(context2));
         firstButton.setPadding(padding, 0, padding, 0);
         firstButton.setAllCaps(true);
@@ -72,7 +72,7 @@ public abstract class ActionRowFactory {
 
         ColorProvider secondButtonColor = Labels.INSTANCE.actionTextColor();
         Context context3 = secondButton.getContext();
-        t_2.g(context3, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
         secondButton.setTextColor(secondButtonColor.resolve(context3));
 
         secondButton.setPadding(padding, 0, padding, 0);
@@ -89,7 +89,7 @@ public abstract class ActionRowFactory {
 
         ColorProvider backgroundColor = Labels.INSTANCE.rowBackgroundColor();
         Context context4 = actionRow.getContext();
-        t_2.g(context4, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
         actionRow.setBackgroundColor(backgroundColor.resolve(context4));
         // The row starts hidden so nothing shows before the first state arrives.
         actionRow.setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public abstract class ActionRowFactory {
         LifecycleBinder.collectWithLifecycle(component.getState(), receiver.getLifecycle(), null,
                 state -> {
                     bindState(actionRow, firstButton, emptyStateText, secondButton, component, (SyncController.SyncState) state);
-                    return L_2.a;
+                    return Unit.INSTANCE;
                 }, 2, null
         );
 
@@ -118,15 +118,15 @@ public abstract class ActionRowFactory {
      * The parameter names do not match the views: recyclerView is the whole row, actionButton the
      * first button and loginButton the close button.
      */
-    private static L_2 bindState(LinearLayout recyclerView, AppCompatButton actionButton, AppCompatTextView emptyStateText, AppCompatButton loginButton, SyncController component, SyncController.SyncState state) {
-        t_2.h(state, "state");
+    private static Unit bindState(LinearLayout recyclerView, AppCompatButton actionButton, AppCompatTextView emptyStateText, AppCompatButton loginButton, SyncController component, SyncController.SyncState state) {
+        Intrinsics.checkNotNullParameter(state, "state");
 
-        L_2 unused;
+        Unit unused;
         // An empty state hides the whole row and leaves the children as they were.
-        if (t_2.c(state, SyncController.SyncState.EmptyState.INSTANCE)) {
+        if (Intrinsics.areEqual(state, SyncController.SyncState.EmptyState.INSTANCE)) {
             recyclerView.setVisibility(View.GONE);
-            unused = L_2.a;
-        } else if (t_2.c(state, SyncController.SyncState.LoginState.INSTANCE)) {
+            unused = Unit.INSTANCE;
+        } else if (Intrinsics.areEqual(state, SyncController.SyncState.LoginState.INSTANCE)) {
             recyclerView.setVisibility(View.VISIBLE);
             loginButton.setVisibility(View.VISIBLE);
             TextViewKt.bindText(emptyStateText, FieldRegistry.INSTANCE.loginStateMessage());
@@ -134,18 +134,18 @@ public abstract class ActionRowFactory {
             TextViewKt.bindText(actionButton, FieldRegistry.INSTANCE.loginStateAction());
             // The listener is replaced on each bind, so only the latest state's action fires.
             actionButton.setOnClickListener(v -> onPrimaryClicked(component, v));
-            unused = L_2.a;
-        } else if (t_2.c(state, SyncController.SyncState.ProgressState.INSTANCE)) {
+            unused = Unit.INSTANCE;
+        } else if (Intrinsics.areEqual(state, SyncController.SyncState.ProgressState.INSTANCE)) {
             recyclerView.setVisibility(View.VISIBLE);
             // While in progress, both buttons are hidden and only the message stays.
             actionButton.setVisibility(View.GONE);
             loginButton.setVisibility(View.GONE);
             TextViewKt.bindText(emptyStateText, FieldRegistry.INSTANCE.progressStateMessage());
-            unused = L_2.a;
+            unused = Unit.INSTANCE;
         } else {
             // Any state other than the four known ones throws.
-            if (!t_2.c(state, SyncController.SyncState.RequestSyncState.INSTANCE)) {
-                throw new r_2();
+            if (!Intrinsics.areEqual(state, SyncController.SyncState.RequestSyncState.INSTANCE)) {
+                throw new NoWhenBranchMatchedException();
             }
 
             recyclerView.setVisibility(View.VISIBLE);
@@ -156,7 +156,7 @@ public abstract class ActionRowFactory {
             // In the request-sync state the primary button calls cancel, while in the login state
             // it calls start.
             actionButton.setOnClickListener(v -> onSecondaryClicked(component, v));
-            unused = L_2.a;
+            unused = Unit.INSTANCE;
         }
         return unused;
     }

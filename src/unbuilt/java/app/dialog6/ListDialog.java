@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import v2.g_2;
+import com.arkivanov.decompose.value.Value;
 
 public interface ListDialog extends Dismissible {
     /**
@@ -128,7 +128,7 @@ public interface ListDialog extends Dismissible {
         }
     }
 
-    public abstract g_2 getState();
+    public abstract Value getState();
 
     public abstract void reset();
 

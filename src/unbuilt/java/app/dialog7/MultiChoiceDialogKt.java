@@ -9,11 +9,11 @@ import app.host.HostViewContext;
 import app.host.HostViewContexts;
 import app.registry.FieldRegistry;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.arkivanov.essenty.lifecycle.Lifecycle;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;

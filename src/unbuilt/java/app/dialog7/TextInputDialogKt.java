@@ -19,7 +19,7 @@ import com.arkivanov.essenty.lifecycle.Lifecycle;
 
 import databinding.TextInputDialogBinding;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -8,8 +8,8 @@ import app.ui.panel.PanelViews;
 
 import app.resources.ScreenFactory;
 
-import dg.L_2;
-import dg.r_2;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.ui.widget.SheetScreenKt;
 
@@ -44,7 +44,7 @@ import app.map.api.MapDelegate;
 
 import app.drawer2.DrawerKt;
 
-import sg.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.view.View;
@@ -81,13 +81,13 @@ public abstract class DrawerViewFactory {
         } else if (child instanceof Child.FrameChild) {
             return FrameViews.createFrame($this$childView, ((Child.FrameChild) child).getPayload());
         } else {
-            throw new r_2();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
     public static final View createDrawerView(ViewContext $this$drawer, ImageComponent component) {
-        t_2.h($this$drawer, "<this>");
-        t_2.h(component, "component");
+        Intrinsics.checkNotNullParameter($this$drawer, "<this>");
+        Intrinsics.checkNotNullParameter(component, "component");
 
 
         // Ties dialogs of the component to the drawer lifecycle, so they are shown and dismissed
@@ -100,12 +100,12 @@ public abstract class DrawerViewFactory {
         // the sliding panel.
         l2.d_2.a($this$drawer, $this$apply$iv, given -> {
             ViewContext $this$child = (ViewContext) given;
-            t_2.h($this$child, "$this$child");
+            Intrinsics.checkNotNullParameter($this$child, "$this$child");
             return createStackContainer($this$child, component);
         });
         l2.d_2.a($this$drawer, $this$apply$iv, given -> {
             ViewContext $this$child = (ViewContext) given;
-            t_2.h($this$child, "$this$child");
+            Intrinsics.checkNotNullParameter($this$child, "$this$child");
             return DrawerKt.createDrawer($this$child, component.getDrawer());
         });
 
@@ -136,15 +136,15 @@ public abstract class DrawerViewFactory {
             ViewContext $this$children = (ViewContext) given0;
             ViewGroup parent = (ViewGroup) given1;
             t2.b_2 newStack = (t2.b_2) given2;
-            t_2.h($this$children, "$this$children");
-            t_2.h(parent, "parent");
-            t_2.h(newStack, "newStack");
+            Intrinsics.checkNotNullParameter($this$children, "$this$children");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(newStack, "newStack");
             // Show only the view of the active child.
             parent.removeAllViews();
             // The old view is discarded, so state kept only in views is lost on every stack
             // change.
             parent.addView(createChildView($this$children, (Child) newStack.b().b()));
-            return L_2.a;
+            return Unit.INSTANCE;
         });
 
         return $this$apply$iv;
@@ -182,7 +182,7 @@ public abstract class DrawerViewFactory {
         }
 
         public final Dialog invoke(DialogComponent p1) {
-            t_2.h(p1, "p0");
+            Intrinsics.checkNotNullParameter(p1, "p0");
             // The receiver stored at construction is the view context, so every dialog is built
             // for that one context.
             return DrawerViewFactory.DialogFactory((ViewContext) this.b, p1);

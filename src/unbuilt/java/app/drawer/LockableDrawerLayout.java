@@ -5,12 +5,12 @@ import android.view.MotionEvent;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import sg.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LockableDrawerLayout extends DrawerLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        t_2.h(ev, "ev");
+        Intrinsics.checkNotNullParameter(ev, "ev");
 
         boolean intercepted = false;
         // When K() is false the layout neither intercepts nor handles touches, leaving them to
@@ -29,7 +29,7 @@ public final class LockableDrawerLayout extends DrawerLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        t_2.h(ev, "ev");
+        Intrinsics.checkNotNullParameter(ev, "ev");
 
         // Mirrors the interception rule so a blocked layout does not consume touches directly.
         return K() ? super.onTouchEvent(ev) : false;
@@ -37,6 +37,6 @@ public final class LockableDrawerLayout extends DrawerLayout {
 
     public LockableDrawerLayout(Context context) {
         super(context);
-        t_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

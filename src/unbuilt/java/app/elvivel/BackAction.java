@@ -2,11 +2,11 @@ package app.elvivel;
 
 import app.route3.RouteComponent;
 
-import dg.Unit;
+import kotlin.Unit;
 
-import rg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sg.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A Function0 bound to a RouteComponent that calls back() on it when invoked.

@@ -21,8 +21,8 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.util.DpUtils;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders a square badge icon: the source bitmap is tinted to a single colour, then an oval with

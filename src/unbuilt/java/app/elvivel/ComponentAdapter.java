@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.route3.RouteContract;
 
-import dg.Unit;
+import kotlin.Unit;
 
-import rg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists route items and reports the routeId of a pressed row to onPress.

@@ -11,10 +11,10 @@ import app.ui.binding.CheckBoxItemBinding;
 import app.ui.cityrow.IconTextBinding;
 import app.ui.ext.ViewsKt;
 
-import rg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one route row: logo, start text, optional finish text and a checkbox.

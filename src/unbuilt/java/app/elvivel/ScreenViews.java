@@ -12,19 +12,19 @@ import app.registry.Labels;
 import app.route3.RouteComponent;
 import app.screens.ChildViewFactory;
 import app.screens.EmptyViewFactory;
-import app.stack.ChildStack;
+import com.arkivanov.decompose.router.stack.ChildStack;
 import app.stackview.ComposeView;
 import app.toolbar.ToolbarConfig;
 import app.toolbar.ToolbarContent;
 import app.toolbar.ToolbarFactory;
 import app.toolbar.ToolbarTitle;
 
-import dg.NoWhenBranchMatchedException;
-import dg.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import rg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ScreenViews {
     private static final View createBackChildView(RouteComponent routeComponent, HostViewContext hostViewContext) {

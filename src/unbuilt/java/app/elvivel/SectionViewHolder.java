@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.route3.RouteContract;
 import app.ui.binding.RecyclerBinding;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One pager page: a title text plus a nested list of route items.

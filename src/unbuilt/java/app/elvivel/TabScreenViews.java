@@ -17,12 +17,12 @@ import app.registry.Labels;
 import app.route3.RouteContract;
 import app.ui.binding.TabPagerBinding;
 
-import dg.Unit;
+import kotlin.Unit;
 
-import rg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sg.FunctionReferenceImpl;
-import sg.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TabScreenViews {
     /**

@@ -5,8 +5,8 @@ import Bg.p_2;
 import java.util.List;
 
 import app.util.geo.AngleKt;
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality uses Double.compare, so NaN equals NaN and -0.0 differs from 0.0.
@@ -75,18 +75,18 @@ public final class Coordinate {
        * the longitude. Input with no colon throws.
        */
       public final Coordinate parse(String value) {
-         Intrinsics.h(value, "value");
+         Intrinsics.checkNotNullParameter(value, "value");
          List parts = p_2.E0((CharSequence)value, new char[]{':'}, false, 0, 6, (Object)null);
          return new Coordinate(Double.parseDouble(this.parseAxis((String)parts.get(0))), Double.parseDouble(this.parseAxis((String)parts.get(1))));
       }
 
       // Great-circle distance by the spherical law of cosines: degrees of arc to statute miles, then to meters.
       public final double distanceTo(Coordinate from, Coordinate point) {
-         Intrinsics.h(from, "$this$distanceTo");
-         Intrinsics.h(point, "point");
+         Intrinsics.checkNotNullParameter(from, "$this$distanceTo");
+         Intrinsics.checkNotNullParameter(point, "point");
          // Equal points return zero at once; rounding could push the acos argument just above 1
          // and give NaN.
-         if (Intrinsics.c(from, point)) {
+         if (Intrinsics.areEqual(from, point)) {
             return Distance.Companion.getZero();
          } else {
             double deltaLon = from.lon - point.lon;

@@ -1,13 +1,13 @@
 package app.geo;
 
-import eg.r_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
 
-import dg.Pair;
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a meter count; most operations are static helpers on raw doubles, and box creates the
@@ -129,10 +129,10 @@ public final class Distance implements Comparable {
        * zero.
        */
       public final double totalOf(List<Coordinate> line) {
-         Intrinsics.h(line, "line");
+         Intrinsics.checkNotNullParameter(line, "line");
          double total = this.getZero();
          // Each pair is an adjacent (from, to) point couple along the line.
-         Iterator iterator = ((Iterable)r_2.Y0((Iterable)line)).iterator();
+         Iterator iterator = ((Iterable)CollectionsKt.Y0((Iterable)line)).iterator();
 
          while(iterator.hasNext()) {
             Pair pair = (Pair)iterator.next();

@@ -1,7 +1,7 @@
 package app.geo;
 
-import kg.EnumEntries;
-import kg.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries a lowercase label; WAYS uses the singular label "way".

@@ -1,6 +1,6 @@
 package app.geo;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A coordinate with an optional name; the name may be null.
@@ -10,13 +10,13 @@ public final class NamedLocation {
    private final String name;
 
    public NamedLocation(Coordinate location, String name) {
-      Intrinsics.h(location, "location");
+      Intrinsics.checkNotNullParameter(location, "location");
       this.location = location;
       this.name = name;
    }
 
    public final NamedLocation copy(Coordinate location, String name) {
-      Intrinsics.h(location, "location");
+      Intrinsics.checkNotNullParameter(location, "location");
       return new NamedLocation(location, name);
    }
 
@@ -51,10 +51,10 @@ public final class NamedLocation {
          return false;
       } else {
          NamedLocation that = (NamedLocation)other;
-         if (!Intrinsics.c(this.location, that.location)) {
+         if (!Intrinsics.areEqual(this.location, that.location)) {
             return false;
          } else {
-            return Intrinsics.c(this.name, that.name);
+            return Intrinsics.areEqual(this.name, that.name);
          }
       }
    }

@@ -1,18 +1,18 @@
 package app.geo;
 
-import bh.KSerializer;
-import bh.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import dg.Lazy;
-import dg.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import dg.LazyThreadSafetyMode;
 
 import fh.J_2;
 
-import kg.EnumEntries;
-import kg.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import sg.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Serializable
 public enum PlaceKind {
@@ -37,7 +37,7 @@ public enum PlaceKind {
       Companion = new PlaceKind.Companion((DefaultConstructorMarker)null);
       // PUBLICATION mode lets several threads build the serializer at the same time and keeps the
       // first result, so building it must have no side effects.
-      serializerLazy$delegate = LazyKt.a(LazyThreadSafetyMode.PUBLICATION, PlaceKind::_init_$lambda$0);
+      serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, PlaceKind::_init_$lambda$0);
    }
 
    public static final class Companion {

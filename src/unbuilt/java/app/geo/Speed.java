@@ -1,6 +1,6 @@
 package app.geo;
 
-import sg.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Speeds are raw doubles in meters per second; this class holds only static helpers and constants.

@@ -1,35 +1,35 @@
 package app.geo;
 
-import Pg.l_2;
+import kotlinx.datetime.Instant;
 import Pg.r_2;
 import Pg.v_2;
 import Pg.w_2;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records one instant together with its zone and the local date-time derived from them.
  */
 public final class TimeSnapshot {
    public static final TimeSnapshot.Companion Companion = new TimeSnapshot.Companion((DefaultConstructorMarker)null);
-   private final l_2 time;
+   private final Instant time;
    private final r_2 timeLocal;
    private final v_2 timeZone;
 
    /**
     * The arguments come in the order time, zone, local time, which differs from the field order.
     */
-   public TimeSnapshot(l_2 time, v_2 timeZone, r_2 timeLocal) {
-      Intrinsics.h(time, "time");
-      Intrinsics.h(timeZone, "timeZone");
-      Intrinsics.h(timeLocal, "timeLocal");
+   public TimeSnapshot(Instant time, v_2 timeZone, r_2 timeLocal) {
+      Intrinsics.checkNotNullParameter(time, "time");
+      Intrinsics.checkNotNullParameter(timeZone, "timeZone");
+      Intrinsics.checkNotNullParameter(timeLocal, "timeLocal");
       this.time = time;
       this.timeZone = timeZone;
       this.timeLocal = timeLocal;
    }
 
-   public final l_2 getTime() {
+   public final Instant getTime() {
       return this.time;
    }
 
@@ -49,12 +49,12 @@ public final class TimeSnapshot {
          return false;
       } else {
          TimeSnapshot that = (TimeSnapshot)other;
-         if (!Intrinsics.c(this.time, that.time)) {
+         if (!Intrinsics.areEqual(this.time, that.time)) {
             return false;
-         } else if (!Intrinsics.c(this.timeZone, that.timeZone)) {
+         } else if (!Intrinsics.areEqual(this.timeZone, that.timeZone)) {
             return false;
          } else {
-            return Intrinsics.c(this.timeLocal, that.timeLocal);
+            return Intrinsics.areEqual(this.timeLocal, that.timeLocal);
          }
       }
    }
@@ -75,7 +75,7 @@ public final class TimeSnapshot {
 
       // Falls back to the default zone when none is given.
       public final TimeSnapshot now(v_2 zone) {
-         l_2 now = Pg.a_2.a.a();
+         Instant now = Pg.a_2.a.a();
          v_2 resolvedZone;
          if (zone == null) {
             resolvedZone = v_2.Companion.a();

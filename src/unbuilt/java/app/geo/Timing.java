@@ -1,47 +1,47 @@
 package app.geo;
 
-import Pg.l_2;
+import kotlinx.datetime.Instant;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of timing variants; each subclass keeps its own copy of the time and reports it
  * through getTime.
  */
 public abstract class Timing {
-   private final l_2 time;
+   private final Instant time;
 
    /**
     * The constructor is private, so only the nested subclasses can extend Timing, by way of the
     * marker overload.
     */
-   private Timing(l_2 time) {
+   private Timing(Instant time) {
       this.time = time;
    }
 
-   public Timing(l_2 time, DefaultConstructorMarker marker) {
+   public Timing(Instant time, DefaultConstructorMarker marker) {
       this(time);
    }
 
-   public abstract l_2 getTime();
+   public abstract Instant getTime();
 
    public static final class Interval extends Timing {
-      private final l_2 time;
+      private final Instant time;
       private final String interval;
 
-      public Interval(l_2 time, String interval) {
+      public Interval(Instant time, String interval) {
          // Null checks run before the super call, so a null time or interval fails before any
          // state is set.
-         Intrinsics.h(time, "time");
-         Intrinsics.h(interval, "interval");
+         Intrinsics.checkNotNullParameter(time, "time");
+         Intrinsics.checkNotNullParameter(interval, "interval");
          super(time, (DefaultConstructorMarker)null);
          this.time = time;
          this.interval = interval;
       }
 
       @Override
-      public l_2 getTime() {
+      public Instant getTime() {
          return this.time;
       }
 
@@ -60,10 +60,10 @@ public abstract class Timing {
             return false;
          } else {
             Timing.Interval that = (Timing.Interval)other;
-            if (!Intrinsics.c(this.time, that.time)) {
+            if (!Intrinsics.areEqual(this.time, that.time)) {
                return false;
             } else {
-               return Intrinsics.c(this.interval, that.interval);
+               return Intrinsics.areEqual(this.interval, that.interval);
             }
          }
       }
@@ -84,16 +84,16 @@ public abstract class Timing {
     * Variant that carries only a time and no extra data.
     */
    public static final class Remote extends Timing {
-      private final l_2 time;
+      private final Instant time;
 
-      public Remote(l_2 time) {
-         Intrinsics.h(time, "time");
+      public Remote(Instant time) {
+         Intrinsics.checkNotNullParameter(time, "time");
          super(time, (DefaultConstructorMarker)null);
          this.time = time;
       }
 
       @Override
-      public l_2 getTime() {
+      public Instant getTime() {
          return this.time;
       }
 
@@ -109,7 +109,7 @@ public abstract class Timing {
             return false;
          } else {
             Timing.Remote that = (Timing.Remote)other;
-            return Intrinsics.c(this.time, that.time);
+            return Intrinsics.areEqual(this.time, that.time);
          }
       }
 
@@ -128,18 +128,18 @@ public abstract class Timing {
     * Variant whose depot flag takes part in equality and hashing alongside the time.
     */
    public static final class Schedule extends Timing {
-      private final l_2 time;
+      private final Instant time;
       private final boolean depot;
 
-      public Schedule(l_2 time, boolean depot) {
-         Intrinsics.h(time, "time");
+      public Schedule(Instant time, boolean depot) {
+         Intrinsics.checkNotNullParameter(time, "time");
          super(time, (DefaultConstructorMarker)null);
          this.time = time;
          this.depot = depot;
       }
 
       @Override
-      public l_2 getTime() {
+      public Instant getTime() {
          return this.time;
       }
 
@@ -155,7 +155,7 @@ public abstract class Timing {
             return false;
          } else {
             Timing.Schedule that = (Timing.Schedule)other;
-            if (!Intrinsics.c(this.time, that.time)) {
+            if (!Intrinsics.areEqual(this.time, that.time)) {
                return false;
             } else {
                return this.depot == that.depot;

@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import rg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sg.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class HostViewContexts {
 
@@ -16,16 +16,16 @@ public abstract class HostViewContexts {
      * and resources.
      */
     public static LayoutInflater inflaterOf(final HostViewContext hostViewContext) {
-        t_2.h(hostViewContext, "<this>");
+        Intrinsics.checkNotNullParameter(hostViewContext, "<this>");
         final LayoutInflater from = LayoutInflater.from(HostViewContexts.contextOf(hostViewContext));
-        t_2.g(from, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         return from;
     }
 
     public static Context contextOf(final HostViewContext hostViewContext) {
-        t_2.h(hostViewContext, "<this>");
+        Intrinsics.checkNotNullParameter(hostViewContext, "<this>");
         final var context = hostViewContext.getParent().getContext();
-        t_2.g(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         return context;
     }
 
@@ -33,11 +33,11 @@ public abstract class HostViewContexts {
     public static void addInflatedView(
             final HostViewContext host,
             final ViewGroup container,
-            final l_2 inflater
+            final Function1 inflater
     ) {
-        t_2.h(host, "<this>");
-        t_2.h(container, "container");
-        t_2.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(host, "<this>");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // The built view gets a context whose parent is the container, not the host's parent,
         // while the lifecycle stays the host's; the result must be a View or the cast throws.

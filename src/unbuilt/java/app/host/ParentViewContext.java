@@ -2,7 +2,7 @@ package app.host;
 
 import android.view.ViewGroup;
 
-import sg.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a parent view group with the lifecycle its child views should follow, so a child built
@@ -14,8 +14,8 @@ public final class ParentViewContext implements HostViewContext {
     private final com.arkivanov.essenty.lifecycle.Lifecycle lifecycle;
 
     public ParentViewContext(final ViewGroup parent, final com.arkivanov.essenty.lifecycle.Lifecycle lifecycle) {
-        t_2.h(parent, "parent");
-        t_2.h(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
 
         this.parent = parent;
         this.lifecycle = lifecycle;

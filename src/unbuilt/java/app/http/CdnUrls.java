@@ -2,7 +2,7 @@ package app.http;
 
 import Pf.s_2;
 
-import sg.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CdnUrls {
 
@@ -29,28 +29,28 @@ public final class CdnUrls {
 	}
 
 	public final String settingsUrl(String token) {
-		t_2.h(token, "token");
+		Intrinsics.checkNotNullParameter(token, "token");
 		return "https://cdn.transitdata.example/app/settings/" + token + ".json";
 	}
 
 	public final String citiesUrl(String language) {
-		t_2.h(language, "language");
+		Intrinsics.checkNotNullParameter(language, "language");
 		return "https://cdn.transitdata.example/app/2.1/cities-" + language + ".json.gz";
 	}
 
 	public final String cityDataUrl(String cityKey, String language) {
-		t_2.h(cityKey, "cityKey");
-		t_2.h(language, "language");
+		Intrinsics.checkNotNullParameter(cityKey, "cityKey");
+		Intrinsics.checkNotNullParameter(language, "language");
 		return "https://cdn.transitdata.example/app/2.2/" + hashKey(cityKey) + "-" + language + ".json.gz";
 	}
 
 	public final String alertsUrl(String cityKey) {
-		t_2.h(cityKey, "cityKey");
+		Intrinsics.checkNotNullParameter(cityKey, "cityKey");
 		return "https://cdn.transitdata.example/app/2.1/" + hashKey(cityKey) + "-alerts.json.gz";
 	}
 
 	public final String messagesUrl(String cityKey) {
-		t_2.h(cityKey, "cityKey");
+		Intrinsics.checkNotNullParameter(cityKey, "cityKey");
 		return "https://cdn.transitdata.example/app/2.1/" + hashKey(cityKey) + "-messages.json.gz";
 	}
 

@@ -5,14 +5,14 @@ import Hh.e_2;
 
 import Kh.g_2;
 
-import Mh.a_2;
+import org.koin.core.module.Module;
 
 import Ph.c_2;
 
 import app.geocode.GeocodeService;
 import app.metadata.AppMetadata;
 
-import dg.L_2;
+import kotlin.Unit;
 
 import hf.k_2;
 
@@ -20,8 +20,8 @@ import java.util.List;
 
 import locale.LanguageManager;
 
-import sg.O_2;
-import sg.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import uf.l_2;
 
@@ -31,11 +31,11 @@ public abstract class NetworkModule {
     private static final c_2 serverKey = Ph.b_2.b("remote_server");
     private static final c_2 storageKey = Ph.b_2.b("remote_storage");
 
-    public static final a_2 getModule() {
+    public static final Module getModule() {
         return networkModule;
     }
 
-    private static final a_2 networkModule = Th.b_2.b(false, given0 -> f((a_2) given0), 1, null);
+    private static final Module networkModule = Th.b_2.b(false, given0 -> f((Module) given0), 1, null);
 
     public static final c_2 getDefaultKey() {
         return defaultKey;
@@ -49,19 +49,19 @@ public abstract class NetworkModule {
         return storageKey;
     }
 
-    private static final L_2 f(a_2 module) {
-        t_2.h(module, "$this$module");
+    private static final Unit f(Module module) {
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         c_2 scope = Qh.c_2.e.a();
         d_2 kind = d_2.Singleton;
         List list = eg.r_2.l();
 
         rg.p_2 providerFactory = (singleScope, parametersHolder) -> {
-            t_2.h(singleScope, "$this$single");
-            t_2.h(parametersHolder, "");
-            return new HttpClientProvider((AppMetadata) ((Rh.b_2) singleScope).g((O_2.b(AppMetadata.class)), null, null));
+            Intrinsics.checkNotNullParameter(singleScope, "$this$single");
+            Intrinsics.checkNotNullParameter(parametersHolder, "");
+            return new HttpClientProvider((AppMetadata) ((Rh.b_2) singleScope).g((Reflection.getOrCreateKotlinClass(AppMetadata.class)), null, null));
         };
 
-        g_2 instanceFactory = new g_2(new Hh.b_2(scope, O_2.b(HttpClientProvider.class), null, providerFactory, kind, list));
+        g_2 instanceFactory = new g_2(new Hh.b_2(scope, Reflection.getOrCreateKotlinClass(HttpClientProvider.class), null, providerFactory, kind, list));
         module.g(instanceFactory);
         if (module.e()) {
             module.i(instanceFactory);
@@ -73,23 +73,23 @@ public abstract class NetworkModule {
         c_2 qualifier = NetworkModule.getDefaultKey();
 
         rg.p_2 defaultClientFactory = (singleScope, parametersHolder) -> {
-            t_2.h(singleScope, "$this$single");
-            t_2.h(parametersHolder, "");
+            Intrinsics.checkNotNullParameter(singleScope, "$this$single");
+            Intrinsics.checkNotNullParameter(parametersHolder, "");
             return k_2.a(builder -> {
-                t_2.h(builder, "$this$HttpClient");
+                Intrinsics.checkNotNullParameter(builder, "$this$HttpClient");
                 nf.h_2.c((hf.i_2) builder, request -> {
-                    t_2.h(request, "$this$defaultRequest");
+                    Intrinsics.checkNotNullParameter(request, "$this$defaultRequest");
                     l_2.a((nf.f_2.a_2) request, "Content-Type", "application/json");
-                    return L_2.a;
+                    return Unit.INSTANCE;
 
                 });
-                return L_2.a;
+                return Unit.INSTANCE;
             });
         };
 
         c_2 scope2 = Qh.c_2.e.a();
         List list2 = eg.r_2.l();
-        Hh.b_2 beanDefinition = new Hh.b_2(scope2, O_2.b(hf.c_2.class), qualifier, defaultClientFactory, kind, list2);
+        Hh.b_2 beanDefinition = new Hh.b_2(scope2, Reflection.getOrCreateKotlinClass(hf.c_2.class), qualifier, defaultClientFactory, kind, list2);
 
         instanceFactory = new g_2(beanDefinition);
         module.g(instanceFactory);
@@ -102,15 +102,15 @@ public abstract class NetworkModule {
         qualifier = getStorageKey();
 
         rg.p_2 storageClientFactory = (singleScope, parametersHolder) -> {
-            t_2.h(singleScope, "$this$single");
-            t_2.h(parametersHolder, "");
-            return ((HttpClientProvider) ((Rh.b_2) singleScope).g(O_2.b(HttpClientProvider.class), null, null)).createClient(false);
+            Intrinsics.checkNotNullParameter(singleScope, "$this$single");
+            Intrinsics.checkNotNullParameter(parametersHolder, "");
+            return ((HttpClientProvider) ((Rh.b_2) singleScope).g(Reflection.getOrCreateKotlinClass(HttpClientProvider.class), null, null)).createClient(false);
         };
 
 
         c_2 scope3 = Qh.c_2.e.a();
         List list3 = eg.r_2.l();
-        Hh.b_2 beanDefinition2 = new Hh.b_2(scope3, O_2.b(hf.c_2.class), qualifier, storageClientFactory, kind, list3);
+        Hh.b_2 beanDefinition2 = new Hh.b_2(scope3, Reflection.getOrCreateKotlinClass(hf.c_2.class), qualifier, storageClientFactory, kind, list3);
 
         instanceFactory = new g_2(beanDefinition2);
         module.g(instanceFactory);
@@ -123,15 +123,15 @@ public abstract class NetworkModule {
         qualifier = getServerKey();
 
         rg.p_2 serverClientFactory = (singleScope, parametersHolder) -> {
-            t_2.h(singleScope, "$this$single");
-            t_2.h(parametersHolder, "");
-            return ((HttpClientProvider) ((Rh.b_2) singleScope).g(O_2.b(HttpClientProvider.class), null, null)).createClient(true);
+            Intrinsics.checkNotNullParameter(singleScope, "$this$single");
+            Intrinsics.checkNotNullParameter(parametersHolder, "");
+            return ((HttpClientProvider) ((Rh.b_2) singleScope).g(Reflection.getOrCreateKotlinClass(HttpClientProvider.class), null, null)).createClient(true);
         };
 
 
         c_2 scope4 = Qh.c_2.e.a();
         List list4 = eg.r_2.l();
-        Hh.b_2 beanDefinition3 = new Hh.b_2(scope4, O_2.b(hf.c_2.class), qualifier, serverClientFactory, kind, list4);
+        Hh.b_2 beanDefinition3 = new Hh.b_2(scope4, Reflection.getOrCreateKotlinClass(hf.c_2.class), qualifier, serverClientFactory, kind, list4);
 
         instanceFactory = new g_2(beanDefinition3);
         module.g(instanceFactory);
@@ -143,18 +143,18 @@ public abstract class NetworkModule {
 
 
         rg.p_2 geocodeFactory = (singleScope, parametersHolder) -> {
-            t_2.h(singleScope, "$this$single");
-            t_2.h(parametersHolder, "");
+            Intrinsics.checkNotNullParameter(singleScope, "$this$single");
+            Intrinsics.checkNotNullParameter(parametersHolder, "");
 
-            gh.b_2 apiService = (gh.b_2) ((Rh.b_2) singleScope).g(O_2.b(gh.b_2.class), null, null);
-            hf.c_2 httpClient = (hf.c_2) ((Rh.b_2) singleScope).g(O_2.b(hf.c_2.class), getServerKey(), null);
-            LanguageManager languageManager = (LanguageManager) ((Rh.b_2) singleScope).g(O_2.b(LanguageManager.class), null, null);
+            gh.b_2 apiService = (gh.b_2) ((Rh.b_2) singleScope).g(Reflection.getOrCreateKotlinClass(gh.b_2.class), null, null);
+            hf.c_2 httpClient = (hf.c_2) ((Rh.b_2) singleScope).g(Reflection.getOrCreateKotlinClass(hf.c_2.class), getServerKey(), null);
+            LanguageManager languageManager = (LanguageManager) ((Rh.b_2) singleScope).g(Reflection.getOrCreateKotlinClass(LanguageManager.class), null, null);
             return new GeocodeService(apiService, httpClient, languageManager);
         };
 
         c_2 scope6 = Qh.c_2.e.a();
         List list6 = eg.r_2.l();
-        Hh.b_2 beanDefinition5 = new Hh.b_2(scope6, O_2.b(GeocodeService.class), null, geocodeFactory, kind, list6);
+        Hh.b_2 beanDefinition5 = new Hh.b_2(scope6, Reflection.getOrCreateKotlinClass(GeocodeService.class), null, geocodeFactory, kind, list6);
 
         instanceFactory = new g_2(beanDefinition5);
         module.g(instanceFactory);
@@ -163,7 +163,7 @@ public abstract class NetworkModule {
         }
         new e_2(module, instanceFactory);
 
-        return L_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -2,7 +2,7 @@ package app.imagecache;
 
 import app.geo.Coordinate;
 import app.mapmarker.MarkerEvent;
-import dg.t_2;
+import kotlin.Pair;
 import ff.c_2;
 
 /**
@@ -15,7 +15,7 @@ public final class StopOptions {
     private final String description;
     private final Coordinate position;
     private final c_2 image;
-    private final t_2 anchor;
+    private final Pair anchor;
     private final int zIndex;
     /**
      * data is the only field that may be null; every other object field is null-checked when
@@ -23,7 +23,7 @@ public final class StopOptions {
      */
     private final MarkerEvent.StopEvent data;
 
-    public StopOptions(String uniqueId, String description, Coordinate position, c_2 image, t_2 anchor, int zIndex, MarkerEvent.StopEvent data) {
+    public StopOptions(String uniqueId, String description, Coordinate position, c_2 image, Pair anchor, int zIndex, MarkerEvent.StopEvent data) {
 
         sg.t_2.h(uniqueId, "uniqueId");
         sg.t_2.h(description, "description");
@@ -40,7 +40,7 @@ public final class StopOptions {
     }
 
     // Each set bit in defaults keeps the current value of the matching field.
-    public static StopOptions copy$default(StopOptions stopOptions, String uniqueId, String description, Coordinate position, c_2 image, t_2 anchor, int zIndex, MarkerEvent.StopEvent data, int defaults, Object marker) {
+    public static StopOptions copy$default(StopOptions stopOptions, String uniqueId, String description, Coordinate position, c_2 image, Pair anchor, int zIndex, MarkerEvent.StopEvent data, int defaults, Object marker) {
         // Bit values: 1 uniqueId, 2 description, 4 position, 8 image, 0x10 anchor, 0x20 zIndex,
         // 0x40 data. For example, defaults 0x24 keeps position and zIndex and takes every other
         // value from the arguments.
@@ -66,7 +66,7 @@ public final class StopOptions {
         return image;
     }
 
-    public final t_2 getAnchor() {
+    public final Pair getAnchor() {
         return anchor;
     }
 
@@ -130,7 +130,7 @@ public final class StopOptions {
      * Performs the same null checks as the constructor before building a new instance; this
      * instance is left unchanged.
      */
-    public final StopOptions copy(String uniqueId, String description, Coordinate position, c_2 image, t_2 anchor, int zIndex, MarkerEvent.StopEvent data) {
+    public final StopOptions copy(String uniqueId, String description, Coordinate position, c_2 image, Pair anchor, int zIndex, MarkerEvent.StopEvent data) {
         sg.t_2.h(uniqueId, "uniqueId");
         sg.t_2.h(description, "description");
         sg.t_2.h(position, "position");

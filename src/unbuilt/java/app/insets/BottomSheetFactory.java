@@ -7,19 +7,19 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import functions.ActionHandler;
-import functions.PairCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.host.HostViewContext;
 import app.host.HostViewContexts;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import schedulers.AppSchedulers;
 
-import stack.ChildStack;
+import com.arkivanov.decompose.router.stack.ChildStack;
 
 import theme.ColorProvider;
 
@@ -39,7 +39,7 @@ public abstract class BottomSheetFactory {
         view.setLayoutParams(new LinearLayout.LayoutParams(-1, 0));
         if (backgroundColor != null) {
             Context ctx = view.getContext();
-            Intrinsics.g(ctx, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(ctx, "getContext(...)");
             view.setBackgroundColor(backgroundColor.resolve(ctx));
         }
         return view;
@@ -49,12 +49,12 @@ public abstract class BottomSheetFactory {
      * Builds the sheet from a resizable spacer, a clickable headline strip and a frame for the
      * current child, then wires state, peek height and child changes to the host lifecycle.
      */
-    public static final View createBottomSheet(HostViewContext hostContext, ScreenState stack, ActionHandler getState, ScreenState peekHeight, PairCallback content) {
-        Intrinsics.h(hostContext, "<this>");
-        Intrinsics.h(stack, "stack");
-        Intrinsics.h(getState, "getState");
-        Intrinsics.h(peekHeight, "peekHeight");
-        Intrinsics.h(content, "content");
+    public static final View createBottomSheet(HostViewContext hostContext, ScreenState stack, Function1 getState, ScreenState peekHeight, Function2 content) {
+        Intrinsics.checkNotNullParameter(hostContext, "<this>");
+        Intrinsics.checkNotNullParameter(stack, "stack");
+        Intrinsics.checkNotNullParameter(getState, "getState");
+        Intrinsics.checkNotNullParameter(peekHeight, "peekHeight");
+        Intrinsics.checkNotNullParameter(content, "content");
         // The spacer is first in the container, so its height pushes the headline and content down
         // as the sheet slides.
         View createSpacer = createSpacer(hostContext, null);
@@ -75,7 +75,7 @@ public abstract class BottomSheetFactory {
         behavior.c0(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
-                Intrinsics.h(bottomSheet, "bottomSheet");
+                Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
                 switch (newState) {
                     case 5:
                     // Dragging (1) and settling (2) are transient and must not clear the flag.
@@ -90,13 +90,13 @@ public abstract class BottomSheetFactory {
 
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
-                Intrinsics.h(bottomSheet, "bottomSheet");
+                Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
                 // The slide offset is passed straight to the spacer controller on every drag
                 // frame.
                 insetHeightController.setFraction(slideOffset);
             }
         });
-        Intrinsics.g(behavior, "apply(...)");
+        Intrinsics.checkNotNullExpressionValue(behavior, "apply(...)");
         // Tapping the headline toggles between expanded (3) and collapsed (4); any state other
         // than expanded, including hidden, goes to expanded.
         buildContentLayout.setOnClickListener((v) -> toggleExpanded(behavior, v));
@@ -127,8 +127,8 @@ public abstract class BottomSheetFactory {
      * On each stack change, the frame is cleared before the new child is added so only one child
      * view is ever shown; the sheet state is taken from the active configuration.
      */
-    private static final Unit bindChildState(FrameLayout frameLayout, BottomSheetBehavior behavior, ActionHandler getState, HostViewContext hostContext, PairCallback content, ChildStack it) {
-        Intrinsics.h(it, "it");
+    private static final Unit bindChildState(FrameLayout frameLayout, BottomSheetBehavior behavior, Function1 getState, HostViewContext hostContext, Function2 content, ChildStack it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         Object configuration = it.b().b();
         frameLayout.removeAllViews();
         // The handler must return a Number holding a valid sheet state, or the cast fails.
@@ -137,8 +137,8 @@ public abstract class BottomSheetFactory {
         return Unit.INSTANCE;
     }
 
-    private static final View createChildView(PairCallback content, Object configuration, HostViewContext child) {
-        Intrinsics.h(child, "$this$child");
+    private static final View createChildView(Function2 content, Object configuration, HostViewContext child) {
+        Intrinsics.checkNotNullParameter(child, "$this$child");
         return (View) content.invoke(child, configuration);
     }
 }

@@ -11,7 +11,7 @@ import app.host.HostViewContexts;
 import app.registry.FieldRegistry;
 import app.registry.Labels;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.ColorProvider;
 
@@ -24,7 +24,7 @@ public abstract class ContentLayouts {
      * added in that order.
      */
     public static final LinearLayout buildContentLayout(HostViewContext hostContext) {
-        Intrinsics.h(hostContext, "<this>");
+        Intrinsics.checkNotNullParameter(hostContext, "<this>");
         // The 1, 16 and 24 dp sizes are converted to pixels against the host context, so a 2.0
         // density gives 2, 32 and 48 px.
         int borderWidth = Dimens.dp(1, HostViewContexts.contextOf(hostContext));
@@ -44,7 +44,7 @@ public abstract class ContentLayouts {
         textView.setText(FieldRegistry.INSTANCE.headline().text());
         ColorProvider textColor = Labels.INSTANCE.textColor();
         Context ctx = textView.getContext();
-        Intrinsics.g(ctx, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(ctx, "getContext(...)");
         // The colour is resolved against the text view's own context, so its theme decides the
         // final value.
         textView.setTextColor(textColor.resolve(ctx));
@@ -63,13 +63,13 @@ public abstract class ContentLayouts {
      * Creates a full-width bar of the given pixel height filled with the divider colour.
      */
     public static final View createDivider(HostViewContext hostContext, int height) {
-        Intrinsics.h(hostContext, "<this>");
+        Intrinsics.checkNotNullParameter(hostContext, "<this>");
         Context baseCtx = HostViewContexts.contextOf(hostContext);
         View view = new View(baseCtx);
         view.setLayoutParams(new LinearLayout.LayoutParams(-1, height));
         ColorProvider dividerColor = Labels.INSTANCE.dividerColor();
         Context ctx = view.getContext();
-        Intrinsics.g(ctx, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(ctx, "getContext(...)");
         view.setBackgroundColor(dividerColor.resolve(ctx));
         return view;
     }

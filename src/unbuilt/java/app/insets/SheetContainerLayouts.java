@@ -13,7 +13,7 @@ import app.host.HostViewContexts;
 
 import app.registry.Labels;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SheetContainerLayouts {
 
@@ -22,8 +22,8 @@ public abstract class SheetContainerLayouts {
      * carries a BottomSheetBehavior.
      */
     public static final LinearLayout buildSheetContainer(HostViewContext hostContext, View... view) {
-        Intrinsics.h(hostContext, "<this>");
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(hostContext, "<this>");
+        Intrinsics.checkNotNullParameter(view, "view");
         Context baseCtx = HostViewContexts.contextOf(hostContext);
         LinearLayout container = new LinearLayout(baseCtx);
         // Coordinator layout params are required because the behavior is attached through them;

@@ -3,13 +3,13 @@ package app.lifecycle;
 import com.arkivanov.essenty.lifecycle.Lifecycle;
 import com.arkivanov.essenty.lifecycle.LifecycleExtKt;
 
-import core.NoWhenBranchMatchedException;
-import core.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import functions.FinishCallback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.FunctionAdapter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LifecycleBinder {
     /**
@@ -26,7 +26,7 @@ public abstract class LifecycleBinder {
             case CREATE_DESTROY: {
                 // These are adapters over Startable.start and stop, holding the target as
                 // receiver. The same pattern repeats in each branch.
-                class StartOnCreate extends FunctionAdapter implements FinishCallback {
+                class StartOnCreate extends FunctionAdapter implements Function0 {
                     StartOnCreate(Object object) {
                         super(0, object, Startable.class, "start", "start()V", 0);
                     }
@@ -42,7 +42,7 @@ public abstract class LifecycleBinder {
                         ((Startable)receiver).start();
                     }
                 }
-                class StopOnDestroy extends FunctionAdapter implements FinishCallback {
+                class StopOnDestroy extends FunctionAdapter implements Function0 {
                     StopOnDestroy(Object object) {
                         super(0, object, Startable.class, "stop", "stop()V", 0);
                     }
@@ -63,7 +63,7 @@ public abstract class LifecycleBinder {
                 break;
             }
             case START_STOP: {
-                class StartOnStart extends FunctionAdapter implements FinishCallback {
+                class StartOnStart extends FunctionAdapter implements Function0 {
                     StartOnStart(Object object) {
                         super(0, object, Startable.class, "start", "start()V", 0);
                     }
@@ -78,7 +78,7 @@ public abstract class LifecycleBinder {
                         ((Startable)receiver).start();
                     }
                 }
-                class StopOnStop extends FunctionAdapter implements FinishCallback {
+                class StopOnStop extends FunctionAdapter implements Function0 {
                     StopOnStop(Object object) {
                         super(0, object, Startable.class, "stop", "stop()V", 0);
                     }
@@ -99,7 +99,7 @@ public abstract class LifecycleBinder {
                 break;
             }
             case RESUME_PAUSE: {
-                class StartOnResume extends FunctionAdapter implements FinishCallback {
+                class StartOnResume extends FunctionAdapter implements Function0 {
                     StartOnResume(Object object) {
                         super(0, object, Startable.class, "start", "start()V", 0);
                     }
@@ -114,7 +114,7 @@ public abstract class LifecycleBinder {
                         ((Startable)receiver).start();
                     }
                 }
-                class StopOnPause extends FunctionAdapter implements FinishCallback {
+                class StopOnPause extends FunctionAdapter implements Function0 {
                     StopOnPause(Object object) {
                         super(0, object, Startable.class, "stop", "stop()V", 0);
                     }

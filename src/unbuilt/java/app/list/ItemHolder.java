@@ -16,8 +16,8 @@ import app.util.Dimensions;
 
 import ff.a_2;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder that shows the title, the subtitle and a value with a suffix, coloured by highlight
@@ -36,12 +36,12 @@ public final class ItemHolder extends RecyclerView.F_2 {
         }
 
         public final ItemHolder create(ViewGroup parent) {
-            Intrinsics.h(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
 
             // attachToRoot is false because RecyclerView adds the row view itself.
             ItemBinding binding = ItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
-            Intrinsics.g(binding, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 
             return new ItemHolder(binding, null);
         }
@@ -58,14 +58,14 @@ public final class ItemHolder extends RecyclerView.F_2 {
     }
 
     public final void bind(PagedListComponent.Item data) {
-        Intrinsics.h(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         a_2 colorResource = !data.isHighlighted()
                 ? Labels.INSTANCE.getDefaultColor()
                 : Labels.INSTANCE.getHighlightColor();
 
         Context context = this.a.getContext();
-        Intrinsics.g(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // The colour is resolved from the row's own context on every bind, so it follows that
         // context's theme.
         int color = colorResource.a(context);
@@ -78,7 +78,7 @@ public final class ItemHolder extends RecyclerView.F_2 {
         spannable.append(data.getSuffix());
 
         Context context1 = this.a.getContext();
-        Intrinsics.g(context1, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context1, "getContext(...)");
         // Converts 18 to pixels for the current screen density, so the value keeps the same
         // physical size on every display.
         int textSize = Dimensions.toPixels(18, context1);

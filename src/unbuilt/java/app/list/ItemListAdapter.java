@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.q_2;
 
 import app.paged.PagedListComponent;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter for paged items that diffs each submitted list against the previous one, so only
@@ -22,17 +22,17 @@ public final class ItemListAdapter extends q_2 {
     }
 
     public void onBindItem(ItemHolder holder, int position) {
-        Intrinsics.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The item is looked up by adapter position and then cast, so every list submitted must
         // contain only PagedListComponent.Item values.
         Object item = A(position);
-        Intrinsics.g(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         holder.bind((PagedListComponent.Item) item);
     }
 
     @Override
     public ItemHolder q(ViewGroup parent, int viewType) {
-        Intrinsics.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return ItemHolder.factory.create(parent);
     }
 
@@ -68,17 +68,17 @@ public final class ItemListAdapter extends q_2 {
         }
 
         public boolean d(PagedListComponent.Item oldItem, PagedListComponent.Item newItem) {
-            Intrinsics.h(oldItem, "oldItem");
-            Intrinsics.h(newItem, "newItem");
-            return Intrinsics.c(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         // Only titles are compared here, so two items with equal titles but other differing fields
         // still count as the same row.
         public boolean e(PagedListComponent.Item oldItem, PagedListComponent.Item newItem) {
-            Intrinsics.h(oldItem, "oldItem");
-            Intrinsics.h(newItem, "newItem");
-            return Intrinsics.c(oldItem.getTitle(), newItem.getTitle());
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem.getTitle(), newItem.getTitle());
         }
     };
 }

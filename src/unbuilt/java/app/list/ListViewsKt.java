@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.paged.PagedListComponent;
 
-import dg.Unit;
+import kotlin.Unit;
 
 import app.host.c_2;
 import app.host.d_2;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import v2.n_2;
 
@@ -24,8 +24,8 @@ public abstract class ListViewsKt {
      * for more when scrolled to the end.
      */
     public static final View createRecyclerView(c_2 context, PagedListComponent component) {
-        Intrinsics.h(context, "<this>");
-        Intrinsics.h(component, "component");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(component, "component");
 
         ItemListAdapter adapter = new ItemListAdapter();
 
@@ -40,7 +40,7 @@ public abstract class ListViewsKt {
 
             @Override
             public void a(RecyclerView recyclerView, int newState) {
-                Intrinsics.h(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 super.a(recyclerView, newState);
 
                 // Request more items once the list cannot scroll further down.
@@ -58,11 +58,11 @@ public abstract class ListViewsKt {
     }
 
     private static Unit submitItems(ItemListAdapter adapter, PagedListComponent.State it) {
-        Intrinsics.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         // The adapter diffs this list against the previous one using DIFF_CALLBACK.
         adapter.C(it.getItems());
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

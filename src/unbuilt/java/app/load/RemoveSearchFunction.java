@@ -1,6 +1,6 @@
 package app.load;
 
-import eg.r_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.List;
@@ -27,6 +27,6 @@ public final class RemoveSearchFunction implements Function1 {
    public final List removeFromStack(List stack) {
       Intrinsics.checkNotNullParameter(stack, "stack");
       // Search equality compares both flags, so a Search with different flags is still pushed.
-      return !Intrinsics.areEqual(r_2.s0(stack), this.config) ? r_2.B0((Collection) stack, this.config) : stack;
+      return !Intrinsics.areEqual(CollectionsKt.s0(stack), this.config) ? CollectionsKt.B0((Collection) stack, this.config) : stack;
    }
 }

@@ -1,6 +1,6 @@
 package app.load;
 
-import eg.r_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.List;
@@ -28,6 +28,6 @@ public final class RemoveTopStackFunction implements Function1 {
    public final List removeFromStack(List stack) {
       Intrinsics.checkNotNullParameter(stack, "stack");
       // The check uses equals, so any equal config on top counts as present.
-      return !Intrinsics.areEqual(r_2.s0(stack), this.config) ? r_2.B0((Collection) stack, this.config) : stack;
+      return !Intrinsics.areEqual(CollectionsKt.s0(stack), this.config) ? CollectionsKt.B0((Collection) stack, this.config) : stack;
    }
 }

@@ -1,6 +1,6 @@
 package app.load;
 
-import eg.r_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class TrimStackOnePop implements Function1 {
 
       if (candidate != null) {
          // Example: a stack of two entries becomes just its last one.
-         List trimmed = r_2.b0(candidate, 1);
+         List trimmed = CollectionsKt.b0(candidate, 1);
          if (trimmed != null) {
             stack = trimmed;
          }

@@ -1,6 +1,6 @@
 package app.map;
 
-import Eg.P_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.gms.maps.GoogleMap;
 
@@ -8,5 +8,5 @@ public interface MapBinder {
     /**
      * Hands the map to the store together with the scope its work should run in.
      */
-    void bindMap(GoogleMap map, P_2 scope);
+    void bindMap(GoogleMap map, CoroutineScope scope);
 }

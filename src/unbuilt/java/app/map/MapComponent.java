@@ -1,6 +1,6 @@
 package app.map;
 
-import Eg.P_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.mapstore.MapStore;
 import app.mapstore.MapStoreModule;
@@ -56,7 +56,7 @@ public final class MapComponent implements MapBinder, i2.c_2 {
     }
 
     @Override
-    public void bindMap(GoogleMap map, P_2 scope) {
+    public void bindMap(GoogleMap map, CoroutineScope scope) {
         Intrinsics.checkNotNullParameter(map, "instance");
         Intrinsics.checkNotNullParameter(scope, "scope");
         this.viewModel.accept(new MapStore.Intent.SetMap(new MapHolder(map, scope)));

@@ -12,7 +12,7 @@ import android.graphics.Point;
 import dg.u_2;
 import dg.v_2;
 
-import sg.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the location that lies, at the ground distance of a horizontal screen-pixel
@@ -26,20 +26,20 @@ public final class MapRotationCalculator implements ScreenOffsetLocator {
     private final g_2 projection;
 
     public MapRotationCalculator(g_2 instance) {
-        t_2.h(instance, "instance");
+        Intrinsics.checkNotNullParameter(instance, "instance");
         this.projection = instance;
     }
 
     @Override
     public Object offsetLocation(Coordinate location, float bearing, int offsetX) {
-        t_2.h(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
 
         Object b;
         try {
             u_2.a_2 companion = u_2.b;
 
             Point screenPosition = projection.c(MapConvertersKt.toLatLng(location));
-            t_2.g(screenPosition, "toScreenLocation(...)");
+            Intrinsics.checkNotNullExpressionValue(screenPosition, "toScreenLocation(...)");
             // Only x moves; y is kept so the measured distance is horizontal on screen.
             screenPosition.set(screenPosition.x + offsetX, screenPosition.y);
 

@@ -4,9 +4,9 @@ import app.geo.Location;
 
 import android.graphics.Bitmap;
 
-import dg.t_2;
+import kotlin.Pair;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
 * MarkerOptions class contains marker options.
@@ -15,7 +15,7 @@ public final class MarkerOptions {
     private final Location location;
     private final float rotation;
     private final Bitmap image;
-    private final t_2 anchor;
+    private final Pair anchor;
     private final boolean flat;
     private final int zIndex;
     private final String description;
@@ -24,7 +24,7 @@ public final class MarkerOptions {
      */
     private final MarkerEvent data;
 
-    public MarkerOptions(Location location, float rotation, Bitmap image, t_2 anchor, boolean flat, int zIndex,
+    public MarkerOptions(Location location, float rotation, Bitmap image, Pair anchor, boolean flat, int zIndex,
             String description, MarkerEvent data) {
         this.location = location;
         this.rotation = rotation;
@@ -36,7 +36,7 @@ public final class MarkerOptions {
         this.data = data;
     }
 
-    public final t_2 getAnchor() {
+    public final Pair getAnchor() {
         return anchor;
     }
 
@@ -67,7 +67,7 @@ public final class MarkerOptions {
         MarkerOptions other = (MarkerOptions) o;
         // Null-tolerant checks are used, but hashCode dereferences every field except data, so
         // those fields must be non-null.
-        if (!Intrinsics.c(location, other.location)) {
+        if (!Intrinsics.areEqual(location, other.location)) {
             return false;
         }
         // Float.compare treats NaN as equal to itself and 0.0f as different from -0.0f, matching
@@ -75,10 +75,10 @@ public final class MarkerOptions {
         if (Float.compare(rotation, other.rotation) != 0) {
             return false;
         }
-        if (!Intrinsics.c(image, other.image)) {
+        if (!Intrinsics.areEqual(image, other.image)) {
             return false;
         }
-        if (!Intrinsics.c(anchor, other.anchor)) {
+        if (!Intrinsics.areEqual(anchor, other.anchor)) {
             return false;
         }
         if (flat != other.flat) {
@@ -87,10 +87,10 @@ public final class MarkerOptions {
         if (zIndex != other.zIndex) {
             return false;
         }
-        if (!Intrinsics.c(description, other.description)) {
+        if (!Intrinsics.areEqual(description, other.description)) {
             return false;
         }
-        if (!Intrinsics.c(data, other.data)) {
+        if (!Intrinsics.areEqual(data, other.data)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import app.map.MapBinder;
 import app.model2.Source;
 import app.widget.ComponentScreen;
 
-import v2.g_2;
+import com.arkivanov.decompose.value.Value;
 
 /**
  * App-level component providing the session screen, settings, router and a token store.
@@ -15,7 +15,7 @@ public interface AppComponent {
 
     ComponentScreen getSession();
 
-    g_2 getHttpClient();
+    Value getHttpClient();
 
     Source getSettings();
 

@@ -15,51 +15,51 @@ import Hh.d_2;
 
 import Kh.g_2;
 
-import Mh.a_2;
+import org.koin.core.module.Module;
 
 import Ph.c_2;
 
 import Th.b_2;
 
-import dg.Unit;
+import kotlin.Unit;
 
-import eg.r_2;
+import kotlin.collections.CollectionsKt;
 
 import gh.u_2;
 
 import java.util.List;
 
-import sg.O_2;
+import kotlin.jvm.internal.Reflection;
 import sg.S_2;
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppModules {
 
-    private static final a_2 appModule = b_2.b(false, declaration -> declareAppModule((a_2) declaration),
+    private static final Module appModule = b_2.b(false, declaration -> declareAppModule((Module) declaration),
             1, null);
 
     /**
      * Registers one shared JSON configuration as a singleton.
      */
-    private static final Unit declareAppModule(a_2 $this$module) {
-        Intrinsics.h($this$module, "$this$module");
+    private static final Unit declareAppModule(Module $this$module) {
+        Intrinsics.checkNotNullParameter($this$module, "$this$module");
         rg.p_2 factory = (scope, parameters) -> createJson((Rh.b_2) scope, (Oh.a_2) parameters);
         c_2 qualifier = Qh.c_2.e.a();
         d_2 kind = d_2.Singleton;
-        List secondaryTypes = r_2.l();
-        Hh.b_2 definition = new Hh.b_2(qualifier, O_2.b(gh.b_2.class), null, factory, kind, secondaryTypes);
+        List secondaryTypes = CollectionsKt.emptyList();
+        Hh.b_2 definition = new Hh.b_2(qualifier, Reflection.getOrCreateKotlinClass(gh.b_2.class), null, factory, kind, secondaryTypes);
         g_2 instanceFactory = new g_2(definition);
         $this$module.g(instanceFactory);
         if ($this$module.e()) {
             $this$module.i(instanceFactory);
         }
         new Hh.e_2($this$module, instanceFactory);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final gh.b_2 createJson(Rh.b_2 $this$single, Oh.a_2 it) {
-        Intrinsics.h($this$single, "$this$single");
-        Intrinsics.h(it, "it");
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         return u_2.b(null, builder -> configureJson((gh.e_2) builder), 1, null);
     }
 
@@ -67,23 +67,23 @@ public abstract class AppModules {
      * Applies three JSON builder flags; the three calls set false, true and true.
      */
     private static final Unit configureJson(gh.e_2 $this$Json) {
-        Intrinsics.h($this$Json, "$this$Json");
+        Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
         $this$Json.h(false);
         $this$Json.e(true);
         $this$Json.g(true);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Starts dependency injection with the given modules followed by the app's fixed module set.
      */
-    public static final void startApp(final a_2... modules) {
-        Intrinsics.h(modules, "input");
+    public static final void startApp(final Module... modules) {
+        Intrinsics.checkNotNullParameter(modules, "input");
         Gh.a_2.a(new rg.l_2() {
             @Override
             public Object M(Object application) {
                 Eh.b_2 startKoin = (Eh.b_2) application;
-                Intrinsics.h(startKoin, "$this$startKoin");
+                Intrinsics.checkNotNullParameter(startKoin, "$this$startKoin");
                 // Twelve slots: the spread of caller modules, ten single modules and the spread of
                 // content modules.
                 S_2 list = new S_2(12);
@@ -102,8 +102,8 @@ public abstract class AppModules {
                 list.a(NotificationModule.getNotificationModule());
                 list.b(ContentModules.getModules());
                 // Hands the collected modules to the container as one array sized to the list.
-                startKoin.e((a_2[])list.d(new a_2[list.c()]));
-                return Unit.a;
+                startKoin.e((Module[])list.d(new Module[list.c()]));
+                return Unit.INSTANCE;
             }
         });
     }

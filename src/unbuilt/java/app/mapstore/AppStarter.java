@@ -17,14 +17,14 @@ import Qh.c_2;
 import android.app.Application;
 import android.content.Context;
 
-import dg.Unit;
+import kotlin.Unit;
 
-import eg.r_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import sg.O_2;
-import sg.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppStarter {
 
@@ -43,14 +43,14 @@ public abstract class AppStarter {
             @Override
             public Object M(Object module) {
                 Mh.a_2 $this$module = (Mh.a_2) module;
-                Intrinsics.h($this$module, "$this$module");
+                Intrinsics.checkNotNullParameter($this$module, "$this$module");
                 // Always returns the same Application captured here, so the singleton is the app
                 // object itself.
                 rg.p_2 applicationFactory = new rg.p_2() {
                     @Override
                     public Object s0(Object scope, Object parameters) {
-                        Intrinsics.h(scope, "$this$single");
-                        Intrinsics.h(parameters, "it");
+                        Intrinsics.checkNotNullParameter(scope, "$this$single");
+                        Intrinsics.checkNotNullParameter(parameters, "it");
                         return application;
                     }
                 };
@@ -58,8 +58,8 @@ public abstract class AppStarter {
                 c_2.a_2 registry = c_2.e;
                 Ph.c_2 qualifier = registry.a();
                 d_2 kind = d_2.Singleton;
-                List secondaryTypes = r_2.l();
-                Hh.b_2 definition = new Hh.b_2(qualifier, O_2.b(Application.class), null, applicationFactory, kind, secondaryTypes);
+                List secondaryTypes = CollectionsKt.emptyList();
+                Hh.b_2 definition = new Hh.b_2(qualifier, Reflection.getOrCreateKotlinClass(Application.class), null, applicationFactory, kind, secondaryTypes);
                 Kh.g_2 instanceFactory = new Kh.g_2(definition);
                 $this$module.g(instanceFactory);
                 if ($this$module.e()) {
@@ -67,19 +67,19 @@ public abstract class AppStarter {
                 }
 
                 // The application is also resolvable as a Context
-                Th.a_2.a(new Hh.e_2($this$module, instanceFactory), O_2.b(Context.class));
+                Th.a_2.a(new Hh.e_2($this$module, instanceFactory), Reflection.getOrCreateKotlinClass(Context.class));
                 rg.p_2 cacheFactory = new rg.p_2() {
                     @Override
                     public Object s0(Object scope, Object parameters) {
-                        Intrinsics.h(scope, "$this$single");
-                        Intrinsics.h(parameters, "it");
+                        Intrinsics.checkNotNullParameter(scope, "$this$single");
+                        Intrinsics.checkNotNullParameter(parameters, "it");
                         // Called once by the container, since the definition is a singleton.
                         return AppStarter.getHttpClient();
                     }
                 };
                 Ph.c_2 cacheQualifier = registry.a();
-                List cacheSecondaryTypes = r_2.l();
-                Hh.b_2 cacheDefinition = new Hh.b_2(cacheQualifier, O_2.b(CacheStore.class), null, cacheFactory, kind, cacheSecondaryTypes);
+                List cacheSecondaryTypes = CollectionsKt.emptyList();
+                Hh.b_2 cacheDefinition = new Hh.b_2(cacheQualifier, Reflection.getOrCreateKotlinClass(CacheStore.class), null, cacheFactory, kind, cacheSecondaryTypes);
                 Kh.g_2 cacheInstanceFactory = new Kh.g_2(cacheDefinition);
                 $this$module.g(cacheInstanceFactory);
                 if ($this$module.e()) {
@@ -88,8 +88,8 @@ public abstract class AppStarter {
 
                 // Binds the cache definition to CacheStore as well, so lookups by that type
                 // resolve to this instance.
-                Th.a_2.a(Nh.a_2.a(new Hh.e_2($this$module, cacheInstanceFactory), null), O_2.b(CacheStore.class));
-                return Unit.a;
+                Th.a_2.a(Nh.a_2.a(new Hh.e_2($this$module, cacheInstanceFactory), null), Reflection.getOrCreateKotlinClass(CacheStore.class));
+                return Unit.INSTANCE;
             }
         }, 1, null);
     }
@@ -99,7 +99,7 @@ public abstract class AppStarter {
      * Context.
      */
     public static final void start(Application application) {
-        Intrinsics.h(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         AppModules.startApp(createAppModule(application), BaseModule.getModule(), CommonModule.getModule(), BillingModule.getModule(), ShortcutsModule.getModule(), ActivityHolderModule.getModule(), PlatformModule.getModule(), StorageModule.getModule());
     }
 

@@ -12,7 +12,7 @@ import app.widget.ComponentScreen;
 
 import com.arkivanov.essenty.lifecycle.d_2;
 
-import i2.ComponentContext;
+import com.arkivanov.decompose.ComponentContext;
 import i2.e_2;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -27,7 +27,7 @@ import s2.l_2;
 import s2.o_2;
 import s2.p_2;
 
-import v2.g_2;
+import com.arkivanov.decompose.value.Value;
 
 import app.retained.c_2;
 
@@ -46,7 +46,7 @@ public final class RootComponent implements AppComponent, ComponentContext {
     private final MapBinder mapComponent;
     private final Source bannerComponent;
     private final ComponentScreen contentComponent;
-    private final g_2 component;
+    private final Value component;
 
 
     public RootComponent(
@@ -205,7 +205,7 @@ public final class RootComponent implements AppComponent, ComponentContext {
     }
 
     @Override
-    public g_2 getHttpClient() {
+    public Value getHttpClient() {
         return this.component;
     }
 

@@ -4,17 +4,17 @@ import app.cache.Analytics;
 
 import ff.ImageResource;
 
-import hg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import rg.Function2;
+import kotlin.jvm.functions.Function2;
 
-import sg.q_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to the cache's get method, so each emitted image resource is resolved through
  * the cache instance passed in.
  */
-final class ImageFetchRef extends q_2 implements Function2 {
+final class ImageFetchRef extends FunctionReferenceImpl implements Function2 {
     ImageFetchRef(Object imageCache) {
         super(2, imageCache, Analytics.class, "get",
                 "get(Ldev/icerock/moko/resources/ImageResource;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);

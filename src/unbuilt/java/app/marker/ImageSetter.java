@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 
 import app.mapmarker.Marker;
 
-import hg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import rg.Function2;
+import kotlin.jvm.functions.Function2;
 
-import sg.AdaptedFunctionReference;
+import kotlin.jvm.internal.AdaptedFunctionReference;
 
 /**
  * Bound reference to Marker.setImage, adapted to take a continuation, which the pipeline uses as

@@ -1,8 +1,8 @@
 package app.marker;
 
-import Eg.A0_2;
-import Eg.Dispatchers;
-import Eg.P_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 import Hg.h_2;
 
@@ -13,9 +13,9 @@ import app.vehicle.VehicleViewModel;
 
 import android.graphics.Bitmap;
 
-import dg.Unit;
+import kotlin.Unit;
 
-import hg.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * MarkerBinder class binds marker to flow of data.
@@ -23,23 +23,23 @@ import hg.Continuation;
 public final class MarkerBinder {
     private final Marker marker;
     private final Analytics imageCache;
-    private final A0_2 positionFlow;
-    private final A0_2 rotationFlow;
-    private final A0_2 imageFlow;
+    private final Job positionFlow;
+    private final Job rotationFlow;
+    private final Job imageFlow;
 
     /**
      * Builds three independent pipelines from the source flows, each launched in the given scope;
      * the returned handles are kept so dispose can cancel them.
      */
-    public MarkerBinder(P_2 scope, VehicleViewModel source, Marker marker, Analytics imageCache) {
+    public MarkerBinder(CoroutineScope scope, VehicleViewModel source, Marker marker, Analytics imageCache) {
         this.marker = marker;
         this.imageCache = imageCache;
-        positionFlow = h_2.F(h_2.E(h_2.K(source.takeDistance(), new PositionSetter(marker)), Dispatchers.c()), scope);
-        rotationFlow = h_2.F(h_2.E(h_2.K(source.takeSpeed(), new RotationSetter(marker)), Dispatchers.c()), scope);
-        // Image resources are fetched through the cache on Dispatchers.a(), and only the resulting
-        // bitmap is applied to the marker on Dispatchers.c().
+        positionFlow = h_2.F(h_2.E(h_2.K(source.takeDistance(), new PositionSetter(marker)), Dispatchers.getMain()), scope);
+        rotationFlow = h_2.F(h_2.E(h_2.K(source.takeSpeed(), new RotationSetter(marker)), Dispatchers.getMain()), scope);
+        // Image resources are fetched through the cache on Dispatchers.getDefault(), and only the resulting
+        // bitmap is applied to the marker on Dispatchers.getMain().
         imageFlow = h_2.F(h_2.E(h_2.K(h_2.E(h_2.u(h_2.G(source.takePosition(), new ImageFetchRef(imageCache))),
-                Dispatchers.a()), new ImageSetter(marker)), Dispatchers.c()), scope);
+                Dispatchers.getDefault()), new ImageSetter(marker)), Dispatchers.getMain()), scope);
     }
 
     // Entry points used by the setter references to update the marker from a flow.
@@ -79,9 +79,9 @@ public final class MarkerBinder {
      * removed marker.
      */
     public final void dispose() {
-        A0_2.a_2.a(imageFlow, null, 1, null);
-        A0_2.a_2.a(positionFlow, null, 1, null);
-        A0_2.a_2.a(rotationFlow, null, 1, null);
+        Job.a_2.a(imageFlow, null, 1, null);
+        Job.a_2.a(positionFlow, null, 1, null);
+        Job.a_2.a(rotationFlow, null, 1, null);
         marker.remove();
     }
 }

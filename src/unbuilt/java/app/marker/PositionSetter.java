@@ -3,11 +3,11 @@ package app.marker;
 import app.geo.Location;
 import app.mapmarker.Marker;
 
-import hg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import rg.Function2;
+import kotlin.jvm.functions.Function2;
 
-import sg.AdaptedFunctionReference;
+import kotlin.jvm.internal.AdaptedFunctionReference;
 
 /**
  * Bound reference to Marker.setPosition, used as the per-item action for the distance flow.

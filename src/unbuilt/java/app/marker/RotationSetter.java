@@ -2,11 +2,11 @@ package app.marker;
 
 import app.mapmarker.Marker;
 
-import hg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import rg.Function2;
+import kotlin.jvm.functions.Function2;
 
-import sg.AdaptedFunctionReference;
+import kotlin.jvm.internal.AdaptedFunctionReference;
 
 /**
  * Bound reference to Marker.setRotation, used as the per-item action for the speed flow.

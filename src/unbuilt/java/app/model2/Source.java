@@ -1,12 +1,12 @@
 package app.model2;
 
-import v2.g_2;
+import com.arkivanov.decompose.value.Value;
 
 /**
  * Exposes a state holder together with a display title.
  */
 public interface Source {
-    g_2 getState();
+    Value getState();
 
     String getTitle();
 }

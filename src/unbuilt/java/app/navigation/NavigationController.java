@@ -2,8 +2,8 @@ package app.navigation;
 
 import map.control.MapSettings;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import v2.ScreenState;
 
@@ -47,8 +47,8 @@ public interface NavigationController {
 		 */
 		public NavigationState(String start, String finish, boolean traffic,
 							   int bearing) {
-			Intrinsics.h(start, "start");
-			Intrinsics.h(finish, "finish");
+			Intrinsics.checkNotNullParameter(start, "start");
+			Intrinsics.checkNotNullParameter(finish, "finish");
 			this.start = start;
 			this.finish = finish;
 			this.traffic = traffic;
@@ -84,10 +84,10 @@ public interface NavigationController {
 				return false;
 			}
 			NavigationState navigationState = (NavigationState) other;
-			if (!Intrinsics.c(this.start, navigationState.start)) {
+			if (!Intrinsics.areEqual(this.start, navigationState.start)) {
 				return false;
 			}
-			if (!Intrinsics.c(this.finish, navigationState.finish)) {
+			if (!Intrinsics.areEqual(this.finish, navigationState.finish)) {
 				return false;
 			}
 			if (this.traffic != navigationState.traffic) {

@@ -1,6 +1,6 @@
 package app.notify2;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of header and message; neither may be null.

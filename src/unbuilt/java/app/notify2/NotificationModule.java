@@ -1,6 +1,6 @@
 package app.notify2;
 
-import Mh.a_2;
+import org.koin.core.module.Module;
 
 import Th.b_2;
 
@@ -8,27 +8,27 @@ import android.content.Context;
 
 import androidx.core.app.p_2;
 
-import dg.Unit;
+import kotlin.Unit;
 
-import eg.r_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import sg.O_2;
-import sg.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class NotificationModule {
     /**
      * Returns the one module built when the class loads.
      */
-    public static a_2 getNotificationModule() {
+    public static Module getNotificationModule() {
         return notificationModule;
     }
 
     // Registers the notification manager and the sender as singletons in the root scope
-    private static final a_2 notificationModule = b_2.b(false, receiver -> {
+    private static final Module notificationModule = b_2.b(false, receiver -> {
 
-        a_2 module = (a_2) receiver;
+        Module module = (Module) receiver;
 
         Intrinsics.checkNotNullParameter(module, "$this$module");
 
@@ -38,8 +38,8 @@ public abstract class NotificationModule {
         Ph.c_2 qualifier = Qh.c_2.e.a();
         // The same Singleton kind is reused for the sender definition below.
         Hh.d_2 kind = Hh.d_2.Singleton;
-        List list = r_2.l();
-        Hh.b_2 beanDefinition = new Hh.b_2(qualifier, O_2.b(p_2.class), null, factory, kind, list);
+        List list = CollectionsKt.emptyList();
+        Hh.b_2 beanDefinition = new Hh.b_2(qualifier, Reflection.getOrCreateKotlinClass(p_2.class), null, factory, kind, list);
         Kh.g_2 definition = new Kh.g_2(beanDefinition);
         module.g(definition);
 
@@ -55,12 +55,12 @@ public abstract class NotificationModule {
         rg.p_2 notificationSenderFactory = new NotificationFactory();
 
         Ph.c_2 notificationQualifier = Qh.c_2.e.a();
-        List senderList = r_2.l();
+        List senderList = CollectionsKt.emptyList();
 
         Hh.b_2 notificationBeanDefinition =
             new Hh.b_2(
                 notificationQualifier,
-                O_2.b(NotificationSender.class),
+                Reflection.getOrCreateKotlinClass(NotificationSender.class),
                 null,
                 notificationSenderFactory,
                 kind,
@@ -75,7 +75,7 @@ public abstract class NotificationModule {
         }
 
         // The sender is also bound as a NotificationSink
-        Th.a_2.a(Nh.a_2.a(new Hh.e_2(module, notificationSingle), null), O_2.b(NotificationSink.class));
+        Th.a_2.a(Nh.a_2.a(new Hh.e_2(module, notificationSingle), null), Reflection.getOrCreateKotlinClass(NotificationSink.class));
 
         return Unit.INSTANCE;
     }, 1, null);
@@ -87,7 +87,7 @@ public abstract class NotificationModule {
     ) {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        Context context = (Context) scope.g(O_2.b(Context.class), null, null);
+        Context context = (Context) scope.g(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         // Wraps the resolved Context; a missing Context binding fails here at first resolution.
         return p_2.d(context);
     }

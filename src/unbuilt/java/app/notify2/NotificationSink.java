@@ -1,6 +1,6 @@
 package app.notify2;
 
-import hg.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface NotificationSink {
 

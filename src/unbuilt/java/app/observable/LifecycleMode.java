@@ -1,7 +1,7 @@
 package app.observable;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Chooses which pair of lifecycle callbacks bindTo subscribes on and cancels on.

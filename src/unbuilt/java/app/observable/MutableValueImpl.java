@@ -5,16 +5,16 @@ import app.util.Subscription;
 
 import collections.MapsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
 import stdlib.TuplesKt;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Observable value guarded by one lock; observers are called outside it, so a callback may read or

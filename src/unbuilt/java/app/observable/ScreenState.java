@@ -2,7 +2,7 @@ package app.observable;
 
 import app.util.Subscription;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 

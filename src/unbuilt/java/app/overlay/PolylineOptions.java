@@ -6,8 +6,8 @@ import java.util.List;
 
 import ka.ColorValue;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PolylineOptions {
     private final ColorValue color;

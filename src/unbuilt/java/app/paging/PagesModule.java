@@ -5,15 +5,15 @@ import Hh.e_2;
 
 import Kh.g_2;
 
-import Mh.a_2;
+import org.koin.core.module.Module;
 
 import Th.b_2;
 
 import app.http.NetworkModule;
 
-import dg.Unit;
+import kotlin.Unit;
 
-import eg.r_2;
+import kotlin.collections.CollectionsKt;
 
 import gh.ApiService;
 
@@ -21,10 +21,10 @@ import hf.HttpClient;
 
 import java.util.List;
 
-import rg.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sg.O_2;
-import sg.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import travel.history.TravelCardHistory;
 
@@ -33,24 +33,24 @@ public abstract class PagesModule {
     /**
      * Returns the same module instance every time, built once when the class is loaded.
      */
-    public static a_2 getPagesModule() {
+    public static Module getPagesModule() {
         return pagesModule;
     }
 
     // Registers TravelCardHistory as a singleton in the root scope
-    private static final a_2 pagesModule = b_2.b(false, receiver -> {
-        a_2 module = (a_2) receiver;
+    private static final Module pagesModule = b_2.b(false, receiver -> {
+        Module module = (Module) receiver;
 
         Intrinsics.checkNotNullParameter(module, "$this$module");
 
         // Adapts the generic factory signature to the typed helper; the casts assume the container
         // passes a scope and a parameter holder.
-        p_2 factory = (scope, parameters) -> createPageLoader((Rh.b_2) scope, (Oh.a_2) parameters);
+        Function2 factory = (scope, parameters) -> createPageLoader((Rh.b_2) scope, (Oh.a_2) parameters);
 
         Ph.c_2 qualifier = Qh.c_2.e.a();
         d_2 kind = d_2.Singleton;
-        List list = r_2.l();
-        Hh.b_2 beanDefinition = new Hh.b_2(qualifier, O_2.b(TravelCardHistory.class), null, factory, kind, list);
+        List list = CollectionsKt.emptyList();
+        Hh.b_2 beanDefinition = new Hh.b_2(qualifier, Reflection.getOrCreateKotlinClass(TravelCardHistory.class), null, factory, kind, list);
         g_2 definition = new g_2(beanDefinition);
         module.g(definition);
         // Only when the module's flag is set is the definition also handed to module.i, so that
@@ -70,9 +70,9 @@ public abstract class PagesModule {
     private static final TravelCardHistory createPageLoader(Rh.b_2 scope, Oh.a_2 it) {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        ApiService apiService = (ApiService) scope.g(O_2.b(ApiService.class), null, null);
+        ApiService apiService = (ApiService) scope.g(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
         Ph.c_2 queualifier = NetworkModule.getServerKey();
-        HttpClient httpClient = (HttpClient) scope.g(O_2.b(HttpClient.class), queualifier, null);
+        HttpClient httpClient = (HttpClient) scope.g(Reflection.getOrCreateKotlinClass(HttpClient.class), queualifier, null);
         return new TravelCardHistory(apiService, httpClient);
     }
 }

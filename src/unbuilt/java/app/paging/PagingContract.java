@@ -2,15 +2,15 @@ package app.paging;
 
 import app.state.StoreHost;
 
-import Pg.l_2;
+import kotlinx.datetime.Instant;
 
 import eg.M_2;
 
 import java.util.List;
 import java.util.Map;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface PagingContract extends StoreHost {
 
@@ -179,9 +179,9 @@ public interface PagingContract extends StoreHost {
 
         public abstract String getAmount();
 
-        public abstract l_2 getTime();
+        public abstract Instant getTime();
 
-        private Transaction(l_2 time, int units, String amount) {
+        private Transaction(Instant time, int units, String amount) {
             this.time = time;
             this.units = units;
             this.amount = amount;
@@ -191,17 +191,17 @@ public interface PagingContract extends StoreHost {
          * Public entry used by the nested subclasses, since the three-argument constructor is
          * private.
          */
-        public Transaction(l_2 time, int units, String amount, DefaultConstructorMarker marker) {
+        public Transaction(Instant time, int units, String amount, DefaultConstructorMarker marker) {
             this(time, units, amount);
         }
 
-        private final l_2 time;
+        private final Instant time;
         private final int units;
         private final String amount;
 
         public static final class Buy extends Transaction {
 
-            public l_2 getTime() {
+            public Instant getTime() {
                 return time;
             }
 
@@ -216,7 +216,7 @@ public interface PagingContract extends StoreHost {
             /**
              * orderId may be null; time and amount must not be.
              */
-            public Buy(l_2 time, int units, String amount, String orderId) {
+            public Buy(Instant time, int units, String amount, String orderId) {
                 Intrinsics.checkNotNullParameter(time, "time");
                 Intrinsics.checkNotNullParameter(amount, "amount");
                 super(time, units, amount, (DefaultConstructorMarker) null);
@@ -256,7 +256,7 @@ public interface PagingContract extends StoreHost {
                 return true;
             }
 
-            private final l_2 time;
+            private final Instant time;
             private final int units;
             private final String amount;
             private final String orderId;
@@ -267,7 +267,7 @@ public interface PagingContract extends StoreHost {
          */
         public static final class Spend extends Transaction {
 
-            public l_2 getTime() {
+            public Instant getTime() {
                 return time;
             }
 
@@ -290,7 +290,7 @@ public interface PagingContract extends StoreHost {
             /**
              * units has no range check here; any int, including zero or negative, is stored.
              */
-            public Spend(l_2 time, int units, String amount, String route, String stop, String direction) {
+            public Spend(Instant time, int units, String amount, String route, String stop, String direction) {
                 Intrinsics.checkNotNullParameter(time, "time");
                 Intrinsics.checkNotNullParameter(amount, "amount");
                 super(time, units, amount, (DefaultConstructorMarker) null);
@@ -337,7 +337,7 @@ public interface PagingContract extends StoreHost {
                 return true;
             }
 
-            private final l_2 time;
+            private final Instant time;
             private final int units;
             private final String amount;
             private final String route;

@@ -3,31 +3,31 @@ package app.picker2;
 import app.dialog6.SelectDialog;
 import app.di7.ListContract;
 
-import eg.r_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rg.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sg.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PickerPresenter implements SelectDialog {
 
     private final ListContract store;
-    private final a_2 onDismiss;
-    private final a_2 onSelect;
+    private final Function0 onDismiss;
+    private final Function0 onSelect;
     private final List items;
 
-    public PickerPresenter(ListContract store, a_2 onDismiss, a_2 onSelect) {
-        t_2.h(store, "store");
-        t_2.h(onDismiss, "onDismiss");
-        t_2.h(onSelect, "onSelect");
+    public PickerPresenter(ListContract store, Function0 onDismiss, Function0 onSelect) {
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(onSelect, "onSelect");
         this.store = store;
         this.onDismiss = onDismiss;
         this.onSelect = onSelect;
         Iterable<ListContract.FileItem> iterable = ((ListContract.FileListState) store.getState()).getItems();
-        ArrayList arrayList = new ArrayList(r_2.v(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ListContract.FileItem file : iterable) {
             arrayList.add(toItem(file));
         }
@@ -40,7 +40,7 @@ public final class PickerPresenter implements SelectDialog {
 
     @Override
     public void select(int index) {
-        ListContract.FileItem item = (ListContract.FileItem) r_2.k0(((ListContract.FileListState) store.getState()).getItems(), index);
+        ListContract.FileItem item = (ListContract.FileItem) CollectionsKt.getOrNull(((ListContract.FileListState) store.getState()).getItems(), index);
         if (item == null) {
             return;
         }

@@ -5,14 +5,14 @@ import app.registry.FieldRegistry;
 import app.settings.model.FirstScreen;
 import app.text.StringResolver;
 
-import eg.r_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import rg.a_2;
-import rg.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Offers the screens that can open first, with the current one marked as selected.
@@ -21,22 +21,22 @@ public final class ScreenOptions implements SelectDialog {
 
     private final List options;
 
-    private final l_2 onSelect;
+    private final Function1 onSelect;
 
-    private final a_2 onDismiss;
+    private final Function0 onDismiss;
 
-    public ScreenOptions(FirstScreen screen, StringResolver resources, l_2 onSelect, a_2 onDismiss) {
-        Intrinsics.h(screen, "screen");
-        Intrinsics.h(resources, "resources");
-        Intrinsics.h(onSelect, "onSelect");
-        Intrinsics.h(onDismiss, "onDismiss");
+    public ScreenOptions(FirstScreen screen, StringResolver resources, Function1 onSelect, Function0 onDismiss) {
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(resources, "resources");
+        Intrinsics.checkNotNullParameter(onSelect, "onSelect");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
 
         this.onSelect = onSelect;
         this.onDismiss = onDismiss;
 
         // The order of this list must match the indexes handled in select. Adding or moving an
         // entry means changing both places.
-        options = r_2.o(
+        options = CollectionsKt.o(
                 new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getScreenNearby()), screen == FirstScreen.NEARBY),
                 new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getScreenCompile()), screen == FirstScreen.COMPILE),
                 new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getScreenRoutes()), screen == FirstScreen.ROUTES),

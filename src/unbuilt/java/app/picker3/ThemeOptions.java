@@ -5,14 +5,14 @@ import app.registry.FieldRegistry;
 import app.settings.model.ColorSchema;
 import app.text.StringResolver;
 
-import eg.r_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import rg.a_2;
-import rg.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Offers the three colour schemes, with the current scheme marked as selected.
@@ -21,21 +21,21 @@ public final class ThemeOptions implements SelectDialog {
 
     private final List options;
 
-    private final l_2 onSelect;
+    private final Function1 onSelect;
 
-    private final a_2 onDismiss;
+    private final Function0 onDismiss;
 
-    public ThemeOptions(ColorSchema color, StringResolver resources, l_2 onSelect, a_2 onDismiss) {
-        Intrinsics.h(color, "color");
-        Intrinsics.h(resources, "resources");
-        Intrinsics.h(onSelect, "onSelect");
-        Intrinsics.h(onDismiss, "onDismiss");
+    public ThemeOptions(ColorSchema color, StringResolver resources, Function1 onSelect, Function0 onDismiss) {
+        Intrinsics.checkNotNullParameter(color, "color");
+        Intrinsics.checkNotNullParameter(resources, "resources");
+        Intrinsics.checkNotNullParameter(onSelect, "onSelect");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
 
         this.onSelect = onSelect;
         this.onDismiss = onDismiss;
 
         // The order of this list must match the indexes handled in select.
-        options = r_2.o(
+        options = CollectionsKt.o(
                 new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getThemeSystem()), color == ColorSchema.System),
                 new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getThemeLight()), color == ColorSchema.Light),
                 new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getThemeNight()), color == ColorSchema.Night)

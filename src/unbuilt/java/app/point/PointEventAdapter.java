@@ -2,10 +2,10 @@ package app.point;
 
 import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReferenceImpl;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 final class PointEventAdapter extends FunctionReferenceImpl implements Function1 {
    PointEventAdapter(Object receiver) {

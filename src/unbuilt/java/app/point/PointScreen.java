@@ -7,18 +7,18 @@ import app.viewmodel.StoreKt;
 
 import ui.MenuEntry;
 
-import context.ComponentContext;
+import com.arkivanov.decompose.ComponentContext;
 import context.ContextFactory;
 
 import map.control.MapController;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import screen.TitledScreen;
 
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import component.ComponentBase;
 

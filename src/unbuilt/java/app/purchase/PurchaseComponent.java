@@ -1,7 +1,7 @@
 package app.purchase;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import v2.ScreenState;
 
@@ -70,7 +70,7 @@ public interface PurchaseComponent {
             other = (PurchaseComponent.PurchaseState) other;
 
             // Prices are compared in a way that treats two nulls as equal.
-            if (!Intrinsics.c(this.price, ((PurchaseState) other).price)) return false;
+            if (!Intrinsics.areEqual(this.price, ((PurchaseState) other).price)) return false;
             if (this.purchased != ((PurchaseState) other).purchased) return false;
             if (this.restoreProgress != ((PurchaseState) other).restoreProgress) return false;
             return this.purchaseProgress == ((PurchaseState) other).purchaseProgress;

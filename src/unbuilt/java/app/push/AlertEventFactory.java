@@ -1,13 +1,13 @@
 package app.push;
 
-import rg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sg.q_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Adapts PushEvent.Alert's constructor to a one-argument function used by extractEvent.
  */
-final class AlertEventFactory extends q_2 implements l_2 {
+final class AlertEventFactory extends FunctionReferenceImpl implements Function1 {
     public static final AlertEventFactory INSTANCE = new AlertEventFactory();
 
     AlertEventFactory() {

@@ -1,14 +1,14 @@
 package app.push;
 
-import rg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sg.q_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Adapts PushEvent.City's constructor to a one-argument function so extractEvent can build it from
  * a parsed id.
  */
-final class CityEventFactory extends q_2 implements l_2 {
+final class CityEventFactory extends FunctionReferenceImpl implements Function1 {
     public static final CityEventFactory INSTANCE = new CityEventFactory();
 
     CityEventFactory() {

@@ -4,8 +4,8 @@ import Hg.C_2;
 import Hg.E_2;
 import Hg.x_2;
 
-import sg.k_2;
-import sg.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns the event flow that PushHandler writes to and maps city keys to topic names.
@@ -20,7 +20,7 @@ public final class CityManager {
     private static final KeyFactory keyFactory = new KeyFactory(null);
 
     public CityManager(final TopicSubscriber delegate) {
-        t_2.h(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
         // Created with default arguments; the read-only view below is what collectors receive.
         this.mutableFlow = E_2.b(0, 0, null, 7, null);
@@ -36,7 +36,7 @@ public final class CityManager {
     }
 
     public final void subscribeCity(final String cityKey) {
-        t_2.h(cityKey, "cityKey");
+        Intrinsics.checkNotNullParameter(cityKey, "cityKey");
         // Subscribes to the topic "city_" + key, so key "12" becomes "city_12"; unsubscribeCity
         // must use the same key to undo it.
         this.delegate.subscribe(keyFactory.toCityKey(cityKey));
@@ -48,7 +48,7 @@ public final class CityManager {
     }
 
     public final void unsubscribeCity(final String cityKey) {
-        t_2.h(cityKey, "cityKey");
+        Intrinsics.checkNotNullParameter(cityKey, "cityKey");
         this.delegate.unsubscribe(keyFactory.toCityKey(cityKey));
     }
 
@@ -57,11 +57,11 @@ public final class CityManager {
         }
 
         public final String toCityKey(final String $this$toCityKey) {
-            t_2.h($this$toCityKey, "<this>");
+            Intrinsics.checkNotNullParameter($this$toCityKey, "<this>");
             return "city_" + $this$toCityKey;
         }
 
-        public KeyFactory(final k_2 $constructor_marker) {
+        public KeyFactory(final DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -1,23 +1,23 @@
 package app.push;
 
-import Oh.a_2;
+import org.koin.core.parameter.ParametersHolder;
 
-import rg.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sg.O_2;
-import sg.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the single CityManager, resolving its TopicSubscriber from the same scope.
  */
-public final class CityManagerFactory implements p_2 {
+public final class CityManagerFactory implements Function2 {
     public CityManagerFactory() {
     }
 
-    public final Object create(final Rh.b_2 $this$single, final a_2 it) {
-        t_2.h($this$single, "$this$single");
-        t_2.h(it, "it");
-        TopicSubscriber subscriber = (TopicSubscriber)$this$single.g(O_2.b(TopicSubscriber.class), null, null);
+    public final Object create(final Rh.b_2 $this$single, final ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        TopicSubscriber subscriber = (TopicSubscriber)$this$single.g(Reflection.getOrCreateKotlinClass(TopicSubscriber.class), null, null);
         return new CityManager(subscriber);
     }
 
@@ -26,6 +26,6 @@ public final class CityManagerFactory implements p_2 {
      */
     @Override
     public Object s0(Object scope, Object parameters) {
-        return create((Rh.b_2) scope, (a_2) parameters);
+        return create((Rh.b_2) scope, (ParametersHolder) parameters);
     }
 }

@@ -1,13 +1,13 @@
 package app.push;
 
-import rg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sg.q_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Adapts PushEvent.Message's constructor to a one-argument function used by extractEvent.
  */
-final class MessageEventFactory extends q_2 implements l_2 {
+final class MessageEventFactory extends FunctionReferenceImpl implements Function1 {
     public static final MessageEventFactory INSTANCE = new MessageEventFactory();
 
     MessageEventFactory() {

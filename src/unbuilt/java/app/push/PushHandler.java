@@ -2,19 +2,19 @@ package app.push;
 
 import Bg.p_2;
 
-import dg.L_2;
+import kotlin.Unit;
 
 import java.util.Map;
 
-import sg.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sync4.TokenSync;
 import app.sync4.UserCityStore;
 import app.settings2.VehicleAnimationRepository;
 
-import hg.d_2;
+import kotlin.coroutines.Continuation;
 
-import rg.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dispatches incoming push data by push_type into flow events or the GPS animation setting.
@@ -26,10 +26,10 @@ public final class PushHandler {
     private final VehicleAnimationRepository animationPreference;
 
     public PushHandler(final CityManager manager, final UserCityStore userCityPreference, final TokenSync userTokenPreference, final VehicleAnimationRepository animationPreference) {
-        t_2.h(manager, "manager");
-        t_2.h(userCityPreference, "userCityPreference");
-        t_2.h(userTokenPreference, "userTokenPreference");
-        t_2.h(animationPreference, "animationPreference");
+        Intrinsics.checkNotNullParameter(manager, "manager");
+        Intrinsics.checkNotNullParameter(userCityPreference, "userCityPreference");
+        Intrinsics.checkNotNullParameter(userTokenPreference, "userTokenPreference");
+        Intrinsics.checkNotNullParameter(animationPreference, "animationPreference");
         this.manager = manager;
         this.cityPreference = userCityPreference;
         this.tokenPreference = userTokenPreference;
@@ -40,26 +40,26 @@ public final class PushHandler {
      * Every field must be present and parse as an integer, or the push is dropped. Only value 1
      * enables animation; any other number disables it.
      */
-    private final Object handleGpsAnimation(final Map data, final d_2 $completion) {
+    private final Object handleGpsAnimation(final Map data, final Continuation $completion) {
         String cityId = (String)data.get("city_id");
         if (cityId == null) {
-            return L_2.a;  // Немедленный выход если нет city_id
+            return Unit.INSTANCE;  // Немедленный выход если нет city_id
         }
 
         Integer cityIdValue = p_2.k(cityId);
         if (cityIdValue == null) {
-            return L_2.a;
+            return Unit.INSTANCE;
         }
         final int gpsCityId = cityIdValue;
         String rawValue = (String)data.get("value");
         if (rawValue == null) {
-            return L_2.a;
+            return Unit.INSTANCE;
         }
 
         String v = rawValue;
         Integer valIntValue = p_2.k(v);
         if (valIntValue == null) {
-            return L_2.a;
+            return Unit.INSTANCE;
         }
         final int valueInt = valIntValue;
         final boolean gpsAnimationEnabled = valueInt == 1;
@@ -67,7 +67,7 @@ public final class PushHandler {
         // Проверяем что пользователь не авторизован
         if (tokenPreference.getTokenFlow().getValue() != null) {
             // Игнорируем пуш если пользователь авторизован
-            return L_2.a;
+            return Unit.INSTANCE;
         }
 
         // Проверяем что это его текущий город
@@ -75,7 +75,7 @@ public final class PushHandler {
         // Ignores pushes when no city is stored or the stored city differs from city_id.
         if (userCityId == null || userCityId.intValue() != gpsCityId) {
             // Пуш не для этого города
-            return L_2.a;
+            return Unit.INSTANCE;
         }
 
         // Устанавливаем анимацию
@@ -85,21 +85,21 @@ public final class PushHandler {
         if (result == ig.b_2.h()) {
             return result;
         } else {
-            return L_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private final Object emitEvent(final PushEvent event, final d_2 $completion) {
+    private final Object emitEvent(final PushEvent event, final Continuation $completion) {
         // Sending may suspend until collectors receive the event, and the marker is passed up.
         Object result = this.manager.getMutableFlow().c(event, $completion);
-        return result == ig.b_2.h() ? result : L_2.a;
+        return result == ig.b_2.h() ? result : Unit.INSTANCE;
     }
 
     /**
      * Returns null when city_id is missing or not an integer, such as "12a"; otherwise builds the
      * event with the factory.
      */
-    private final PushEvent extractEvent(final Map data, final l_2 factory) {
+    private final PushEvent extractEvent(final Map data, final Function1 factory) {
         String cityId = (String)data.get("city_id");
         if (cityId == null) {
             return null;
@@ -111,17 +111,17 @@ public final class PushHandler {
     }
 
     // Returns null when an event push carries no usable city id
-    public final Object handle(final Map data, final d_2 $completion) {
+    public final Object handle(final Map data, final Continuation $completion) {
         String pushType = (String)data.get("push_type");
         if (pushType == null) {
-            return L_2.a;
+            return Unit.INSTANCE;
         } else {
             String type = pushType;
             // Unknown types and a missing push_type are silently ignored.
             switch (type) {
                 case "refresh_cities": {
                     Object result = this.emitEvent(PushEvent.Country.INSTANCE, $completion);
-                    return result == ig.b_2.h() ? result : L_2.a;
+                    return result == ig.b_2.h() ? result : Unit.INSTANCE;
                 }
                 case "update_messages": {
                     PushEvent messageEvent = this.extractEvent(data, MessageEventFactory.INSTANCE);
@@ -132,11 +132,11 @@ public final class PushHandler {
                     }
 
                     Object result = this.emitEvent(messageEvent, $completion);
-                    return result == ig.b_2.h() ? result : L_2.a;
+                    return result == ig.b_2.h() ? result : Unit.INSTANCE;
                 }
                 case "gps_animation": {
                     Object result = this.handleGpsAnimation(data, $completion);
-                    return result == ig.b_2.h() ? result : L_2.a;
+                    return result == ig.b_2.h() ? result : Unit.INSTANCE;
                 }
                 case "update_city": {
                     PushEvent cityEvent = this.extractEvent(data, CityEventFactory.INSTANCE);
@@ -145,7 +145,7 @@ public final class PushHandler {
                     }
 
                     Object result = this.emitEvent(cityEvent, $completion);
-                    return result == ig.b_2.h() ? result : L_2.a;
+                    return result == ig.b_2.h() ? result : Unit.INSTANCE;
                 }
                 case "update_alerts": {
                     PushEvent alertEvent = this.extractEvent(data, AlertEventFactory.INSTANCE);
@@ -154,10 +154,10 @@ public final class PushHandler {
                     }
 
                     Object result = this.emitEvent(alertEvent, $completion);
-                    return result == ig.b_2.h() ? result : L_2.a;
+                    return result == ig.b_2.h() ? result : Unit.INSTANCE;
                 }
                 default:
-                    return L_2.a;
+                    return Unit.INSTANCE;
             }
         }
     }

@@ -1,11 +1,11 @@
 package app.push;
 
-import Oh.a_2;
+import org.koin.core.parameter.ParametersHolder;
 
-import rg.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sg.O_2;
-import sg.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sync4.TokenSync;
 import app.sync4.UserCityStore;
@@ -15,19 +15,19 @@ import app.settings2.VehicleAnimationRepository;
  * Builds the single PushHandler from four resolved dependencies; each lookup fails if its type was
  * never registered.
  */
-public final class PushHandlerFactory implements p_2 {
+public final class PushHandlerFactory implements Function2 {
     public PushHandlerFactory() {
     }
 
-    public final Object create(final Rh.b_2 $this$single, final a_2 it) {
-        t_2.h($this$single, "$this$single");
-        t_2.h(it, "it");
+    public final Object create(final Rh.b_2 $this$single, final ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Lookups run before any cast, so a missing registration fails here rather than as a
         // ClassCastException.
-        Object managerObject = $this$single.g(O_2.b(CityManager.class), null, null);
-        Object cityStoreObject = $this$single.g(O_2.b(UserCityStore.class), null, null);
-        Object tokenObject = $this$single.g(O_2.b(TokenSync.class), null, null);
-        VehicleAnimationRepository animationRepository = (VehicleAnimationRepository)$this$single.g(O_2.b(VehicleAnimationRepository.class), null, null);
+        Object managerObject = $this$single.g(Reflection.getOrCreateKotlinClass(CityManager.class), null, null);
+        Object cityStoreObject = $this$single.g(Reflection.getOrCreateKotlinClass(UserCityStore.class), null, null);
+        Object tokenObject = $this$single.g(Reflection.getOrCreateKotlinClass(TokenSync.class), null, null);
+        VehicleAnimationRepository animationRepository = (VehicleAnimationRepository)$this$single.g(Reflection.getOrCreateKotlinClass(VehicleAnimationRepository.class), null, null);
         TokenSync tokenSync = (TokenSync)tokenObject;
         UserCityStore cityStore = (UserCityStore)cityStoreObject;
         CityManager manager = (CityManager)managerObject;
@@ -39,6 +39,6 @@ public final class PushHandlerFactory implements p_2 {
      */
     @Override
     public Object s0(Object scope, Object parameters) {
-        return create((Rh.b_2) scope, (a_2) parameters);
+        return create((Rh.b_2) scope, (ParametersHolder) parameters);
     }
 }

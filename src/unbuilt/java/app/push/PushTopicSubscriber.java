@@ -1,6 +1,6 @@
 package app.push;
 
-import sg.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import we.a_2;
 
@@ -10,13 +10,13 @@ import we.a_2;
 public final class PushTopicSubscriber implements TopicSubscriber {
     @Override
     public void subscribe(final String topic) {
-        t_2.h(topic, "topic");
+        Intrinsics.checkNotNullParameter(topic, "topic");
         xe.a_2.a(a_2.a).L(topic);
     }
 
     @Override
     public void unsubscribe(final String topic) {
-        t_2.h(topic, "topic");
+        Intrinsics.checkNotNullParameter(topic, "topic");
         xe.a_2.a(a_2.a).O(topic);
     }
 

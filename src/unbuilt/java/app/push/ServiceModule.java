@@ -1,35 +1,35 @@
 package app.push;
 
-import Mh.a_2;
+import org.koin.core.module.Module;
 
 import Ph.c_2;
 
-import dg.L_2;
+import kotlin.Unit;
 
-import eg.r_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import sg.O_2;
-import sg.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Defines PushTopicSubscriber as a singleton; PushModule includes this module so CityManager can
  * resolve its delegate.
  */
 public abstract class ServiceModule {
-    private static final a_2 module = Th.b_2.b(false, (given0) -> defineModule((a_2) given0), 1, (Object) null);
+    private static final Module module = Th.b_2.b(false, (given0) -> defineModule((Module) given0), 1, (Object) null);
 
-    private static final L_2 defineModule(final a_2 $this$module) {
-        t_2.h($this$module, "$this$module");
+    private static final Unit defineModule(final Module $this$module) {
+        Intrinsics.checkNotNullParameter($this$module, "$this$module");
         final TopicSubscriberFactory definition = new TopicSubscriberFactory();
         Qh.c_2.a_2 companion = Qh.c_2.e;
         c_2 qualifier = companion.a();
         Hh.d_2 kind = Hh.d_2.Singleton;
-        List secondaryTypes = r_2.l();
+        List secondaryTypes = CollectionsKt.emptyList();
         // Registered under the concrete class; the binding below adds the interface, and both
         // resolve to one shared instance.
-        Hh.b_2 beanDefinition = new Hh.b_2(qualifier, O_2.b(PushTopicSubscriber.class), null, definition, kind, secondaryTypes);
+        Hh.b_2 beanDefinition = new Hh.b_2(qualifier, Reflection.getOrCreateKotlinClass(PushTopicSubscriber.class), null, definition, kind, secondaryTypes);
         Kh.g_2 singleInstanceFactory = new Kh.g_2(beanDefinition);
         $this$module.g(singleInstanceFactory);
         // When the module is flagged for eager creation, the subscriber is built at startup
@@ -39,11 +39,11 @@ public abstract class ServiceModule {
         }
 
         // Also expose the implementation under the TopicSubscriber interface
-        Th.a_2.a(Nh.a_2.a(new Hh.e_2($this$module, singleInstanceFactory), null), O_2.b(TopicSubscriber.class));
-        return L_2.a;
+        Th.a_2.a(Nh.a_2.a(new Hh.e_2($this$module, singleInstanceFactory), null), Reflection.getOrCreateKotlinClass(TopicSubscriber.class));
+        return Unit.INSTANCE;
     }
 
-    public static final a_2 getModule() {
+    public static final Module getModule() {
         return module;
     }
 }

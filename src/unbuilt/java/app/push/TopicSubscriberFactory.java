@@ -1,21 +1,21 @@
 package app.push;
 
-import Oh.a_2;
+import org.koin.core.parameter.ParametersHolder;
 
-import rg.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sg.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates PushTopicSubscriber with no dependencies and ignores the parameters passed in.
  */
-public final class TopicSubscriberFactory implements p_2 {
+public final class TopicSubscriberFactory implements Function2 {
     public TopicSubscriberFactory() {
     }
 
-    public final Object create(final Rh.b_2 $this$single, final a_2 it) {
-        t_2.h($this$single, "$this$single");
-        t_2.h(it, "it");
+    public final Object create(final Rh.b_2 $this$single, final ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new PushTopicSubscriber();
     }
 
@@ -24,6 +24,6 @@ public final class TopicSubscriberFactory implements p_2 {
      */
     @Override
     public Object s0(Object scope, Object parameters) {
-        return create((Rh.b_2) scope, (a_2) parameters);
+        return create((Rh.b_2) scope, (ParametersHolder) parameters);
     }
 }

@@ -2,12 +2,12 @@ package app.reorder;
 
 import app.flow.ScreenState;
 
-import eg.r_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import sg.k_2;
-import sg.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Interface for reorderable list.
@@ -45,17 +45,17 @@ public interface ReorderableList {
         private final boolean   enableDrag;
 
         public ReorderState(List items, boolean enableDrag) {
-            t_2.h(items, "items");
+            Intrinsics.checkNotNullParameter(items, "items");
             this.items       = items;
             this.enableDrag  = enableDrag;
         }
 
         /**
-         * Mask bit 1 replaces items with the value of r_2.l(), and bit 2 forces enableDrag to
+         * Mask bit 1 replaces items with the value of CollectionsKt.emptyList(), and bit 2 forces enableDrag to
          * false; the marker is ignored. For example, mask 3 ignores both given arguments.
          */
-        public ReorderState(List items, boolean enableDrag, int mask, k_2 marker) {
-            this((mask & 1) != 0 ? r_2.l() : items, (mask & 2) != 0 ? false : enableDrag);
+        public ReorderState(List items, boolean enableDrag, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? CollectionsKt.emptyList() : items, (mask & 2) != 0 ? false : enableDrag);
         }
 
         public final List getItems() {
@@ -71,7 +71,7 @@ public interface ReorderableList {
             if (this == other) return true;
             if (!(other instanceof ReorderState)) return false;
             ReorderState o = (ReorderState) other;
-            if (!t_2.c(this.items, o.items)) return false;
+            if (!Intrinsics.areEqual(this.items, o.items)) return false;
             if (this.enableDrag != o.enableDrag) return false;
             return true;
         }

@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dg.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
 import app.host.c_2;
 import app.host.d_2;
 
-import rg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sg.FunctionReferenceImpl;
-import sg.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import v2.f_2;
 import v2.n_2;
@@ -31,12 +31,12 @@ import v2.n_2;
  */
 public abstract class ItemListFactory {
    public static final View createView(c_2 view, SummaryItemListView component) {
-      Intrinsics.h(view, "<this>");
-      Intrinsics.h(component, "component");
+      Intrinsics.checkNotNullParameter(view, "<this>");
+      Intrinsics.checkNotNullParameter(component, "component");
       // Inflated without attaching, because the caller receives the root and decides where it
       // goes.
       ListScreenBinding binding = ListScreenBinding.inflate(d_2.c(view), view.getParent(), false);
-      Intrinsics.g(binding, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       // Adapts the component's press(int) to the Function1 the adapter expects; the boxed argument
       // is unwrapped to an int.
       class PressFunction extends FunctionReferenceImpl implements Function1 {
@@ -68,7 +68,7 @@ public abstract class ItemListFactory {
          }
 
          public final void reorder(List p0) {
-            Intrinsics.h(p0, "p0");
+            Intrinsics.checkNotNullParameter(p0, "p0");
             ((SummaryItemListView) b).reorder(p0);
          }
       }
@@ -86,7 +86,7 @@ public abstract class ItemListFactory {
       n_2.g(component.getState(), view.getLifecycle(), f_2.RESUME_PAUSE,
               state -> bindState(binding, adapter, dragCallback, (SummaryItemListView.SummaryItemListState) state));
       FrameLayout root = binding.getRoot();
-      Intrinsics.g(root, "getRoot(...)");
+      Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       return root;
    }
 
@@ -94,7 +94,7 @@ public abstract class ItemListFactory {
     * Applies one state snapshot: visibility, then items, then whether dragging is allowed.
     */
    private static final Unit bindState(ListScreenBinding binding, RouteListAdapter adapter, ItemDragCallbackX dragCallback, SummaryItemListView.SummaryItemListState state) {
-      Intrinsics.h(state, "state");
+      Intrinsics.checkNotNullParameter(state, "state");
       // The title acts as the empty placeholder; the list is shown only when it has items.
       binding.title.setVisibility(state.getItems().isEmpty() ? 0 : 8);
       // 0 is VISIBLE and 8 is GONE, so exactly one of title and list is shown.

@@ -2,12 +2,12 @@ package app.reorder2;
 
 import android.view.View;
 
-import dg.Unit;
+import kotlin.Unit;
 
-import rg.Function2;
+import kotlin.jvm.functions.Function2;
 
-import sg.FunctionReferenceImpl;
-import sg.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound reference to a RouteListAdapter's popup opening, handed to row holders as their Function2
@@ -26,7 +26,7 @@ final class PopupFunction extends FunctionReferenceImpl implements Function2 {
    }
 
    public final void openPopup(int p0, View p1) {
-      Intrinsics.h(p1, "p1");
+      Intrinsics.checkNotNullParameter(p1, "p1");
       RouteListAdapter.onPopupRequested((RouteListAdapter) b, p0, p1);
    }
 }

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import eg.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import rg.Function0;
-import rg.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -51,22 +51,22 @@ final class RouteListAdapter extends ListAdapter {
       }
 
       public boolean isSameContent(SummaryItemListView.SummaryItem oldItem, SummaryItemListView.SummaryItem newItem) {
-         Intrinsics.h(oldItem, "oldItem");
-         Intrinsics.h(newItem, "newItem");
-         return Intrinsics.c(oldItem, newItem);
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
+         return Intrinsics.areEqual(oldItem, newItem);
       }
 
       public boolean isSameItem(SummaryItemListView.SummaryItem oldItem, SummaryItemListView.SummaryItem newItem) {
-         Intrinsics.h(oldItem, "oldItem");
-         Intrinsics.h(newItem, "newItem");
-         return Intrinsics.c(oldItem.getItemId(), newItem.getItemId());
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
+         return Intrinsics.areEqual(oldItem.getItemId(), newItem.getItemId());
       }
    };
    private static final RouteListAdapter.Companion Companion = new Companion(null);
 
    public RouteListAdapter(Function1 onPress, Function1 onSavePosition) {
-      Intrinsics.h(onPress, "onPress");
-      Intrinsics.h(onSavePosition, "onSavePosition");
+      Intrinsics.checkNotNullParameter(onPress, "onPress");
+      Intrinsics.checkNotNullParameter(onSavePosition, "onSavePosition");
       super(diffCallback);
       this.onPressCallback = onPress;
       this.onSavePositionCallback = onSavePosition;
@@ -124,7 +124,7 @@ final class RouteListAdapter extends ListAdapter {
     */
    public final void moveItem(int fromPosition, int toPosition) {
       List currentList = this.getCurrentList();
-      Intrinsics.g(currentList, "getCurrentList(...)");
+      Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
       // A copy is submitted because the current list is not modified in place.
       List newList = CollectionsKt.toMutableList((Collection) currentList);
       Collections.swap(newList, fromPosition, toPosition);
@@ -132,15 +132,15 @@ final class RouteListAdapter extends ListAdapter {
    }
 
    public void bindItem(PlainItemViewHolder holder, int position) {
-      Intrinsics.h(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       Object item = this.getItem(position);
-      Intrinsics.g(item, "getItem(...)");
+      Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
       holder.bind((SummaryItemListView.SummaryItem) item);
    }
 
    @Override
    public PlainItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Intrinsics.h(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       return PlainItemViewHolder.Companion.create(parent, this.onPressCallback, new PopupFunction(this));
    }
 
@@ -151,7 +151,7 @@ final class RouteListAdapter extends ListAdapter {
    public final void saveAllPositions() {
       Function1 onSavePosition = this.onSavePositionCallback;
       List currentList = this.getCurrentList();
-      Intrinsics.g(currentList, "getCurrentList(...)");
+      Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
       Iterable items = (Iterable) currentList;
       Collection ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
       for (SummaryItemListView.SummaryItem item : (Iterable<SummaryItemListView.SummaryItem>) items) {

@@ -14,11 +14,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import rg.Function1;
-import rg.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for a route item; click handlers are set once at creation and read the position at
@@ -29,7 +29,7 @@ final class RouteViewHolder extends RecyclerView.ViewHolder {
    public static final RouteViewHolder.Companion Companion = new RouteViewHolder.Companion(null);
 
    public RouteViewHolder(RelativeTitleBinding binding) {
-      Intrinsics.h(binding, "binding");
+      Intrinsics.checkNotNullParameter(binding, "binding");
       super(binding.getRoot());
       this.binding = binding;
    }
@@ -38,16 +38,16 @@ final class RouteViewHolder extends RecyclerView.ViewHolder {
     * Rebinds every field on each call, so a reused holder keeps nothing from its previous item.
     */
    public final void bind(RouteItemListView.RouteItem data) {
-      Intrinsics.h(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       RelativeTitleBinding binding = this.binding;
       AppCompatImageView icon = binding.icon;
-      Intrinsics.g(icon, "icon");
+      Intrinsics.checkNotNullExpressionValue(icon, "icon");
       ViewsKt.tintImage(icon, data.getIcon(), Labels.INSTANCE.getIconTint());
       AppCompatTextView route = binding.route;
-      Intrinsics.g(route, "route");
+      Intrinsics.checkNotNullExpressionValue(route, "route");
       ViewsKt.applyTextStyle(route, data.getRoute());
       GpsSchedule indicators = binding.indicators;
-      Intrinsics.g(indicators, "indicators");
+      Intrinsics.checkNotNullExpressionValue(indicators, "indicators");
       ViewsKt.setVisibilities(indicators, data.isGps(), data.isSchedule());
       binding.secondaryText.setText(data.getStop());
       binding.title.setText(data.getName());
@@ -66,11 +66,11 @@ final class RouteViewHolder extends RecyclerView.ViewHolder {
        * rebinding.
        */
       public final RouteViewHolder create(ViewGroup parent, Function1 onPress, Function2 onPopup) {
-         Intrinsics.h(parent, "parent");
-         Intrinsics.h(onPress, "onPress");
-         Intrinsics.h(onPopup, "onPopup");
+         Intrinsics.checkNotNullParameter(parent, "parent");
+         Intrinsics.checkNotNullParameter(onPress, "onPress");
+         Intrinsics.checkNotNullParameter(onPopup, "onPopup");
          RelativeTitleBinding binding = RelativeTitleBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-         Intrinsics.g(binding, "inflate(...)");
+         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
          RouteViewHolder holder = new RouteViewHolder(binding);
          binding.action.setOnClickListener(view -> onPopupClicked(onPopup, holder, view));
          binding.container.setOnClickListener(view -> onPressClicked(onPress, holder, view));
@@ -81,7 +81,7 @@ final class RouteViewHolder extends RecyclerView.ViewHolder {
          // The position comes from j() when the click happens, not from when the holder was bound.
          Integer position = holder.j();
          // Only a null check on the clicked view, which becomes the popup's anchor.
-         Intrinsics.e(view);
+         Intrinsics.checkNotNull(view);
          onPopup.invoke(position, view);
       }
 

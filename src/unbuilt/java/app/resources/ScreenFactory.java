@@ -16,7 +16,7 @@ import screen.ScreenComponent;
 
 import router.ComposeView;
 
-import stack.ChildStack;
+import com.arkivanov.decompose.router.stack.ChildStack;
 
 import views.ChildViewFactory;
 import views.EmptyViewFactory;

@@ -2,17 +2,17 @@ package app.route2;
 
 import app.content.ContentItem;
 import app.content.Icon;
-import eg.r_2;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
-import sg.k_2;
-import sg.t_2;
-import v2.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import com.arkivanov.decompose.value.Value;
 
 /**
  * Exposes observable route state and lets callers select or deselect entries by int id.
  */
 public interface RouteScreen {
-    g_2 getState();
+    Value getState();
 
     void select(int id);
 
@@ -35,7 +35,7 @@ public interface RouteScreen {
 
             public Point(String name, boolean isStart) {
                 super();
-                t_2.h(name, "name");
+                Intrinsics.checkNotNullParameter(name, "name");
                 this.name = name;
                 this.isStart = isStart;
             }
@@ -61,7 +61,7 @@ public interface RouteScreen {
 
                 RouteEvent.Point waypoint = (Point) other;
 
-                if (!t_2.c(name, waypoint.name)) {
+                if (!Intrinsics.areEqual(name, waypoint.name)) {
                     return false;
                 }
                 return isStart == waypoint.isStart;
@@ -89,8 +89,8 @@ public interface RouteScreen {
 
             public Foot(String time, String distance) {
                 super();
-                t_2.h(time, "time");
-                t_2.h(distance, "distance");
+                Intrinsics.checkNotNullParameter(time, "time");
+                Intrinsics.checkNotNullParameter(distance, "distance");
                 this.time = time;
                 this.distance = distance;
             }
@@ -117,10 +117,10 @@ public interface RouteScreen {
 
                 RouteEvent.Foot footSegment = (Foot) other;
 
-                if (!t_2.c(time, footSegment.time)) {
+                if (!Intrinsics.areEqual(time, footSegment.time)) {
                     return false;
                 }
-                return t_2.c(distance, footSegment.distance);
+                return Intrinsics.areEqual(distance, footSegment.distance);
             }
 
             @Override
@@ -153,9 +153,9 @@ public interface RouteScreen {
              */
             public Route(int routeId, Icon icon, String transport, ContentItem.Route number, String time, String distance, String stopsCount, String lastStop) {
                 super();
-                t_2.h(icon, "icon");
-                t_2.h(time, "time");
-                t_2.h(distance, "distance");
+                Intrinsics.checkNotNullParameter(icon, "icon");
+                Intrinsics.checkNotNullParameter(time, "time");
+                Intrinsics.checkNotNullParameter(distance, "distance");
                 this.routeId = routeId;
                 this.icon = icon;
                 this.transport = transport;
@@ -214,25 +214,25 @@ public interface RouteScreen {
                 if (routeId != routeInfo.routeId) {
                     return false;
                 }
-                if (!t_2.c(icon, routeInfo.icon)) {
+                if (!Intrinsics.areEqual(icon, routeInfo.icon)) {
                     return false;
                 }
-                if (!t_2.c(transport, routeInfo.transport)) {
+                if (!Intrinsics.areEqual(transport, routeInfo.transport)) {
                     return false;
                 }
-                if (!t_2.c(number, routeInfo.number)) {
+                if (!Intrinsics.areEqual(number, routeInfo.number)) {
                     return false;
                 }
-                if (!t_2.c(time, routeInfo.time)) {
+                if (!Intrinsics.areEqual(time, routeInfo.time)) {
                     return false;
                 }
-                if (!t_2.c(distance, routeInfo.distance)) {
+                if (!Intrinsics.areEqual(distance, routeInfo.distance)) {
                     return false;
                 }
-                if (!t_2.c(stopsCount, routeInfo.stopsCount)) {
+                if (!Intrinsics.areEqual(stopsCount, routeInfo.stopsCount)) {
                     return false;
                 }
-                return t_2.c(lastStop, routeInfo.lastStop);
+                return Intrinsics.areEqual(lastStop, routeInfo.lastStop);
             }
 
             public int hashCode() {
@@ -264,7 +264,7 @@ public interface RouteScreen {
 
             public Stop(int stopId, String name) {
                 super();
-                t_2.h(name, "name");
+                Intrinsics.checkNotNullParameter(name, "name");
                 this.stopId = stopId;
                 this.name = name;
             }
@@ -293,7 +293,7 @@ public interface RouteScreen {
                 if (stopId != stop.stopId) {
                     return false;
                 }
-                return t_2.c(name, stop.name);
+                return Intrinsics.areEqual(name, stop.name);
             }
 
             public int hashCode() {
@@ -318,7 +318,7 @@ public interface RouteScreen {
 
             public RouteStart(int stopId, String name) {
                 super();
-                t_2.h(name, "name");
+                Intrinsics.checkNotNullParameter(name, "name");
                 this.stopId = stopId;
                 this.name = name;
             }
@@ -343,7 +343,7 @@ public interface RouteScreen {
                 if (stopId != routeStart.stopId) {
                     return false;
                 }
-                return t_2.c(name, routeStart.name);
+                return Intrinsics.areEqual(name, routeStart.name);
             }
 
             public int hashCode() {
@@ -365,7 +365,7 @@ public interface RouteScreen {
 
             public RouteFinish(int stopId, String name) {
                 super();
-                t_2.h(name, "name");
+                Intrinsics.checkNotNullParameter(name, "name");
                 this.stopId = stopId;
                 this.name = name;
             }
@@ -390,7 +390,7 @@ public interface RouteScreen {
                 if (stopId != routeFinish.stopId) {
                     return false;
                 }
-                return t_2.c(name, routeFinish.name);
+                return Intrinsics.areEqual(name, routeFinish.name);
             }
 
             public int hashCode() {
@@ -412,16 +412,16 @@ public interface RouteScreen {
         private final List items;
 
         public State(List items) {
-            t_2.h(items, "items");
+            Intrinsics.checkNotNullParameter(items, "items");
             this.items = items;
         }
 
         // When bit 0 of defaults is set, the items fall back to an empty list.
-        public State(List items, int defaults, k_2 marker) {
+        public State(List items, int defaults, DefaultConstructorMarker marker) {
 
             // Bit 0 of defaults replaces items with an empty list, e.g. defaults 1 ignores the
             // list passed in.
-            this((defaults & 1) != 0 ? r_2.l() : items);
+            this((defaults & 1) != 0 ? CollectionsKt.emptyList() : items);
         }
 
         public final List getItems() {
@@ -437,7 +437,7 @@ public interface RouteScreen {
             }
             // Equality follows list equality, so two states with the same items in the same order
             // are equal.
-            return t_2.c(items, ((State) other).items);
+            return Intrinsics.areEqual(items, ((State) other).items);
         }
 
         public int hashCode() {

@@ -1,12 +1,12 @@
 package app.route2;
 
-import v2.g_2;
+import com.arkivanov.decompose.value.Value;
 
 /**
  * Source of route state that must be closed once no longer needed.
  */
 public interface Session {
-    g_2 getState();
+    Value getState();
 
     void close();
 }

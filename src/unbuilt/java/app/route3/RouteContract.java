@@ -1,13 +1,13 @@
 package app.route3;
 
-import eg.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import ff.ContentRef;
 
 import la.ContentItem;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import v2.ScreenState;
 

@@ -4,8 +4,8 @@ import java.util.List;
 
 import ka.Details;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import v2.ScreenState;
 

@@ -1,6 +1,6 @@
 package app.schedule2;
 
-import Pg.l_2;
+import kotlinx.datetime.Instant;
 
 import app.alert.AlertPeriod;
 
@@ -18,7 +18,7 @@ public abstract class TimetableFilter {
     * Returns the first period, in list order, whose closed range start..finish contains time, or
     * null if none does.
     */
-   public static final AlertPeriod firstActive(Alert alert, l_2 time) {
+   public static final AlertPeriod firstActive(Alert alert, Instant time) {
       Intrinsics.checkNotNullParameter(alert, "<this>");
       Intrinsics.checkNotNullParameter(time, "time");
       Iterator iterator = ((Iterable)alert.getPeriods()).iterator();
@@ -48,7 +48,7 @@ public abstract class TimetableFilter {
     * Returns the first period, in list order, whose start is strictly after time, or null if every
     * period has already started.
     */
-   public static final AlertPeriod firstNotEnded(Alert alert, l_2 time) {
+   public static final AlertPeriod firstNotEnded(Alert alert, Instant time) {
       Intrinsics.checkNotNullParameter(alert, "<this>");
       Intrinsics.checkNotNullParameter(time, "time");
       Iterator iterator = ((Iterable)alert.getPeriods()).iterator();
@@ -76,7 +76,7 @@ public abstract class TimetableFilter {
    /**
     * True as soon as one period contains time. An alert with no periods is never active.
     */
-   public static final boolean hasActive(Alert alert, l_2 time) {
+   public static final boolean hasActive(Alert alert, Instant time) {
       Intrinsics.checkNotNullParameter(alert, "<this>");
       Intrinsics.checkNotNullParameter(time, "time");
       Iterable periods = (Iterable)alert.getPeriods();
@@ -105,10 +105,10 @@ public abstract class TimetableFilter {
    /**
     * Both bounds are inclusive, so time equal to start or to finish counts as active.
     */
-   public static final boolean isActive(AlertPeriod period, l_2 time) {
+   public static final boolean isActive(AlertPeriod period, Instant time) {
       Intrinsics.checkNotNullParameter(period, "<this>");
       Intrinsics.checkNotNullParameter(time, "time");
-      l_2 start = period.getStart();
+      Instant start = period.getStart();
       boolean result;
       if (time.compareTo(period.getFinish()) <= 0 && time.compareTo(start) >= 0) {
          result = true;
@@ -123,7 +123,7 @@ public abstract class TimetableFilter {
     * True only when time is strictly before start. A time equal to start gives false, and isActive
     * covers that case.
     */
-   public static final boolean isNotEnded(AlertPeriod period, l_2 time) {
+   public static final boolean isNotEnded(AlertPeriod period, Instant time) {
       Intrinsics.checkNotNullParameter(period, "<this>");
       Intrinsics.checkNotNullParameter(time, "time");
       return time.compareTo(period.getStart()) < 0;
@@ -133,7 +133,7 @@ public abstract class TimetableFilter {
     * Keeps, in input order, the alerts with at least one period that is active now or starts
     * later. Alerts with no periods are dropped, and the input list is not changed.
     */
-   public static final List filterActive(List alerts, l_2 time) {
+   public static final List filterActive(List alerts, Instant time) {
       Intrinsics.checkNotNullParameter(alerts, "<this>");
       Intrinsics.checkNotNullParameter(time, "time");
       Iterable alertItems = (Iterable)alerts;

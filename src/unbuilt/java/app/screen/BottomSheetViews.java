@@ -12,17 +12,17 @@ import app.ui.binding4.CoordinatorFrameBinding;
 import app.ui.cityrow.BottomSheetBinding;
 import app.ui.ext.AlphaKt;
 
-import dg.L_2;
-import dg.r_2;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
 import sheet.SheetDestination;
 
 import navigation.MenuViews;
 
 import sg.N_2;
-import sg.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import t2.b_2;
+import com.arkivanov.decompose.router.stack.ChildStack;
 
 import v2.f_2;
 
@@ -33,15 +33,15 @@ public abstract class BottomSheetViews {
      * child sharing the host's lifecycle.
      */
     public static View createSheetRoot(HostViewContext host, SheetDestination component) {
-        t_2.h(host, "<this>");
-        t_2.h(component, "component");
+        Intrinsics.checkNotNullParameter(host, "<this>");
+        Intrinsics.checkNotNullParameter(component, "component");
         // Passing false attaches nothing yet; the caller adds the returned root.
         final var binding = CoordinatorFrameBinding.inflate(
                 HostViewContexts.inflaterOf(host), host.getParent(), false);
-        t_2.g(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 
         final var frameLayout = binding.firstFrame;
-        t_2.g(frameLayout, "action");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "action");
 
         HostViewContexts.addInflatedView(
                 host,
@@ -49,7 +49,7 @@ public abstract class BottomSheetViews {
                 it -> BottomSheetViews.buildItemView(component, (HostViewContext) it));
 
         final var frameLayout2 = binding.secondFrame;
-        t_2.g(frameLayout2, "overlay");
+        Intrinsics.checkNotNullExpressionValue(frameLayout2, "overlay");
 
         HostViewContexts.addInflatedView(
                 host,
@@ -57,7 +57,7 @@ public abstract class BottomSheetViews {
                 it -> BottomSheetViews.buildMenuView(component, (HostViewContext) it));
 
         final var frameLayout3 = binding.thirdFrame;
-        t_2.g(frameLayout3, "sheet");
+        Intrinsics.checkNotNullExpressionValue(frameLayout3, "sheet");
 
         HostViewContexts.addInflatedView(
                 host,
@@ -65,27 +65,27 @@ public abstract class BottomSheetViews {
                 it -> BottomSheetViews.buildSheetContent(component, (HostViewContext) it));
 
         final var coordinatorLayout = binding.getRoot();
-        t_2.g(coordinatorLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "getRoot(...)");
         return coordinatorLayout;
     }
 
     private static View buildItemView(
             final SheetDestination component, final HostViewContext host) {
-        t_2.h(host, "$this$child");
+        Intrinsics.checkNotNullParameter(host, "$this$child");
 
         return ItemViewsKt.createItemView(host, component.getItem());
     }
 
     private static View buildMenuView(
             final SheetDestination component, final HostViewContext host) {
-        t_2.h(host, "$this$child");
+        Intrinsics.checkNotNullParameter(host, "$this$child");
 
         return MenuViews.createMenuView(host, component.getMenu());
     }
 
     private static View buildSheetContent(
             final SheetDestination component, final HostViewContext host) {
-        t_2.h(host, "$this$child");
+        Intrinsics.checkNotNullParameter(host, "$this$child");
 
         return BottomSheetViews.buildBottomSheet(host, component);
     }
@@ -93,7 +93,7 @@ public abstract class BottomSheetViews {
     private static View buildBottomSheet(final HostViewContext host, final SheetDestination component) {
         final var binding = BottomSheetBinding.inflate(
                 HostViewContexts.inflaterOf(host), host.getParent(), false);
-        t_2.g(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 
         // The behavior is taken from the host's parent, the third frame, so that frame must carry
         // a BottomSheetBehavior in its layout params or this throws.
@@ -109,7 +109,7 @@ public abstract class BottomSheetViews {
                 new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
                     public void onStateChanged(final View view, final int newState) {
-                        t_2.h(view, "bottomSheet");
+                        Intrinsics.checkNotNullParameter(view, "bottomSheet");
                         // Ignore the hidden (5), dragging (1) and settling (2) states
                         if (newState == 5) {
                             return;
@@ -127,9 +127,9 @@ public abstract class BottomSheetViews {
 
                     @Override
                     public void onSlide(final View view, final float slideOffset) {
-                        t_2.h(view, "bottomSheet");
+                        Intrinsics.checkNotNullParameter(view, "bottomSheet");
                         final var linearLayout = binding.header;
-                        t_2.g(linearLayout, "header");
+                        Intrinsics.checkNotNullExpressionValue(linearLayout, "header");
 
                         // The header's top padding follows the slide offset, which is turned into
                         // a pixel value by computeAlpha.
@@ -142,7 +142,7 @@ public abstract class BottomSheetViews {
                     }
                 });
 
-        t_2.g(bottomSheetBehavior, "apply(...)");
+        Intrinsics.checkNotNullExpressionValue(bottomSheetBehavior, "apply(...)");
 
         // Tapping the header toggles between expanded and collapsed.
         binding.header.setOnClickListener(
@@ -206,11 +206,11 @@ public abstract class BottomSheetViews {
                         bottomSheetBehavior,
                         component,
                         host,
-                        (b_2) it)
+                        (ChildStack) it)
         );
 
         final var linearLayout = binding.getRoot();
-        t_2.g(linearLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
         return linearLayout;
     }
 
@@ -220,19 +220,19 @@ public abstract class BottomSheetViews {
         bottomSheetBehavior.W0((state == 4 || state == 6) ? 3 : 4);
     }
 
-    private static L_2 updateNavigation(
+    private static Unit updateNavigation(
             final N_2 holder,
             final BottomSheetBinding binding,
             final BottomSheetBehavior bottomSheetBehavior,
             final SheetDestination component,
             final HostViewContext host,
-            final b_2 it) {
+            final ChildStack it) {
 
-        t_2.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         // Skips work when the active destination equals the one already shown.
-        if (t_2.c(holder.a, it.b().b()))
-            return L_2.a;
+        if (Intrinsics.areEqual(holder.a, it.b().b()))
+            return Unit.INSTANCE;
 
         holder.a = it.b().b();
         final var frameLayout = binding.navigationHeader;
@@ -244,20 +244,20 @@ public abstract class BottomSheetViews {
 
         final SheetDestination.Destination destination = (SheetDestination.Destination) it.b().b();
 
-        if (t_2.c(destination, SheetDestination.Destination.Empty.INSTANCE)) {
+        if (Intrinsics.areEqual(destination, SheetDestination.Destination.Empty.INSTANCE)) {
             // An empty destination lets the sheet hide again and hides it.
             bottomSheetBehavior.O0(true);
             bottomSheetBehavior.W0(5);
         } else {
             // Only an explicit TRUE expands; null or false collapses (4).
-            final int targetState = t_2.c(component.isExpanded(), Boolean.TRUE) ? 3 : 4;
+            final int targetState = Intrinsics.areEqual(component.isExpanded(), Boolean.TRUE) ? 3 : 4;
             bottomSheetBehavior.W0(targetState);
 
             // When opened expanded no slide callback fires for the full offset, so the header
             // padding is set as if the offset were 1.
             if (targetState == 3) {
                 final var linearLayout = binding.header;
-                t_2.g(linearLayout, "header");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "header");
                 final int computeAlpha = AlphaKt.computeAlpha(1.0f);
                 final int paddingLeft = linearLayout.getPaddingLeft();
                 final int paddingRight = linearLayout.getPaddingRight();
@@ -267,30 +267,30 @@ public abstract class BottomSheetViews {
             }
 
             final var frameLayout2 = binding.navigationHeader;
-            t_2.g(frameLayout2, "navigationHeader");
+            Intrinsics.checkNotNullExpressionValue(frameLayout2, "navigationHeader");
             HostViewContexts.addInflatedView(host, frameLayout2,
                     it2 -> BottomSheetViews.buildSecondaryView(destination, (HostViewContext) it2));
 
             final var frameLayout3 = binding.navigationContent;
-            t_2.g(frameLayout3, "navigationContent");
+            Intrinsics.checkNotNullExpressionValue(frameLayout3, "navigationContent");
 
             HostViewContexts.addInflatedView(host, frameLayout3,
                     it2 -> BottomSheetViews.buildPrimaryView(destination, (HostViewContext) it2));
         }
 
-        return L_2.a;
+        return Unit.INSTANCE;
     }
 
     private static View buildSecondaryView(
             final SheetDestination.Destination content, final HostViewContext host) {
-        t_2.h(host, "$this$child");
+        Intrinsics.checkNotNullParameter(host, "$this$child");
 
         return BottomSheetViews.createSecondaryContent(host, content);
     }
 
     private static View buildPrimaryView(
             final SheetDestination.Destination value, final HostViewContext host) {
-        t_2.h(host, "$this$child");
+        Intrinsics.checkNotNullParameter(host, "$this$child");
 
         return BottomSheetViews.createPrimaryContent(host, value);
     }
@@ -304,7 +304,7 @@ public abstract class BottomSheetViews {
 
         if (destination instanceof SheetDestination.Destination.Empty) {
             view = new View(HostViewContexts.contextOf(host));
-        } else if (t_2.c(destination, SheetDestination.Destination.Hidden.INSTANCE)) {
+        } else if (Intrinsics.areEqual(destination, SheetDestination.Destination.Hidden.INSTANCE)) {
             view = navigation.EmptyViews.createPrimary(host);
         } else if (destination instanceof SheetDestination.Destination.Panel) {
             view = sheetpanel.PrimaryPanelViews.create(host, ((SheetDestination.Destination.Panel) destination).getContent().buildPrimary());
@@ -314,7 +314,7 @@ public abstract class BottomSheetViews {
         } else if (destination instanceof SheetDestination.Destination.Stack) {
             view = navigation.StackViews.createPrimary(host, ((SheetDestination.Destination.Stack) destination).getContent());
         } else {
-            throw new r_2();
+            throw new NoWhenBranchMatchedException();
         }
 
         return view;
@@ -329,7 +329,7 @@ public abstract class BottomSheetViews {
 
         if (destination instanceof SheetDestination.Destination.Empty) {
             view = new View(HostViewContexts.contextOf(host));
-        } else if (t_2.c(destination, SheetDestination.Destination.Hidden.INSTANCE)) {
+        } else if (Intrinsics.areEqual(destination, SheetDestination.Destination.Hidden.INSTANCE)) {
             view = navigation.EmptyViews.createSecondary(host);
         } else if (destination instanceof SheetDestination.Destination.Panel) {
             view = sheetpanel.SecondaryPanelViews.create(
@@ -344,7 +344,7 @@ public abstract class BottomSheetViews {
         } else if (destination instanceof SheetDestination.Destination.Stack) {
             view = navigation.StackViews.createSecondary(host, ((SheetDestination.Destination.Stack)destination).getContent());
         } else {
-            throw new r_2();
+            throw new NoWhenBranchMatchedException();
         }
 
         return view;

@@ -8,14 +8,14 @@ import app.host.HostViewContexts;
 import app.nav.destination.ScreenDestination;
 import app.ui2.ComponentViewsKt;
 
-import dg.L_2;
-import dg.r_2;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
 import m2.c_2;
 
-import sg.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import t2.b_2;
+import com.arkivanov.decompose.router.stack.ChildStack;
 
 public abstract class ChildStackView {
 
@@ -45,15 +45,15 @@ public abstract class ChildStackView {
                     ((ScreenDestination.Destination.PanelDestination) destination).getComponent()
             );
         } else {
-            throw new r_2();
+            throw new NoWhenBranchMatchedException();
         }
 
         return view;
     }
 
     public static View createChildView(HostViewContext host, ScreenDestination component) {
-        t_2.h(host, "<this>");
-        t_2.h(component, "component");
+        Intrinsics.checkNotNullParameter(host, "<this>");
+        Intrinsics.checkNotNullParameter(component, "component");
         // The 0 and 6 follow the default-argument calling form, so only the context is passed
         // explicitly.
         final c_2 stackView = new c_2(
@@ -70,8 +70,8 @@ public abstract class ChildStackView {
                 (context, parent, stack, previous) -> ChildStackView.renderStack(
                         (HostViewContext) context,
                         (ViewGroup) parent,
-                        (b_2) stack,
-                        (b_2) previous));
+                        (ChildStack) stack,
+                        (ChildStack) previous));
 
         return stackView;
     }
@@ -80,15 +80,15 @@ public abstract class ChildStackView {
      * Called on every stack change; the previous stack is not used, so each change rebuilds the
      * screen from scratch.
      */
-    private static L_2 renderStack(
+    private static Unit renderStack(
             final HostViewContext host,
             final ViewGroup parent,
-            final b_2 stack,
-            final b_2 ignored2
+            final ChildStack stack,
+            final ChildStack ignored2
     ) {
-        t_2.h(host, "$this$children");
-        t_2.h(parent, "parent");
-        t_2.h(stack, "stack");
+        Intrinsics.checkNotNullParameter(host, "$this$children");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(stack, "stack");
 
         // Clears the old screen first so the parent only ever holds the current one.
         parent.removeAllViews();
@@ -99,6 +99,6 @@ public abstract class ChildStackView {
 
         parent.addView(view);
 
-        return L_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.search;
 
-import app.component.ComponentContext;
+import com.arkivanov.decompose.ComponentContext;
 import app.component.ComponentContextFactory;
 import app.component.ComponentContexts;
 import app.handler.HandlerRegistry;

@@ -11,43 +11,43 @@ import app.point.PointScreen;
 import app.registry.FieldRegistry;
 import app.search.SearchFeatureComponent;
 import app.search2.main.SearchPresenter;
-import i2.ComponentContext;
+import com.arkivanov.decompose.ComponentContext;
 import i2.e_2;
 import app.launcher.HomeScreen;
 import screen.TitledScreen;
-import dg.Unit;
-import eg.r_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import java.util.Collection;
 import java.util.List;
-import rg.a_2;
-import rg.l_2;
-import rg.p_2;
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
-import sg.O_2;
-import t2.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import com.arkivanov.decompose.router.stack.StackNavigation;
 import t2.t_2;
-import w2.g_2;
+import com.arkivanov.essenty.backhandler.BackHandler;
 
 public final class SearchFeatureComponentImpl implements SearchFeatureComponent, ComponentContext {
     private final ComponentContext context;
     private final int configId;
     private final v2.g_2 childStack;
-    private final a_2 onBack;
-    private final p_2 onSuccess;
-    private final l_2 openRoute;
-    private final a_2 openInterstitial;
-    private final p_2 onRecent;
-    private final q_2 stackNavigator;
+    private final Function0 onBack;
+    private final Function2 onSuccess;
+    private final Function1 openRoute;
+    private final Function0 openInterstitial;
+    private final Function2 onRecent;
+    private final StackNavigation stackNavigator;
     private final SearchContract store;
 
-    public SearchFeatureComponentImpl(ComponentContext context, int configId, a_2 onBack, a_2 openInterstitial, l_2 openRoute, p_2 onRecent, p_2 onSuccess) {
-        Intrinsics.h(context, "context");
-        Intrinsics.h(onBack, "onBack");
-        Intrinsics.h(openInterstitial, "openInterstitial");
-        Intrinsics.h(openRoute, "openRoute");
-        Intrinsics.h(onRecent, "onRecent");
-        Intrinsics.h(onSuccess, "onSuccess");
+    public SearchFeatureComponentImpl(ComponentContext context, int configId, Function0 onBack, Function0 openInterstitial, Function1 openRoute, Function2 onRecent, Function2 onSuccess) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onBack, "onBack");
+        Intrinsics.checkNotNullParameter(openInterstitial, "openInterstitial");
+        Intrinsics.checkNotNullParameter(openRoute, "openRoute");
+        Intrinsics.checkNotNullParameter(onRecent, "onRecent");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         this.context = context;
         this.configId = configId;
         this.onBack = onBack;
@@ -58,7 +58,7 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
         // The store is obtained through the instance keeper from v(), keyed by SearchContract's
         // class, so the factory lambda runs only when no instance is kept yet. A recreated
         // component then reuses the existing store and its state.
-        this.store = (SearchContract) B2.a_2.a(v(), O_2.m(SearchContract.class), new a_2() {
+        this.store = (SearchContract) B2.a_2.a(v(), Reflection.typeOf(SearchContract.class), new Function0() {
             @Override
             public final Object f() {
                 return createStore(SearchFeatureComponentImpl.this);
@@ -76,10 +76,10 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
      * so a new Config subtype needs a branch added here.
      */
     private final SearchFeatureComponent.Child childFactory(Config config, final ComponentContext context) {
-        if (Intrinsics.c(config, Config.MainConfig.INSTANCE)) {
+        if (Intrinsics.areEqual(config, Config.MainConfig.INSTANCE)) {
             return new SearchFeatureComponent.Child.Detail(createSearchChild(context));
         }
-        if (Intrinsics.c(config, Config.PointConfig.INSTANCE)) {
+        if (Intrinsics.areEqual(config, Config.PointConfig.INSTANCE)) {
             return new SearchFeatureComponent.Child.Home(createLandingChild(context));
         }
         if (config instanceof Config.PlaceConfig) {
@@ -89,12 +89,12 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
     }
 
     private final TitledScreen createLandingChild(final ComponentContext context) {
-        return new PointScreen(context, this.configId, FieldRegistry.INSTANCE.pointLabel(), new a_2() {
+        return new PointScreen(context, this.configId, FieldRegistry.INSTANCE.pointLabel(), new Function0() {
             @Override
             public final Object f() {
                 return closePointScreen(SearchFeatureComponentImpl.this);
             }
-        }, new l_2() {
+        }, new Function1() {
             @Override
             public final Object M(Object obj) {
                 return selectPoint(SearchFeatureComponentImpl.this, (Coordinate) obj);
@@ -107,7 +107,7 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
         component.stackNavigator.a(stack -> {
             List list = (List) stack;
             if (list.size() > 1) {
-                List dropped = r_2.b0(list, 1);
+                List dropped = CollectionsKt.b0(list, 1);
                 if (dropped != null) {
                     return dropped;
                 }
@@ -116,9 +116,9 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
         }, (newStack, oldStack) -> {
             ((List) newStack).size();
             ((List) oldStack).size();
-            return Unit.a;
+            return Unit.INSTANCE;
         });
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -127,14 +127,14 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
      * point screen is still on the stack.
      */
     private static final Unit selectPoint(SearchFeatureComponentImpl component, Coordinate location) {
-        Intrinsics.h(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         component.onSuccess.s0(new NamedLocation(location, null), ((SearchContract.State) component.store.getState()).getUser());
         // This is the same guarded pop as in closePointScreen: with a single entry nothing is
         // removed.
         component.stackNavigator.a(stack -> {
             List list = (List) stack;
             if (list.size() > 1) {
-                List dropped = r_2.b0(list, 1);
+                List dropped = CollectionsKt.b0(list, 1);
                 if (dropped != null) {
                     return dropped;
                 }
@@ -143,16 +143,16 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
         }, (newStack, oldStack) -> {
             ((List) newStack).size();
             ((List) oldStack).size();
-            return Unit.a;
+            return Unit.INSTANCE;
         });
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private final PlaceChildren createResultChild(final Config.PlaceConfig config, ComponentContext context) {
         // The place screen closes through StackPopReference, which uses the same guarded pop, and
         // it gets this component's configId and interstitial callback. The FavoritePlace passed to
         // the saved callback is not used beyond the null check.
-        return new PlaceFeatureComponentImpl(context, this.configId, config.getType(), config.getFavoriteId(), config.getFavoriteName(), new StackPopReference(this.stackNavigator), this.openInterstitial, new l_2() {
+        return new PlaceFeatureComponentImpl(context, this.configId, config.getType(), config.getFavoriteId(), config.getFavoriteName(), new StackPopReference(this.stackNavigator), this.openInterstitial, new Function1() {
             @Override
             public final Object M(Object obj) {
                 return onFavoriteSaved(SearchFeatureComponentImpl.this, (FavoritePlace) obj);
@@ -165,12 +165,12 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
      * favorites state is reset by the time it shows again.
      */
     private static final Unit onFavoriteSaved(SearchFeatureComponentImpl component, FavoritePlace it) {
-        Intrinsics.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         component.store.a(SearchContract.Action.ResetFavorites.instance);
         component.stackNavigator.a(stack -> {
             List list = (List) stack;
             if (list.size() > 1) {
-                List dropped = r_2.b0(list, 1);
+                List dropped = CollectionsKt.b0(list, 1);
                 if (dropped != null) {
                     return dropped;
                 }
@@ -179,13 +179,13 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
         }, (newStack, oldStack) -> {
             ((List) newStack).size();
             ((List) oldStack).size();
-            return Unit.a;
+            return Unit.INSTANCE;
         });
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private final HomeScreen createSearchChild(final ComponentContext ctx) {
-        return new SearchPresenter(ctx, this.onBack, new a_2() {
+        return new SearchPresenter(ctx, this.onBack, new Function0() {
             @Override
             public final Object f() {
                 return openPointScreen(SearchFeatureComponentImpl.this);
@@ -195,15 +195,15 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
             // kind, favorite id and name. Opening an identical place twice adds only one entry,
             // while a different id or name stacks another.
             public final void openPlace(PlaceKind type, String favoriteId, String favoriteName) {
-                Intrinsics.h(type, "type");
+                Intrinsics.checkNotNullParameter(type, "type");
                 Config.PlaceConfig target = new Config.PlaceConfig(type, favoriteId, favoriteName, null);
                 // push the place screen unless it is already on top
                 SearchFeatureComponentImpl.this.stackNavigator.a(
-                        stack -> !Intrinsics.c(r_2.s0((List) stack), target) ? r_2.B0((Collection) stack, target) : stack,
+                        stack -> !Intrinsics.areEqual(CollectionsKt.s0((List) stack), target) ? CollectionsKt.B0((Collection) stack, target) : stack,
                         (newStack, oldStack) -> {
                             ((List) newStack).size();
                             ((List) oldStack).size();
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         });
             }
 
@@ -212,9 +212,9 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
                 // The second argument comes in as a boxed FavoriteId and is unboxed to its String
                 // form, or passed as null when no favorite is involved.
                 openPlace((PlaceKind) obj, obj2 != null ? ((FavoriteId) obj2).unbox() : null, (String) obj3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
-        }, this.openRoute, this.onRecent, new l_2() {
+        }, this.openRoute, this.onRecent, new Function1() {
             @Override
             public final Object M(Object obj) {
                 return selectLocation(SearchFeatureComponentImpl.this, (NamedLocation) obj);
@@ -230,13 +230,13 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
         Config.PointConfig target = Config.PointConfig.INSTANCE;
         // push the point screen unless it is already on top
         component.stackNavigator.a(
-                stack -> !Intrinsics.c(r_2.s0((List) stack), target) ? r_2.B0((Collection) stack, target) : stack,
+                stack -> !Intrinsics.areEqual(CollectionsKt.s0((List) stack), target) ? CollectionsKt.B0((Collection) stack, target) : stack,
                 (newStack, oldStack) -> {
                     ((List) newStack).size();
                     ((List) oldStack).size();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 });
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -244,9 +244,9 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
      * the search screen is up to the onSuccess receiver.
      */
     private static final Unit selectLocation(SearchFeatureComponentImpl component, NamedLocation it) {
-        Intrinsics.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         component.onSuccess.s0(it, ((SearchContract.State) component.store.getState()).getUser());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -272,7 +272,7 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
     }
 
     @Override
-    public g_2 D() {
+    public BackHandler D() {
         return this.context.D();
     }
 
@@ -325,7 +325,7 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
             private final PlaceKind type;
 
             private PlaceConfig(PlaceKind type, String favoriteId, String favoriteName) {
-                Intrinsics.h(type, "type");
+                Intrinsics.checkNotNullParameter(type, "type");
                 this.type = type;
                 this.favoriteId = favoriteId;
                 this.favoriteName = favoriteName;
@@ -370,7 +370,7 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
                 } else {
                     idsEqual = placeConfig.favoriteId != null && FavoriteId.equalsImpl(str, placeConfig.favoriteId);
                 }
-                return idsEqual && Intrinsics.c(this.favoriteName, placeConfig.favoriteName);
+                return idsEqual && Intrinsics.areEqual(this.favoriteName, placeConfig.favoriteName);
             }
 
             public int hashCode() {
@@ -417,16 +417,16 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
      * StackPopReference wraps the navigator as a no-argument callback, so the place screen can pop
      * itself. Calling f() pops the top entry unless it is the last one.
      */
-    static final class StackPopReference extends sg.a_2 implements a_2 {
+    static final class StackPopReference extends sg.a_2 implements Function0 {
         StackPopReference(Object obj) {
             super(0, obj, t_2.class, "pop", "pop(Lcom/arkivanov/decompose/router/stack/StackNavigator;Lkotlin/jvm/functions/Function1;)V", 1);
         }
 
         public final void pop() {
-            ((q_2) this.a_5).a(stack -> {
+            ((StackNavigation) this.a_5).a(stack -> {
                 List list = (List) stack;
                 if (list.size() > 1) {
-                    List dropped = r_2.b0(list, 1);
+                    List dropped = CollectionsKt.b0(list, 1);
                     if (dropped != null) {
                         return dropped;
                     }
@@ -435,14 +435,14 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
             }, (newStack, oldStack) -> {
                 ((List) newStack).size();
                 ((List) oldStack).size();
-                return Unit.a;
+                return Unit.INSTANCE;
             });
         }
 
         @Override
         public Object f() {
             pop();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -450,7 +450,7 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
      * ChildFactoryReference is the two-argument callback the child stack uses to build children.
      * It forwards to childFactory on the bound component after null checks on both arguments.
      */
-    static final class ChildFactoryReference extends sg.q_2 implements p_2 {
+    static final class ChildFactoryReference extends sg.q_2 implements Function2 {
         ChildFactoryReference(Object obj) {
             super(2, obj, SearchFeatureComponentImpl.class, "childFactory", "childFactory(Lcom/fenlazo/shared/feature/search/impl/SearchFeatureComponentImpl$Config;Lcom/arkivanov/decompose/ComponentContext;)Lcom/fenlazo/shared/feature/search/SearchFeatureComponent$Child;", 0);
         }
@@ -461,8 +461,8 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
         }
 
         public final SearchFeatureComponent.Child createChild(Config config, ComponentContext componentContext) {
-            Intrinsics.h(config, "p0");
-            Intrinsics.h(componentContext, "p1");
+            Intrinsics.checkNotNullParameter(config, "p0");
+            Intrinsics.checkNotNullParameter(componentContext, "p1");
             return ((SearchFeatureComponentImpl) b).childFactory(config, componentContext);
         }
     }

@@ -1,17 +1,17 @@
 package app.serialization;
 
-import bh.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import dh.PrimitiveKind;
-import dh.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import dh.SerialDescriptorsKt;
 
-import eh.Decoder;
-import eh.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import Pg.Instant;
+import kotlinx.datetime.Instant;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps an Instant to and from a single string primitive, so the serialized form is text rather

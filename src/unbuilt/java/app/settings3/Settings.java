@@ -6,8 +6,8 @@ import app.settings.model.Language;
 import app.settings.model.StopOrder;
 import app.settings.model.TimeFormat;
 import app.state.LoginStore;
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extends LoginStore, so any implementation also has to meet that contract besides holding the

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 import app.registry.ConstantRegistry;
 import app.registry.Labels;
 import res.ColorProvider;
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.ext.ImageViewKt;
 
 /**
@@ -24,7 +24,7 @@ public abstract class LogoViewFactory {
 
     @NotNull
     public static final View createLogoView(@NotNull HostViewContext host) {
-        Intrinsics.h(host, "<this>");
+        Intrinsics.checkNotNullParameter(host, "<this>");
         RelativeLayout layout = new RelativeLayout(HostViewContexts.contextOf(host));
         // -1 = MATCH_PARENT
         layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
@@ -32,7 +32,7 @@ public abstract class LogoViewFactory {
         // the host apply to it.
         ColorProvider background = Labels.colors.colorProvider();
         Context context = layout.getContext();
-        Intrinsics.g(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         layout.setBackgroundColor(background.color(context));
         layout.addView(createLogoImage(host));
         return layout;

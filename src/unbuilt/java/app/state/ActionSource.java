@@ -1,6 +1,6 @@
 package app.state;
 
-import rg.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Supplies actions to a consumer that must be set before flush is called.
@@ -8,5 +8,5 @@ import rg.l_2;
 public interface ActionSource {
     void flush();
     void release();
-    void setActionConsumer(l_2 actionConsumer);
+    void setActionConsumer(Function1 actionConsumer);
 }

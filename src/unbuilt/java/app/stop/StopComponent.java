@@ -1,6 +1,6 @@
 package app.stop;
 
-import Hg.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.callback.EmitCallback;
 import app.component.ComponentBase;
@@ -14,16 +14,16 @@ import app.transit2.ScreenController;
 
 import com.arkivanov.essenty.lifecycle.Lifecycle;
 
-import dg.L_2;
-import dg.r_2;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
-import rg.a_2;
-import rg.l_2;
-import rg.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import sg.O_2;
-import sg.k_2;
-import sg.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import stop.alert.StopAlertComponent;
 import stop.alert.StopAlertStore;
@@ -39,27 +39,27 @@ public final class StopComponent extends ComponentBase implements ScreenComponen
     private final ScreenHeader header;
     private final int routeId;
     private final int direction;
-    private final a_2 onBack;
-    private final a_2 openMenu;
-    private final a_2 openCompile;
-    private final l_2 openRoute;
-    private final q_2 openCalendar;
-    private final f_2 extraHandler;
+    private final Function0 onBack;
+    private final Function0 openMenu;
+    private final Function0 openCompile;
+    private final Function1 openRoute;
+    private final Function3 openCalendar;
+    private final Flow extraHandler;
     private final StopStore store;
     private final StopAlertStore routeStore;
     private final StopRemoteStore actionStore;
 
     public StopComponent(i2.c_2 context, int routeId, int direction,
-                         a_2 onBack, a_2 openMenu,
-                         a_2 openCompile, l_2 openRoute,
-                         q_2 openCalendar, f_2 extraHandler) {
+                         Function0 onBack, Function0 openMenu,
+                         Function0 openCompile, Function1 openRoute,
+                         Function3 openCalendar, Flow extraHandler) {
         super(context);
-        t_2.h(context, "context");
-        t_2.h(onBack, "onBack");
-        t_2.h(openMenu, "openMenu");
-        t_2.h(openCompile, "openCompile");
-        t_2.h(openRoute, "openRoute");
-        t_2.h(openCalendar, "openCalendar");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onBack, "onBack");
+        Intrinsics.checkNotNullParameter(openMenu, "openMenu");
+        Intrinsics.checkNotNullParameter(openCompile, "openCompile");
+        Intrinsics.checkNotNullParameter(openRoute, "openRoute");
+        Intrinsics.checkNotNullParameter(openCalendar, "openCalendar");
 
         this.routeId = routeId;
         this.direction = direction;
@@ -72,9 +72,9 @@ public final class StopComponent extends ComponentBase implements ScreenComponen
 
         // The stores are created through v(), so they are reused while that holder lives; lambdas
         // read routeId and direction, which must be set before these lines run.
-        this.store = (StopStore) B2.a_2.a(v(), O_2.m(StopStore.class), () -> createStopStore(this));
-        this.routeStore = (StopAlertStore) B2.a_2.a(v(), O_2.m(StopAlertStore.class), () -> createRouteStore(this));
-        this.actionStore = (StopRemoteStore) B2.a_2.a(v(), O_2.m(StopRemoteStore.class), () -> createActionStore(this));
+        this.store = (StopStore) B2.a_2.a(v(), Reflection.typeOf(StopStore.class), () -> createStopStore(this));
+        this.routeStore = (StopAlertStore) B2.a_2.a(v(), Reflection.typeOf(StopAlertStore.class), () -> createRouteStore(this));
+        this.actionStore = (StopRemoteStore) B2.a_2.a(v(), Reflection.typeOf(StopRemoteStore.class), () -> createActionStore(this));
 
         // Store events route through EventFunction to handleEvent on this component.
         store.b(new EmitCallback(new EventFunction(this)));
@@ -127,9 +127,9 @@ public final class StopComponent extends ComponentBase implements ScreenComponen
 
     // Default-argument variant: bit 0x100 of mask leaves extraHandler unset.
     public StopComponent(i2.c_2 context, int routeId, int direction,
-                         a_2 onBack, a_2 openMenu,
-                         a_2 openCompile, l_2 openRoute,
-                         q_2 openCalendar, f_2 extraHandler, int mask, k_2 marker) {
+                         Function0 onBack, Function0 openMenu,
+                         Function0 openCompile, Function1 openRoute,
+                         Function3 openCalendar, Flow extraHandler, int mask, DefaultConstructorMarker marker) {
         // Mask 0x100 passes null for extraHandler, so the main constructor must tolerate a null
         // handler; it does not check it.
         this(context, routeId, direction, onBack, openMenu, openCompile, openRoute, openCalendar,
@@ -173,8 +173,8 @@ public final class StopComponent extends ComponentBase implements ScreenComponen
      * needs a branch here.
      */
     private void handleEvent(StopStore.Event event) {
-        if (!t_2.c(event, StopStore.Event.OpenCompile.INSTANCE)) {
-            throw new r_2();
+        if (!Intrinsics.areEqual(event, StopStore.Event.OpenCompile.INSTANCE)) {
+            throw new NoWhenBranchMatchedException();
         }
         openCompile.f();
     }
@@ -207,7 +207,7 @@ public final class StopComponent extends ComponentBase implements ScreenComponen
     }
 
     // Function reference to processEvent, used as the store's event callback.
-    private static final class EventFunction extends sg.q_2 implements l_2 {
+    private static final class EventFunction extends sg.q_2 implements Function1 {
         /**
          * The receiver is kept in field b and cast back to StopComponent in dispatch.
          */
@@ -219,11 +219,11 @@ public final class StopComponent extends ComponentBase implements ScreenComponen
         public Object M(Object p1) {
             // Returns the unit value so the call fits the one-argument function shape.
             dispatch((StopStore.Event) p1);
-            return L_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void dispatch(StopStore.Event p0) {
-            t_2.h(p0, "p0");
+            Intrinsics.checkNotNullParameter(p0, "p0");
 
             StopComponent.processEvent((StopComponent) this.b, p0);
         }

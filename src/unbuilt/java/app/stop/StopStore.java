@@ -1,6 +1,6 @@
 package app.stop;
 
-import E2.e_2;
+import com.arkivanov.mvikotlin.core.store.Store;
 
 import Pg.v_2;
 
@@ -11,17 +11,17 @@ import app.transit3.Timetable;
 import app.ui.ContentItem;
 import app.ui.Icon;
 
-import eg.r_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import sg.k_2;
-import sg.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contract for the stop screen store: its item actions, one-off events and the state it shows.
  */
-public interface StopStore extends e_2 {
+public interface StopStore extends Store {
 
     /**
      * Item actions are singletons; equality is by type, so any two instances of one action compare
@@ -137,7 +137,7 @@ public interface StopStore extends e_2 {
          * items must be non-null; stop and cityTimeZone may be null.
          */
         public State(Stop stop, boolean favorite, v_2 cityTimeZone, List items) {
-            t_2.h(items, "items");
+            Intrinsics.checkNotNullParameter(items, "items");
             this.stop = stop;
             this.favorite = favorite;
             this.cityTimeZone = cityTimeZone;
@@ -145,12 +145,12 @@ public interface StopStore extends e_2 {
         }
 
         // Default-argument variant: each set bit in mask replaces that parameter with its default.
-        public State(Stop stop, boolean favorite, v_2 cityTimeZone, List items, int mask, k_2 marker) {
+        public State(Stop stop, boolean favorite, v_2 cityTimeZone, List items, int mask, DefaultConstructorMarker marker) {
             this(
                     (mask & 1) != 0 ? null : stop,
                     (mask & 2) != 0 ? false : favorite,
                     (mask & 4) != 0 ? null : cityTimeZone,
-                    (mask & 8) != 0 ? r_2.l() : items
+                    (mask & 8) != 0 ? CollectionsKt.emptyList() : items
             );
         }
 
@@ -167,7 +167,7 @@ public interface StopStore extends e_2 {
         }
 
         public final State copy(Stop stop, boolean favorite, v_2 cityTimeZone, List items) {
-            t_2.h(items, "items");
+            Intrinsics.checkNotNullParameter(items, "items");
             return new State(stop, favorite, cityTimeZone, items);
         }
 
@@ -188,10 +188,10 @@ public interface StopStore extends e_2 {
             if (!(other instanceof State)) return false;
             State that = (State) other;
 
-            if (!t_2.c(stop, that.stop)) return false;
+            if (!Intrinsics.areEqual(stop, that.stop)) return false;
             if (favorite != that.favorite) return false;
-            if (!t_2.c(cityTimeZone, that.cityTimeZone)) return false;
-            return t_2.c(items, that.items);
+            if (!Intrinsics.areEqual(cityTimeZone, that.cityTimeZone)) return false;
+            return Intrinsics.areEqual(items, that.items);
         }
 
         public final Stop getStop() {
@@ -242,11 +242,11 @@ public interface StopStore extends e_2 {
 
             // Every reference field except interval is checked for null, so callers must always
             // supply schedule and nextStop.
-            t_2.h(icon, "icon");
-            t_2.h(route, "route");
-            t_2.h(transportKey, "transportKey");
-            t_2.h(nextStop, "nextStop");
-            t_2.h(schedule, "schedule");
+            Intrinsics.checkNotNullParameter(icon, "icon");
+            Intrinsics.checkNotNullParameter(route, "route");
+            Intrinsics.checkNotNullParameter(transportKey, "transportKey");
+            Intrinsics.checkNotNullParameter(nextStop, "nextStop");
+            Intrinsics.checkNotNullParameter(schedule, "schedule");
             this.routeId = routeId;
             this.direction = direction;
             this.icon = icon;
@@ -285,14 +285,14 @@ public interface StopStore extends e_2 {
             Item that = (Item) other;
             if (routeId != that.routeId) return false;
             if (direction != that.direction) return false;
-            if (!t_2.c(icon, that.icon)) return false;
-            if (!t_2.c(route, that.route)) return false;
-            // transportKey is compared by identity, unlike the other object fields that use t_2.c.
+            if (!Intrinsics.areEqual(icon, that.icon)) return false;
+            if (!Intrinsics.areEqual(route, that.route)) return false;
+            // transportKey is compared by identity, unlike the other object fields that use Intrinsics.c.
             if (transportKey != that.transportKey) return false;
-            if (!t_2.c(nextStop, that.nextStop)) return false;
+            if (!Intrinsics.areEqual(nextStop, that.nextStop)) return false;
             if (containsSchedule != that.containsSchedule) return false;
-            if (!t_2.c(interval, that.interval)) return false;
-            if (!t_2.c(schedule, that.schedule)) return false;
+            if (!Intrinsics.areEqual(interval, that.interval)) return false;
+            if (!Intrinsics.areEqual(schedule, that.schedule)) return false;
             return disable == that.disable;
         }
 

@@ -1,8 +1,8 @@
 package app.sync2;
 
-import sg.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import v2.g_2;
+import com.arkivanov.decompose.value.Value;
 
 public interface SyncController {
     void login();
@@ -11,7 +11,7 @@ public interface SyncController {
 
     void close();
 
-    g_2 getState();
+    Value getState();
 
     /**
      * Closed set of sync states; each state is a singleton reached through INSTANCE.

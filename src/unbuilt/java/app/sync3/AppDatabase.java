@@ -22,8 +22,8 @@ import app.data.City;
 import app.data.FavoriteSchedule;
 import app.data.StaticMapQueries;
 
-import sg.O_2;
-import sg.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.database.AppDatabaseKt;
 
@@ -69,7 +69,7 @@ public interface AppDatabase extends Z1.g_2 {
         public final d2.f_2 getSchema() {
             // The schema is looked up by the interface's class, so it matches instances built by
             // invoke.
-            return AppDatabaseKt.appSchema(O_2.b(AppDatabase.class));
+            return AppDatabaseKt.appSchema(Reflection.getOrCreateKotlinClass(AppDatabase.class));
         }
 
         /**
@@ -78,18 +78,18 @@ public interface AppDatabase extends Z1.g_2 {
          */
         public final AppDatabase invoke(d2.d_2 driver, City.CityAdapter CityAdapter, Country.CountryAdapter CountryAdapter, FavoritePlace.FavoritePlaceAdapter FavoritePlaceAdapter, FavoriteRoute.FavoriteRouteAdapters FavoriteRouteAdapter, FavoriteSchedule.FavoriteScheduleAdapter FavoriteScheduleAdapter, FavoriteStop.FavoriteStopAdapter FavoriteStopAdapter, FavoriteWay.FavoriteWayAdapters FavoriteWayAdapter, RecentWay.ColumnAdapters RecentWayAdapter, StaticMap.StaticMapAdapters StaticMapAdapter, TransitCard.TransitCardAdapter TransitCardAdapter) {
             // Every argument is checked in order, so the first null one is named in the failure.
-            t_2.h(driver, "driver");
-            t_2.h(CityAdapter, "CityAdapter");
-            t_2.h(CountryAdapter, "CountryAdapter");
-            t_2.h(FavoritePlaceAdapter, "FavoritePlaceAdapter");
-            t_2.h(FavoriteRouteAdapter, "FavoriteRouteAdapter");
-            t_2.h(FavoriteScheduleAdapter, "FavoriteScheduleAdapter");
-            t_2.h(FavoriteStopAdapter, "FavoriteStopAdapter");
-            t_2.h(FavoriteWayAdapter, "FavoriteWayAdapter");
-            t_2.h(RecentWayAdapter, "RecentWayAdapter");
-            t_2.h(StaticMapAdapter, "StaticMapAdapter");
-            t_2.h(TransitCardAdapter, "TransitCardAdapter");
-            return AppDatabaseKt.newAppDatabase(O_2.b(AppDatabase.class), driver, CityAdapter, CountryAdapter, FavoritePlaceAdapter, FavoriteRouteAdapter, FavoriteScheduleAdapter, FavoriteStopAdapter, FavoriteWayAdapter, RecentWayAdapter, StaticMapAdapter, TransitCardAdapter);
+            Intrinsics.checkNotNullParameter(driver, "driver");
+            Intrinsics.checkNotNullParameter(CityAdapter, "CityAdapter");
+            Intrinsics.checkNotNullParameter(CountryAdapter, "CountryAdapter");
+            Intrinsics.checkNotNullParameter(FavoritePlaceAdapter, "FavoritePlaceAdapter");
+            Intrinsics.checkNotNullParameter(FavoriteRouteAdapter, "FavoriteRouteAdapter");
+            Intrinsics.checkNotNullParameter(FavoriteScheduleAdapter, "FavoriteScheduleAdapter");
+            Intrinsics.checkNotNullParameter(FavoriteStopAdapter, "FavoriteStopAdapter");
+            Intrinsics.checkNotNullParameter(FavoriteWayAdapter, "FavoriteWayAdapter");
+            Intrinsics.checkNotNullParameter(RecentWayAdapter, "RecentWayAdapter");
+            Intrinsics.checkNotNullParameter(StaticMapAdapter, "StaticMapAdapter");
+            Intrinsics.checkNotNullParameter(TransitCardAdapter, "TransitCardAdapter");
+            return AppDatabaseKt.newAppDatabase(Reflection.getOrCreateKotlinClass(AppDatabase.class), driver, CityAdapter, CountryAdapter, FavoritePlaceAdapter, FavoriteRouteAdapter, FavoriteScheduleAdapter, FavoriteStopAdapter, FavoriteWayAdapter, RecentWayAdapter, StaticMapAdapter, TransitCardAdapter);
         }
     }
 }

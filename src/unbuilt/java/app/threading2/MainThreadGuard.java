@@ -4,14 +4,14 @@ import android.os.Looper;
 
 import app.logging.ErrorHandlers;
 
-import dg.Lazy;
-import dg.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class MainThreadGuard {
     /**
      * Holds the id from findMainThreadId; when it is null, checkMainThread does nothing.
      */
-    private static final Lazy mainThreadHolder = LazyKt.b(() -> findMainThreadId());
+    private static final Lazy mainThreadHolder = LazyKt.lazy(() -> findMainThreadId());
 
     public static final void checkMainThread() {
         if (getMainThreadId() != null) {

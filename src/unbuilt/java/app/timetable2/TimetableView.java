@@ -1,6 +1,6 @@
 package app.timetable2;
 
-import eg.r_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -8,8 +8,8 @@ import content.ContentItem;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import res.ConstantRef;
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import state.ScreenState;
 
 /**
@@ -37,16 +37,16 @@ public interface TimetableView {
          * alter equals and hashCode.
          */
         public TimetableState(@NotNull List<TimetableItem> items) {
-            Intrinsics.h(items, "items");
+            Intrinsics.checkNotNullParameter(items, "items");
             this.items = items;
         }
 
         /**
-         * Default-argument constructor: bit 0 of i set means "list omitted", and r_2.l() is used
+         * Default-argument constructor: bit 0 of i set means "list omitted", and CollectionsKt.emptyList() is used
          * instead of the passed list, which is then ignored.
          */
         public TimetableState(List list, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? r_2.l() : list);
+            this((i & 1) != 0 ? CollectionsKt.emptyList() : list);
         }
 
         @NotNull
@@ -102,11 +102,11 @@ public interface TimetableView {
         private final TimeLabel start;
 
         public TimetableItem(int id, @NotNull TimeLabel start, @NotNull TimeLabel finish, @NotNull List<RouteItem> entity, @NotNull String header, @NotNull String description, boolean containsUrl) {
-            Intrinsics.h(start, "start");
-            Intrinsics.h(finish, "finish");
-            Intrinsics.h(entity, "entity");
-            Intrinsics.h(header, "header");
-            Intrinsics.h(description, "description");
+            Intrinsics.checkNotNullParameter(start, "start");
+            Intrinsics.checkNotNullParameter(finish, "finish");
+            Intrinsics.checkNotNullParameter(entity, "entity");
+            Intrinsics.checkNotNullParameter(header, "header");
+            Intrinsics.checkNotNullParameter(description, "description");
             this.id = id;
             this.start = start;
             this.finish = finish;
@@ -195,9 +195,9 @@ public interface TimetableView {
         private final String time;
 
         public TimeLabel(@NotNull String time, @NotNull String day, @NotNull String month) {
-            Intrinsics.h(time, "time");
-            Intrinsics.h(day, "day");
-            Intrinsics.h(month, "month");
+            Intrinsics.checkNotNullParameter(time, "time");
+            Intrinsics.checkNotNullParameter(day, "day");
+            Intrinsics.checkNotNullParameter(month, "month");
             this.time = time;
             this.day = day;
             this.month = month;
@@ -265,7 +265,7 @@ public interface TimetableView {
 
             public TransportIcon(@NotNull ConstantRef icon) {
                 super(null);
-                Intrinsics.h(icon, "icon");
+                Intrinsics.checkNotNullParameter(icon, "icon");
                 this.icon = icon;
             }
 
@@ -302,7 +302,7 @@ public interface TimetableView {
 
             public TransportName(@NotNull String name) {
                 super(null);
-                Intrinsics.h(name, "name");
+                Intrinsics.checkNotNullParameter(name, "name");
                 this.name = name;
             }
 
@@ -346,7 +346,7 @@ public interface TimetableView {
 
             public Stop(@Nullable ConstantRef icon, @NotNull String name) {
                 super(null);
-                Intrinsics.h(name, "name");
+                Intrinsics.checkNotNullParameter(name, "name");
                 this.icon = icon;
                 this.name = name;
             }
@@ -420,7 +420,7 @@ public interface TimetableView {
 
             public Route(@NotNull ContentItem logo) {
                 super(null);
-                Intrinsics.h(logo, "logo");
+                Intrinsics.checkNotNullParameter(logo, "logo");
                 this.logo = logo;
             }
 
@@ -460,7 +460,7 @@ public interface TimetableView {
 
             public UnknownItem(@NotNull String name) {
                 super(null);
-                Intrinsics.h(name, "name");
+                Intrinsics.checkNotNullParameter(name, "name");
                 this.name = name;
             }
 

@@ -3,10 +3,10 @@ package app.tripcard;
 import app.arrival.ArrivalContract;
 import app.schedule.StateHolder;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import v2.g_2;
+import com.arkivanov.decompose.value.Value;
 
 /**
  * TripPanel declares the TripCard and PanelContent types.
@@ -14,7 +14,7 @@ import v2.g_2;
 public interface TripPanel {
     void setDirection(int direction);
 
-    g_2 getState();
+    Value getState();
 
     /**
      * Closed set of panel contents: the private constructor plus the marker-taking one keep
@@ -103,7 +103,7 @@ public interface TripPanel {
                 TripCard.General other = (TripCard.General) o;
                 // Null-tolerant comparison, yet hashCode would throw on a null resource, so the
                 // resource must be non-null.
-                if (!Intrinsics.c(resource, other.resource)) {
+                if (!Intrinsics.areEqual(resource, other.resource)) {
                     return false;
                 }
                 return true;
@@ -154,7 +154,7 @@ public interface TripPanel {
                 if (direction != other.direction) {
                     return false;
                 }
-                if (!Intrinsics.c(resource, other.resource)) {
+                if (!Intrinsics.areEqual(resource, other.resource)) {
                     return false;
                 }
                 return true;

@@ -35,7 +35,7 @@ import app.host.d_2;
 
 import sheet.SheetComponent;
 
-import t2.b_2;
+import com.arkivanov.decompose.router.stack.ChildStack;
 
 import units.App_androidKt;
 
@@ -52,7 +52,7 @@ public abstract class BottomSheetViewsKt {
      * Rebuilds the header and content children on each stack change, so the old views are removed
      * first.
      */
-    private static final Unit onSheetState(BottomSheetBinding $this$onSheetState, BottomSheetBehavior behavior, SheetComponent component, ViewContext hostContext, b_2 it) {
+    private static final Unit onSheetState(BottomSheetBinding $this$onSheetState, BottomSheetBehavior behavior, SheetComponent component, ViewContext hostContext, ChildStack it) {
         Intrinsics.h(it, "it");
         $this$onSheetState.navigationHeader.removeAllViews();
         $this$onSheetState.navigationContent.removeAllViews();
@@ -177,7 +177,7 @@ public abstract class BottomSheetViewsKt {
             }
         });
         // Stack changes are handled only between start and stop.
-        n_2.g(component.getStack(), $this$createSheet.getLifecycle(), f_2.START_STOP, given -> onSheetState(binding, behavior, component, $this$createSheet, (b_2) given));
+        n_2.g(component.getStack(), $this$createSheet.getLifecycle(), f_2.START_STOP, given -> onSheetState(binding, behavior, component, $this$createSheet, (ChildStack) given));
         LinearLayout root = binding.getRoot();
         Intrinsics.g(root, "getRoot(...)");
         return root;

@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import container.ComposeView;
 
-import stack.ChildStack;
+import com.arkivanov.decompose.router.stack.ChildStack;
 
 import ui.navigation3.Route;
 

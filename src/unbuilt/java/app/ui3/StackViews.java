@@ -7,9 +7,9 @@ import app.child.Root;
 import app.dialog.ChildViews;
 import app.host.HostViewContext;
 import app.host.HostViewContexts;
-import navigation.ChildStack;
+import com.arkivanov.decompose.router.stack.ChildStack;
 import runtime.UnmatchedChildException;
-import runtime.Unit;
+import kotlin.Unit;
 import ui.place.PlaceStackLayoutKt;
 import views.StackContainerView;
 

@@ -1,13 +1,13 @@
 package app.vehicle;
 
-import Pg.Instant;
+import kotlinx.datetime.Instant;
 
 import app.geo.Coordinate;
 import app.geo.Speed;
 import app.model.transport.TransportKey;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable vehicle snapshot; status, location, transportKey and time must be non-null, while name

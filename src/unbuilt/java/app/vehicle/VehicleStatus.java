@@ -1,20 +1,20 @@
 package app.vehicle;
 
-import bh.KSerializer;
-import bh.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import dg.Lazy;
-import dg.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import dg.LazyThreadSafetyMode;
 
 import fh.EnumsKt;
 
 import java.lang.annotation.Annotation;
 
-import kg.EnumEntries;
-import kg.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import sg.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Wire values are the strings "0" to "5" in declaration order, so reordering or inserting

@@ -3,7 +3,7 @@ package app.viewmodel2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Extras {
     /**
@@ -30,7 +30,7 @@ public abstract class Extras {
 
         @Override
         public Object get(ExtrasKey key) {
-            Intrinsics.h(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             return null;
         }
     }

@@ -1,8 +1,8 @@
 package app.viewmodel2;
 
-import rg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a class with the function that builds its instance from Extras. InitializerFactory matches
@@ -13,8 +13,8 @@ public final class Initializer {
     private final Function1 initializer;
 
     public Initializer(Class clazz, Function1 initializer) {
-        Intrinsics.h(clazz, "clazz");
-        Intrinsics.h(initializer, "initializer");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.clazz = clazz;
         this.initializer = initializer;
     }

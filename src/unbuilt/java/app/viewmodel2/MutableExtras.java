@@ -1,11 +1,11 @@
 package app.viewmodel2;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MutableExtras extends Extras {
     public MutableExtras(Extras initialExtras) {
-        Intrinsics.h(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         // Shallow copy: later changes to initialExtras' map don't show here, but values are shared
         // objects.
         getMap().putAll(initialExtras.getMap());
@@ -13,12 +13,12 @@ public final class MutableExtras extends Extras {
 
     @Override
     public Object get(ExtrasKey key) {
-        Intrinsics.h(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return getMap().get(key);
     }
 
     public final void setValue(ExtrasKey key, Object value) {
-        Intrinsics.h(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // A null value is stored as an entry, yet get returns null just as for a missing key.
         getMap().put(key, value);
     }

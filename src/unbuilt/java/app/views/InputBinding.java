@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import M1.ViewBinding;
-import M1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resids.ViewIds;
 
@@ -23,7 +23,7 @@ public final class InputBinding implements ViewBinding {
 
     public static InputBinding bind(final View view) {
         int id = ViewIds.input;
-        final EditText input = (EditText) ViewBindings.a(view, id);
+        final EditText input = (EditText) ViewBindings.findChildViewById(view, id);
         // A missing view means the layout and binding disagree; the error names the missing
         // resource.
         if (input == null) {

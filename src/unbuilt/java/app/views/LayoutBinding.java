@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import M1.ViewBinding;
-import M1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resids.LayoutIds;
 import app.resids.ViewIds;
@@ -39,17 +39,17 @@ public final class LayoutBinding implements ViewBinding {
      */
     public static LayoutBinding bind(final View view) {
         int id = ViewIds.button;
-        final Button button = (Button) ViewBindings.a(view, id);
+        final Button button = (Button) ViewBindings.findChildViewById(view, id);
 
         if (button != null) {
             id = ViewIds.inputLayout;
-            final View first = ViewBindings.a(view, id);
+            final View first = ViewBindings.findChildViewById(view, id);
 
             if (first != null) {
                 // The nested bind throws its own error if the inner input view is missing.
                 final InputBinding inputBinding = InputBinding.bind(first);
                 id = ViewIds.progressLayout;
-                final View second = ViewBindings.a(view, id);
+                final View second = ViewBindings.findChildViewById(view, id);
 
                 if (second != null) {
                     final ProgressInputBinding progressBinding = ProgressInputBinding.bind(second);

@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import M1.ViewBinding;
-import M1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resids.ViewIds;
 
@@ -34,11 +34,11 @@ public final class ProgressInputBinding implements ViewBinding {
      */
     public static ProgressInputBinding bind(final View view) {
         int id = ViewIds.input;
-        final EditText input = (EditText) ViewBindings.a(view, id);
+        final EditText input = (EditText) ViewBindings.findChildViewById(view, id);
 
         if (input != null) {
             id = ViewIds.progress;
-            final ProgressBar progressBar = (ProgressBar) ViewBindings.a(view, id);
+            final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
 
             if (progressBar != null) {
                 return new ProgressInputBinding((LinearLayout) view, input, progressBar);

@@ -8,8 +8,8 @@ import button.ButtonComponent;
 import badge.ListComponent;
 import placeholder.PlaceholderComponent;
 import org.jetbrains.annotations.NotNull;
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import state.ScreenState;
 
 /**
@@ -45,7 +45,7 @@ public interface ComponentScreen {
 
             public Tile(@NotNull StatefulComponent component) {
                 super(null);
-                Intrinsics.h(component, "component");
+                Intrinsics.checkNotNullParameter(component, "component");
                 this.component = component;
             }
 
@@ -62,7 +62,7 @@ public interface ComponentScreen {
 
             public Banner(@NotNull RootComponent component) {
                 super(null);
-                Intrinsics.h(component, "component");
+                Intrinsics.checkNotNullParameter(component, "component");
                 this.component = component;
             }
 
@@ -80,7 +80,7 @@ public interface ComponentScreen {
 
             public Placeholder(@NotNull PlaceholderComponent component) {
                 super(null);
-                Intrinsics.h(component, "component");
+                Intrinsics.checkNotNullParameter(component, "component");
             }
         }
 
@@ -91,7 +91,7 @@ public interface ComponentScreen {
 
             public Chip(@NotNull ActionListener component) {
                 super(null);
-                Intrinsics.h(component, "component");
+                Intrinsics.checkNotNullParameter(component, "component");
                 this.component = component;
             }
 
@@ -108,7 +108,7 @@ public interface ComponentScreen {
 
             public Badge(@NotNull ListComponent component) {
                 super(null);
-                Intrinsics.h(component, "component");
+                Intrinsics.checkNotNullParameter(component, "component");
                 this.component = component;
             }
 
@@ -125,7 +125,7 @@ public interface ComponentScreen {
 
             public Button2(@NotNull ButtonComponent component) {
                 super(null);
-                Intrinsics.h(component, "component");
+                Intrinsics.checkNotNullParameter(component, "component");
                 this.component = component;
             }
 
@@ -142,7 +142,7 @@ public interface ComponentScreen {
 
             public Card(@NotNull ImageComponent component) {
                 super(null);
-                Intrinsics.h(component, "component");
+                Intrinsics.checkNotNullParameter(component, "component");
                 this.component = component;
             }
 

@@ -9,7 +9,7 @@ import app.overlay.MapItem;
 import app.overlay.PolylineOptions;
 import app.settings.model.MapType;
 
-import sg.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Map surface exposing state streams, layer creation and a single dispatch point for commands.
@@ -78,7 +78,7 @@ public interface MapController {
             private final MapType value;
 
             public TypeCommand(MapType value) {
-                t_2.h(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 this.value = value;
             }
 
@@ -113,7 +113,7 @@ public interface MapController {
             private final String json;
 
             public StyleCommand(String json) {
-                t_2.h(json, "json");
+                Intrinsics.checkNotNullParameter(json, "json");
                 this.json = json;
             }
 
@@ -129,7 +129,7 @@ public interface MapController {
                 MapController.MapCommand.StyleCommand that = (MapController.MapCommand.StyleCommand) o;
                 // Equality is by string content, so differently formatted JSON that means the same
                 // thing counts as a different command.
-                if (!t_2.c(json, that.json)) return false;
+                if (!Intrinsics.areEqual(json, that.json)) return false;
                 return true;
             }
 
@@ -185,7 +185,7 @@ public interface MapController {
             private final boolean animated;
 
             public CameraCommand(app.map.camera.CameraCommand update, boolean animated) {
-                t_2.h(update, "update");
+                Intrinsics.checkNotNullParameter(update, "update");
 
                 this.update = update;
                 this.animated = animated;
@@ -205,7 +205,7 @@ public interface MapController {
                     return false;
 
                 MapController.MapCommand.CameraCommand that = (MapController.MapCommand.CameraCommand) o;
-                if (!t_2.c(update, that.update)) return false;
+                if (!Intrinsics.areEqual(update, that.update)) return false;
                 return animated == that.animated;
             }
 

@@ -8,9 +8,9 @@ import Hg.h_2;
 import Hg.x_2;
 import Hg.y_2;
 
-import dg.L_2;
+import kotlin.Unit;
 
-import hg.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds traffic, controller and camera-update streams, exposing read-only views of them.
@@ -57,23 +57,23 @@ public final class MapState {
     }
 
     // Returns the suspension marker while the emit is suspended.
-    public Object emitCameraUpdate(MapController.MapCommand.CameraCommand cameraUpdate, d_2 completion) {
+    public Object emitCameraUpdate(MapController.MapCommand.CameraCommand cameraUpdate, Continuation completion) {
         // The emit suspends only when a subscriber has not yet taken the replayed value.
         Object result = this.cameraUpdates.c(cameraUpdate, completion);
-        return result == ig.b_2.h() ? result : L_2.a;
+        return result == ig.b_2.h() ? result : Unit.INSTANCE;
     }
 
-    public Object emitController(MapController mapController, d_2 completion) {
+    public Object emitController(MapController mapController, Continuation completion) {
         Object result = this.controller.c(mapController, completion);
-        return result == ig.b_2.h() ? result : L_2.a;
+        return result == ig.b_2.h() ? result : Unit.INSTANCE;
     }
 
-    public Object toggleTraffic(d_2 completion) {
+    public Object toggleTraffic(Continuation completion) {
         y_2 traffic = this.trafficEnabled;
         // The new value is the negation of the current state, so two toggles in a row restore the
         // original.
         Boolean toggled = jg.b_2.a(!((Boolean)this.maskEnabled.getValue()));
         Object result = traffic.c(toggled, completion);
-        return result == ig.b_2.h() ? result : L_2.a;
+        return result == ig.b_2.h() ? result : Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package city.menu;
 
 import app.filestore.FilePath;
 
-import E2.e_2;
+import com.arkivanov.mvikotlin.core.store.Store;
 
-import sg.k_2;
-import sg.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public interface MenuComponent extends e_2 {
+public interface MenuComponent extends Store {
     public interface Event {
         /**
          * Stateless singleton event; every instance is equal and shares one constant hash.
@@ -55,7 +55,7 @@ public interface MenuComponent extends e_2 {
         }
 
         // Each set bit of defaults replaces the matching argument with its default value.
-        public State(String cityName, boolean isStatic, String logoPath, int alerts, int defaults, k_2 marker) {
+        public State(String cityName, boolean isStatic, String logoPath, int alerts, int defaults, DefaultConstructorMarker marker) {
             this((defaults & 1) != 0 ? null : cityName, (defaults & 2) != 0 ? false : isStatic,
                     (defaults & 4) != 0 ? null : logoPath, (defaults & 8) != 0 ? 0 : alerts, null);
         }
@@ -118,7 +118,7 @@ public interface MenuComponent extends e_2 {
                 return false;
             } else {
                 MenuComponent.State that = (MenuComponent.State)other;
-                if (!t_2.c(this.cityName, that.cityName)) {
+                if (!Intrinsics.areEqual(this.cityName, that.cityName)) {
                     return false;
                 } else if (this.isStatic != that.isStatic) {
                     return false;
@@ -163,7 +163,7 @@ public interface MenuComponent extends e_2 {
         /**
          * The marker argument is ignored; it only gives this constructor a distinct signature.
          */
-        public State(String cityName, boolean isStatic, String logoPath, int alerts, k_2 marker) {
+        public State(String cityName, boolean isStatic, String logoPath, int alerts, DefaultConstructorMarker marker) {
             this(cityName, isStatic, logoPath, alerts);
         }
     }

@@ -1,7 +1,7 @@
 package city.menu;
 
-import kg.a_2;
-import kg.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The order of constants fixes their ordinals; reordering changes ordinal-based uses.
@@ -18,5 +18,5 @@ public enum MenuEvent {
     /**
      * Entry list built once from values().
      */
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.a(values());
 }

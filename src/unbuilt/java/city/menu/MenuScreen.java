@@ -8,18 +8,18 @@ import app.ui.alert.impl.DefaultAlertController;
 
 import com.arkivanov.essenty.lifecycle.Lifecycle;
 
-import dg.L_2;
+import kotlin.Unit;
 
-import i2.c_2;
+import com.arkivanov.decompose.ComponentContext;
 import i2.d_2;
 import i2.e_2;
 
-import rg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sg.O_2;
-import sg.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
-import w2.g_2;
+import com.arkivanov.essenty.backhandler.BackHandler;
 
 import app.zip.h_2;
 
@@ -27,12 +27,12 @@ import app.zip.h_2;
  * Screen that routes menu presses and content back-presses through closeMenu, and forwards context
  * lookups to the wrapped context.
  */
-public final class MenuScreen implements MapDelegate, c_2 {
-    private final c_2 context;
+public final class MenuScreen implements MapDelegate, ComponentContext {
+    private final ComponentContext context;
     private final int cityId;
     private final rg.a_2 onExit;
     private final rg.a_2 openChoose;
-    private final l_2 openScreen;
+    private final Function1 openScreen;
     private final MenuComponent viewModel;
 
     private final ToolbarComponent toolbar;
@@ -40,11 +40,11 @@ public final class MenuScreen implements MapDelegate, c_2 {
 
     private MapListener controller;
 
-    public MenuScreen(c_2 context, int cityId, rg.a_2 onExit, rg.a_2 openChoose, l_2 openScreen) {
-        t_2.h(context, "context");
-        t_2.h(onExit, "onExit");
-        t_2.h(openChoose, "openChoose");
-        t_2.h(openScreen, "openScreen");
+    public MenuScreen(ComponentContext context, int cityId, rg.a_2 onExit, rg.a_2 openChoose, Function1 openScreen) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onExit, "onExit");
+        Intrinsics.checkNotNullParameter(openChoose, "openChoose");
+        Intrinsics.checkNotNullParameter(openScreen, "openScreen");
         this.context = context;
         this.cityId = cityId;
         this.onExit = onExit;
@@ -53,12 +53,12 @@ public final class MenuScreen implements MapDelegate, c_2 {
 
         // The view model is fetched from v() keyed by MenuComponent's class, so createViewModel
         // runs only when no instance is stored there yet.
-        this.viewModel = (MenuComponent) B2.a_2.a(v(), O_2.m(MenuComponent.class), () -> createViewModel());
+        this.viewModel = (MenuComponent) B2.a_2.a(v(), Reflection.typeOf(MenuComponent.class), () -> createViewModel());
 
         // Child contexts are keyed "toolbar" and "content"; the two keys must stay distinct.
-        this.toolbar = new DefaultToolbarComponent((c_2) d_2.b(this, "toolbar", null, 2, null), this.viewModel, () -> onLoginClick(), openChoose);
+        this.toolbar = new DefaultToolbarComponent((ComponentContext) d_2.b(this, "toolbar", null, 2, null), this.viewModel, () -> onLoginClick(), openChoose);
         // The handler passes its menu events back into this screen's onMenuPress.
-        this.content = new DefaultAlertController((c_2) d_2.b(this, "content", null, 2, null), cityId, this.viewModel, onExit, () -> onContentBack(), new MenuPressHandler(this));
+        this.content = new DefaultAlertController((ComponentContext) d_2.b(this, "content", null, 2, null), cityId, this.viewModel, onExit, () -> onContentBack(), new MenuPressHandler(this));
     }
 
     /**
@@ -80,7 +80,7 @@ public final class MenuScreen implements MapDelegate, c_2 {
 
     @Override
     public void addListener(MapListener controller) {
-        t_2.h(controller, "controller");
+        Intrinsics.checkNotNullParameter(controller, "controller");
         this.controller = controller;
     }
 
@@ -96,9 +96,9 @@ public final class MenuScreen implements MapDelegate, c_2 {
         return new MenuComponentFactory(cityId).create();
     }
 
-    private final L_2 onLoginClick() {
+    private final Unit onLoginClick() {
         this.onMenuPress(MenuEvent.LOGIN);
-        return L_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -108,9 +108,9 @@ public final class MenuScreen implements MapDelegate, c_2 {
         this.closeMenu(() -> showScreen(event));
     }
 
-    private final L_2 showScreen(MenuEvent event) {
+    private final Unit showScreen(MenuEvent event) {
         openScreen.M(event);
-        return L_2.a;
+        return Unit.INSTANCE;
     }
 
     // Closes the attached controller, if any, before running the action.
@@ -125,14 +125,14 @@ public final class MenuScreen implements MapDelegate, c_2 {
     /**
      * A back press on the content closes the menu, then sends Contact to the view model.
      */
-    private final L_2 onContentBack() {
+    private final Unit onContentBack() {
         this.closeMenu(() -> sendContact());
-        return L_2.a;
+        return Unit.INSTANCE;
     }
 
-    private final L_2 sendContact() {
+    private final Unit sendContact() {
         viewModel.a(MenuComponent.Event.Contact.INSTANCE);
-        return L_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class MenuScreen implements MapDelegate, c_2 {
     }
 
     @Override
-    public g_2 D() {
+    public BackHandler D() {
         return context.D();
     }
 

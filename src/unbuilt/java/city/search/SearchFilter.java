@@ -9,7 +9,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import sg.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SearchFilter {
 
@@ -18,7 +18,7 @@ public abstract class SearchFilter {
      * in original order.
      */
     public static final List filterByName(List list, String query) {
-        t_2.h(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         Iterable result;
         if (query != null) {
             Iterable items = (Iterable)list;

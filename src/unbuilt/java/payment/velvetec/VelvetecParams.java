@@ -2,7 +2,7 @@ package payment.velvetec;
 
 import app.data.BankCard;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for one payment request; every field takes part in equals and hashCode.

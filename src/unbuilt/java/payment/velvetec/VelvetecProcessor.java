@@ -1,6 +1,6 @@
 package payment.velvetec;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspending call; the result comes back through the continuation or as the return value.

@@ -2,7 +2,7 @@ package routestop.store;
 
 import app.state.StoreHost;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Events for the stop store: pause and resume singletons, and Select for a chosen stop.

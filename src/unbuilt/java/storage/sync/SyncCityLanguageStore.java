@@ -1,15 +1,15 @@
 package storage.sync;
 
-import dg.Unit;
+import kotlin.Unit;
 
-import hg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ig.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import app.prefs.PrefsReader;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Persists the sync city language as a string under sync_city_language.
@@ -19,7 +19,7 @@ public final class SyncCityLanguageStore {
     private static final Companion companion = new Companion((DefaultConstructorMarker) null);
 
     public SyncCityLanguageStore(PrefsReader storage) {
-        Intrinsics.h(storage, "storage");
+        Intrinsics.checkNotNullParameter(storage, "storage");
         this.storage = storage;
     }
 

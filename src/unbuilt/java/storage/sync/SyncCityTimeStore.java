@@ -1,17 +1,17 @@
 package storage.sync;
 
-import Pg.l_2;
+import kotlinx.datetime.Instant;
 
-import dg.Unit;
+import kotlin.Unit;
 
-import hg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ig.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import app.prefs.PrefsReader;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Persists the sync city time as a long under the key sync_city_time.
@@ -21,7 +21,7 @@ public final class SyncCityTimeStore {
     private static final Companion companion = new Companion((DefaultConstructorMarker) null);
 
     public SyncCityTimeStore(PrefsReader storage) {
-        Intrinsics.h(storage, "storage");
+        Intrinsics.checkNotNullParameter(storage, "storage");
         this.storage = storage;
     }
 
@@ -38,12 +38,12 @@ public final class SyncCityTimeStore {
     /**
      * Null when the key is unset; otherwise the value is rebuilt from the stored long.
      */
-    public final l_2 getCityTime() {
+    public final Instant getCityTime() {
         Number value = this.storage.getLong("sync_city_time");
-        return value != null ? l_2.a_2.d(l_2.Companion, value.longValue(), 0L, 2, (Object) null) : null;
+        return value != null ? Instant.a_2.d(Instant.Companion, value.longValue(), 0L, 2, (Object) null) : null;
     }
 
-    public final Object saveCityTime(l_2 time, Continuation continuation) {
+    public final Object saveCityTime(Instant time, Continuation continuation) {
         Object result = this.storage.setLong("sync_city_time", time.k(), continuation);
         // The suspension marker is passed through; a finished write yields Unit.
         return result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;

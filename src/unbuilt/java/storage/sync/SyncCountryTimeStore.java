@@ -1,17 +1,17 @@
 package storage.sync;
 
-import Pg.l_2;
+import kotlinx.datetime.Instant;
 
-import dg.Unit;
+import kotlin.Unit;
 
-import hg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ig.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import app.prefs.PrefsReader;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Persists the sync country time under sync_country_time; unlike the other stores it can also
@@ -22,7 +22,7 @@ public final class SyncCountryTimeStore {
     private static final Companion companion = new Companion((DefaultConstructorMarker) null);
 
     public SyncCountryTimeStore(PrefsReader storage) {
-        Intrinsics.h(storage, "storage");
+        Intrinsics.checkNotNullParameter(storage, "storage");
         this.storage = storage;
     }
 
@@ -39,9 +39,9 @@ public final class SyncCountryTimeStore {
     /**
      * Null when the key is unset, which includes after clearCountryTime.
      */
-    public final l_2 getCountryTime() {
+    public final Instant getCountryTime() {
         Number value = this.storage.getLong("sync_country_time");
-        return value != null ? l_2.a_2.d(l_2.Companion, value.longValue(), 0L, 2, (Object) null) : null;
+        return value != null ? Instant.a_2.d(Instant.Companion, value.longValue(), 0L, 2, (Object) null) : null;
     }
 
     /**
@@ -52,7 +52,7 @@ public final class SyncCountryTimeStore {
         return result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
     }
 
-    public final Object saveCountryTime(l_2 time, Continuation continuation) {
+    public final Object saveCountryTime(Instant time, Continuation continuation) {
         Object result = this.storage.setLong("sync_country_time", time.k(), continuation);
         // The suspension marker is passed through; a finished write yields Unit.
         return result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;

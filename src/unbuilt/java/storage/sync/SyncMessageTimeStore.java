@@ -1,17 +1,17 @@
 package storage.sync;
 
-import Pg.l_2;
+import kotlinx.datetime.Instant;
 
-import dg.Unit;
+import kotlin.Unit;
 
-import hg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ig.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import app.prefs.PrefsReader;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Persists the sync message time as a long under sync_message_time.
@@ -21,7 +21,7 @@ public final class SyncMessageTimeStore {
     private static final Companion companion = new Companion((DefaultConstructorMarker) null);
 
     public SyncMessageTimeStore(PrefsReader storage) {
-        Intrinsics.h(storage, "storage");
+        Intrinsics.checkNotNullParameter(storage, "storage");
         this.storage = storage;
     }
 
@@ -38,12 +38,12 @@ public final class SyncMessageTimeStore {
     /**
      * Returns null when nothing is stored; otherwise rebuilds the value from the stored long.
      */
-    public final l_2 getMessageTime() {
+    public final Instant getMessageTime() {
         Number value = this.storage.getLong("sync_message_time");
-        return value != null ? l_2.a_2.d(l_2.Companion, value.longValue(), 0L, 2, (Object) null) : null;
+        return value != null ? Instant.a_2.d(Instant.Companion, value.longValue(), 0L, 2, (Object) null) : null;
     }
 
-    public final Object saveMessageTime(l_2 time, Continuation continuation) {
+    public final Object saveMessageTime(Instant time, Continuation continuation) {
         Object result = this.storage.setLong("sync_message_time", time.k(), continuation);
         // Suspension marker while pending, Unit once the write has finished.
         return result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;

@@ -13,17 +13,17 @@ import app.registry.Labels;
 import app.theme.ColorProvider;
 import app.ui.component2.FavoriteRowView;
 
-import dg.NoWhenBranchMatchedException;
-import dg.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import app.host.ViewContext;
 import app.host.d_2;
 
 import m2.StackRouterView;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import t2.ChildStack;
+import com.arkivanov.decompose.router.stack.ChildStack;
 
 /**
  * Builds a full-screen vertical column: a favorite row on top, then the routed child stack below

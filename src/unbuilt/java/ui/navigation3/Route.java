@@ -4,8 +4,8 @@ import app.launcher.HomeScreen;
 
 import layout.PlaceChildren;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import state.ScreenState;
 
@@ -39,7 +39,7 @@ public interface Route {
              */
             public Detail(HomeScreen detail) {
                 super((DefaultConstructorMarker) null);
-                Intrinsics.h(detail, "component");
+                Intrinsics.checkNotNullParameter(detail, "component");
                 this.detail = detail;
             }
 
@@ -53,7 +53,7 @@ public interface Route {
 
             public Home(TitledScreen home) {
                 super((DefaultConstructorMarker) null);
-                Intrinsics.h(home, "component");
+                Intrinsics.checkNotNullParameter(home, "component");
                 this.home = home;
             }
 
@@ -67,7 +67,7 @@ public interface Route {
 
             public Settings(PlaceChildren settings) {
                 super((DefaultConstructorMarker) null);
-                Intrinsics.h(settings, "component");
+                Intrinsics.checkNotNullParameter(settings, "component");
                 this.settings = settings;
             }
 

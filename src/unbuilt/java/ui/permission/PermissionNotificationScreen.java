@@ -6,11 +6,11 @@ import app.viewmodel.StoreKt;
 
 import component.ComponentBase;
 
-import context.ComponentContext;
+import com.arkivanov.decompose.ComponentContext;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 

@@ -30,16 +30,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.arkivanov.essenty.lifecycle.Lifecycle;
 
-import dg.Unit;
+import kotlin.Unit;
 
 import app.host.ViewContext;
 import app.host.d_2;
 
-import rg.Function0;
-import rg.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import sg.FunctionReferenceImpl;
-import sg.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import v2.n_2;
 

@@ -6,17 +6,17 @@ import app.ui.row.RowViewKt;
 import android.view.View;
 import android.view.ViewGroup;
 
-import dg.NoWhenBranchMatchedException;
-import dg.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import app.host.ViewContext;
 import app.host.d_2;
 
 import m2.StackRouterView;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import t2.ChildStack;
+import com.arkivanov.decompose.router.stack.ChildStack;
 
 public abstract class PlaceStackLayoutKt {
     /**

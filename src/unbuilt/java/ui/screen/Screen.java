@@ -1,7 +1,7 @@
 package ui.screen;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import state.ScreenState;
 
@@ -62,7 +62,7 @@ public interface Screen {
 
             public Loaded(TimetableView component) {
                 super((DefaultConstructorMarker) null);
-                Intrinsics.h(component, "component");
+                Intrinsics.checkNotNullParameter(component, "component");
                 this.component = component;
             }
 

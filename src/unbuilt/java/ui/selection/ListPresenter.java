@@ -11,12 +11,12 @@ import app.registry.Mappers;
 
 import resources.Resources;
 
-import rg.Function0;
-import rg.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.settings.model.RoutePriority;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-choice dialog over every RoutePriority value, with the current one marked.
@@ -30,10 +30,10 @@ public final class ListPresenter implements SelectDialog {
     private final List items;
 
     public ListPresenter(RoutePriority selected, Function0 onDismiss, Function1 onChange, Resources resources) {
-        Intrinsics.h(selected, "selected");
-        Intrinsics.h(onDismiss, "onDismiss");
-        Intrinsics.h(onChange, "onChange");
-        Intrinsics.h(resources, "resources");
+        Intrinsics.checkNotNullParameter(selected, "selected");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         this.selected = selected;
         this.onDismiss = onDismiss;
         this.onChange = onChange;

@@ -2,7 +2,7 @@ package ui.selection;
 
 import app.dialog6.ListDialog;
 
-import eg.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -11,10 +11,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import rg.Function0;
-import rg.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import state.MutableScreenState;
 import state.ScreenState;
@@ -37,9 +37,9 @@ public final class SelectionPresenter implements ListDialog {
      * null.
      */
     public SelectionPresenter(Function0 onDismiss, Function1 onChange, Map transport, List selectedIds) {
-        Intrinsics.h(onDismiss, "onDismiss");
-        Intrinsics.h(onChange, "onChange");
-        Intrinsics.h(transport, "transport");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(transport, "transport");
         this.onDismiss = onDismiss;
         this.onChange = onChange;
         this.transport = transport;
@@ -56,7 +56,7 @@ public final class SelectionPresenter implements ListDialog {
      * apply to the latest value.
      */
     private static final ListDialog.ListState applyToggle$lambda$2$lambda$1(SelectionPresenter presenter, int id, ListDialog.ListState current) {
-        Intrinsics.h(current, "it");
+        Intrinsics.checkNotNullParameter(current, "it");
         return presenter.toggleItem(current, id);
     }
 

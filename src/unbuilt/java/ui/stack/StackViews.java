@@ -16,7 +16,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.ChildStack;
+import com.arkivanov.decompose.router.stack.ChildStack;
 
 import palette.ColorProvider;
 

@@ -4,8 +4,8 @@ import animation.TransitionSpec;
 
 import app.image.BitmapProvider;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import state.ScreenState;
 
@@ -39,7 +39,7 @@ public interface Transition {
 
             public Done(BitmapProvider done) {
                 super((DefaultConstructorMarker) null);
-                Intrinsics.h(done, "component");
+                Intrinsics.checkNotNullParameter(done, "component");
                 this.done = done;
             }
 

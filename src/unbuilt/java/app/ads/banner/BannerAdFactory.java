@@ -23,9 +23,9 @@ import android.view.ViewTreeObserver;
 
 import com.arkivanov.essenty.lifecycle.Lifecycle;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
 public abstract class BannerAdFactory {
 
@@ -33,7 +33,7 @@ public abstract class BannerAdFactory {
      * Builds the banner and reports its height on every global layout. Its visibility follows the
      * component state, it pauses on lifecycle pause and it is destroyed with the lifecycle.
      */
-    public static View createBannerAdView(HostViewContext ctx, Source component, ActionHandler onHeightChange) {
+    public static View createBannerAdView(HostViewContext ctx, Source component, Function1 onHeightChange) {
         BaseAdView adView = createAdView(ctx, component.getTitle());
         // The listener is never removed, so it fires on every layout pass while the view is in a
         // tree.
@@ -185,7 +185,7 @@ public abstract class BannerAdFactory {
         adView.pause();
     }
 
-    private static void reportHeight(BaseAdView adView, ActionHandler onHeightChange) {
+    private static void reportHeight(BaseAdView adView, Function1 onHeightChange) {
         // A view that is not VISIBLE reports 0 even if it still has a measured height.
         int height = adView.getVisibility() == View.VISIBLE ? adView.getHeight() : 0;
         onHeightChange.invoke(height);

@@ -17,7 +17,7 @@ import app.host.c_2;
 
 import resources.ColorProvider;
 
-import sg.q_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.observable.n_2;
 
@@ -32,7 +32,7 @@ public abstract class ArrivalsViewFactory {
         // Stop id 0 gives the line the primary color. Any other id gives it the secondary color.
         ColorProvider color = component.getStopId() == 0 ? Labels.colors.primary() : Labels.colors.secondary();
         // Function reference to ArrivalContract.press bound to the component.
-        final class PressReference extends q_2 implements Function1 {
+        final class PressReference extends FunctionReferenceImpl implements Function1 {
             PressReference(Object receiver) {
                 super(1, receiver, ArrivalContract.class, "press", "press(I)V", 0);
             }

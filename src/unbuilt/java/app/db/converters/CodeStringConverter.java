@@ -1,9 +1,9 @@
 package app.db.converters;
 
 import app.model.id.FavoriteScheduleId;
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import Z1.ColumnAdapter;
+import app.cash.sqldelight.ColumnAdapter;
 
 /**
  * Maps FavoriteScheduleId to its plain string column.

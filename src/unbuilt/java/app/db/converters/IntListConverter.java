@@ -1,10 +1,10 @@
 package app.db.converters;
 
 import Bg.StringsKt;
-import eg.CollectionsKt;
-import sg.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import Z1.ColumnAdapter;
+import app.cash.sqldelight.ColumnAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,11 +4,11 @@ import app.alert.AlertEntity;
 import app.serialization.builtins.BuiltinSerializersKt;
 import dg.Result;
 import dg.ResultKt;
-import eg.CollectionsKt;
-import gh.Json;
-import sg.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.json.Json;
+import kotlin.jvm.internal.Intrinsics;
 
-import Z1.ColumnAdapter;
+import app.cash.sqldelight.ColumnAdapter;
 
 import java.util.List;
 

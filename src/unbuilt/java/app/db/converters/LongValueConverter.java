@@ -1,9 +1,9 @@
 package app.db.converters;
 
-import Pg.Instant;
-import sg.Intrinsics;
+import kotlinx.datetime.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
-import Z1.ColumnAdapter;
+import app.cash.sqldelight.ColumnAdapter;
 
 /**
  * Stores an Instant as epoch milliseconds.

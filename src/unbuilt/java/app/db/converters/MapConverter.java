@@ -1,11 +1,11 @@
 package app.db.converters;
 
 import app.serialization.builtins.BuiltinSerializersKt;
-import gh.Json;
-import sg.Intrinsics;
+import kotlinx.serialization.json.Json;
+import kotlin.jvm.internal.Intrinsics;
 import sg.StringCompanionObject;
 
-import Z1.ColumnAdapter;
+import app.cash.sqldelight.ColumnAdapter;
 
 import java.util.Map;
 

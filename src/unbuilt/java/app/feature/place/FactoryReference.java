@@ -2,18 +2,18 @@ package app.feature.place;
 
 import api.PlaceFeatureComponent;
 
-import component.ComponentContext;
+import com.arkivanov.decompose.ComponentContext;
 
-import functions.PairCallback;
+import kotlin.jvm.functions.Function2;
 
 import runtime.BoundFunctionReference;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound two-argument reference the child stack uses to build a child from a config and its
  * context.
  */
-final class FactoryReference extends BoundFunctionReference implements PairCallback {
+final class FactoryReference extends BoundFunctionReference implements Function2 {
     FactoryReference(Object obj) {
         super(2, obj, PlaceFeatureComponentImpl.class, "factory", "factory(Lcom/fenlazo/shared/feature/place/impl/PlaceFeatureComponentImpl$Config;Lcom/arkivanov/decompose/ComponentContext;)Lcom/fenlazo/shared/feature/place/api/PlaceFeatureComponent$Child;", 0);
     }
@@ -25,8 +25,8 @@ final class FactoryReference extends BoundFunctionReference implements PairCallb
     }
 
     public final PlaceFeatureComponent.Child createChild(PlaceFeatureComponentImpl.Config config, ComponentContext childContext) {
-        Intrinsics.h(config, "p0");
-        Intrinsics.h(childContext, "p1");
+        Intrinsics.checkNotNullParameter(config, "p0");
+        Intrinsics.checkNotNullParameter(childContext, "p1");
         return PlaceFeatureComponentImpl.createChild((PlaceFeatureComponentImpl) this.receiver, config, childContext);
     }
 }

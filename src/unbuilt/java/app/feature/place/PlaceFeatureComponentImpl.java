@@ -9,10 +9,10 @@ import app.callback.EmitCallback;
 import com.arkivanov.essenty.lifecycle.Lifecycle;
 
 import component.ChildContextFactory;
-import component.ComponentContext;
+import com.arkivanov.decompose.ComponentContext;
 
-import functions.ActionHandler;
-import functions.FinishCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import app.geo.Coordinate;
 import app.geo.NamedLocation;
@@ -22,11 +22,11 @@ import internal.ObjectSerializer;
 
 import java.lang.annotation.Annotation;
 
-import lang.Lazy;
-import lang.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import lang.LazyThreadSafetyMode;
-import lang.NoWhenBranchMatchedException;
-import lang.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import app.place.main.PlacePresenter;
 
@@ -34,7 +34,7 @@ import navigation.ChildStacks;
 
 import app.point.PointScreen;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 import app.registry.Mappers;
 
@@ -43,18 +43,18 @@ import app.remote.RemoteView;
 import app.retained.InstanceRegistry;
 
 import runtime.ClassRefs;
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import saved.SavedStateStore;
 
 import screen.TitledScreen;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 import serialization.SealedClassSerializer;
 import serialization.Serializable;
 
-import stack.StackNavigation;
+import com.arkivanov.decompose.router.stack.StackNavigation;
 import stack.StackNavigations;
 
 import value.ScreenState;
@@ -72,18 +72,18 @@ public final class PlaceFeatureComponentImpl implements PlaceFeatureComponent, C
     private final PlaceKind type;
     private final String name;
     private final String query;
-    private final FinishCallback onBack;
-    private final FinishCallback openInterstitial;
-    private final ActionHandler onSuccess;
+    private final Function0 onBack;
+    private final Function0 openInterstitial;
+    private final Function1 onSuccess;
     private final PlaceStore store;
     private final StackNavigation eventChannel;
 
-    private PlaceFeatureComponentImpl(final ComponentContext context, int n, PlaceKind type, String name, String query, FinishCallback onBack, FinishCallback openInterstitial, ActionHandler onSuccess) {
-        Intrinsics.h(context, "context");
-        Intrinsics.h(type, "type");
-        Intrinsics.h(onBack, "onBack");
-        Intrinsics.h(openInterstitial, "openInterstitial");
-        Intrinsics.h(onSuccess, "onSuccess");
+    private PlaceFeatureComponentImpl(final ComponentContext context, int n, PlaceKind type, String name, String query, Function0 onBack, Function0 openInterstitial, Function1 onSuccess) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(onBack, "onBack");
+        Intrinsics.checkNotNullParameter(openInterstitial, "openInterstitial");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
 
         this.context = context;
         this.index = n;
@@ -121,7 +121,7 @@ public final class PlaceFeatureComponentImpl implements PlaceFeatureComponent, C
                 8, null);
     }
 
-    public PlaceFeatureComponentImpl(ComponentContext context, int n, PlaceKind type, String name, String query, FinishCallback onBack, FinishCallback openInterstitial, ActionHandler onSuccess, DefaultConstructorMarker marker) {
+    public PlaceFeatureComponentImpl(ComponentContext context, int n, PlaceKind type, String name, String query, Function0 onBack, Function0 openInterstitial, Function1 onSuccess, DefaultConstructorMarker marker) {
         this(context, n, type, name, query, onBack, openInterstitial, onSuccess);
     }
 
@@ -276,9 +276,9 @@ public final class PlaceFeatureComponentImpl implements PlaceFeatureComponent, C
     }
 
     private TitledScreen createMapComponent(ComponentContext childContext) {
-        return new PointScreen(childContext, index, Mappers.forPlaceType(type), onBack, (ActionHandler) (Object p1) -> {
+        return new PointScreen(childContext, index, Mappers.forPlaceType(type), onBack, (Function1) (Object p1) -> {
             Coordinate location = (Coordinate) p1;
-            Intrinsics.h(location, "location");
+            Intrinsics.checkNotNullParameter(location, "location");
             // The picked coordinate is inserted with no name before the stack is popped back to
             // search.
             store.dispatch(new PlaceStore.Intent2.Insert(new NamedLocation(location, null)));

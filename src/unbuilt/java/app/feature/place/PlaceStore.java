@@ -8,8 +8,8 @@ import app.geo.NamedLocation;
 
 import java.util.List;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.state.StoreHost;
 
@@ -28,8 +28,8 @@ public interface PlaceStore extends StoreHost {
         private final List remote;
 
         public State(String name, String query, boolean progress, List remote) {
-            Intrinsics.h(query, "query");
-            Intrinsics.h(remote, "remote");
+            Intrinsics.checkNotNullParameter(query, "query");
+            Intrinsics.checkNotNullParameter(remote, "remote");
             this.name = name;
             this.query = query;
             this.progress = progress;
@@ -58,8 +58,8 @@ public interface PlaceStore extends StoreHost {
         }
 
         public final State copy(String name, String query, boolean progress, List remote) {
-            Intrinsics.h(query, "query");
-            Intrinsics.h(remote, "remote");
+            Intrinsics.checkNotNullParameter(query, "query");
+            Intrinsics.checkNotNullParameter(remote, "remote");
             return new State(name, query, progress, remote);
         }
 
@@ -105,7 +105,7 @@ public interface PlaceStore extends StoreHost {
             private final String query;
 
             public Search(String query) {
-                Intrinsics.h(query, "query");
+                Intrinsics.checkNotNullParameter(query, "query");
                 this.query = query;
             }
 
@@ -127,7 +127,7 @@ public interface PlaceStore extends StoreHost {
             private final String name;
 
             public Rename(String name) {
-                Intrinsics.h(name, "name");
+                Intrinsics.checkNotNullParameter(name, "name");
                 this.name = name;
             }
 
@@ -149,7 +149,7 @@ public interface PlaceStore extends StoreHost {
             private final NamedLocation point;
 
             public Insert(NamedLocation point) {
-                Intrinsics.h(point, "point");
+                Intrinsics.checkNotNullParameter(point, "point");
                 this.point = point;
             }
 
@@ -176,7 +176,7 @@ public interface PlaceStore extends StoreHost {
             private final FavoritePlace favorite;
 
             public Finish(FavoritePlace favorite) {
-                Intrinsics.h(favorite, "favorite");
+                Intrinsics.checkNotNullParameter(favorite, "favorite");
                 this.favorite = favorite;
             }
 

@@ -1,16 +1,16 @@
 package app.feature.place;
 
-import functions.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.BoundFunctionReference;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound reference that routes store events to the component's private processEvent.
  */
-final class ProcessEventReference extends BoundFunctionReference implements ActionHandler {
+final class ProcessEventReference extends BoundFunctionReference implements Function1 {
     ProcessEventReference(Object obj) {
         super(1, obj, PlaceFeatureComponentImpl.class, "processEvent", "processEvent(Lcom/fenlazo/shared/feature/place/impl/PlaceStore$Event;)V", 0);
     }
@@ -23,7 +23,7 @@ final class ProcessEventReference extends BoundFunctionReference implements Acti
     }
 
     public final void processEvent(PlaceStore.Event p) {
-        Intrinsics.h(p, "p0");
+        Intrinsics.checkNotNullParameter(p, "p0");
         PlaceFeatureComponentImpl.handleEvent((PlaceFeatureComponentImpl) this.receiver, p);
     }
 }

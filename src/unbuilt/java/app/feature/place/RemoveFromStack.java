@@ -2,17 +2,17 @@ package app.feature.place;
 
 import collections.ListOps;
 
-import functions.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Collection;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation step that pushes the given config onto the stack.
  */
-public final class RemoveFromStack implements ActionHandler {
+public final class RemoveFromStack implements Function1 {
     final Object config;
 
     public RemoveFromStack(Object config) {
@@ -25,7 +25,7 @@ public final class RemoveFromStack implements ActionHandler {
     }
 
     public final List removeFromStack(List stack) {
-        Intrinsics.h(stack, "stack");
+        Intrinsics.checkNotNullParameter(stack, "stack");
         // Pushes the config unless it is already on top
         if (!Intrinsics.areEqual(ListOps.last(stack), this.config)) {
             return ListOps.plus((Collection) stack, this.config);

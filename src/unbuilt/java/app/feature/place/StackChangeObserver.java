@@ -1,21 +1,21 @@
 package app.feature.place;
 
-import functions.PairCallback;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation completion callback; it only checks that both lists are non-null and has no other
  * effect.
  */
-public final class StackChangeObserver implements PairCallback {
+public final class StackChangeObserver implements Function2 {
     public final void logStackChange(List newStack, List oldStack) {
-        Intrinsics.h(newStack, "newStack");
-        Intrinsics.h(oldStack, "oldStack");
+        Intrinsics.checkNotNullParameter(newStack, "newStack");
+        Intrinsics.checkNotNullParameter(oldStack, "oldStack");
         newStack.size();
         oldStack.size();
     }

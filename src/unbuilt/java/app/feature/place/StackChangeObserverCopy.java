@@ -1,20 +1,20 @@
 package app.feature.place;
 
-import functions.PairCallback;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion callback matching StackChangeObserver; it only checks that both lists are non-null.
  */
-public final class StackChangeObserverCopy implements PairCallback {
+public final class StackChangeObserverCopy implements Function2 {
     public final void logStackChange(List newStack, List oldStack) {
-        Intrinsics.h(newStack, "newStack");
-        Intrinsics.h(oldStack, "oldStack");
+        Intrinsics.checkNotNullParameter(newStack, "newStack");
+        Intrinsics.checkNotNullParameter(oldStack, "oldStack");
         newStack.size();
         oldStack.size();
     }

@@ -2,16 +2,16 @@ package app.feature.place;
 
 import collections.ListOps;
 
-import functions.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless navigation step that drops the top entry of a back stack.
  */
-public final class StackTrimmer implements ActionHandler {
+public final class StackTrimmer implements Function1 {
     public static final StackTrimmer INSTANCE = new StackTrimmer();
 
     @Override
@@ -21,7 +21,7 @@ public final class StackTrimmer implements ActionHandler {
 
     public final List trimStack(List stack) {
         List list;
-        Intrinsics.h(stack, "stack");
+        Intrinsics.checkNotNullParameter(stack, "stack");
         // Stacks of size 0 or 1 are returned unchanged, so the root is never removed; for example
         // [Search, ChooseMap] becomes [Search].
         if (!(stack.size() > 1)) {

@@ -1,19 +1,19 @@
 package app.model.transport;
 
-import bh.c_2;
-import bh.o_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import dg.m_2;
-import dg.n_2;
-import dg.q_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import fh.J_2;
 
 import java.lang.annotation.Annotation;
 
-import sg.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-@o_2
+@Serializable
 public enum TransportKey {
    BUS("bus"),
    TROL("trol"),
@@ -28,14 +28,14 @@ public enum TransportKey {
    private static final kg.a_2 $ENTRIES = kg.b_2.a(values());
    public static final TransportKey.Companion Companion = new TransportKey.Companion(null);
    // The serializer is built on first use
-   private static final m_2 serializerLazy$delegate = n_2.a(q_2.PUBLICATION, () -> serializerLazy$lambda$0());
+   private static final Lazy serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> serializerLazy$lambda$0());
    private final String wireName;
 
    private TransportKey(String wireName) {
       this.wireName = wireName;
    }
 
-   private static final c_2 serializerLazy$lambda$0() {
+   private static final KSerializer serializerLazy$lambda$0() {
       // The serializer encodes by ordinal strings "0" to "8", not by wireName, so reordering
       // constants changes the serialized values.
       return J_2.a("com.fenlazo.shared.core.model.transport.TransportKey", values(),
@@ -43,7 +43,7 @@ public enum TransportKey {
             new Annotation[][]{null, null, null, null, null, null, null, null, null}, null);
    }
 
-   public static final m_2 getSerializerLazy() {
+   public static final Lazy getSerializerLazy() {
       return serializerLazy$delegate;
    }
 
@@ -55,15 +55,15 @@ public enum TransportKey {
       private Companion() {
       }
 
-      public Companion(k_2 $constructor_marker) {
+      public Companion(DefaultConstructorMarker $constructor_marker) {
          this();
       }
 
-      private final c_2 getSerializer() {
-         return (c_2) TransportKey.getSerializerLazy().getValue();
+      private final KSerializer getSerializer() {
+         return (KSerializer) TransportKey.getSerializerLazy().getValue();
       }
 
-      public final c_2 serializer() {
+      public final KSerializer serializer() {
          return this.getSerializer();
       }
    }

@@ -2,12 +2,12 @@ package app.nearby.filter;
 
 import app.state.StoreHost;
 
-import eg.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import store.ResultStore.Result;
 
@@ -188,7 +188,7 @@ public interface PlannerContract extends StoreHost {
 					return false;
 				}
 				ErrorContent errorContent = (ErrorContent) obj;
-				if (!Intrinsics.c(this.message, errorContent.message)) {
+				if (!Intrinsics.areEqual(this.message, errorContent.message)) {
 					return false;
 				}
 				return true;
@@ -247,7 +247,7 @@ public interface PlannerContract extends StoreHost {
 			private final List pages;
 
 			public SuccessContent(List pages) {
-				Intrinsics.h(pages, "pages");
+				Intrinsics.checkNotNullParameter(pages, "pages");
 				this.pages = pages;
 			}
 
@@ -255,7 +255,7 @@ public interface PlannerContract extends StoreHost {
 			 * Builds a new instance; the list itself is passed through, not copied here.
 			 */
 			public final SuccessContent copy(List pages) {
-				Intrinsics.h(pages, "pages");
+				Intrinsics.checkNotNullParameter(pages, "pages");
 				return new SuccessContent(pages);
 			}
 
@@ -272,7 +272,7 @@ public interface PlannerContract extends StoreHost {
 					return false;
 				}
 				SuccessContent successContent = (SuccessContent) obj;
-				if (!Intrinsics.c(this.pages, successContent.pages)) {
+				if (!Intrinsics.areEqual(this.pages, successContent.pages)) {
 					return false;
 				}
 				return true;
@@ -334,9 +334,9 @@ public interface PlannerContract extends StoreHost {
 		private final Result remote;
 
 		public PlannerState(Content content, List list, Result result) {
-			Intrinsics.h(content, "content");
-			Intrinsics.h(list, "userSelected");
-			Intrinsics.h(result, "remote");
+			Intrinsics.checkNotNullParameter(content, "content");
+			Intrinsics.checkNotNullParameter(list, "userSelected");
+			Intrinsics.checkNotNullParameter(result, "remote");
 			this.content = content;
 			this.userSelected = list;
 			this.remote = result;
@@ -349,7 +349,7 @@ public interface PlannerContract extends StoreHost {
 			// Bit 1 defaults content to Loading, bit 2 userSelected to an empty list, bit 4 remote
 			// to Idle.
 			this((i & 1) != 0 ? Content.LoadingContent.instance : content,
-					(i & 2) != 0 ? CollectionsKt.l() : list,
+					(i & 2) != 0 ? CollectionsKt.emptyList() : list,
 					(i & 4) != 0 ? Result.Idle.INSTANCE : result);
 		}
 
@@ -379,9 +379,9 @@ public interface PlannerContract extends StoreHost {
 		 */
 		public final PlannerState copy(Content content2, List list,
 									   Result result) {
-			Intrinsics.h(content2, "content");
-			Intrinsics.h(list, "userSelected");
-			Intrinsics.h(result, "remote");
+			Intrinsics.checkNotNullParameter(content2, "content");
+			Intrinsics.checkNotNullParameter(list, "userSelected");
+			Intrinsics.checkNotNullParameter(result, "remote");
 			return new PlannerState(content2, list, result);
 		}
 
@@ -406,13 +406,13 @@ public interface PlannerContract extends StoreHost {
 				return false;
 			}
 			PlannerState plannerState = (PlannerState) obj;
-			if (!Intrinsics.c(this.content, plannerState.content)) {
+			if (!Intrinsics.areEqual(this.content, plannerState.content)) {
 				return false;
 			}
-			if (!Intrinsics.c(this.userSelected, plannerState.userSelected)) {
+			if (!Intrinsics.areEqual(this.userSelected, plannerState.userSelected)) {
 				return false;
 			}
-			if (!Intrinsics.c(this.remote, plannerState.remote)) {
+			if (!Intrinsics.areEqual(this.remote, plannerState.remote)) {
 				return false;
 			}
 			return true;

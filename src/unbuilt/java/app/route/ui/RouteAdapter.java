@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import R8.ScreenController;
 
 import dg.City;
-import dg.Unit;
+import kotlin.Unit;
 
-import rg.ActionHandler;
-import rg.DualActionHandler;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import sg.DefaultConstructorMarker;
-import sg.FunctionAdapter;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import u4.AppLayouts;
 
@@ -61,11 +61,11 @@ public final class RouteAdapter extends ListAdapter {
         }
     };
 
-    private final ActionHandler openRoute;
-    private final DualActionHandler openCalendar;
+    private final Function1 openRoute;
+    private final Function2 openCalendar;
     private final Animation fadeAnimation;
 
-    public RouteAdapter(ActionHandler openRoute, DualActionHandler openCalendar) {
+    public RouteAdapter(Function1 openRoute, Function2 openCalendar) {
         Intrinsics.checkNotNullParameter(openRoute, "openRoute");
         Intrinsics.checkNotNullParameter(openCalendar, "openCalendar");
         // The DiffUtil callback is static and stateless, so every adapter instance shares one
@@ -86,7 +86,7 @@ public final class RouteAdapter extends ListAdapter {
     }
 
     // Function reference to onPress, handed to the view holder as its click callback.
-    static final class OnPressFunction extends FunctionAdapter implements ActionHandler {
+    static final class OnPressFunction extends FunctionAdapter implements Function1 {
         OnPressFunction(Object receiver) {
             super(1, receiver, RouteAdapter.class, "onPress", "onPress(I)V", 0);
         }
@@ -107,7 +107,7 @@ public final class RouteAdapter extends ListAdapter {
     }
 
     // Function reference to onPressSchedule, handed to the view holder as its schedule click callback.
-    static final class OnPressScheduleFunction extends FunctionAdapter implements ActionHandler {
+    static final class OnPressScheduleFunction extends FunctionAdapter implements Function1 {
         OnPressScheduleFunction(Object receiver) {
             super(1, receiver, RouteAdapter.class, "onPressSchedule", "onPressSchedule(I)V", 0);
         }

@@ -26,10 +26,10 @@ import java.util.List;
 
 import ma.ColorMapper;
 
-import rg.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding5.ContentBinding;
 import app.binding5.ExpandedBinding;
@@ -60,15 +60,15 @@ public final class RouteViewHolder extends RecyclerView.ViewHolder {
          * Reads the holder's position at click time, not at creation, so callbacks stay correct
          * after the holder is moved or rebound.
          */
-        private static final void onPressClick$lambda$0(ActionHandler onPress, RouteViewHolder $holder, View view) {
+        private static final void onPressClick$lambda$0(Function1 onPress, RouteViewHolder $holder, View view) {
             onPress.invoke($holder.j());
         }
 
-        private static final void onPressScheduleClick$lambda$1(ActionHandler onPressSchedule, RouteViewHolder $holder, View view) {
+        private static final void onPressScheduleClick$lambda$1(Function1 onPressSchedule, RouteViewHolder $holder, View view) {
             onPressSchedule.invoke($holder.j());
         }
 
-        public final RouteViewHolder create(ViewGroup parent, Animation animation, final ActionHandler onPress, final ActionHandler onPressSchedule) {
+        public final RouteViewHolder create(ViewGroup parent, Animation animation, final Function1 onPress, final Function1 onPressSchedule) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(animation, "animation");
             Intrinsics.checkNotNullParameter(onPress, "onPress");

@@ -11,16 +11,16 @@ import O2.VerticalDividerDecoration;
 
 import R8.ScreenController;
 
-import dg.Unit;
+import kotlin.Unit;
 
 import app.host.HostViewContext;
 import app.host.HostViewContexts;
 
-import rg.ActionHandler;
-import rg.DualActionHandler;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import sg.FunctionAdapter;
-import sg.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import v2.LifecycleBinder;
 import v2.LifecycleMode;
@@ -69,7 +69,7 @@ public abstract class RouteViewsKt {
     }
 
     // Function reference to ScreenController.route.
-    static final class RouteCallback extends FunctionAdapter implements ActionHandler {
+    static final class RouteCallback extends FunctionAdapter implements Function1 {
         RouteCallback(Object receiver) {
             super(1, receiver, ScreenController.class, "route", "route(I)V", 0);
         }
@@ -86,7 +86,7 @@ public abstract class RouteViewsKt {
     }
 
     // Function reference to ScreenController.schedule.
-    static final class ScheduleCallback extends FunctionAdapter implements DualActionHandler {
+    static final class ScheduleCallback extends FunctionAdapter implements Function2 {
         ScheduleCallback(Object receiver) {
             super(2, receiver, ScreenController.class, "schedule", "schedule(II)V", 0);
         }

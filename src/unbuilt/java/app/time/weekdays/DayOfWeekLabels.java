@@ -6,14 +6,14 @@ import app.registry.FieldRegistry;
 import app.registry.Mappers;
 import app.resources.StringResources;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import functions.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import j$.time.DayOfWeek;
 
@@ -76,7 +76,7 @@ public abstract class DayOfWeekLabels {
             }
             // The mask 30 leaves every argument at its default except the separator and the
             // transform; an empty day list gives an empty string.
-            string = CollectionsKt.joinToString$default(entries, ", ", null, null, 0, null, new ActionHandler() {
+            string = CollectionsKt.joinToString$default(entries, ", ", null, null, 0, null, new Function1() {
                 @Override // functions.ActionHandler
                 public final Object invoke(Object obj) {
                     return DayOfWeekLabels.formatDay(resource, (MenuEntry) obj);

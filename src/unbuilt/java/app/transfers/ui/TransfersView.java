@@ -1,6 +1,6 @@
 package app.transfers.ui;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.design.ContentItem;
 import app.design.Icon;

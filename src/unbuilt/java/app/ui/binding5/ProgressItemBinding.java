@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import M1.ViewBinding;
-import M1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a linear layout holding primary and secondary text and a progress bar, all of them

@@ -7,8 +7,8 @@ import android.widget.ProgressBar;
 
 import ui.pin.PinIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ProgressInputBinding implements ViewBinding {
     private final LinearLayout rootView;

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import ui.pin.LayoutIds;
 import ui.pin.PinIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds five required children of a LinearLayout root. bind throws as soon as any of them is

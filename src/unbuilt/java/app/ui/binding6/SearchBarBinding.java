@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import ui.pin.PinIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class SearchBarBinding implements ViewBinding {
     private final LinearLayout rootView;

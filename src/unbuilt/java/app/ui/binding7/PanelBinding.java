@@ -1,7 +1,7 @@
 package app.ui.binding7;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.component.LayoutIds;
 import app.ui.component.ViewIds;

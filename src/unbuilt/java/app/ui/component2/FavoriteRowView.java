@@ -23,13 +23,13 @@ import app.ui.cityrow.GpsSchedule;
 import app.ui.ext.ViewsKt;
 import app.util.Dimensions;
 
-import dg.L_2;
+import kotlin.Unit;
 
 import app.host.c_2;
 import app.host.d_2;
 
-import sg.q_2;
-import sg.t_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import v2.n_2;
 
@@ -66,21 +66,21 @@ public abstract class FavoriteRowView {
       titleView.setTextSize(20.0F);
       ColorProvider colorProvider = Labels.INSTANCE.getColorProvider();
       Context context = titleView.getContext();
-      t_2.g(context, "getContext(...)");
+      Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       titleView.setTextColor(colorProvider.resolve(context));
       titleView.setMaxLines(1);
       return titleView;
    }
 
    public static final View createFavoriteRow(c_2 $this$createFavoriteRow, final TripView component) {
-      t_2.h($this$createFavoriteRow, "<this>");
-      t_2.h(component, "component");
+      Intrinsics.checkNotNullParameter($this$createFavoriteRow, "<this>");
+      Intrinsics.checkNotNullParameter(component, "component");
       // Margin and icon size are converted from dp so they keep their physical size across screen
       // densities.
       int margin = Dimensions.dpToPx(4, d_2.b($this$createFavoriteRow));
       int iconSize = Dimensions.dpToPx(24, d_2.b($this$createFavoriteRow));
       // Function reference to TripView.favorite()
-      final class FavoriteReference extends q_2 implements rg.a_2 {
+      final class FavoriteReference extends FunctionReferenceImpl implements rg.a_2 {
          FavoriteReference(Object receiver) {
             super(0, receiver, TripView.class, "favorite", "favorite()V", 0);
          }
@@ -88,7 +88,7 @@ public abstract class FavoriteRowView {
          @Override
          public Object f() {
             invokeTarget();
-            return L_2.a;
+            return Unit.INSTANCE;
          }
 
          public final void invokeTarget() {
@@ -102,7 +102,7 @@ public abstract class FavoriteRowView {
       final AppCompatImageView icon = createIconView($this$createFavoriteRow, iconSize, margin);
       // Inflated against the row for layout params but not attached; it is added explicitly below.
       final GpsSchedule gpsSchedule = GpsSchedule.inflate(d_2.c($this$createFavoriteRow), row, false);
-      t_2.g(gpsSchedule, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(gpsSchedule, "inflate(...)");
       final AppCompatTextView subtitleView = createSubtitleView($this$createFavoriteRow, margin);
       final AppCompatTextView titleView = createTitleView($this$createFavoriteRow, margin);
       // Insertion order is the on-screen order: icon, GPS and schedule badges, transport, then
@@ -116,7 +116,7 @@ public abstract class FavoriteRowView {
       n_2.h(component.getState(), $this$createFavoriteRow.getLifecycle(), null,
             state -> applyState(gpsSchedule, subtitleView, titleView, favorite, icon, (TripView.TripState) state), 2, null);
       // Function reference to TripView.back()
-      final class BackReference extends q_2 implements rg.a_2 {
+      final class BackReference extends FunctionReferenceImpl implements rg.a_2 {
          BackReference(Object receiver) {
             super(0, receiver, TripView.class, "back", "back()V", 0);
          }
@@ -124,7 +124,7 @@ public abstract class FavoriteRowView {
          @Override
          public Object f() {
             invokeTarget();
-            return L_2.a;
+            return Unit.INSTANCE;
          }
 
          public final void invokeTarget() {
@@ -136,9 +136,9 @@ public abstract class FavoriteRowView {
             ToolbarConfig.createBackButton($this$createFavoriteRow, ConstantRegistry.INSTANCE.getBackIcon(), new BackReference(component)), row, favorite));
    }
 
-   private static final L_2 applyState(GpsSchedule gpsSchedule, AppCompatTextView subtitleView, AppCompatTextView titleView, ImageButton favorite,
+   private static final Unit applyState(GpsSchedule gpsSchedule, AppCompatTextView subtitleView, AppCompatTextView titleView, ImageButton favorite,
          AppCompatImageView icon, TripView.TripState state) {
-      t_2.h(state, "state");
+      Intrinsics.checkNotNullParameter(state, "state");
       Icon tripIcon = state.getIcon();
       // A null icon leaves whatever tint was applied by the previous state in place.
       if (tripIcon != null) {
@@ -150,7 +150,7 @@ public abstract class FavoriteRowView {
       titleView.setText(state.getRoute());
       // The selected state lets the favorite button's drawable show whether the trip is saved.
       favorite.setSelected(state.isFavorite());
-      return L_2.a;
+      return Unit.INSTANCE;
    }
 
    private static final AppCompatTextView createSubtitleView(c_2 $this$createSubtitleView, int margin) {
@@ -161,7 +161,7 @@ public abstract class FavoriteRowView {
       subtitleView.setTextSize(20.0F);
       ColorProvider colorProvider = Labels.INSTANCE.getColorProvider();
       Context context = subtitleView.getContext();
-      t_2.g(context, "getContext(...)");
+      Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       subtitleView.setTextColor(colorProvider.resolve(context));
       subtitleView.setMaxLines(1);
       // Unlike the title, the subtitle ends with an ellipsis when it is cut to one line.

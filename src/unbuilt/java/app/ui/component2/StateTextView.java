@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import app.stop.StopListener;
 import app.ui.bindings.TitleSubtitleBinding;
 
-import dg.L_2;
+import kotlin.Unit;
 
 import app.host.c_2;
 import app.host.d_2;
 
-import sg.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import v2.n_2;
 
@@ -20,18 +20,18 @@ import v2.n_2;
  */
 public abstract class StateTextView {
    public static final View createStateView(c_2 $this$createStateView, final StopListener component) {
-      t_2.h($this$createStateView, "<this>");
-      t_2.h(component, "component");
+      Intrinsics.checkNotNullParameter($this$createStateView, "<this>");
+      Intrinsics.checkNotNullParameter(component, "component");
       // Inflated detached from the parent; the returned root is attached by the caller.
       TitleSubtitleBinding binding = TitleSubtitleBinding.inflate(d_2.c($this$createStateView), $this$createStateView.getParent(), false);
-      t_2.g(binding, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       // The whole row is the click target, forwarding to the component rather than handling it
       // here.
       binding.getRoot().setOnClickListener(view -> onClick$lambda$0(component, view));
       // Observation is tied to the host lifecycle, so each new state overwrites both texts.
       n_2.h(component.getState(), $this$createStateView.getLifecycle(), null, state -> applyState(binding, (StopListener.StopEvent) state), 2, null);
       LinearLayout root = binding.getRoot();
-      t_2.g(root, "getRoot(...)");
+      Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       return root;
    }
 
@@ -39,10 +39,10 @@ public abstract class StateTextView {
       $component.onClick();
    }
 
-   private static final L_2 applyState(TitleSubtitleBinding binding, StopListener.StopEvent state) {
-      t_2.h(state, "state");
+   private static final Unit applyState(TitleSubtitleBinding binding, StopListener.StopEvent state) {
+      Intrinsics.checkNotNullParameter(state, "state");
       binding.subtitleView.setText(state.getSubtitle());
       binding.titleView.setText(state.getTitle());
-      return L_2.a;
+      return Unit.INSTANCE;
    }
 }

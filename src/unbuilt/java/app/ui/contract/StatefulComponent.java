@@ -1,15 +1,15 @@
 package app.ui.contract;
 
-import sg.k_2;
-import sg.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import v2.g_2;
+import com.arkivanov.decompose.value.Value;
 
 /**
  * Contract for a component exposing observable state and two user actions.
  */
 public interface StatefulComponent {
-   g_2 getState();
+   Value getState();
 
    void onPrimaryAction();
 
@@ -23,7 +23,7 @@ public interface StatefulComponent {
       }
 
       // Bit 1 of the mask leaves the message at its default of null
-      public MessageState(String message, int mask, k_2 $constructor_marker) {
+      public MessageState(String message, int mask, DefaultConstructorMarker $constructor_marker) {
          // For example, a mask of 1 yields a state whose message is null, whatever was passed.
          this((mask & 1) != 0 ? null : message);
       }
@@ -52,7 +52,7 @@ public interface StatefulComponent {
             return false;
          } else {
             StatefulComponent.MessageState state = (StatefulComponent.MessageState) other;
-            if (!t_2.c(this.message, state.message)) {
+            if (!Intrinsics.areEqual(this.message, state.message)) {
                return false;
             } else {
                return true;

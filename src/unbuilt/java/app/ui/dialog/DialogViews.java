@@ -21,10 +21,10 @@ import app.ui.screens.PagerViewKt;
 import app.ui.screens.TripViewKt;
 import app.ui.sheet.BottomSheetKt;
 
-import functions.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionAdapter;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DialogViews {
     /**
@@ -77,8 +77,8 @@ public abstract class DialogViews {
     public static final View createView(final ViewContext context, final ScreenComponent component) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(component, "component");
-        // Adapts createDialog to the one-argument ActionHandler with the ViewContext as receiver.
-        final class DialogFactoryFunction extends FunctionAdapter implements ActionHandler {
+        // Adapts createDialog to the one-argument Function1 with the ViewContext as receiver.
+        final class DialogFactoryFunction extends FunctionAdapter implements Function1 {
             DialogFactoryFunction(Object obj) {
                 super(1, obj, DialogViews.class, "DialogFactory", "DialogFactory(Lcom/arkivanov/decompose/extensions/android/ViewContext;Lcom/fenlazo/shared/feature/core/api/dialog/DialogComponent;)Landroid/app/Dialog;", 1);
             }
@@ -100,19 +100,19 @@ public abstract class DialogViews {
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         linearLayout.setOrientation(1);
         // The add order sets the top to bottom order of the children.
-        HostViewContexts.addInflatedView(context, linearLayout, new ActionHandler() {
+        HostViewContexts.addInflatedView(context, linearLayout, new Function1() {
             @Override // functions.ActionHandler
             public final Object invoke(Object obj) {
                 return DialogViews.createTopChild(component, (ViewContext) obj);
             }
         });
-        HostViewContexts.addInflatedView(context, linearLayout, new ActionHandler() {
+        HostViewContexts.addInflatedView(context, linearLayout, new Function1() {
             @Override // functions.ActionHandler
             public final Object invoke(Object obj) {
                 return DialogViews.createMiddleChild(component, (ViewContext) obj);
             }
         });
-        HostViewContexts.addInflatedView(context, linearLayout, new ActionHandler() {
+        HostViewContexts.addInflatedView(context, linearLayout, new Function1() {
             @Override // functions.ActionHandler
             public final Object invoke(Object obj) {
                 return DialogViews.createBottomChild(component, (ViewContext) obj);

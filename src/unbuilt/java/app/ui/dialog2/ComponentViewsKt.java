@@ -26,7 +26,7 @@ import app.host.d_2;
 
 import placeholder.EmptyViewFactory;
 
-import t2.b_2;
+import com.arkivanov.decompose.router.stack.ChildStack;
 
 import theme.ColorProvider;
 
@@ -73,7 +73,7 @@ public abstract class ComponentViewsKt {
         m2.c_2 composeView = new m2.c_2(d_2.b(hostViewContext), null, 0, 6, null);
         composeView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         composeView.c(transition.getProgress(), hostViewContext.getLifecycle(),
-                (context, parent, newStack, oldStack) -> onStackChanged((ViewContext) context, (ViewGroup) parent, (b_2) newStack, (b_2) oldStack));
+                (context, parent, newStack, oldStack) -> onStackChanged((ViewContext) context, (ViewGroup) parent, (ChildStack) newStack, (ChildStack) oldStack));
         return composeView;
     }
 
@@ -81,7 +81,7 @@ public abstract class ComponentViewsKt {
      * The old stack is ignored; the parent is cleared before adding, so it always holds exactly
      * one child view for the newest stack's active entry.
      */
-    private static final Unit onStackChanged(ViewContext hostViewContext, ViewGroup viewGroup, b_2 childStack, b_2 childStack2) {
+    private static final Unit onStackChanged(ViewContext hostViewContext, ViewGroup viewGroup, ChildStack childStack, ChildStack childStack2) {
         Intrinsics.checkNotNullParameter(hostViewContext, "$this$children");
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Intrinsics.checkNotNullParameter(childStack, "newStack");

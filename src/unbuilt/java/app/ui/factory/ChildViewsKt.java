@@ -14,8 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import lang.Unit;
-import lang.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
 import colors.ColorProvider;
 
@@ -23,12 +23,12 @@ import routerview.StackHostView;
 
 import login.LoginComponent;
 
-import functions.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionAdapter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import navigation.ChildStack;
+import com.arkivanov.decompose.router.stack.ChildStack;
 
 import childviews.ChildViewFactory;
 
@@ -131,7 +131,7 @@ public abstract class ChildViewsKt {
      * Captures the view context and forwards each Dismissible it receives to createDialog. The
      * arity passed to super is 1.
      */
-    static final class DialogFactory extends FunctionAdapter implements ActionHandler{
+    static final class DialogFactory extends FunctionAdapter implements Function1{
 
         DialogFactory(Object viewContext) {
             super(1,viewContext, ChildViewsKt.class, "DialogFactory",

@@ -8,7 +8,7 @@ import app.city.picker.CityPickerKt;
 import app.host.HostViewContext;
 import app.host.HostViewContexts;
 import app.registry.Labels;
-import app.stack.ChildStack;
+import com.arkivanov.decompose.router.stack.ChildStack;
 import app.stackview.StackView;
 import app.ui.child.ChildViewFactory;
 import app.ui.child.EmptyViewFactory;

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.cityrow.PressableItemBinding;
 
-import rg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sg.k_2;
-import sg.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder whose only behaviour is reporting clicks by adapter position.
@@ -26,7 +26,7 @@ public final class PressableHolder extends RecyclerView.ViewHolder {
    /**
     * Extra marker argument only lets the companion factory reach the private constructor.
     */
-   public PressableHolder(PressableItemBinding binding, k_2 $constructor_marker) {
+   public PressableHolder(PressableItemBinding binding, DefaultConstructorMarker $constructor_marker) {
       this(binding);
    }
 
@@ -34,21 +34,21 @@ public final class PressableHolder extends RecyclerView.ViewHolder {
       private Factory() {
       }
 
-      public Factory(k_2 $constructor_marker) {
+      public Factory(DefaultConstructorMarker $constructor_marker) {
          this();
       }
 
       // Reports the clicked item's adapter position
-      private static final void onItemClick(l_2 onPress, PressableHolder holder, View view) {
+      private static final void onItemClick(Function1 onPress, PressableHolder holder, View view) {
          onPress.M(holder.j());
       }
 
-      public final PressableHolder create(ViewGroup parent, final l_2 onPress) {
-         t_2.h(parent, "parent");
-         t_2.h(onPress, "onPress");
+      public final PressableHolder create(ViewGroup parent, final Function1 onPress) {
+         Intrinsics.checkNotNullParameter(parent, "parent");
+         Intrinsics.checkNotNullParameter(onPress, "onPress");
          // attachToRoot is false because RecyclerView attaches holder views itself.
          PressableItemBinding binding = PressableItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-         t_2.g(binding, "inflate(...)");
+         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
          final PressableHolder holder = new PressableHolder(binding, null);
          // The position is read at click time, not bind time, so it stays right after items move.
          binding.getRoot().setOnClickListener(view -> onItemClick(onPress, holder, view));

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.remote.RemoteView;
 import app.ui.cityrow.TransportItemBinding;
 
-import rg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sg.k_2;
-import sg.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for a remote entry; all visibility is reset in bind because holders are recycled.
@@ -26,12 +26,12 @@ public final class TransportItemHolder extends RecyclerView.ViewHolder {
       this.binding = binding;
    }
 
-   public TransportItemHolder(TransportItemBinding binding, k_2 $constructor_marker) {
+   public TransportItemHolder(TransportItemBinding binding, DefaultConstructorMarker $constructor_marker) {
       this(binding);
    }
 
    public final void bind(RemoteView.Content.RemoteEntry data) {
-      t_2.h(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       // The extra view is always hidden for these entries, overriding any layout default.
       this.binding.extraView.setVisibility(8);
       this.binding.addressView.setText(data.getAddress());
@@ -46,21 +46,21 @@ public final class TransportItemHolder extends RecyclerView.ViewHolder {
       private Factory() {
       }
 
-      public Factory(k_2 $constructor_marker) {
+      public Factory(DefaultConstructorMarker $constructor_marker) {
          this();
       }
 
       // Reports the clicked item's adapter position
-      private static final void onItemClick(l_2 onPress, TransportItemHolder holder, View view) {
+      private static final void onItemClick(Function1 onPress, TransportItemHolder holder, View view) {
          onPress.M(holder.j());
       }
 
-      public final TransportItemHolder create(ViewGroup parent, final l_2 onPress) {
-         t_2.h(parent, "parent");
-         t_2.h(onPress, "onPress");
+      public final TransportItemHolder create(ViewGroup parent, final Function1 onPress) {
+         Intrinsics.checkNotNullParameter(parent, "parent");
+         Intrinsics.checkNotNullParameter(onPress, "onPress");
          // attachToRoot is false because RecyclerView attaches holder views itself.
          TransportItemBinding binding = TransportItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-         t_2.g(binding, "inflate(...)");
+         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
          final TransportItemHolder holder = new TransportItemHolder(binding, null);
          // The position is read at click time so it reflects the current adapter order.
          binding.getRoot().setOnClickListener(view -> onItemClick(onPress, holder, view));

@@ -20,8 +20,8 @@ import ma.b_2;
 
 import java.util.Iterator;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each list item is one hour row, shown as a title plus a horizontally scrolling strip of minute
@@ -44,14 +44,14 @@ public final class ChipListAdapter extends ListAdapter {
       }
 
       public boolean sameContents(Timetable.Hour oldItem, Timetable.Hour newItem) {
-         Intrinsics.h(oldItem, "oldItem");
-         Intrinsics.h(newItem, "newItem");
-         return Intrinsics.c(oldItem, newItem);
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
+         return Intrinsics.areEqual(oldItem, newItem);
       }
 
       public boolean sameItem(Timetable.Hour oldItem, Timetable.Hour newItem) {
-         Intrinsics.h(oldItem, "oldItem");
-         Intrinsics.h(newItem, "newItem");
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
          // Rows count as the same item when their ids match, even if their minutes changed;
          // contents are then compared with equals.
          return oldItem.getId() == newItem.getId();
@@ -64,18 +64,18 @@ public final class ChipListAdapter extends ListAdapter {
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      Intrinsics.h(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       ChipRowViewHolder rowHolder = (ChipRowViewHolder) holder;
       Object item = this.getItem(position);
-      Intrinsics.g(item, "getItem(...)");
+      Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
       rowHolder.bind((Timetable.Hour) item);
    }
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Intrinsics.h(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       ChipsScrollBinding binding = ChipsScrollBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-      Intrinsics.g(binding, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       return new ChipRowViewHolder(binding);
    }
 
@@ -154,9 +154,9 @@ public final class ChipListAdapter extends ListAdapter {
          titleView.setText(hourData.getText());
          a_2 color = hourData.isFuture() ? Labels.INSTANCE.highlightText() : Labels.INSTANCE.defaultText();
          Context context = titleView.getContext();
-         Intrinsics.g(context, "getContext(...)");
+         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
          titleView.setTextColor(color.a(context));
-         Intrinsics.g(titleView, "apply(...)");
+         Intrinsics.checkNotNullExpressionValue(titleView, "apply(...)");
          return titleView;
       }
 
@@ -170,16 +170,16 @@ public final class ChipListAdapter extends ListAdapter {
          while (iterator.hasNext()) {
             Timetable.Minute minute = (Timetable.Minute) iterator.next();
             Context context = chipsLayout.getContext();
-            Intrinsics.g(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             chipsLayout.addView(this.createChip(minute, context));
          }
 
-         Intrinsics.g(chipsLayout, "apply(...)");
+         Intrinsics.checkNotNullExpressionValue(chipsLayout, "apply(...)");
          return chipsLayout;
       }
 
       public final void bind(Timetable.Hour data) {
-         Intrinsics.h(data, "data");
+         Intrinsics.checkNotNullParameter(data, "data");
          this.bindTitle(data);
          this.bindChips(data);
          // Must run after bindChips so the chip indices match the minutes.

@@ -8,19 +8,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.timetable.Timetable;
 
-import dg.Unit;
+import kotlin.Unit;
 
 import app.host.c_2;
 import app.host.d_2;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import v2.n_2;
 
 public abstract class ListViewKt {
    public static final View createListView(c_2 viewContext, Timetable component) {
-      Intrinsics.h(viewContext, "<this>");
-      Intrinsics.h(component, "component");
+      Intrinsics.checkNotNullParameter(viewContext, "<this>");
+      Intrinsics.checkNotNullParameter(component, "component");
       ChipListAdapter adapter = new ChipListAdapter();
       LinearLayoutManager lm = new LinearLayoutManager(d_2.b(viewContext));
       // Restores the saved scroll position, if any, before the list is first laid out.
@@ -42,8 +42,8 @@ public abstract class ListViewKt {
    }
 
    private static final Unit updateItems(ChipListAdapter adapter, Timetable.State it) {
-      Intrinsics.h(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       adapter.submitList(it.getItems());
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.h_2;
 import androidx.recyclerview.widget.q_2;
 
-import rg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sg.k_2;
-import sg.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.ItemBinding;
 import app.timetable2.TimetableView;
@@ -23,29 +23,29 @@ public final class ItemAdapter
   public static final Companion companion = new Companion(null);
 
   private static final DiffCallback DIFF_CALLBACK = new DiffCallback();
-  private final l_2 onPress;
+  private final Function1 onPress;
 
-  public ItemAdapter(l_2 onPress) {
+  public ItemAdapter(Function1 onPress) {
     super(DIFF_CALLBACK);
-    t_2.h(onPress, "onPress");
+    Intrinsics.checkNotNullParameter(onPress, "onPress");
     this.onPress = onPress;
   }
 
   /**
-   * b compares only the getId values. a hands both whole items to t_2.c, so fields other than the
+   * b compares only the getId values. a hands both whole items to Intrinsics.c, so fields other than the
    * id count there.
    */
   private static final class DiffCallback
       extends h_2.f_2 {
     public boolean contentsEqual(TimetableView.TimetableItem oldItem, TimetableView.TimetableItem newItem) {
-      t_2.h(oldItem, "oldItem");
-      t_2.h(newItem, "newItem");
-      return t_2.c(oldItem, newItem);
+      Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+      Intrinsics.checkNotNullParameter(newItem, "newItem");
+      return Intrinsics.areEqual(oldItem, newItem);
     }
 
     public boolean idsEqual(TimetableView.TimetableItem oldItem, TimetableView.TimetableItem newItem) {
-      t_2.h(oldItem, "oldItem");
-      t_2.h(newItem, "newItem");
+      Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+      Intrinsics.checkNotNullParameter(newItem, "newItem");
       return oldItem.getId() == newItem.getId();
     }
 
@@ -61,9 +61,9 @@ public final class ItemAdapter
   }
 
   public void bindItem(ItemViewHolder holder, int i) {
-    t_2.h(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     Object itemData = A(i);
-    t_2.g(itemData, "getItem(...)");
+    Intrinsics.checkNotNullExpressionValue(itemData, "getItem(...)");
     holder.bind((TimetableView.TimetableItem) itemData);
   }
 
@@ -71,18 +71,18 @@ public final class ItemAdapter
     private Companion() {
     }
 
-    public Companion(k_2 defaultConstructorMarker) {
+    public Companion(DefaultConstructorMarker defaultConstructorMarker) {
       this();
     }
   }
 
   @Override
   public ItemViewHolder q(ViewGroup parent, int i) {
-    t_2.h(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     // attachToParent is false because RecyclerView attaches item views itself. Attaching here
     // would add the view to the parent twice.
     ItemBinding inflate = ItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-    t_2.g(inflate, "inflate(...)");
+    Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
     // Every holder shares the adapter's single onPress.
     return new ItemViewHolder(this.onPress, inflate);
   }

@@ -15,9 +15,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dg.m_2;
-import dg.n_2;
-import dg.r_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
 
 import theme.ColorProvider;
 import theme.ConstantRef;
@@ -27,9 +27,9 @@ import java.util.Iterator;
 
 import util.DensityUtils;
 
-import rg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sg.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.ItemBinding;
 
@@ -43,32 +43,32 @@ import content.ContentItem;
  */
 public final class ItemViewHolder
     extends RecyclerView.F_2 {
-  private final l_2 onPress;
+  private final Function1 onPress;
   private final ItemBinding binding;
-  private final m_2 verticalPadding;
-  private final m_2 horizontalPadding;
+  private final Lazy verticalPadding;
+  private final Lazy horizontalPadding;
 
-  public ItemViewHolder(l_2 onPress, ItemBinding binding) {
+  public ItemViewHolder(Function1 onPress, ItemBinding binding) {
     super(binding.getRoot());
-    t_2.h(onPress, "onPress");
-    t_2.h(binding, "binding");
+    Intrinsics.checkNotNullParameter(onPress, "onPress");
+    Intrinsics.checkNotNullParameter(binding, "binding");
     this.onPress = onPress;
     this.binding = binding;
     // Vertical spacing uses 8 and horizontal spacing 4, each converted by DensityUtils.dpToPx.
-    this.verticalPadding = n_2.b(() -> {
+    this.verticalPadding = LazyKt.lazy(() -> {
       Context context = ItemViewHolder.this.a.getContext();
-      t_2.g(context, "getContext(...)");
+      Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       return Integer.valueOf(DensityUtils.dpToPx(8, context));
     });
-    this.horizontalPadding = n_2.b(() -> {
+    this.horizontalPadding = LazyKt.lazy(() -> {
       Context context = ItemViewHolder.this.a.getContext();
-      t_2.g(context, "getContext(...)");
+      Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       return Integer.valueOf(DensityUtils.dpToPx(4, context));
     });
   }
 
   /**
-   * Only IconCell and Route logos are handled. Any other ContentItem subtype throws r_2.
+   * Only IconCell and Route logos are handled. Any other ContentItem subtype throws NoWhenBranchMatchedException.
    */
   private final View createContent(ContentItem item) {
     if (item instanceof ContentItem.IconCell) {
@@ -76,7 +76,7 @@ public final class ItemViewHolder
     } else if (item instanceof ContentItem.Route) {
       return createRouteView((ContentItem.Route) item);
     } else {
-      throw new r_2();
+      throw new NoWhenBranchMatchedException();
     }
   }
 
@@ -123,7 +123,7 @@ public final class ItemViewHolder
     Labels labels = Labels.INSTANCE;
     ColorProvider textColor = labels.getTextColor();
     Context context = textView.getContext();
-    t_2.g(context, "getContext(...)");
+    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
     textView.setTextColor(textColor.getColor(context));
     textView.setText(name);
     textView.setTextSize(14.0f);
@@ -135,7 +135,7 @@ public final class ItemViewHolder
 
   /**
    * Each RouteItem subtype maps to one view. TransportName and UnknownItem both render as plain
-   * text, Spacer as an empty View, and an unlisted subtype throws r_2.
+   * text, Spacer as an empty View, and an unlisted subtype throws NoWhenBranchMatchedException.
    */
   private final View createView(TimetableView.RouteItem item) {
     if (item instanceof TimetableView.RouteItem.Route) {
@@ -151,13 +151,13 @@ public final class ItemViewHolder
     } else if (item instanceof TimetableView.RouteItem.UnknownItem) {
       return createTextView(((TimetableView.RouteItem.UnknownItem) item).getName());
     } else {
-      throw new r_2();
+      throw new NoWhenBranchMatchedException();
     }
   }
 
 
   public final void bind(TimetableView.TimetableItem data) {
-    t_2.h(data, "data");
+    Intrinsics.checkNotNullParameter(data, "data");
     this.binding.header.setText(data.getHeader());
     this.binding.description.setText(data.getDescription());
     // Holders are reused, so the previous item's route views are removed first. Otherwise each
@@ -205,7 +205,7 @@ public final class ItemViewHolder
   private final ImageView createIcon(int icon) {
     AppCompatImageView imageView = new AppCompatImageView(this.binding.getRoot().getContext());
     Context context = imageView.getContext();
-    t_2.g(context, "getContext(...)");
+    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
     // Icons are square, 24 converted by DensityUtils.dpToPx on each side.
     int size = DensityUtils.dpToPx(24, context);
     imageView.setLayoutParams(new LinearLayout.LayoutParams(size, size));

@@ -24,7 +24,7 @@ import app.core.Unit;
 
 import app.menu.MenuComponent;
 
-import app.functions.FinishCallback;
+import kotlin.jvm.functions.Function0;
 
 import app.lang.FunctionAdapter;
 
@@ -145,9 +145,9 @@ public abstract class SearchMenuViews {
     }
 
     /**
-     * Adapts MenuComponent.menu() to the FinishCallback the menu button expects.
+     * Adapts MenuComponent.menu() to the Function0 the menu button expects.
      */
-    static final class MenuReference extends FunctionAdapter implements FinishCallback {
+    static final class MenuReference extends FunctionAdapter implements Function0 {
         public final void invokeMenu() {
             ((MenuComponent) this.receiver).menu();
         }

@@ -1,13 +1,13 @@
 package app.ui.picker;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import ui.ConstantRef;
 
 import java.util.List;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import state.ScreenState;
 

@@ -2,9 +2,9 @@ package app.ui.search;
 
 import app.di2.TransitModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.navigation.Navigator;
 

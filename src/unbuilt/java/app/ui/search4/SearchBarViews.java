@@ -28,7 +28,7 @@ import app.core.Unit;
 
 import app.util.DimensionUtils;
 
-import app.functions.FinishCallback;
+import kotlin.jvm.functions.Function0;
 
 import app.lang.FunctionAdapter;
 
@@ -168,9 +168,9 @@ public abstract class SearchBarViews {
     }
 
     /**
-     * Adapts QueryInput.back() to the FinishCallback the back button expects.
+     * Adapts QueryInput.back() to the Function0 the back button expects.
      */
-    static final class BackReference extends FunctionAdapter implements FinishCallback {
+    static final class BackReference extends FunctionAdapter implements Function0 {
         public final void onBack() {
             ((QueryInput) this.receiver).back();
         }

@@ -21,9 +21,9 @@ import app.transfers.ui.DetailView;
 import app.ui.ext.RippleKt;
 import app.units.DensityUtils;
 
-import dg.Unit;
+import kotlin.Unit;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ItemViews {
     /**
@@ -43,8 +43,8 @@ public abstract class ItemViews {
      * button's selected look follows the component state.
      */
     public static final View createItemView(HostViewContext hostViewContext, DetailView component) {
-        Intrinsics.h(hostViewContext, "<this>");
-        Intrinsics.h(component, "component");
+        Intrinsics.checkNotNullParameter(hostViewContext, "<this>");
+        Intrinsics.checkNotNullParameter(component, "component");
         AppCompatTextView appCompatTextView = new AppCompatTextView(HostViewContexts.contextOf(hostViewContext));
         // Width 0 with weight 1 gives the title all the space the button leaves over.
         appCompatTextView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
@@ -54,39 +54,39 @@ public abstract class ItemViews {
         appCompatTextView.setTextSize(20.0f);
         MenuEntry menuEntryK = FieldRegistry.INSTANCE.headerText();
         Context context = appCompatTextView.getContext();
-        Intrinsics.g(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         appCompatTextView.setText(menuEntryK.getText(context));
         // 1 is horizontal center gravity.
         appCompatTextView.setGravity(1);
         Labels labels = Labels.INSTANCE;
         ColorProvider colorProviderN = labels.titleColor();
         Context context2 = appCompatTextView.getContext();
-        Intrinsics.g(context2, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         appCompatTextView.setTextColor(colorProviderN.resolve(context2));
         Context context3 = appCompatTextView.getContext();
-        Intrinsics.g(context3, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
         // One 8 dp value is converted once and used for all four sides.
         int iB = DensityUtils.dpToPx(8, context3);
         appCompatTextView.setPadding(iB, iB, iB, iB);
         AppCompatImageButton appCompatImageButton = new AppCompatImageButton(HostViewContexts.contextOf(hostViewContext));
         appCompatImageButton.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         Context context4 = appCompatImageButton.getContext();
-        Intrinsics.g(context4, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
         int iB2 = DensityUtils.dpToPx(8, context4);
         appCompatImageButton.setPadding(iB2, iB2, iB2, iB2);
         Context context5 = appCompatImageButton.getContext();
-        Intrinsics.g(context5, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context5, "getContext(...)");
         // A 48 dp minimum in both directions keeps the touch area that large, whatever the icon
         // size.
         appCompatImageButton.setMinimumHeight(DensityUtils.dpToPx(48, context5));
         Context context6 = appCompatImageButton.getContext();
-        Intrinsics.g(context6, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context6, "getContext(...)");
         appCompatImageButton.setMinimumWidth(DensityUtils.dpToPx(48, context6));
         appCompatImageButton.setImageResource(Drawables.buttonIcon);
         appCompatImageButton.setBackground(RippleKt.rippleBackground(hostViewContext, null, null, 3, null));
         ColorProvider colorProviderC = labels.buttonTint();
         Context context7 = appCompatImageButton.getContext();
-        Intrinsics.g(context7, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context7, "getContext(...)");
         appCompatImageButton.setImageTintList(ColorStateList.valueOf(colorProviderC.resolve(context7)));
         appCompatImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public abstract class ItemViews {
         LinearLayout linearLayout = new LinearLayout(HostViewContexts.contextOf(hostViewContext));
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         Context context8 = linearLayout.getContext();
-        Intrinsics.g(context8, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context8, "getContext(...)");
         // 54 dp minimum height, on top of the 16 dp top and bottom padding set below.
         linearLayout.setMinimumHeight(DensityUtils.dpToPx(54, context8));
         // 0 is horizontal, so the title and button sit side by side.
@@ -108,10 +108,10 @@ public abstract class ItemViews {
         // 16 is vertical center gravity, aligning the title with the taller button.
         linearLayout.setGravity(16);
         Context context9 = linearLayout.getContext();
-        Intrinsics.g(context9, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context9, "getContext(...)");
         int iB3 = DensityUtils.dpToPx(16, context9);
         Context context10 = linearLayout.getContext();
-        Intrinsics.g(context10, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context10, "getContext(...)");
         linearLayout.setPadding(0, iB3, 0, DensityUtils.dpToPx(16, context10));
         // Order matters: the title comes first, the button sits at the end.
         linearLayout.addView(appCompatTextView);

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.q_2;
 import app.transfers.ui.TransfersView;
 import app.ui.binding4.ScrollTextBinding;
 
-import rg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter whose rows come from TransfersView items; each row selects its item by id.
@@ -25,16 +25,16 @@ final class SelectionAdapter extends q_2 {
         // Despite the name, only ids are compared: items with the same id match even when other
         // fields differ.
         public boolean sameContent(TransfersView.Item oldItem, TransfersView.Item newItem) {
-            Intrinsics.h(oldItem, "oldItem");
-            Intrinsics.h(newItem, "newItem");
-            return Intrinsics.c(oldItem.getId(), newItem.getId());
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
         }
 
         // Compares whole items, so the result rests on Item's own equality.
         public boolean sameItem(TransfersView.Item oldItem, TransfersView.Item newItem) {
-            Intrinsics.h(oldItem, "oldItem");
-            Intrinsics.h(newItem, "newItem");
-            return Intrinsics.c(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
@@ -51,23 +51,23 @@ final class SelectionAdapter extends q_2 {
 
     public SelectionAdapter(Function1 onSelect) {
         super(diffCallback);
-        Intrinsics.h(onSelect, "onSelect");
+        Intrinsics.checkNotNullParameter(onSelect, "onSelect");
         this.onSelect = onSelect;
     }
 
     public void bindItem(SelectionViewHolder holder, int position) {
-        Intrinsics.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object objA = A(position);
-        Intrinsics.g(objA, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(objA, "getItem(...)");
         holder.bind((TransfersView.Item) objA);
     }
 
     @Override
     public SelectionViewHolder q(ViewGroup parent, int viewType) {
-        Intrinsics.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because the RecyclerView attaches the row itself.
         ScrollTextBinding scrollTextBindingInflate = ScrollTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.g(scrollTextBindingInflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(scrollTextBindingInflate, "inflate(...)");
         // Every holder gets the same onSelect callback.
         return new SelectionViewHolder(scrollTextBindingInflate, this.onSelect);
     }

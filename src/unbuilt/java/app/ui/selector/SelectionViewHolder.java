@@ -24,13 +24,13 @@ import app.ui.binding4.ScrollTextBinding;
 import app.ui.ext.ViewsKt;
 import app.units.DensityUtils;
 
-import dg.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import eg.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import rg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row with a title, a summary and a horizontal chain of transfers. Each transfer has an icon, an
@@ -45,12 +45,12 @@ final class SelectionViewHolder extends RecyclerView.F_2 {
 
     public SelectionViewHolder(ScrollTextBinding binding, Function1 onSelect) {
         super(binding.getRoot());
-        Intrinsics.h(binding, "binding");
-        Intrinsics.h(onSelect, "onSelect");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(onSelect, "onSelect");
         this.binding = binding;
         this.onSelect = onSelect;
         Context context = this.a.getContext();
-        Intrinsics.g(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // 4 dp, used as column padding and, times four, as extra arrow length.
         int iB = DensityUtils.dpToPx(4, context);
         this.padding = iB;
@@ -65,7 +65,7 @@ final class SelectionViewHolder extends RecyclerView.F_2 {
      */
     private final AppCompatImageView createArrow(Context context, int width, int height) {
         Bitmap bitmapCreateBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Intrinsics.g(bitmapCreateBitmap, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap, "createBitmap(...)");
         Canvas canvas = new Canvas(bitmapCreateBitmap);
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.STROKE);
@@ -111,14 +111,14 @@ final class SelectionViewHolder extends RecyclerView.F_2 {
     private final TextView createDetail(Context context, ContentItem.Route detail) {
         AppCompatTextView textView = new AppCompatTextView(context);
         Context context2 = textView.getContext();
-        Intrinsics.g(context2, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         int iB = DensityUtils.dpToPx(4, context2);
         ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
         layoutParams.setMarginEnd(iB);
         textView.setLayoutParams(layoutParams);
         ViewsKt.applyTextStyle(textView, detail);
         Context context3 = textView.getContext();
-        Intrinsics.g(context3, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
         int iB2 = DensityUtils.dpToPx(2, context3);
         // 4 dp on the sides and 2 dp top and bottom, plus a 4 dp end margin.
         textView.setPadding(iB, iB2, iB, iB2);
@@ -128,12 +128,12 @@ final class SelectionViewHolder extends RecyclerView.F_2 {
     private final ImageView createIcon(Context context, Icon icon) {
         AppCompatImageView appCompatImageView = new AppCompatImageView(context);
         Context context2 = appCompatImageView.getContext();
-        Intrinsics.g(context2, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         // Square, 32 dp for Icon.Large and 24 dp otherwise.
         int iB = DensityUtils.dpToPx(icon instanceof Icon.Large ? 32 : 24, context2);
         ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(iB, iB);
         Context context3 = appCompatImageView.getContext();
-        Intrinsics.g(context3, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
         layoutParams.setMarginEnd(DensityUtils.dpToPx(4, context3));
         appCompatImageView.setLayoutParams(layoutParams);
         ViewsKt.tintImage(appCompatImageView, icon, Labels.INSTANCE.secondaryColor());
@@ -168,7 +168,7 @@ final class SelectionViewHolder extends RecyclerView.F_2 {
         appCompatTextView.setTextSize(12.0f);
         ColorProvider colorProviderO = Labels.INSTANCE.secondaryColor();
         Context context2 = appCompatTextView.getContext();
-        Intrinsics.g(context2, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         appCompatTextView.setTextColor(colorProviderO.resolve(context2));
         return appCompatTextView;
     }
@@ -206,7 +206,7 @@ final class SelectionViewHolder extends RecyclerView.F_2 {
             // dp = 20 px give 280 px.
             int available = (int) (scrollWidth - viewFindViewWithTag.getX());
             Context context = this.a.getContext();
-            Intrinsics.g(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             arrowWidth = available - DensityUtils.dpToPx(8, context);
         } else {
             if (fits != 0) {
@@ -222,7 +222,7 @@ final class SelectionViewHolder extends RecyclerView.F_2 {
             this.binding.transportLayout.removeView(viewFindViewWithTag);
             LinearLayout linearLayout = this.binding.transportLayout;
             Context context2 = linearLayout.getContext();
-            Intrinsics.g(context2, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
             linearLayout.addView(createItemRow(context2, (TransfersView.Transfer) CollectionsKt.s0(item.getTransfers()), true, Integer.valueOf(arrowWidth)));
         }
         // 0 is VISIBLE, set after the arrow has been resized.
@@ -231,7 +231,7 @@ final class SelectionViewHolder extends RecyclerView.F_2 {
 
     private final void bindTransports(TransfersView.Item item) {
         LinearLayout container = this.binding.transportLayout;
-        Intrinsics.g(container, "transportLayout");
+        Intrinsics.checkNotNullExpressionValue(container, "transportLayout");
         Context context = container.getContext();
         // Holders are reused, so views from an earlier bind are cleared first.
         container.removeAllViews();
@@ -242,7 +242,7 @@ final class SelectionViewHolder extends RecyclerView.F_2 {
                 CollectionsKt.u();
             }
             TransfersView.Transfer transfer = (TransfersView.Transfer) obj;
-            Intrinsics.e(context);
+            Intrinsics.checkNotNull(context);
             container.addView(createIcon(context, transfer.getIcon()));
             ContentItem.Route number = transfer.getNumber();
             // The route number is optional; without it only the icon and the column are added.
@@ -260,7 +260,7 @@ final class SelectionViewHolder extends RecyclerView.F_2 {
     }
 
     public final void bind(TransfersView.Item data) {
-        Intrinsics.h(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // The row and the transport strip both send the item id to onSelect.
         this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -12,19 +12,19 @@ import app.host.HostViewContexts;
 import app.observable.LifecycleBinder;
 import app.transfers.ui.TransfersView;
 
-import dg.Unit;
+import kotlin.Unit;
 
-import rg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sg.FunctionReferenceImpl;
-import sg.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SelectorPanels {
     /**
      * Only the state's items are passed on; other state fields don't reach the list.
      */
     private static final Unit bindSelection(SelectionAdapter selectionAdapter, TransfersView.State it) {
-        Intrinsics.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         selectionAdapter.C(it.getItems());
         return Unit.INSTANCE;
     }
@@ -34,8 +34,8 @@ public abstract class SelectorPanels {
      * caller to attach.
      */
     public static final View createPanel(HostViewContext hostViewContext, TransfersView component) {
-        Intrinsics.h(hostViewContext, "<this>");
-        Intrinsics.h(component, "component");
+        Intrinsics.checkNotNullParameter(hostViewContext, "<this>");
+        Intrinsics.checkNotNullParameter(component, "component");
         // bound reference to TransfersView.select
         final class SelectReference extends FunctionReferenceImpl implements Function1 {
             SelectReference(Object receiver) {
@@ -50,7 +50,7 @@ public abstract class SelectorPanels {
             }
 
             public final void select(String p0) {
-                Intrinsics.h(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 ((TransfersView) b).select(p0);
             }
         }

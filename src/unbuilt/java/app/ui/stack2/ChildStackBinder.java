@@ -9,7 +9,7 @@ import app.host.HostViewContext;
 import app.host.HostViewContexts;
 import app.onboarding.OnboardingKt;
 import app.splash.LogoViewFactory;
-import app.stack.ChildStack;
+import com.arkivanov.decompose.router.stack.ChildStack;
 import app.stackview.StackHostView;
 import app.ui.component.ComponentViews;
 import app.ui.flow.ScreenBuilderKt;

@@ -30,7 +30,7 @@ import app.route.ui.RouteViewsKt;
 
 import app.ui.error.ErrorViewsKt;
 
-import app.stack.ChildStack;
+import com.arkivanov.decompose.router.stack.ChildStack;
 
 import app.tracking.Tracker;
 import app.tracking.Trackers;

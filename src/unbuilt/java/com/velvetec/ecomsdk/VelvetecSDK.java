@@ -7,7 +7,7 @@ import com.velvetec.ecomsdk.data.style.AppStyle;
 
 import java.util.Locale;
 
-import sg.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All settings are static fields shared by every caller in the process; INSTANCE holds none of
@@ -67,17 +67,17 @@ public final class VelvetecSDK {
     }
 
     public static final void setNameCompany(String name) {
-        t_2.h(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         nameCompany = name;
     }
 
     public static final void setTitleSaveCard(String titleSaveCard) {
-        t_2.h(titleSaveCard, "<set-?>");
+        Intrinsics.checkNotNullParameter(titleSaveCard, "<set-?>");
         VelvetecSDK.titleSaveCard = titleSaveCard;
     }
 
     public static final void setDescriptionSaveCard(String descriptionSaveCard) {
-        t_2.h(descriptionSaveCard, "<set-?>");
+        Intrinsics.checkNotNullParameter(descriptionSaveCard, "<set-?>");
         VelvetecSDK.descriptionSaveCard = descriptionSaveCard;
     }
 
@@ -86,16 +86,16 @@ public final class VelvetecSDK {
     }
 
     public static final void setAppStyle(AppStyle appStyleTheme) {
-        t_2.h(appStyleTheme, "<set-?>");
+        Intrinsics.checkNotNullParameter(appStyleTheme, "<set-?>");
         appStyle = appStyleTheme;
     }
 
     // An empty value restores the device language
     public static final void setLanguage(String selectedLanguage) {
-        t_2.h(selectedLanguage, "language");
+        Intrinsics.checkNotNullParameter(selectedLanguage, "language");
         // Any other non-empty value is stored as given, even one outside "uk", "ru" and "en", such
         // as "de".
-        language = t_2.c(selectedLanguage, "") ? setLanguage() : selectedLanguage;
+        language = Intrinsics.areEqual(selectedLanguage, "") ? setLanguage() : selectedLanguage;
     }
 
     public static final void setAdditionalCustomize(boolean enabled) {

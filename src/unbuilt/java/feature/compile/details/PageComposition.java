@@ -9,7 +9,7 @@ import app.load.RoutePlanner;
 import app.route2.RouteComponent;
 import app.route2.RouteScreen;
 import app.route2.Session;
-import w2.g_2;
+import com.arkivanov.essenty.backhandler.BackHandler;
 import app.retained.c_2;
 import app.zip.h_2;
 
@@ -40,7 +40,7 @@ public final class PageComposition implements RouteComponent, ComponentContext {
     }
 
     @Override
-    public g_2 D() {
+    public BackHandler D() {
         return this.context.D();
     }
 

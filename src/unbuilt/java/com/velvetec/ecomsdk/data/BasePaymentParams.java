@@ -4,8 +4,8 @@ import com.velvetec.ecomsdk.util.Constant;
 
 import java.io.Serializable;
 
-import sg.k_2;
-import sg.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @param payeeId       payee id
@@ -54,8 +54,8 @@ public class BasePaymentParams implements Serializable {
                              String attribute5,
                              String description,
                              String emailAddress) {
-        t_2.h(payeeId, "payeeId");
-        t_2.h(billCurrency, "billCurrency");
+        Intrinsics.checkNotNullParameter(payeeId, "payeeId");
+        Intrinsics.checkNotNullParameter(billCurrency, "billCurrency");
         this.payeeId = payeeId;
         this.billNumber = billNumber;
         this.preAuth = preAuth;
@@ -71,7 +71,7 @@ public class BasePaymentParams implements Serializable {
     }
 
     // Default-arguments constructor: set bits of i mark omitted parameters
-    public BasePaymentParams(String payeeId, String billNumber, boolean preAuth, String billCurrency, double billAmount, String attribute1, String attribute2, String attribute3, String attribute4, String attribute5, String description, String emailAddress, int i, k_2 defaultConstructorMarker) {
+    public BasePaymentParams(String payeeId, String billNumber, boolean preAuth, String billCurrency, double billAmount, String attribute1, String attribute2, String attribute3, String attribute4, String attribute5, String description, String emailAddress, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Bits 1 and 0x10 have no default, so payeeId and billAmount are always taken as passed.
         // Example: i = 0x8 | 0x400 keeps every argument except billCurrency, which becomes "UAH",
         // and description, which becomes null.
@@ -79,7 +79,7 @@ public class BasePaymentParams implements Serializable {
     }
 
     // Default-arguments constructor: set bits of i mark omitted parameters
-    public BasePaymentParams(String payeeId, String billNumber, boolean preAuth, String billCurrency, double billAmount, String attribute1, String attribute2, int i, k_2 defaultConstructorMarker) {
+    public BasePaymentParams(String payeeId, String billNumber, boolean preAuth, String billCurrency, double billAmount, String attribute1, String attribute2, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Only bits 0x20 and 0x40 are checked; any other set bit is ignored and its argument is
         // used as passed, so billCurrency gets no "UAH" default here.
         this(payeeId, billNumber, preAuth, billCurrency, billAmount, (i & 0x20) != 0 ? null : attribute1, (i & 0x40) != 0 ? null : attribute2);
@@ -109,7 +109,7 @@ public class BasePaymentParams implements Serializable {
     private final void setOriginalAmount() {
         // Example: a bill of 10.0 in any currency other than "UAH" gives originalBillAmount 10.0
         // and that currency; for "UAH" both fields keep their current values.
-        if (!t_2.c(getBillCurrency(), "UAH")) {
+        if (!Intrinsics.areEqual(getBillCurrency(), "UAH")) {
             this.originalBillAmount = getBillAmount();
             this.originalBillCurrency = getBillCurrency();
         }
@@ -188,7 +188,7 @@ public class BasePaymentParams implements Serializable {
      * fields.
      */
     public final BasePaymentParams copy(double billAmount, String newDescription) {
-        t_2.h(newDescription, "newDescription");
+        Intrinsics.checkNotNullParameter(newDescription, "newDescription");
         return new BasePaymentParams(getPayeeId(), getBillNumber(), getPreAuth(), getBillCurrency(), billAmount, getAttribute1(), getAttribute2(), getAttribute3(), getAttribute4(), getAttribute5(), newDescription, getEmailAddress());
     }
 

@@ -1,8 +1,8 @@
 package com.velvetec.ecomsdk.data;
 
 import bh.D_2;
-import bh.c_2;
-import bh.o_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import com.velvetec.ecomsdk.data.response.ShopBillResponse;
 
@@ -21,10 +21,10 @@ import fh.i0_2;
 
 import java.io.Serializable;
 
-import sg.k_2;
-import sg.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-@o_2
+@Serializable
 public final class Bill implements Serializable {
     private final String billId;
     private final double billAmount;
@@ -99,17 +99,17 @@ public final class Bill implements Serializable {
     }
 
     public final void setStatus(String status) {
-        t_2.h(status, "<set-?>");
+        Intrinsics.checkNotNullParameter(status, "<set-?>");
         this.status = status;
     }
 
     public final void setReceiptUrl(String receiptUrl) {
-        t_2.h(receiptUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(receiptUrl, "<set-?>");
         this.receiptUrl = receiptUrl;
     }
 
     public final void setToken(String token) {
-        // Unlike setStatus and setReceiptUrl, this setter makes no t_2.h call, and token is among
+        // Unlike setStatus and setReceiptUrl, this setter makes no Intrinsics.h call, and token is among
         // the fields the serializer writes through output.m.
         this.token = token;
     }
@@ -133,10 +133,10 @@ public final class Bill implements Serializable {
                 String attribute3,
                 String attribute4,
                 String cardTypeName) {
-        t_2.h(billId, "billId");
-        t_2.h(status, "status");
-        t_2.h(receiptUrl, "receiptUrl");
-        t_2.h(payeeName, "payeeName");
+        Intrinsics.checkNotNullParameter(billId, "billId");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(receiptUrl, "receiptUrl");
+        Intrinsics.checkNotNullParameter(payeeName, "payeeName");
         this.billId = billId;
         this.status = status;
         this.billAmount = billAmount;
@@ -169,7 +169,7 @@ public final class Bill implements Serializable {
             D0_2.b(seen, 32767, $serializer.INSTANCE.getDescriptor());
         }
 
-        // Unlike the public constructor, this one makes no t_2.h calls; values are stored as the
+        // Unlike the public constructor, this one makes no Intrinsics.h calls; values are stored as the
         // decoder produced them.
         this.billId = billId;
         this.status = status;
@@ -194,9 +194,9 @@ public final class Bill implements Serializable {
     }
 
     public static final void write$Self(Bill self, d_2 output, f_2 serialDesc) {
-        t_2.h(self, "self");
-        t_2.h(output, "output");
-        t_2.h(serialDesc, "serialDesc");
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // Indices 0 to 14 must match the registration order in the static block, the cases in
         // deserialize and the order of childSerializers; moving one field means changing all four.
         output.v(serialDesc, 0, self.billId);
@@ -221,17 +221,17 @@ public final class Bill implements Serializable {
 
     public static final int $stable = 8;
 
-    public static final Bill.Companion Companion = new Bill.Companion((k_2) null);
+    public static final Bill.Companion Companion = new Bill.Companion((DefaultConstructorMarker) null);
 
     public static final class Companion {
-        public final c_2 serializer() {
+        public final KSerializer serializer() {
             return Bill.$serializer.INSTANCE;
         }
 
         private Companion() {
         }
 
-        public Companion(k_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
@@ -243,7 +243,7 @@ public final class Bill implements Serializable {
 
         @Override
         public Bill deserialize(e_2 decoder) {
-            t_2.h(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             f_2 descriptor = this.getDescriptor();
             eh.c_2 input = decoder.c(descriptor);
             // Starts null because the loop branch may never assign it; only the seen mask records
@@ -387,8 +387,8 @@ public final class Bill implements Serializable {
         }
 
         public void serialize(eh.f_2 encoder, Bill value) {
-            t_2.h(encoder, "encoder");
-            t_2.h(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             f_2 descriptor = this.getDescriptor();
             d_2 output = encoder.c(descriptor);
             Bill.write$Self(value, output, descriptor);
@@ -402,25 +402,25 @@ public final class Bill implements Serializable {
         }
 
         @Override
-        public c_2[] childSerializers() {
+        public KSerializer[] childSerializers() {
             X0_2 stringSerializer = X0_2.a;
             X0_2 elementSerializer = X0_2.a;
-            c_2 nullableCardMaskSerializer = ch.a_2.u(elementSerializer);
-            c_2 nullableContractNumberSerializer = ch.a_2.u(elementSerializer);
-            c_2 nullableTokenSerializer = ch.a_2.u(elementSerializer);
-            c_2 nullableAttribute1Serializer = ch.a_2.u(elementSerializer);
-            c_2 nullableAttribute2Serializer = ch.a_2.u(elementSerializer);
-            c_2 nullableAttribute3Serializer = ch.a_2.u(elementSerializer);
-            c_2 nullableAttribute4Serializer = ch.a_2.u(elementSerializer);
-            c_2 nullableCardTypeNameSerializer = ch.a_2.u(elementSerializer);
+            KSerializer nullableCardMaskSerializer = ch.a_2.u(elementSerializer);
+            KSerializer nullableContractNumberSerializer = ch.a_2.u(elementSerializer);
+            KSerializer nullableTokenSerializer = ch.a_2.u(elementSerializer);
+            KSerializer nullableAttribute1Serializer = ch.a_2.u(elementSerializer);
+            KSerializer nullableAttribute2Serializer = ch.a_2.u(elementSerializer);
+            KSerializer nullableAttribute3Serializer = ch.a_2.u(elementSerializer);
+            KSerializer nullableAttribute4Serializer = ch.a_2.u(elementSerializer);
+            KSerializer nullableCardTypeNameSerializer = ch.a_2.u(elementSerializer);
             // Entries follow element indices 0 to 14: C_2.a at the two double fields (2 and 4),
             // i0_2.a at payDate (7), and the nullable... entries at the eight indices written
             // through output.m.
-            return (new c_2[]{stringSerializer, stringSerializer, C_2.a, nullableCardMaskSerializer, C_2.a, stringSerializer, nullableContractNumberSerializer, i0_2.a, stringSerializer, nullableTokenSerializer, nullableAttribute1Serializer, nullableAttribute2Serializer, nullableAttribute3Serializer, nullableAttribute4Serializer, nullableCardTypeNameSerializer});
+            return (new KSerializer[]{stringSerializer, stringSerializer, C_2.a, nullableCardMaskSerializer, C_2.a, stringSerializer, nullableContractNumberSerializer, i0_2.a, stringSerializer, nullableTokenSerializer, nullableAttribute1Serializer, nullableAttribute2Serializer, nullableAttribute3Serializer, nullableAttribute4Serializer, nullableCardTypeNameSerializer});
         }
 
         @Override
-        public c_2[] typeParametersSerializers() {
+        public KSerializer[] typeParametersSerializers() {
             return N_2.a_2.a(this);
         }
 

@@ -11,7 +11,7 @@ import contract.ActivityResultContract;
 
 import java.io.Serializable;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity Result API entry point for card payments. It uses the same extra keys that

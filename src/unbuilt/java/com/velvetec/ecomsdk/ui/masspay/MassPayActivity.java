@@ -20,14 +20,14 @@ import coroutines.BuildersKt;
 
 import inject.Preconditions;
 
-import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 import reflection.KProperty;
 
-import serialization.Json;
+import kotlinx.serialization.json.Json;
 
 import serializers.SerializersKt;
 

@@ -14,11 +14,11 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import theme.ColorProvider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws two rounded squares, one at the top and one at the bottom of the view, each as wide as the

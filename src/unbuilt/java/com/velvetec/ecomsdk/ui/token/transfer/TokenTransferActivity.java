@@ -14,14 +14,14 @@ import com.velvetec.ecomsdk.data.TokenTransferParams;
 
 import df.Preconditions;
 
-import dg.Lazy;
+import kotlin.Lazy;
 
 import e.ComponentActivityKt;
 
 import N.ComposableLambdaKt;
 
-import sg.Intrinsics;
-import sg.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import unnamed.ActivityModule;
 import unnamed.AnalyticsCreationExtrasProducer;
@@ -67,11 +67,11 @@ public final class TokenTransferActivity extends ComponentActivity {
      */
     public TokenTransferActivity() {
         PaymentViewModelFactory paymentViewModelFactory = new PaymentViewModelFactory(this);
-        this.paymentViewModel = new ViewModelLazy(Reflection.b(PaymentViewModel.class), new PaymentViewModelStoreProducer(this), paymentViewModelFactory, new PaymentCreationExtrasProducer(this));
+        this.paymentViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PaymentViewModel.class), new PaymentViewModelStoreProducer(this), paymentViewModelFactory, new PaymentCreationExtrasProducer(this));
         TokenTransferViewModelFactory tokenTransferViewModelFactory = new TokenTransferViewModelFactory(this);
-        this.tokenTransferViewModel = new ViewModelLazy(Reflection.b(TokenTransferViewModel.class), new TokenTransferViewModelStoreProducer(this), tokenTransferViewModelFactory, new TokenTransferCreationExtrasProducer(this));
+        this.tokenTransferViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TokenTransferViewModel.class), new TokenTransferViewModelStoreProducer(this), tokenTransferViewModelFactory, new TokenTransferCreationExtrasProducer(this));
         AnalyticsViewModelFactory analyticsViewModelFactory = new AnalyticsViewModelFactory(this);
-        this.analyticsViewModel = new ViewModelLazy(Reflection.b(AnalyticsViewModel.class), new AnalyticsViewModelStoreProducer(this), analyticsViewModelFactory, new AnalyticsCreationExtrasProducer(this));
+        this.analyticsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AnalyticsViewModel.class), new AnalyticsViewModelStoreProducer(this), analyticsViewModelFactory, new AnalyticsCreationExtrasProducer(this));
     }
 
     /**
@@ -95,8 +95,8 @@ public final class TokenTransferActivity extends ComponentActivity {
      * The result arrives in the caller's onActivityResult under requestCode.
      */
     public static final void performTransaction(Activity activity, int requestCode, TokenTransferParams tokenTransferParams) {
-        Intrinsics.h(activity, "activity");
-        Intrinsics.h(tokenTransferParams, "tokenTransferParams");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(tokenTransferParams, "tokenTransferParams");
         activity.startActivityForResult(PaymentActivityIntents.createIntent(activity, TokenTransferActivity.class, tokenTransferParams, true, true), requestCode);
     }
 
@@ -105,14 +105,14 @@ public final class TokenTransferActivity extends ComponentActivity {
      * Return-to-details-after-error stays enabled.
      */
     public static final void performTransaction(Activity activity, int requestCode, TokenTransferParams tokenTransferParams, boolean showReceiptScreen) {
-        Intrinsics.h(activity, "activity");
-        Intrinsics.h(tokenTransferParams, "tokenTransferParams");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(tokenTransferParams, "tokenTransferParams");
         activity.startActivityForResult(PaymentActivityIntents.createIntent(activity, TokenTransferActivity.class, tokenTransferParams, showReceiptScreen, true), requestCode);
     }
 
     public static final void performTransaction(Activity activity, int requestCode, TokenTransferParams tokenTransferParams, boolean showReceiptScreen, boolean returnToDetailsAfterErrorEnabled) {
-        Intrinsics.h(activity, "activity");
-        Intrinsics.h(tokenTransferParams, "tokenTransferParams");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(tokenTransferParams, "tokenTransferParams");
         activity.startActivityForResult(PaymentActivityIntents.createIntent(activity, TokenTransferActivity.class, tokenTransferParams, showReceiptScreen, returnToDetailsAfterErrorEnabled), requestCode);
     }
 
@@ -122,26 +122,26 @@ public final class TokenTransferActivity extends ComponentActivity {
      * attached.
      */
     public static final void performTransaction(Fragment fragment, int requestCode, TokenTransferParams tokenTransferParams) {
-        Intrinsics.h(fragment, "fragment");
-        Intrinsics.h(tokenTransferParams, "tokenTransferParams");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(tokenTransferParams, "tokenTransferParams");
         Context context = fragment.requireContext();
-        Intrinsics.g(context, "fragment.requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "fragment.requireContext()");
         fragment.startActivityForResult(PaymentActivityIntents.createIntent(context, TokenTransferActivity.class, tokenTransferParams, true, true), requestCode);
     }
 
     public static final void performTransaction(Fragment fragment, int requestCode, TokenTransferParams tokenTransferParams, boolean showReceiptScreen) {
-        Intrinsics.h(fragment, "fragment");
-        Intrinsics.h(tokenTransferParams, "tokenTransferParams");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(tokenTransferParams, "tokenTransferParams");
         Context context = fragment.requireContext();
-        Intrinsics.g(context, "fragment.requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "fragment.requireContext()");
         fragment.startActivityForResult(PaymentActivityIntents.createIntent(context, TokenTransferActivity.class, tokenTransferParams, showReceiptScreen, true), requestCode);
     }
 
     public static final void performTransaction(Fragment fragment, int requestCode, TokenTransferParams tokenTransferParams, boolean showReceiptScreen, boolean returnToDetailsAfterErrorEnabled) {
-        Intrinsics.h(fragment, "fragment");
-        Intrinsics.h(tokenTransferParams, "tokenTransferParams");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(tokenTransferParams, "tokenTransferParams");
         Context context = fragment.requireContext();
-        Intrinsics.g(context, "fragment.requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "fragment.requireContext()");
         fragment.startActivityForResult(PaymentActivityIntents.createIntent(context, TokenTransferActivity.class, tokenTransferParams, showReceiptScreen, returnToDetailsAfterErrorEnabled), requestCode);
     }
 
@@ -168,7 +168,7 @@ public final class TokenTransferActivity extends ComponentActivity {
         // superclass runs and when the analytics view model is first resolved just below.
         super.onCreate(savedInstanceState);
         getIntent();
-        Reflection.b(TokenTransferActivity.class).d();
+        Reflection.getOrCreateKotlinClass(TokenTransferActivity.class).d();
         ((AnalyticsViewModel) ((Lazy) analyticsViewModel).getValue()).paymentMethod = PaymentMethod.TokenTransfer;
         // The collector runs in the lifecycle scope, so it is cancelled when the activity is
         // destroyed.

@@ -11,7 +11,7 @@ import g.ActivityResultContract;
 
 import java.io.Serializable;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity result contract that launches TokenTransferActivity from contract params and maps its
@@ -25,8 +25,8 @@ public final class TokenTransferContract extends ActivityResultContract {
      * value.
      */
     public Intent createIntent(Context context, TokenTransferContractParams input) {
-        Intrinsics.h(context, "context");
-        Intrinsics.h(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         Intent intent = new Intent(context, TokenTransferActivity.class);
         intent.putExtra("PAYMENT_DATA", input.getTransferParams());
         intent.putExtra("SHOW_RECEIPT_SCREEN", input.getShowReceiptScreen());
