@@ -1,6 +1,6 @@
 package app.mapmarker;
 
-import app.geo.Location;
+import app.geo.Coordinate;
 
 import android.graphics.Bitmap;
 
@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
  * Map marker handle; dispose in MarkerBinder calls remove last, after all updates have stopped.
  */
 public interface Marker {
-    void setPosition(Location location);
+    void setPosition(Coordinate location);
 
     void setImage(Bitmap image);
 

@@ -1,12 +1,10 @@
 package app.color;
 
-import Uc.k_2;
+import com.google.android.gms.maps.model.Polyline;
 
 import app.overlay.MapItem;
 
-import colormapping.ColorConverter;
 
-import colormodel.ColorValue;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  * on.
  */
 public final class ColorSetter implements MapItem {
-    private final k_2 delegate;
+    private final Polyline delegate;
 
-    public ColorSetter(k_2 instance) {
+    public ColorSetter(Polyline instance) {
         Intrinsics.checkNotNullParameter(instance, "instance");
         this.delegate = instance;
     }
@@ -26,12 +24,12 @@ public final class ColorSetter implements MapItem {
     // MapItem
     public void setColor(ColorValue color) {
         Intrinsics.checkNotNullParameter(color, "color");
-        this.delegate.b(ColorConverter.toColorInt(color));
+        this.delegate.setColor(ColorValueKt.getColor(color));
     }
 
     @Override
     // MapItem
     public void remove() {
-        this.delegate.a();
+        this.delegate.remove();
     }
 }

@@ -1,6 +1,6 @@
 package app.overlay;
 
-import ka.ColorValue;
+import app.color.ColorValue;
 
 /**
  * A map element that can be recoloured or taken off the map.

@@ -5,12 +5,11 @@ import app.map.MapConvertersKt;
 import app.mapoffset.ScreenOffsetLocator;
 import app.util.geo.GeodesyKt;
 
-import Sc.g_2;
+import com.google.android.gms.maps.Projection;
 
 import android.graphics.Point;
 
-import dg.u_2;
-import dg.v_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,9 +22,9 @@ public final class MapRotationCalculator implements ScreenOffsetLocator {
     /**
      * Converts between map coordinates and screen points.
      */
-    private final g_2 projection;
+    private final Projection projection;
 
-    public MapRotationCalculator(g_2 instance) {
+    public MapRotationCalculator(Projection instance) {
         Intrinsics.checkNotNullParameter(instance, "instance");
         this.projection = instance;
     }
@@ -36,21 +35,19 @@ public final class MapRotationCalculator implements ScreenOffsetLocator {
 
         Object b;
         try {
-            u_2.a_2 companion = u_2.b;
-
-            Point screenPosition = projection.c(MapConvertersKt.toLatLng(location));
+            
+            Point screenPosition = projection.toScreenLocation(MapConvertersKt.toLatLng(location));
             Intrinsics.checkNotNullExpressionValue(screenPosition, "toScreenLocation(...)");
             // Only x moves; y is kept so the measured distance is horizontal on screen.
             screenPosition.set(screenPosition.x + offsetX, screenPosition.y);
 
-            Coordinate targetCoordinate1 = MapConvertersKt.toLatLngDto(projection.a(screenPosition));
+            Coordinate targetCoordinate1 = MapConvertersKt.toLatLngDto(projection.fromScreenLocation(screenPosition));
 
             Object destination = GeodesyKt.destinationPoint(location, Coordinate.Companion.distanceBetween(location, targetCoordinate1), bearing + 90);
 
-            b = u_2.b(destination);
+            b = destination;
         } catch (Throwable t) {
-            u_2.a_2 companion2 = u_2.b;
-            b = u_2.b(v_2.a(t));
+                        b = ResultKt.createFailure(t);
         }
 
         return b;

@@ -74,8 +74,8 @@ value class Polyline private constructor(
 
                 // Integers are scaled by 1E-5, so 12345678 becomes 123.45678.
                 points += Coordinate(
-                    latitude = lat * 1E-5,
-                    longitude = lng * 1E-5
+                    lat * 1E-5,
+                    lng * 1E-5
                 )
             }
             Polyline(points)

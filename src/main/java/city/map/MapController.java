@@ -1,9 +1,12 @@
 package city.map;
 
-import Hg.C_2;
-import Hg.M_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
+import app.map.camera.Camera;
 import app.mapmarker.Marker;
+import app.mapmarker.MarkerEvent;
+import app.mapoffset.ScreenOffsetLocator;
 import app.mapmarker.MarkerOptions;
 import app.overlay.MapItem;
 import app.overlay.PolylineOptions;
@@ -15,13 +18,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Map surface exposing state streams, layer creation and a single dispatch point for commands.
  */
 public interface MapController {
-    M_2 getUiState();
+    StateFlow<Float> getUiState();
 
-    M_2 getCameraState();
+    StateFlow<ScreenOffsetLocator> getCameraState();
 
-    M_2 getTrafficState();
+    StateFlow<Camera> getTrafficState();
 
-    C_2 getEvents();
+    SharedFlow<MarkerEvent> getEvents();
 
     Marker createLayer(MarkerOptions options);
 

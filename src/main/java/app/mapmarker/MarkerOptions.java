@@ -1,6 +1,6 @@
 package app.mapmarker;
 
-import app.geo.Location;
+import app.geo.Coordinate;
 
 import android.graphics.Bitmap;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 * MarkerOptions class contains marker options.
 */
 public final class MarkerOptions {
-    private final Location location;
+    private final Coordinate location;
     private final float rotation;
     private final Bitmap image;
     private final Pair anchor;
@@ -24,7 +24,7 @@ public final class MarkerOptions {
      */
     private final MarkerEvent data;
 
-    public MarkerOptions(Location location, float rotation, Bitmap image, Pair anchor, boolean flat, int zIndex,
+    public MarkerOptions(Coordinate location, float rotation, Bitmap image, Pair anchor, boolean flat, int zIndex,
             String description, MarkerEvent data) {
         this.location = location;
         this.rotation = rotation;
@@ -96,7 +96,7 @@ public final class MarkerOptions {
         return true;
     }
 
-    public final Location getLocation() {
+    public final Coordinate getLocation() {
         return location;
     }
 

@@ -4,7 +4,7 @@ import app.geo.Polyline;
 
 import java.util.List;
 
-import ka.ColorValue;
+import app.color.ColorValue;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

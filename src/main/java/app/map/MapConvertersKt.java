@@ -1,16 +1,13 @@
 package app.map;
 
-import Uc.i_2;
-import Uc.l_2;
 
-import app.color.ColorConverter;
+import app.color.ColorValueKt;
 import app.geo.Coordinate;
 import app.map.camera.Camera;
 import app.map.camera.CameraCommand;
 import app.map2.MapRotationCalculator;
 import app.mapmarker.MarkerOptions;
-import app.overlay.PolylineOptions;
-import app.projection.MapProjection;
+import app.mapoffset.ScreenOffsetLocator;
 import app.settings.model.MapType;
 
 import android.content.res.Resources;
@@ -23,6 +20,8 @@ import com.google.android.gms.maps.Projection;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -97,8 +96,8 @@ public abstract class MapConvertersKt {
                 // north-up without moving.
                 update = CameraUpdateFactory.newCameraPosition(new CameraPosition(instance.getCameraPosition().target, instance.getCameraPosition().zoom, instance.getCameraPosition().tilt, 0.0F));
                 Intrinsics.checkNotNullExpressionValue(update, "newCameraPosition(...)");
-            } else if (cameraCommand instanceof CameraCommand.Point2) {
-                CameraCommand.Point2 point2 = (CameraCommand.Point2) cameraCommand;
+            } else if (cameraCommand instanceof CameraCommand.Point) {
+                CameraCommand.Point point2 = (CameraCommand.Point) cameraCommand;
                 Float zoom = point2.getZoom();
                 // With no zoom the camera recentres at the current zoom level.
                 if (zoom == null) {
@@ -139,21 +138,21 @@ public abstract class MapConvertersKt {
         return new LatLng(coordinate.getLat(), coordinate.getLon());
     }
 
-    public static final i_2 toMarkerOptions(MarkerOptions markerOptions) {
+    public static final com.google.android.gms.maps.model.MarkerOptions toMarkerOptions(MarkerOptions markerOptions) {
         Intrinsics.checkNotNullParameter(markerOptions, "<this>");
-        i_2 positioned = new i_2().a0(toLatLng(markerOptions.getLocation())).b0(markerOptions.getRotation()).d0(markerOptions.getZIndex());
+        com.google.android.gms.maps.model.MarkerOptions positioned = new com.google.android.gms.maps.model.MarkerOptions().position(toLatLng(markerOptions.getLocation())).rotation(markerOptions.getRotation()).zIndex(markerOptions.getZIndex());
         // Anchor values are read as any Number and narrowed to float, so Double and Float pairs
         // both work.
         Number number = (Number) markerOptions.getAnchor().getFirst();
         float anchorX = (float) number.doubleValue();
         Number number2 = (Number) markerOptions.getAnchor().getSecond();
-        i_2 anchored = positioned.k(anchorX, (float) number2.doubleValue()).r(markerOptions.isFlat());
-        i_2 withIcon = anchored.m(markerOptions.getDescription()).U(Uc.c_2.a(markerOptions.getImage()));
+        com.google.android.gms.maps.model.MarkerOptions anchored = positioned.anchor(anchorX, (float) number2.doubleValue()).flat(markerOptions.getFlat());
+        com.google.android.gms.maps.model.MarkerOptions withIcon = anchored.contentDescription(markerOptions.getDescription()).icon(BitmapDescriptorFactory.fromBitmap(markerOptions.getImage()));
         Intrinsics.checkNotNullExpressionValue(withIcon, "icon(...)");
         return withIcon;
     }
 
-    public static final MapProjection toProjection(GoogleMap map) {
+    public static final ScreenOffsetLocator toProjection(GoogleMap map) {
         Intrinsics.checkNotNullParameter(map, "<this>");
         Projection projection = map.getProjection();
         Intrinsics.checkNotNullExpressionValue(projection, "getProjection(...)");
@@ -162,7 +161,7 @@ public abstract class MapConvertersKt {
         return new MapRotationCalculator(projection);
     }
 
-    public static final l_2 toPolylineOptions(PolylineOptions polylineOptions) {
+    public static final PolylineOptions toPolylineOptions(app.overlay.PolylineOptions polylineOptions) {
         Intrinsics.checkNotNullParameter(polylineOptions, "<this>");
         List<Coordinate> line = polylineOptions.getLine();
         // Preallocates for the list size, defaulting to 10 if the size is not known.
@@ -172,7 +171,7 @@ public abstract class MapConvertersKt {
             arrayList.add(toLatLng(it.next()));
         }
         // Line width is 35 divided by the screen density.
-        l_2 polyline = new l_2().k(arrayList).m(ColorConverter.toArgb(polylineOptions.getColor())).U(35 / Resources.getSystem().getDisplayMetrics().density);
+        PolylineOptions polyline = new PolylineOptions().addAll(arrayList).color(ColorValueKt.getColor(polylineOptions.getColor())).width(35 / Resources.getSystem().getDisplayMetrics().density);
         Intrinsics.checkNotNullExpressionValue(polyline, "width(...)");
         return polyline;
     }
