@@ -32,6 +32,15 @@ value class Polyline private constructor(
     }
 
     companion object {
+        @JvmStatic
+        fun pointsEqual(first: List<*>, second: List<*>): Boolean = first == second
+
+        @JvmStatic
+        fun hashCodeImpl(points: List<*>): Int = points.hashCode()
+
+        @JvmStatic
+        fun toStringImpl(points: List<*>): String = "Line(points=$points)"
+
         /**
          * Decodes an encoded polyline string; each coordinate is stored with five decimal places.
          */

@@ -43,7 +43,7 @@ public final class MapRotationCalculator implements ScreenOffsetLocator {
 
             Coordinate targetCoordinate1 = MapConvertersKt.toLatLngDto(projection.fromScreenLocation(screenPosition));
 
-            Object destination = GeodesyKt.destinationPoint(location, Coordinate.Companion.distanceBetween(location, targetCoordinate1), bearing + 90);
+            Object destination = GeodesyKt.destinationPoint(location, Coordinate.Companion.distanceTo(location, targetCoordinate1), bearing + 90);
 
             b = destination;
         } catch (Throwable t) {

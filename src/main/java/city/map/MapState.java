@@ -32,7 +32,7 @@ public final class MapState {
         this.trafficEnabled = StateFlowKt.MutableStateFlow(false);
 
         // Camera updates use a replay of 1, so a late collector still gets the latest command.
-        this.cameraUpdates = SharedFlowKt.MutableSharedFlow$default(1, 0, null, 6, null);
+        this.cameraUpdates = SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         // The traffic view reads trafficEnabled, so it must be created after that field.
         this.maskEnabled = FlowKt.asStateFlow(this.trafficEnabled);
 

@@ -11,7 +11,6 @@ public final class Marker {
     private float rotation;
     private float zIndex;
     private String title;
-    private String contentDescription;
     private BitmapDescriptor icon;
     private boolean visible;
     private Object tag;
@@ -22,7 +21,6 @@ public final class Marker {
         rotation = options.getRotation();
         zIndex = options.getZIndex();
         title = options.getTitle();
-        contentDescription = options.getContentDescription();
         icon = options.getIcon();
         visible = options.isVisible();
     }
@@ -53,10 +51,6 @@ public final class Marker {
 
     public String getTitle() {
         return title;
-    }
-
-    public String getContentDescription() {
-        return contentDescription;
     }
 
     public BitmapDescriptor getIcon() {
