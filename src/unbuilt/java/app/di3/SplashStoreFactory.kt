@@ -1,29 +1,29 @@
 package app.di3
 
-import app.callback.CallbackBase
 import app.core.function.ProviderFunction
 import app.media.LocationAccess
 import app.push.CityManager
-import app.state.BatchActions
-import app.state.CacheStore
-import app.state.StoreHost
 import app.sync3.PageRepository2
 import app.sync4.CameraConsentStore
 import app.sync4.LaunchCountStore
 import app.sync4.NotifyCounterSync
-import component.ScopedComponent
+import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
+import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.core.store.StoreFactory
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
 import kotlinx.coroutines.launch
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.scope.Scope
 import remoteconfig.RemoteConfigSource
-import scope.Scope
 
-class SplashStoreFactory : ScopedComponent {
+class SplashStoreFactory : KoinScopeComponent {
 
     /**
      * Dependencies below are resolved lazily from this scope on first use.
      */
-    override val scope: Scope by lazyAppScope()
+    override val scope: Scope by getKoin().lazyAppScope()
 
-    private val store: CacheStore by scope.inject()
+    private val store: StoreFactory by scope.inject()
 
     private val router: CityManager by scope.inject()
 
@@ -55,21 +55,21 @@ class SplashStoreFactory : ScopedComponent {
     private class StoreWrapper(
         deepLink: String?,
         parentContainer: SplashStoreFactory,
-    ) : SplashContract, StoreHost by parentContainer.store.create(
+    ) : SplashContract, Store<Nothing, Unit, Selection> by parentContainer.store.create(
             name = "SplashStore",
             autoInit = false,
             state = Unit,
-            bootstrapper = BatchActions(Action(deepLink = deepLink)),
+            bootstrapper = SimpleBootstrapper(Action(deepLink = deepLink)),
             executorFactory = parentContainer::ActionHandler,
         )
 
     // Runs the startup steps in order, then publishes the loaded result.
-    private inner class ActionHandler : CallbackBase() {
+    private inner class ActionHandler : CoroutineExecutor<Nothing, Action, Unit, Nothing, Selection>() {
 
-        override fun handle(action: Action) {
+        override fun executeAction(action: Action) {
             // All steps run sequentially in one coroutine, so each call finishes before the next
             // starts; if one throws, the later steps and publish are skipped.
-            coroutineScope.launch {
+            scope.launch {
                 dataSource()
                 repository.incrementLaunchCount()
                 router.subscribeAll()

@@ -2,9 +2,9 @@ package ui.permission;
 
 import app.callbacks.ActionListener;
 import app.callback.EmitCallback;
-import app.viewmodel.StoreKt;
+import com.arkivanov.mvikotlin.core.instancekeeper.InstanceKeeperExtKt;
 
-import component.ComponentBase;
+import app.component.ComponentBase;
 
 import com.arkivanov.decompose.ComponentContext;
 
@@ -26,10 +26,10 @@ public final class PermissionNotificationScreen extends ComponentBase implements
 
         // Reuses the view model kept in the instance registry, so it outlives this screen object;
         // createViewModel runs only when none is stored.
-        viewModel = (NotificationPermissionViewModel) StoreKt.getOrCreate(getInstanceRegistry(), Reflection.getOrCreateKotlinClass(NotificationPermissionViewModel.class), this::createViewModel);
+        viewModel = (NotificationPermissionViewModel) InstanceKeeperExtKt.getStore(getInstanceKeeper(), Reflection.typeOf(NotificationPermissionViewModel.class), this::createViewModel);
         // Every event, whatever its type, ends the screen; the cast assumes the view model only
         // emits its own Event type.
-        viewModel.bind(new EmitCallback(event -> onResultFinish((NotificationPermissionViewModel.Event) event)));
+        viewModel.labels(new EmitCallback(event -> onResultFinish((NotificationPermissionViewModel.Event) event)));
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class PermissionNotificationScreen extends ComponentBase implements
     @Override
     public void onConfirm() {
         // Confirm does not call onFinish itself; finishing waits for an event from the view model.
-        viewModel.detach();
+        viewModel.init();
     }
 
     @Override

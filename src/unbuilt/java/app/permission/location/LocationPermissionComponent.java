@@ -5,7 +5,7 @@ import app.component.ComponentBase;
 import app.dialog.DialogComponent;
 import app.permission.ButtonComponent;
 import app.permission.dialog.PermissionDialogComponent;
-import app.viewmodel.StoreKt;
+import com.arkivanov.mvikotlin.core.instancekeeper.InstanceKeeperExtKt;
 
 import com.arkivanov.decompose.ComponentContext;
 import com.arkivanov.decompose.router.slot.ChildSlotFactoryKt;
@@ -41,9 +41,9 @@ public final class LocationPermissionComponent extends ComponentBase implements 
         this.openPredict = openPredict;
 
         // The store is retained across configuration changes, keyed by its class.
-        this.store = StoreKt.getOrCreate(
-                getInstanceRegistry(),
-                Reflection.getOrCreateKotlinClass(LocationPermissionStore.class),
+        this.store = InstanceKeeperExtKt.getStore(
+                getInstanceKeeper(),
+                Reflection.typeOf(LocationPermissionStore.class),
                 () -> createStore()
         );
 
@@ -52,7 +52,7 @@ public final class LocationPermissionComponent extends ComponentBase implements 
 
         // Binding happens before the slot is created, so events from the retained store reach
         // processEvent from the start.
-        this.store.bind(new EmitCallback(new EventHandler(this)));
+        this.store.labels(new EmitCallback(new EventHandler(this)));
         // Mask 12 leaves the initial configuration and the key at their defaults.
         this.state = ChildSlotFactoryKt.childSlot$default(
                 this,
@@ -97,7 +97,7 @@ public final class LocationPermissionComponent extends ComponentBase implements 
 
     @Override
     public void requestPermission() {
-        store.dispatch(LocationPermissionStore.Intent.Request.INSTANCE);
+        store.accept(LocationPermissionStore.Intent.Request.INSTANCE);
     }
 
     /**
@@ -116,7 +116,7 @@ public final class LocationPermissionComponent extends ComponentBase implements 
             public void openPrivacy() {
                 // The intent is dispatched before the slot is cleared, so the store sees it while
                 // the dialog still exists.
-                store.dispatch(LocationPermissionStore.Intent.OpenPrivacy.INSTANCE);
+                store.accept(LocationPermissionStore.Intent.OpenPrivacy.INSTANCE);
                 // Mapping any configuration to null empties the slot, as in dismiss.
                 scope.navigate(NullProjection.INSTANCE, new NoOpListener());
             }
@@ -142,6 +142,6 @@ public final class LocationPermissionComponent extends ComponentBase implements 
      * Called only when the instance registry has no retained store yet.
      */
     private static LocationPermissionStore createStore() {
-        return new PermissionComponent().createComponent();
+        return new LocationPermissionStoreFactory().createComponent();
     }
 }

@@ -1,11 +1,11 @@
 package app.permission.location;
 
-import app.state.StoreHost;
+import com.arkivanov.mvikotlin.core.store.Store;
 
 /**
  * Store contract with singleton events sent to the component and singleton intents sent from it.
  */
-public interface LocationPermissionStore extends StoreHost {
+public interface LocationPermissionStore extends Store<LocationPermissionStore.Intent, kotlin.Unit, LocationPermissionStore.Event> {
 
     interface Event {
         /**

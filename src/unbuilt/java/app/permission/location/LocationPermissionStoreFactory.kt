@@ -1,12 +1,12 @@
 package app.permission.location
 
-import app.callback.AdaptiveIntentHandler
 import app.media.LocationAccess
 import app.permission.location.LocationPermissionStore.Event
 import app.permission.location.LocationPermissionStore.Intent
-import app.web.PolicyRepository
+import app.share.ShareService
 import com.arkivanov.mvikotlin.core.store.Store
-import app.binding2.StoreFactory
+import com.arkivanov.mvikotlin.core.store.StoreFactory
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -21,7 +21,7 @@ class LocationPermissionStoreFactory : KoinComponent {
 
     private val permissionUseCase by inject<LocationAccess>()
 
-    private val policyRepository by inject<PolicyRepository>()
+    private val policyRepository by inject<ShareService>()
 
     fun createComponent(): LocationPermissionStore = PermissionComponentImpl()
 
@@ -35,11 +35,11 @@ class LocationPermissionStoreFactory : KoinComponent {
     // ── Executor ─────────────────────────────────────────────────────────────
 
     private inner class PermissionExecutor :
-        AdaptiveIntentHandler<Intent, Unit, Event>() {
+        CoroutineExecutor<Intent, Nothing, Unit, Nothing, Event>() {
 
         // Every intent runs in its own coroutine, so two quick intents may finish and emit out of
         // order.
-        override fun handleIntent(intent: Intent) {
+        override fun executeIntent(intent: Intent) {
             scope.launch {
                 dispatchIntent(intent)
             }
@@ -47,8 +47,8 @@ class LocationPermissionStoreFactory : KoinComponent {
 
         private suspend fun dispatchIntent(intent: Intent) {
             when (intent) {
-                Intent.Request -> requestPermissionIfNeeded()
-                Intent.OpenPrivacy -> openPrivacyPolicy()
+                Intent.Request.INSTANCE -> requestPermissionIfNeeded()
+                Intent.OpenPrivacy.INSTANCE -> openPrivacyPolicy()
             }
         }
 
@@ -61,7 +61,7 @@ class LocationPermissionStoreFactory : KoinComponent {
         private suspend fun requestPermissionIfNeeded() {
             val granted = permissionUseCase.hasLocationPermission()
             if (!granted) {
-                emit(Event.OpenChoose)
+                publish(Event.OpenChoose.INSTANCE)
                 return
             }
             onPermissionState()
@@ -72,11 +72,11 @@ class LocationPermissionStoreFactory : KoinComponent {
             // again.
             val state = permissionUseCase.getState().value
             // Any state other than Enabled, including an unknown one, falls back to the chooser.
-            val event = if (state == LocationAccess.AccessState.Enabled)
-                Event.OpenPredict
+            val event = if (state == LocationAccess.AccessState.Enable)
+                Event.OpenPredict.INSTANCE
             else
-                Event.OpenChoose
-            emit(event)
+                Event.OpenChoose.INSTANCE
+            publish(event)
         }
     }
 }

@@ -67,3 +67,5 @@ suspend fun shouldShowRationale(permissions: List<String>, activity: Activity): 
             ActivityCompat.shouldShowRequestPermissionRationale(activity, it)
         }
     }
+
+private fun <T> List<T>.toUnmodifiable(): List<T> = java.util.Collections.unmodifiableList(this)

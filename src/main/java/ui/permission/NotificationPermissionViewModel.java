@@ -1,11 +1,11 @@
 package ui.permission;
 
-import app.state.StoreHost;
+import com.arkivanov.mvikotlin.core.store.Store;
 
 /**
  * View model for the notification permission screen; its events are delivered through bind.
  */
-public interface NotificationPermissionViewModel extends StoreHost {
+public interface NotificationPermissionViewModel extends Store<kotlin.Unit, kotlin.Unit, NotificationPermissionViewModel.Event> {
     interface Event {
         /**
          * Singleton event; equality is by type, so any FinishEvent equals INSTANCE.
