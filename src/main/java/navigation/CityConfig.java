@@ -1,17 +1,17 @@
 package navigation;
 
-import bh.D_2;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import fh.D0_2;
-import fh.I0_2;
-import fh.N_2;
-import fh.S0_2;
-import fh.X_2;
-import fh.w0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import java.lang.annotation.Annotation;
 
@@ -35,42 +35,42 @@ public interface CityConfig {
         }
 
         // Polymorphic serializer that dispatches on the concrete CityConfig subtype.
-        public final bh.c_2 serializer() {
-            zg.b_2 baseClass = Reflection.getOrCreateKotlinClass(CityConfig.class);
+        public final kotlinx.serialization.KSerializer serializer() {
+            kotlin.reflect.KClass baseClass = Reflection.getOrCreateKotlinClass(CityConfig.class);
             // The subclass list and subclassSerializers below must stay index-aligned: entry i of
             // one pairs with entry i of the other, so adding, removing or reordering a subtype
             // means editing both arrays in the same order.
-            zg.b_2[] subclasses = new zg.b_2[]{Reflection.getOrCreateKotlinClass(CityConfig.Alert.class), Reflection.getOrCreateKotlinClass(CityConfig.Calendar.class), Reflection.getOrCreateKotlinClass(CityConfig.Compile.class), Reflection.getOrCreateKotlinClass(CityConfig.Favorite.class), Reflection.getOrCreateKotlinClass(CityConfig.Login.class), Reflection.getOrCreateKotlinClass(CityConfig.NearBy.class), Reflection.getOrCreateKotlinClass(CityConfig.Offline.class), Reflection.getOrCreateKotlinClass(CityConfig.Route.class), Reflection.getOrCreateKotlinClass(CityConfig.RouteList.class), Reflection.getOrCreateKotlinClass(CityConfig.Settings.class), Reflection.getOrCreateKotlinClass(CityConfig.Stop.class), Reflection.getOrCreateKotlinClass(CityConfig.Transit.class)};
+            kotlin.reflect.KClass[] subclasses = new kotlin.reflect.KClass[]{Reflection.getOrCreateKotlinClass(CityConfig.Alert.class), Reflection.getOrCreateKotlinClass(CityConfig.Calendar.class), Reflection.getOrCreateKotlinClass(CityConfig.Compile.class), Reflection.getOrCreateKotlinClass(CityConfig.Favorite.class), Reflection.getOrCreateKotlinClass(CityConfig.Login.class), Reflection.getOrCreateKotlinClass(CityConfig.NearBy.class), Reflection.getOrCreateKotlinClass(CityConfig.Offline.class), Reflection.getOrCreateKotlinClass(CityConfig.Route.class), Reflection.getOrCreateKotlinClass(CityConfig.RouteList.class), Reflection.getOrCreateKotlinClass(CityConfig.Settings.class), Reflection.getOrCreateKotlinClass(CityConfig.Stop.class), Reflection.getOrCreateKotlinClass(CityConfig.Transit.class)};
             CityConfig.Alert alert = CityConfig.Alert.INSTANCE;
             Annotation[] annotations = new Annotation[0];
-            w0_2 alertSerializer = new w0_2("com.fenlazo.shared.core.model.navigation.CityConfig.Alert", alert, annotations);
+            ObjectSerializer alertSerializer = new ObjectSerializer("com.fenlazo.shared.core.model.navigation.CityConfig.Alert", alert, annotations);
             CityConfig.Compile compile = CityConfig.Compile.INSTANCE;
             annotations = new Annotation[0];
-            w0_2 compileSerializer = new w0_2("com.fenlazo.shared.core.model.navigation.CityConfig.Compile", compile, annotations);
+            ObjectSerializer compileSerializer = new ObjectSerializer("com.fenlazo.shared.core.model.navigation.CityConfig.Compile", compile, annotations);
             CityConfig.NearBy nearBy = CityConfig.NearBy.INSTANCE;
             annotations = new Annotation[0];
-            w0_2 nearBySerializer = new w0_2("com.fenlazo.shared.core.model.navigation.CityConfig.NearBy", nearBy, annotations);
+            ObjectSerializer nearBySerializer = new ObjectSerializer("com.fenlazo.shared.core.model.navigation.CityConfig.NearBy", nearBy, annotations);
             CityConfig.Offline offline = CityConfig.Offline.INSTANCE;
             annotations = new Annotation[0];
-            w0_2 offlineSerializer = new w0_2("com.fenlazo.shared.core.model.navigation.CityConfig.Offline", offline, annotations);
+            ObjectSerializer offlineSerializer = new ObjectSerializer("com.fenlazo.shared.core.model.navigation.CityConfig.Offline", offline, annotations);
             CityConfig.RouteList routeList = CityConfig.RouteList.INSTANCE;
             annotations = new Annotation[0];
-            w0_2 routeListSerializer = new w0_2("com.fenlazo.shared.core.model.navigation.CityConfig.RouteList", routeList, annotations);
+            ObjectSerializer routeListSerializer = new ObjectSerializer("com.fenlazo.shared.core.model.navigation.CityConfig.RouteList", routeList, annotations);
             CityConfig.Settings settings = CityConfig.Settings.INSTANCE;
             annotations = new Annotation[0];
-            w0_2 settingsSerializer = new w0_2("com.fenlazo.shared.core.model.navigation.CityConfig.Settings", settings, annotations);
+            ObjectSerializer settingsSerializer = new ObjectSerializer("com.fenlazo.shared.core.model.navigation.CityConfig.Settings", settings, annotations);
             CityConfig.Transit transit = CityConfig.Transit.INSTANCE;
             annotations = new Annotation[0];
-            w0_2 transitSerializer = new w0_2("com.fenlazo.shared.core.model.navigation.CityConfig.Transit", transit, annotations);
+            ObjectSerializer transitSerializer = new ObjectSerializer("com.fenlazo.shared.core.model.navigation.CityConfig.Transit", transit, annotations);
             // The object subtypes get fresh serializers built here, not the lazily cached ones
             // held by each object; both carry the same serial name, so either decodes the same
             // input.
-            bh.c_2[] subclassSerializers = new bh.c_2[]{alertSerializer, CityConfig.Calendar.CalendarSerializer.INSTANCE, compileSerializer, CityConfig.Favorite.FavoriteSerializer.INSTANCE, CityConfig.Login.LoginSerializer.INSTANCE, nearBySerializer, offlineSerializer, CityConfig.Route.RouteSerializer.INSTANCE, routeListSerializer, settingsSerializer, CityConfig.Stop.StopSerializer.INSTANCE, transitSerializer};
+            kotlinx.serialization.KSerializer[] subclassSerializers = new kotlinx.serialization.KSerializer[]{alertSerializer, CityConfig.Calendar.CalendarSerializer.INSTANCE, compileSerializer, CityConfig.Favorite.FavoriteSerializer.INSTANCE, CityConfig.Login.LoginSerializer.INSTANCE, nearBySerializer, offlineSerializer, CityConfig.Route.RouteSerializer.INSTANCE, routeListSerializer, settingsSerializer, CityConfig.Stop.StopSerializer.INSTANCE, transitSerializer};
             Annotation[] classAnnotations = new Annotation[0];
             // The serial names passed here and to each subtype serializer are what get written to
             // and read from the wire; renaming a class in Java does not change them, and changing
             // a string breaks reading data written under the old one.
-            return new bh.m_2("com.fenlazo.shared.core.model.navigation.CityConfig", baseClass, subclasses, subclassSerializers, classAnnotations);
+            return new kotlinx.serialization.SealedClassSerializer("com.fenlazo.shared.core.model.navigation.CityConfig", baseClass, subclasses, subclassSerializers, classAnnotations);
         }
     }
 
@@ -81,20 +81,20 @@ public interface CityConfig {
          * PUBLICATION mode lets several threads build the serializer at once; all but one result
          * are discarded, which is harmless since each build is equivalent.
          */
-        private static final dg.m_2 serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
+        private static final kotlin.Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
         public static final CityConfig.Alert INSTANCE = new CityConfig.Alert();
 
         private Alert() {
         }
 
-        private static final bh.c_2 createSerializer() {
+        private static final kotlinx.serialization.KSerializer createSerializer() {
             // An object serializer writes no fields; the serial name alone identifies the value,
             // and decoding returns this same INSTANCE.
-            return new w0_2("com.fenlazo.shared.core.model.navigation.CityConfig.Alert", CityConfig.Alert.INSTANCE, new Annotation[0]);
+            return new ObjectSerializer("com.fenlazo.shared.core.model.navigation.CityConfig.Alert", CityConfig.Alert.INSTANCE, new Annotation[0]);
         }
 
-        private final bh.c_2 lazySerializer$delegate() {
-            return (bh.c_2) serializerLazy.getValue();
+        private final kotlinx.serialization.KSerializer lazySerializer$delegate() {
+            return (kotlinx.serialization.KSerializer) serializerLazy.getValue();
         }
 
         @Override
@@ -122,7 +122,7 @@ public interface CityConfig {
             }
         }
 
-        public final bh.c_2 serializer() {
+        public final kotlinx.serialization.KSerializer serializer() {
             return this.lazySerializer$delegate();
         }
     }
@@ -133,7 +133,7 @@ public interface CityConfig {
         /**
          * The null marker only selects the public constructor; the companion holds no state.
          */
-        public static final CityConfig.Calendar.CalendarCompanion Companion = new CityConfig.Calendar.CalendarCompanion((sg.k_2) null);
+        public static final CityConfig.Calendar.CalendarCompanion Companion = new CityConfig.Calendar.CalendarCompanion((kotlin.jvm.internal.DefaultConstructorMarker) null);
         private final int direction;
         private final int routeId;
         private final int stopId;
@@ -148,12 +148,12 @@ public interface CityConfig {
         }
 
         // seen1 holds one bit per decoded field; all three fields are required.
-        public Calendar(int seen1, int routeId, int direction, int stopId, S0_2 serializationConstructorMarker) {
+        public Calendar(int seen1, int routeId, int direction, int stopId, SerializationConstructorMarker serializationConstructorMarker) {
             // The mask 7 has bits 0, 1 and 2 for routeId, direction and stopId. For example, seen1
-            // = 5 means direction was never decoded, so the check fails and D0_2.b reports the gap
+            // = 5 means direction was never decoded, so the check fails and PluginExceptionsKt.throwMissingFieldException reports the gap
             // against the descriptor.
             if (7 != (seen1 & 7)) {
-                D0_2.b(seen1, 7, CityConfig.Calendar.CalendarSerializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(seen1, 7, CityConfig.Calendar.CalendarSerializer.INSTANCE.getDescriptor());
             }
 
             this.routeId = routeId;
@@ -161,10 +161,10 @@ public interface CityConfig {
             this.stopId = stopId;
         }
 
-        public static final void write(CityConfig.Calendar self, eh.d_2 output, dh.f_2 serialDesc) {
-            output.C(serialDesc, 0, self.routeId);
-            output.C(serialDesc, 1, self.direction);
-            output.C(serialDesc, 2, self.stopId);
+        public static final void write(CityConfig.Calendar self, kotlinx.serialization.encoding.CompositeEncoder output, kotlinx.serialization.descriptors.SerialDescriptor serialDesc) {
+            output.encodeIntElement(serialDesc, 0, self.routeId);
+            output.encodeIntElement(serialDesc, 1, self.direction);
+            output.encodeIntElement(serialDesc, 2, self.stopId);
         }
 
         public final int getDirection() {
@@ -210,9 +210,9 @@ public interface CityConfig {
             return "Calendar(routeId=" + this.routeId + ", direction=" + this.direction + ", stopId=" + this.stopId + ")";
         }
 
-        public static final class CalendarSerializer implements N_2 {
+        public static final class CalendarSerializer implements GeneratedSerializer {
 
-            private static final dh.f_2 descriptor;
+            private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
             /**
              * INSTANCE is initialized before the static block runs, so the descriptor built there
              * receives a non-null serializer.
@@ -223,7 +223,7 @@ public interface CityConfig {
             }
 
             @Override
-            public dh.f_2 getDescriptor() {
+            public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
@@ -231,29 +231,29 @@ public interface CityConfig {
                 // Fields are registered in the same order as their indexes 0, 1, 2 in write and
                 // deserialize; reordering these calls changes which wire slot each field uses. The
                 // false flag marks each as required.
-                I0_2 generatedDescriptor = new I0_2("com.fenlazo.shared.core.model.navigation.CityConfig.Calendar", INSTANCE, 3);
-                generatedDescriptor.r("routeId", false);
-                generatedDescriptor.r("direction", false);
-                generatedDescriptor.r("stopId", false);
+                PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fenlazo.shared.core.model.navigation.CityConfig.Calendar", INSTANCE, 3);
+                generatedDescriptor.addElement("routeId", false);
+                generatedDescriptor.addElement("direction", false);
+                generatedDescriptor.addElement("stopId", false);
                 descriptor = generatedDescriptor;
             }
 
             @Override
-            public final CityConfig.Calendar deserialize(eh.e_2 decoder) {
+            public final CityConfig.Calendar deserialize(kotlinx.serialization.encoding.Decoder decoder) {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
-                dh.f_2 serialDescriptor = descriptor;
-                eh.c_2 compositeDecoder = decoder.c(serialDescriptor);
+                kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
+                kotlinx.serialization.encoding.CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
                 int routeId;
                 int direction;
                 int stopId;
                 int seen0;
-                // The z() branch is the sequential path: the decoder promises every element in
+                // The decodeSequentially() branch is the sequential path: the decoder promises every element in
                 // descriptor order, so all three are read by index and seen0 is set to 7 without
                 // checking.
-                if (compositeDecoder.z()) {
-                    routeId = compositeDecoder.y(serialDescriptor, 0);
-                    direction = compositeDecoder.y(serialDescriptor, 1);
-                    stopId = compositeDecoder.y(serialDescriptor, 2);
+                if (compositeDecoder.decodeSequentially()) {
+                    routeId = compositeDecoder.decodeIntElement(serialDescriptor, 0);
+                    direction = compositeDecoder.decodeIntElement(serialDescriptor, 1);
+                    stopId = compositeDecoder.decodeIntElement(serialDescriptor, 2);
                     // On this path all three fields are read, so the bit mask is set in one step
                     // rather than bit by bit.
                     seen0 = 7;
@@ -268,61 +268,61 @@ public interface CityConfig {
                     boolean decodeElementIndex = true;
 
                     while (decodeElementIndex) {
-                        int index = compositeDecoder.h(serialDescriptor);
+                        int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                         // -1 marks the end of the object's elements, not an error; indexes above 2
                         // are not in the descriptor and are rejected.
                         if (index == -1) {
                             decodeElementIndex = false;
                         } else if (index == 0) {
-                            routeId = compositeDecoder.y(serialDescriptor, 0);
+                            routeId = compositeDecoder.decodeIntElement(serialDescriptor, 0);
                             seen0 |= 1;
                         } else if (index == 1) {
-                            direction = compositeDecoder.y(serialDescriptor, 1);
+                            direction = compositeDecoder.decodeIntElement(serialDescriptor, 1);
                             seen0 |= 2;
                         } else if (index == 2) {
-                            stopId = compositeDecoder.y(serialDescriptor, 2);
+                            stopId = compositeDecoder.decodeIntElement(serialDescriptor, 2);
                             seen0 |= 4;
                         } else {
-                            // An index the descriptor does not know stops decoding with D_2 rather
+                            // An index the descriptor does not know stops decoding with UnknownFieldException rather
                             // than being skipped.
-                            throw new D_2(index);
+                            throw new UnknownFieldException(index);
                         }
                     }
                 }
                 // The composite must be closed before the object is built, even though the
                 // constructor may still throw on a missing field.
-                compositeDecoder.b(serialDescriptor);
-                return new CityConfig.Calendar(seen0, routeId, direction, stopId, (S0_2) null);
+                compositeDecoder.endStructure(serialDescriptor);
+                return new CityConfig.Calendar(seen0, routeId, direction, stopId, (SerializationConstructorMarker) null);
             }
 
             @Override
-            public void serialize(eh.f_2 encoder, Object value) {
+            public void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
                 // The cast throws ClassCastException if a value of another subtype reaches this
                 // serializer.
                 this.encodeValue(encoder, (CityConfig.Calendar) value);
             }
 
-            public final void encodeValue(eh.f_2 encoder, CityConfig.Calendar value) {
+            public final void encodeValue(kotlinx.serialization.encoding.Encoder encoder, CityConfig.Calendar value) {
                 Intrinsics.checkNotNullParameter(encoder, "encoder");
                 Intrinsics.checkNotNullParameter(value, "value");
-                dh.f_2 serialDescriptor = descriptor;
-                eh.d_2 compositeEncoder = encoder.c(serialDescriptor);
+                kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
+                kotlinx.serialization.encoding.CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
                 // write emits all three fields unconditionally, since none of them has a default.
                 CityConfig.Calendar.write(value, compositeEncoder, serialDescriptor);
-                compositeEncoder.b(serialDescriptor);
+                compositeEncoder.endStructure(serialDescriptor);
             }
 
             @Override
-            public bh.c_2[] childSerializers() {
-                X_2 intSerializer = X_2.a;
+            public kotlinx.serialization.KSerializer[] childSerializers() {
+                IntSerializer intSerializer = IntSerializer.INSTANCE;
                 // One int serializer per field, in descriptor order routeId, direction, stopId;
                 // the order must match the r(...) calls in the static block.
-                return new bh.c_2[]{intSerializer, intSerializer, intSerializer};
+                return new kotlinx.serialization.KSerializer[]{intSerializer, intSerializer, intSerializer};
             }
 
             @Override
-            public bh.c_2[] typeParametersSerializers() {
-                return N_2.a_2.a(this);
+            public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+                return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
             }
         }
 
@@ -334,11 +334,11 @@ public interface CityConfig {
             private CalendarCompanion() {
             }
 
-            public CalendarCompanion(sg.k_2 marker) {
+            public CalendarCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
                 this();
             }
 
-            public final bh.c_2 serializer() {
+            public final kotlinx.serialization.KSerializer serializer() {
                 return CityConfig.Calendar.CalendarSerializer.INSTANCE;
             }
         }
@@ -347,18 +347,18 @@ public interface CityConfig {
     @Serializable
     final class Compile implements CityConfig {
 
-        private static final dg.m_2 serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
+        private static final kotlin.Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
         public static final CityConfig.Compile INSTANCE = new CityConfig.Compile();
 
         private Compile() {
         }
 
-        private static final bh.c_2 createSerializer() {
-            return new w0_2("com.fenlazo.shared.core.model.navigation.CityConfig.Compile", CityConfig.Compile.INSTANCE, new Annotation[0]);
+        private static final kotlinx.serialization.KSerializer createSerializer() {
+            return new ObjectSerializer("com.fenlazo.shared.core.model.navigation.CityConfig.Compile", CityConfig.Compile.INSTANCE, new Annotation[0]);
         }
 
-        private final bh.c_2 lazySerializer$delegate() {
-            return (bh.c_2) serializerLazy.getValue();
+        private final kotlinx.serialization.KSerializer lazySerializer$delegate() {
+            return (kotlinx.serialization.KSerializer) serializerLazy.getValue();
         }
 
         @Override
@@ -383,7 +383,7 @@ public interface CityConfig {
             }
         }
 
-        public final bh.c_2 serializer() {
+        public final kotlinx.serialization.KSerializer serializer() {
             return this.lazySerializer$delegate();
         }
     }
@@ -391,7 +391,7 @@ public interface CityConfig {
     @Serializable
     final class Favorite implements CityConfig {
 
-        public static final CityConfig.Favorite.FavoriteCompanion Companion = new CityConfig.Favorite.FavoriteCompanion((sg.k_2) null);
+        public static final CityConfig.Favorite.FavoriteCompanion Companion = new CityConfig.Favorite.FavoriteCompanion((kotlin.jvm.internal.DefaultConstructorMarker) null);
         private final Integer index;
 
         public Favorite(Integer index) {
@@ -399,13 +399,13 @@ public interface CityConfig {
         }
 
         // Bit 0 of mask set means index takes its default value, null.
-        public Favorite(Integer index, int mask, sg.k_2 marker) {
+        public Favorite(Integer index, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             // With mask 1, this path ignores the given index and stores null, so callers rely on
             // mask rather than the value to request the default.
             this((mask & 1) != 0 ? null : index);
         }
 
-        public Favorite(int seen1, Integer index, S0_2 serializationConstructorMarker) {
+        public Favorite(int seen1, Integer index, SerializationConstructorMarker serializationConstructorMarker) {
             // Unlike the required fields of the other subtypes, a missing index is not an error;
             // it falls back to null.
             if ((seen1 & 1) == 0) {
@@ -415,12 +415,12 @@ public interface CityConfig {
             }
         }
 
-        public static final void write(CityConfig.Favorite self, eh.d_2 output, dh.f_2 serialDesc) {
+        public static final void write(CityConfig.Favorite self, kotlinx.serialization.encoding.CompositeEncoder output, kotlinx.serialization.descriptors.SerialDescriptor serialDesc) {
             // index is written only when it is non-null or the output asks for defaults to be
             // encoded; a null index is otherwise left out of the output, and reading it back
             // yields null again.
-            if (output.u(serialDesc, 0) || self.index != null) {
-                output.m(serialDesc, 0, X_2.a, self.index);
+            if (output.shouldEncodeElementDefault(serialDesc, 0) || self.index != null) {
+                output.encodeNullableSerializableElement(serialDesc, 0, IntSerializer.INSTANCE, self.index);
             }
         }
 
@@ -455,88 +455,88 @@ public interface CityConfig {
             return "Favorite(index=" + this.index + ")";
         }
 
-        public static final class FavoriteSerializer implements N_2 {
+        public static final class FavoriteSerializer implements GeneratedSerializer {
 
-            private static final dh.f_2 descriptor;
+            private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
             public static final CityConfig.Favorite.FavoriteSerializer INSTANCE;
 
             private FavoriteSerializer() {
             }
 
             @Override
-            public dh.f_2 getDescriptor() {
+            public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
             static {
                 FavoriteSerializer serializer = new FavoriteSerializer();
                 INSTANCE = serializer;
-                I0_2 generatedDescriptor = new I0_2("com.fenlazo.shared.core.model.navigation.CityConfig.Favorite", serializer, 1);
+                PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fenlazo.shared.core.model.navigation.CityConfig.Favorite", serializer, 1);
                 // The true flag marks index as optional, matching the null default in the
                 // constructor.
-                generatedDescriptor.r("index", true);
+                generatedDescriptor.addElement("index", true);
                 descriptor = generatedDescriptor;
             }
 
             @Override
-            public final CityConfig.Favorite deserialize(eh.e_2 decoder) {
+            public final CityConfig.Favorite deserialize(kotlinx.serialization.encoding.Decoder decoder) {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
-                dh.f_2 serialDescriptor = FavoriteSerializer.descriptor;
-                eh.c_2 compositeDecoder = decoder.c(serialDescriptor);
+                kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = FavoriteSerializer.descriptor;
+                kotlinx.serialization.encoding.CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
                 Integer index;
                 // seen0 starts at 1 for the sequential path, where the element is always present;
                 // the indexed path resets it to 0 below.
                 int seen0 = 1;
-                if (compositeDecoder.z()) {
+                if (compositeDecoder.decodeSequentially()) {
                     // Null is passed as the previous value, so a decoded null stays null.
-                    index = (Integer) compositeDecoder.k(serialDescriptor, 0, X_2.a, null);
+                    index = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, null);
                 } else {
                     index = null;
                     seen0 = 0;
                     boolean decodeElementIndex = true;
 
                     while (decodeElementIndex) {
-                        int elementIndex = compositeDecoder.h(serialDescriptor);
+                        int elementIndex = compositeDecoder.decodeElementIndex(serialDescriptor);
                         if (elementIndex == -1) {
                             decodeElementIndex = false;
                         } else if (elementIndex == 0) {
                             // The previously read value is passed so a repeated element can be
                             // merged with the earlier one.
-                            index = (Integer) compositeDecoder.k(serialDescriptor, 0, X_2.a, index);
+                            index = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, index);
                             seen0 = 1;
                         } else {
-                            throw new D_2(elementIndex);
+                            throw new UnknownFieldException(elementIndex);
                         }
                     }
                 }
-                compositeDecoder.b(serialDescriptor);
-                return new CityConfig.Favorite(seen0, index, (S0_2) null);
+                compositeDecoder.endStructure(serialDescriptor);
+                return new CityConfig.Favorite(seen0, index, (SerializationConstructorMarker) null);
             }
 
             @Override
-            public void serialize(eh.f_2 encoder, Object value) {
+            public void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
                 this.encodeValue(encoder, (CityConfig.Favorite) value);
             }
 
-            public final void encodeValue(eh.f_2 encoder, CityConfig.Favorite value) {
+            public final void encodeValue(kotlinx.serialization.encoding.Encoder encoder, CityConfig.Favorite value) {
                 Intrinsics.checkNotNullParameter(encoder, "encoder");
                 Intrinsics.checkNotNullParameter(value, "value");
-                dh.f_2 serialDescriptor = descriptor;
-                eh.d_2 compositeEncoder = encoder.c(serialDescriptor);
+                kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
+                kotlinx.serialization.encoding.CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
                 CityConfig.Favorite.write(value, compositeEncoder, serialDescriptor);
-                compositeEncoder.b(serialDescriptor);
+                compositeEncoder.endStructure(serialDescriptor);
             }
 
             @Override
-            public bh.c_2[] childSerializers() {
-                // The element serializer is wrapped by ch.a_2.u so the Integer may be null; a
-                // plain X_2.a serializer would not accept a null index.
-                return new bh.c_2[]{ch.a_2.u(X_2.a)};
+            public kotlinx.serialization.KSerializer[] childSerializers() {
+                // The element serializer is wrapped by kotlinx.serialization.builtins.BuiltinSerializersKt.u so the Integer may be null; a
+                // plain IntSerializer.INSTANCE serializer would not accept a null index.
+                return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)};
             }
 
             @Override
-            public bh.c_2[] typeParametersSerializers() {
-                return N_2.a_2.a(this);
+            public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+                return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
             }
         }
 
@@ -545,11 +545,11 @@ public interface CityConfig {
             private FavoriteCompanion() {
             }
 
-            public FavoriteCompanion(sg.k_2 marker) {
+            public FavoriteCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
                 this();
             }
 
-            public final bh.c_2 serializer() {
+            public final kotlinx.serialization.KSerializer serializer() {
                 return CityConfig.Favorite.FavoriteSerializer.INSTANCE;
             }
         }
@@ -558,7 +558,7 @@ public interface CityConfig {
     @Serializable
     final class Login implements CityConfig {
 
-        public static final CityConfig.Login.LoginCompanion Companion = new CityConfig.Login.LoginCompanion((sg.k_2) null);
+        public static final CityConfig.Login.LoginCompanion Companion = new CityConfig.Login.LoginCompanion((kotlin.jvm.internal.DefaultConstructorMarker) null);
         private final boolean isRoot;
 
         /**
@@ -568,18 +568,18 @@ public interface CityConfig {
             this.isRoot = isRoot;
         }
 
-        public Login(int seen1, boolean isRoot, S0_2 serializationConstructorMarker) {
-            // isRoot is required: a missing bit 0 makes D0_2.b report the absent field instead of
+        public Login(int seen1, boolean isRoot, SerializationConstructorMarker serializationConstructorMarker) {
+            // isRoot is required: a missing bit 0 makes PluginExceptionsKt.b report the absent field instead of
             // quietly defaulting to false.
             if (1 != (seen1 & 1)) {
-                D0_2.b(seen1, 1, CityConfig.Login.LoginSerializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(seen1, 1, CityConfig.Login.LoginSerializer.INSTANCE.getDescriptor());
             }
 
             this.isRoot = isRoot;
         }
 
-        public static final void write(CityConfig.Login self, eh.d_2 output, dh.f_2 serialDesc) {
-            output.D(serialDesc, 0, self.isRoot);
+        public static final void write(CityConfig.Login self, kotlinx.serialization.encoding.CompositeEncoder output, kotlinx.serialization.descriptors.SerialDescriptor serialDesc) {
+            output.encodeBooleanElement(serialDesc, 0, self.isRoot);
         }
 
         public final boolean isRoot() {
@@ -610,34 +610,34 @@ public interface CityConfig {
             return "Login(isRoot=" + this.isRoot + ")";
         }
 
-        public static final class LoginSerializer implements N_2 {
+        public static final class LoginSerializer implements GeneratedSerializer {
 
-            private static final dh.f_2 descriptor;
+            private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
             public static final CityConfig.Login.LoginSerializer INSTANCE = new CityConfig.Login.LoginSerializer();
 
             private LoginSerializer() {
             }
 
             @Override
-            public dh.f_2 getDescriptor() {
+            public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
             static {
-                I0_2 generatedDescriptor = new I0_2("com.fenlazo.shared.core.model.navigation.CityConfig.Login", INSTANCE, 1);
-                generatedDescriptor.r("isRoot", false);
+                PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fenlazo.shared.core.model.navigation.CityConfig.Login", INSTANCE, 1);
+                generatedDescriptor.addElement("isRoot", false);
                 descriptor = generatedDescriptor;
             }
 
             @Override
-            public final CityConfig.Login deserialize(eh.e_2 decoder) {
+            public final CityConfig.Login deserialize(kotlinx.serialization.encoding.Decoder decoder) {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
-                dh.f_2 serialDescriptor = descriptor;
-                eh.c_2 compositeDecoder = decoder.c(serialDescriptor);
+                kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
+                kotlinx.serialization.encoding.CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
                 boolean isRoot;
                 int seen0 = 1;
-                if (compositeDecoder.z()) {
-                    isRoot = compositeDecoder.D(serialDescriptor, 0);
+                if (compositeDecoder.decodeSequentially()) {
+                    isRoot = compositeDecoder.decodeBooleanElement(serialDescriptor, 0);
                 } else {
                     // false is only a placeholder until the field is read; if it never appears,
                     // the constructor check rejects the object.
@@ -646,44 +646,44 @@ public interface CityConfig {
                     boolean decodeElementIndex = true;
 
                     while (decodeElementIndex) {
-                        int index = compositeDecoder.h(serialDescriptor);
+                        int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                         if (index == -1) {
                             decodeElementIndex = false;
                         } else if (index == 0) {
-                            isRoot = compositeDecoder.D(serialDescriptor, 0);
+                            isRoot = compositeDecoder.decodeBooleanElement(serialDescriptor, 0);
                             seen0 = 1;
                         } else {
-                            throw new D_2(index);
+                            throw new UnknownFieldException(index);
                         }
                     }
                 }
-                compositeDecoder.b(serialDescriptor);
-                return new CityConfig.Login(seen0, isRoot, (S0_2) null);
+                compositeDecoder.endStructure(serialDescriptor);
+                return new CityConfig.Login(seen0, isRoot, (SerializationConstructorMarker) null);
             }
 
             @Override
-            public void serialize(eh.f_2 encoder, Object value) {
+            public void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
                 this.encodeValue(encoder, (CityConfig.Login) value);
             }
 
-            public final void encodeValue(eh.f_2 encoder, CityConfig.Login value) {
+            public final void encodeValue(kotlinx.serialization.encoding.Encoder encoder, CityConfig.Login value) {
                 Intrinsics.checkNotNullParameter(encoder, "encoder");
                 Intrinsics.checkNotNullParameter(value, "value");
-                dh.f_2 serialDescriptor = descriptor;
-                eh.d_2 compositeEncoder = encoder.c(serialDescriptor);
+                kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
+                kotlinx.serialization.encoding.CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
                 CityConfig.Login.write(value, compositeEncoder, serialDescriptor);
-                compositeEncoder.b(serialDescriptor);
+                compositeEncoder.endStructure(serialDescriptor);
             }
 
             @Override
-            public bh.c_2[] childSerializers() {
-                // fh.i_2.a is the element serializer for the boolean isRoot field.
-                return new bh.c_2[]{fh.i_2.a};
+            public kotlinx.serialization.KSerializer[] childSerializers() {
+                // kotlinx.serialization.internal.BooleanSerializer.INSTANCE is the element serializer for the boolean isRoot field.
+                return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.internal.BooleanSerializer.INSTANCE};
             }
 
             @Override
-            public bh.c_2[] typeParametersSerializers() {
-                return N_2.a_2.a(this);
+            public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+                return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
             }
         }
 
@@ -695,11 +695,11 @@ public interface CityConfig {
             private LoginCompanion() {
             }
 
-            public LoginCompanion(sg.k_2 marker) {
+            public LoginCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
                 this();
             }
 
-            public final bh.c_2 serializer() {
+            public final kotlinx.serialization.KSerializer serializer() {
                 return CityConfig.Login.LoginSerializer.INSTANCE;
             }
         }
@@ -708,18 +708,18 @@ public interface CityConfig {
     @Serializable
     final class NearBy implements CityConfig {
 
-        private static final dg.m_2 serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
+        private static final kotlin.Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
         public static final CityConfig.NearBy INSTANCE = new CityConfig.NearBy();
 
         private NearBy() {
         }
 
-        private static final bh.c_2 createSerializer() {
-            return new w0_2("com.fenlazo.shared.core.model.navigation.CityConfig.NearBy", CityConfig.NearBy.INSTANCE, new Annotation[0]);
+        private static final kotlinx.serialization.KSerializer createSerializer() {
+            return new ObjectSerializer("com.fenlazo.shared.core.model.navigation.CityConfig.NearBy", CityConfig.NearBy.INSTANCE, new Annotation[0]);
         }
 
-        private final bh.c_2 lazySerializer$delegate() {
-            return (bh.c_2) serializerLazy.getValue();
+        private final kotlinx.serialization.KSerializer lazySerializer$delegate() {
+            return (kotlinx.serialization.KSerializer) serializerLazy.getValue();
         }
 
         @Override
@@ -744,7 +744,7 @@ public interface CityConfig {
             }
         }
 
-        public final bh.c_2 serializer() {
+        public final kotlinx.serialization.KSerializer serializer() {
             return this.lazySerializer$delegate();
         }
     }
@@ -752,18 +752,18 @@ public interface CityConfig {
     @Serializable
     final class Offline implements CityConfig {
 
-        private static final dg.m_2 serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
+        private static final kotlin.Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
         public static final CityConfig.Offline INSTANCE = new CityConfig.Offline();
 
         private Offline() {
         }
 
-        private static final bh.c_2 createSerializer() {
-            return new w0_2("com.fenlazo.shared.core.model.navigation.CityConfig.Offline", CityConfig.Offline.INSTANCE, new Annotation[0]);
+        private static final kotlinx.serialization.KSerializer createSerializer() {
+            return new ObjectSerializer("com.fenlazo.shared.core.model.navigation.CityConfig.Offline", CityConfig.Offline.INSTANCE, new Annotation[0]);
         }
 
-        private final bh.c_2 lazySerializer$delegate() {
-            return (bh.c_2) serializerLazy.getValue();
+        private final kotlinx.serialization.KSerializer lazySerializer$delegate() {
+            return (kotlinx.serialization.KSerializer) serializerLazy.getValue();
         }
 
         @Override
@@ -788,7 +788,7 @@ public interface CityConfig {
             }
         }
 
-        public final bh.c_2 serializer() {
+        public final kotlinx.serialization.KSerializer serializer() {
             return this.lazySerializer$delegate();
         }
     }
@@ -796,7 +796,7 @@ public interface CityConfig {
     @Serializable
     final class Route implements CityConfig {
 
-        public static final CityConfig.Route.RouteCompanion Companion = new CityConfig.Route.RouteCompanion((sg.k_2) null);
+        public static final CityConfig.Route.RouteCompanion Companion = new CityConfig.Route.RouteCompanion((kotlin.jvm.internal.DefaultConstructorMarker) null);
         private final int routeId;
 
         /**
@@ -806,18 +806,18 @@ public interface CityConfig {
             this.routeId = routeId;
         }
 
-        public Route(int seen1, int routeId, S0_2 serializationConstructorMarker) {
-            // routeId is required; without bit 0, D0_2.b reports it missing rather than leaving 0
+        public Route(int seen1, int routeId, SerializationConstructorMarker serializationConstructorMarker) {
+            // routeId is required; without bit 0, PluginExceptionsKt.throwMissingFieldException reports it missing rather than leaving 0
             // as the route.
             if (1 != (seen1 & 1)) {
-                D0_2.b(seen1, 1, CityConfig.Route.RouteSerializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(seen1, 1, CityConfig.Route.RouteSerializer.INSTANCE.getDescriptor());
             }
 
             this.routeId = routeId;
         }
 
-        public static final void write(CityConfig.Route self, eh.d_2 output, dh.f_2 serialDesc) {
-            output.C(serialDesc, 0, self.routeId);
+        public static final void write(CityConfig.Route self, kotlinx.serialization.encoding.CompositeEncoder output, kotlinx.serialization.descriptors.SerialDescriptor serialDesc) {
+            output.encodeIntElement(serialDesc, 0, self.routeId);
         }
 
         public final int getRouteId() {
@@ -848,16 +848,16 @@ public interface CityConfig {
             return "Route(routeId=" + this.routeId + ")";
         }
 
-        public static final class RouteSerializer implements N_2 {
+        public static final class RouteSerializer implements GeneratedSerializer {
 
-            private static final dh.f_2 descriptor;
+            private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
             public static final CityConfig.Route.RouteSerializer INSTANCE;
 
             private RouteSerializer() {
             }
 
             @Override
-            public dh.f_2 getDescriptor() {
+            public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
@@ -866,63 +866,63 @@ public interface CityConfig {
                 // to this serializer.
                 RouteSerializer serializer = new RouteSerializer();
                 INSTANCE = serializer;
-                I0_2 generatedDescriptor = new I0_2("com.fenlazo.shared.core.model.navigation.CityConfig.Route", serializer, 1);
-                generatedDescriptor.r("routeId", false);
+                PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fenlazo.shared.core.model.navigation.CityConfig.Route", serializer, 1);
+                generatedDescriptor.addElement("routeId", false);
                 descriptor = generatedDescriptor;
             }
 
             @Override
-            public final CityConfig.Route deserialize(eh.e_2 decoder) {
+            public final CityConfig.Route deserialize(kotlinx.serialization.encoding.Decoder decoder) {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
-                dh.f_2 serialDescriptor = RouteSerializer.descriptor;
-                eh.c_2 compositeDecoder = decoder.c(serialDescriptor);
+                kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = RouteSerializer.descriptor;
+                kotlinx.serialization.encoding.CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
                 int routeId;
                 int seen0 = 1;
-                if (compositeDecoder.z()) {
-                    routeId = compositeDecoder.y(serialDescriptor, 0);
+                if (compositeDecoder.decodeSequentially()) {
+                    routeId = compositeDecoder.decodeIntElement(serialDescriptor, 0);
                 } else {
                     routeId = 0;
                     seen0 = 0;
                     boolean decodeElementIndex = true;
 
                     while (decodeElementIndex) {
-                        int index = compositeDecoder.h(serialDescriptor);
+                        int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                         if (index == -1) {
                             decodeElementIndex = false;
                         } else if (index == 0) {
-                            routeId = compositeDecoder.y(serialDescriptor, 0);
+                            routeId = compositeDecoder.decodeIntElement(serialDescriptor, 0);
                             seen0 = 1;
                         } else {
-                            throw new D_2(index);
+                            throw new UnknownFieldException(index);
                         }
                     }
                 }
-                compositeDecoder.b(serialDescriptor);
-                return new CityConfig.Route(seen0, routeId, (S0_2) null);
+                compositeDecoder.endStructure(serialDescriptor);
+                return new CityConfig.Route(seen0, routeId, (SerializationConstructorMarker) null);
             }
 
             @Override
-            public void serialize(eh.f_2 encoder, Object value) {
+            public void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
                 this.encodeValue(encoder, (CityConfig.Route) value);
             }
 
-            public final void encodeValue(eh.f_2 encoder, CityConfig.Route value) {
+            public final void encodeValue(kotlinx.serialization.encoding.Encoder encoder, CityConfig.Route value) {
                 Intrinsics.checkNotNullParameter(encoder, "encoder");
                 Intrinsics.checkNotNullParameter(value, "value");
-                dh.f_2 serialDescriptor = descriptor;
-                eh.d_2 compositeEncoder = encoder.c(serialDescriptor);
+                kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
+                kotlinx.serialization.encoding.CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
                 CityConfig.Route.write(value, compositeEncoder, serialDescriptor);
-                compositeEncoder.b(serialDescriptor);
+                compositeEncoder.endStructure(serialDescriptor);
             }
 
             @Override
-            public bh.c_2[] childSerializers() {
-                return new bh.c_2[]{X_2.a};
+            public kotlinx.serialization.KSerializer[] childSerializers() {
+                return new kotlinx.serialization.KSerializer[]{IntSerializer.INSTANCE};
             }
 
             @Override
-            public bh.c_2[] typeParametersSerializers() {
-                return N_2.a_2.a(this);
+            public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+                return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
             }
         }
 
@@ -934,11 +934,11 @@ public interface CityConfig {
             private RouteCompanion() {
             }
 
-            public RouteCompanion(sg.k_2 marker) {
+            public RouteCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
                 this();
             }
 
-            public final bh.c_2 serializer() {
+            public final kotlinx.serialization.KSerializer serializer() {
                 return CityConfig.Route.RouteSerializer.INSTANCE;
             }
         }
@@ -947,18 +947,18 @@ public interface CityConfig {
     @Serializable
     final class RouteList implements CityConfig {
 
-        private static final dg.m_2 serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
+        private static final kotlin.Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
         public static final CityConfig.RouteList INSTANCE = new CityConfig.RouteList();
 
         private RouteList() {
         }
 
-        private static final bh.c_2 createSerializer() {
-            return new w0_2("com.fenlazo.shared.core.model.navigation.CityConfig.RouteList", CityConfig.RouteList.INSTANCE, new Annotation[0]);
+        private static final kotlinx.serialization.KSerializer createSerializer() {
+            return new ObjectSerializer("com.fenlazo.shared.core.model.navigation.CityConfig.RouteList", CityConfig.RouteList.INSTANCE, new Annotation[0]);
         }
 
-        private final bh.c_2 lazySerializer$delegate() {
-            return (bh.c_2) serializerLazy.getValue();
+        private final kotlinx.serialization.KSerializer lazySerializer$delegate() {
+            return (kotlinx.serialization.KSerializer) serializerLazy.getValue();
         }
 
         @Override
@@ -983,7 +983,7 @@ public interface CityConfig {
             }
         }
 
-        public final bh.c_2 serializer() {
+        public final kotlinx.serialization.KSerializer serializer() {
             return this.lazySerializer$delegate();
         }
     }
@@ -991,18 +991,18 @@ public interface CityConfig {
     @Serializable
     final class Settings implements CityConfig {
 
-        private static final dg.m_2 serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
+        private static final kotlin.Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
         public static final CityConfig.Settings INSTANCE = new CityConfig.Settings();
 
         private Settings() {
         }
 
-        private static final bh.c_2 createSerializer() {
-            return new w0_2("com.fenlazo.shared.core.model.navigation.CityConfig.Settings", CityConfig.Settings.INSTANCE, new Annotation[0]);
+        private static final kotlinx.serialization.KSerializer createSerializer() {
+            return new ObjectSerializer("com.fenlazo.shared.core.model.navigation.CityConfig.Settings", CityConfig.Settings.INSTANCE, new Annotation[0]);
         }
 
-        private final bh.c_2 lazySerializer$delegate() {
-            return (bh.c_2) serializerLazy.getValue();
+        private final kotlinx.serialization.KSerializer lazySerializer$delegate() {
+            return (kotlinx.serialization.KSerializer) serializerLazy.getValue();
         }
 
         @Override
@@ -1027,7 +1027,7 @@ public interface CityConfig {
             }
         }
 
-        public final bh.c_2 serializer() {
+        public final kotlinx.serialization.KSerializer serializer() {
             return this.lazySerializer$delegate();
         }
     }
@@ -1035,7 +1035,7 @@ public interface CityConfig {
     @Serializable
     final class Stop implements CityConfig {
 
-        public static final CityConfig.Stop.StopCompanion Companion = new CityConfig.Stop.StopCompanion((sg.k_2) null);
+        public static final CityConfig.Stop.StopCompanion Companion = new CityConfig.Stop.StopCompanion((kotlin.jvm.internal.DefaultConstructorMarker) null);
         private final int stopId;
 
         /**
@@ -1045,18 +1045,18 @@ public interface CityConfig {
             this.stopId = stopId;
         }
 
-        public Stop(int seen1, int stopId, S0_2 serializationConstructorMarker) {
-            // stopId is required; without bit 0, D0_2.b reports it missing rather than accepting
+        public Stop(int seen1, int stopId, SerializationConstructorMarker serializationConstructorMarker) {
+            // stopId is required; without bit 0, PluginExceptionsKt.throwMissingFieldException reports it missing rather than accepting
             // 0.
             if (1 != (seen1 & 1)) {
-                D0_2.b(seen1, 1, CityConfig.Stop.StopSerializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(seen1, 1, CityConfig.Stop.StopSerializer.INSTANCE.getDescriptor());
             }
 
             this.stopId = stopId;
         }
 
-        public static final void write(CityConfig.Stop self, eh.d_2 output, dh.f_2 serialDesc) {
-            output.C(serialDesc, 0, self.stopId);
+        public static final void write(CityConfig.Stop self, kotlinx.serialization.encoding.CompositeEncoder output, kotlinx.serialization.descriptors.SerialDescriptor serialDesc) {
+            output.encodeIntElement(serialDesc, 0, self.stopId);
         }
 
         public final int getStopId() {
@@ -1086,79 +1086,79 @@ public interface CityConfig {
             return "Stop(stopId=" + this.stopId + ")";
         }
 
-        public static final class StopSerializer implements N_2 {
+        public static final class StopSerializer implements GeneratedSerializer {
 
-            private static final dh.f_2 descriptor;
+            private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
             public static final CityConfig.Stop.StopSerializer INSTANCE;
 
             private StopSerializer() {
             }
 
             @Override
-            public dh.f_2 getDescriptor() {
+            public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
             static {
                 StopSerializer serializer = new StopSerializer();
                 INSTANCE = serializer;
-                I0_2 generatedDescriptor = new I0_2("com.fenlazo.shared.core.model.navigation.CityConfig.Stop", serializer, 1);
-                generatedDescriptor.r("stopId", false);
+                PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fenlazo.shared.core.model.navigation.CityConfig.Stop", serializer, 1);
+                generatedDescriptor.addElement("stopId", false);
                 descriptor = generatedDescriptor;
             }
 
             @Override
-            public final CityConfig.Stop deserialize(eh.e_2 decoder) {
+            public final CityConfig.Stop deserialize(kotlinx.serialization.encoding.Decoder decoder) {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
-                dh.f_2 serialDescriptor = StopSerializer.descriptor;
-                eh.c_2 compositeDecoder = decoder.c(serialDescriptor);
+                kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = StopSerializer.descriptor;
+                kotlinx.serialization.encoding.CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
                 int stopId;
                 int seen0 = 1;
-                if (compositeDecoder.z()) {
-                    stopId = compositeDecoder.y(serialDescriptor, 0);
+                if (compositeDecoder.decodeSequentially()) {
+                    stopId = compositeDecoder.decodeIntElement(serialDescriptor, 0);
                 } else {
                     stopId = 0;
                     seen0 = 0;
                     boolean decodeElementIndex = true;
 
                     while (decodeElementIndex) {
-                        int index = compositeDecoder.h(serialDescriptor);
+                        int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                         if (index == -1) {
                             decodeElementIndex = false;
                         } else if (index == 0) {
-                            stopId = compositeDecoder.y(serialDescriptor, 0);
+                            stopId = compositeDecoder.decodeIntElement(serialDescriptor, 0);
                             seen0 = 1;
                         } else {
-                            throw new D_2(index);
+                            throw new UnknownFieldException(index);
                         }
                     }
                 }
-                compositeDecoder.b(serialDescriptor);
-                return new CityConfig.Stop(seen0, stopId, (S0_2) null);
+                compositeDecoder.endStructure(serialDescriptor);
+                return new CityConfig.Stop(seen0, stopId, (SerializationConstructorMarker) null);
             }
 
             @Override
-            public void serialize(eh.f_2 encoder, Object value) {
+            public void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
                 this.encodeValue(encoder, (CityConfig.Stop) value);
             }
 
-            public final void encodeValue(eh.f_2 encoder, CityConfig.Stop value) {
+            public final void encodeValue(kotlinx.serialization.encoding.Encoder encoder, CityConfig.Stop value) {
                 Intrinsics.checkNotNullParameter(encoder, "encoder");
                 Intrinsics.checkNotNullParameter(value, "value");
-                dh.f_2 serialDescriptor = descriptor;
-                eh.d_2 compositeEncoder = encoder.c(serialDescriptor);
+                kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
+                kotlinx.serialization.encoding.CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
                 CityConfig.Stop.write(value, compositeEncoder, serialDescriptor);
-                compositeEncoder.b(serialDescriptor);
+                compositeEncoder.endStructure(serialDescriptor);
             }
 
             @Override
-            public bh.c_2[] childSerializers() {
-                return new bh.c_2[]{X_2.a};
+            public kotlinx.serialization.KSerializer[] childSerializers() {
+                return new kotlinx.serialization.KSerializer[]{IntSerializer.INSTANCE};
             }
 
             @Override
-            public bh.c_2[] typeParametersSerializers() {
-                return N_2.a_2.a(this);
+            public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+                return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
             }
         }
 
@@ -1170,11 +1170,11 @@ public interface CityConfig {
             private StopCompanion() {
             }
 
-            public StopCompanion(sg.k_2 marker) {
+            public StopCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
                 this();
             }
 
-            public final bh.c_2 serializer() {
+            public final kotlinx.serialization.KSerializer serializer() {
                 return CityConfig.Stop.StopSerializer.INSTANCE;
             }
         }
@@ -1183,18 +1183,18 @@ public interface CityConfig {
     @Serializable
     final class Transit implements CityConfig {
 
-        private static final dg.m_2 serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
+        private static final kotlin.Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
         public static final CityConfig.Transit INSTANCE = new CityConfig.Transit();
 
         private Transit() {
         }
 
-        private static final bh.c_2 createSerializer() {
-            return new w0_2("com.fenlazo.shared.core.model.navigation.CityConfig.Transit", CityConfig.Transit.INSTANCE, new Annotation[0]);
+        private static final kotlinx.serialization.KSerializer createSerializer() {
+            return new ObjectSerializer("com.fenlazo.shared.core.model.navigation.CityConfig.Transit", CityConfig.Transit.INSTANCE, new Annotation[0]);
         }
 
-        private final bh.c_2 lazySerializer$delegate() {
-            return (bh.c_2) serializerLazy.getValue();
+        private final kotlinx.serialization.KSerializer lazySerializer$delegate() {
+            return (kotlinx.serialization.KSerializer) serializerLazy.getValue();
         }
 
         @Override
@@ -1219,7 +1219,7 @@ public interface CityConfig {
             }
         }
 
-        public final bh.c_2 serializer() {
+        public final kotlinx.serialization.KSerializer serializer() {
             return this.lazySerializer$delegate();
         }
     }
