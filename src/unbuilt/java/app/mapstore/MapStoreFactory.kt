@@ -7,9 +7,9 @@ import app.media.LocationAccess
 import app.registry.Groups
 import app.resources.TypeSource
 import app.theme.ThemeRepository
-import city.map.MapInstance
+import city.map.MapController
 import city.map.MapState
-import app.state.Store
+import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
 import dev.icerock.moko.resources.FileResource
@@ -61,11 +61,11 @@ class MapStoreFactory : KoinComponent {
         private var styleJob: Job? = null
 
         // Attaches the map instance and starts feeding it every input stream.
-        private suspend fun collectEvents(mapInstance: MapInstance) {
+        private suspend fun collectEvents(mapInstance: MapController) {
             // The collectors are started with launchIn(scope), so they keep running in the
             // executor scope after this block returns.
             coroutineScope {
-                launch { repository.attach(mapInstance) }
+                launch { repository.emitController(mapInstance) }
                 launch { observeMapType(mapInstance) }
                 launch { observeLocations(mapInstance) }
                 launch { observeCamera(mapInstance) }
@@ -74,63 +74,63 @@ class MapStoreFactory : KoinComponent {
             }
         }
 
-        private suspend fun observeLocations(mapInstance: MapInstance) {
+        private suspend fun observeLocations(mapInstance: MapController) {
             // The previous collector is cancelled and awaited before a new one starts, so a
             // repeated Load never leaves two collectors feeding the same map.
             mapTypeJob?.cancelAndJoin()
             // Main.immediate skips a redispatch when already on the main thread, so inputs reach
             // the map without an extra frame of delay.
-            mapTypeJob = repository.inputs()
-                .onEach(mapInstance::process)
+            mapTypeJob = repository.cameraUpdates
+                .onEach(mapInstance::dispatch)
                 .flowOn(Dispatchers.Main.immediate)
                 .launchIn(scope)
         }
 
-        private suspend fun observeStyles(mapInstance: MapInstance) {
+        private suspend fun observeStyles(mapInstance: MapController) {
             locationJob?.cancelAndJoin()
             // The permission state is reduced to a Boolean off the main thread, then handed to the
             // map on Main. The first flowOn covers only the map steps above it.
             locationJob = location.getState()
-                .map { it is LocationAccess.State.Granted }
-                .map(MapInstance.Input::Location)
+                .map { it is LocationAccess.AccessState.Enable }
+                .map(MapController.MapCommand::LocationCommand)
                 .flowOn(Dispatchers.Default)
-                .onEach(mapInstance::process)
+                .onEach(mapInstance::dispatch)
                 .flowOn(Dispatchers.Main)
                 .launchIn(scope)
         }
 
-        private suspend fun observeCamera(mapInstance: MapInstance) {
+        private suspend fun observeCamera(mapInstance: MapController) {
             styleJob?.cancelAndJoin()
             // The first stream picks the traffic variant and the second the POI variant. Identical
             // consecutive pairs give the same file, so distinctUntilChanged skips a repeated read.
-            styleJob = combine(camera.observe(), settings.observe(), ::toStyleFile)
+            styleJob = combine(camera.themeFlow, settings.poiState, ::toStyleFile)
                 .distinctUntilChanged()
                 .map { typeSource.read(it) }
-                .map(MapInstance.Input::Style)
+                .map(MapController.MapCommand::StyleCommand)
                 .flowOn(Dispatchers.Default)
-                .onEach(mapInstance::process)
+                .onEach(mapInstance::dispatch)
                 .flowOn(Dispatchers.Main)
                 .launchIn(scope)
         }
 
-        private suspend fun observeSearch(mapInstance: MapInstance) {
+        private suspend fun observeSearch(mapInstance: MapController) {
             cameraJob?.cancelAndJoin()
-            cameraJob = state.observe()
-                .map(MapInstance.Input::Traffic)
+            cameraJob = state.trafficState
+                .map(MapController.MapCommand::TrafficCommand)
                 .flowOn(Dispatchers.Default)
-                .onEach(mapInstance::process)
+                .onEach(mapInstance::dispatch)
                 .flowOn(Dispatchers.Main)
                 .launchIn(scope)
         }
 
-        private suspend fun observeMapType(mapInstance: MapInstance) {
+        private suspend fun observeMapType(mapInstance: MapController) {
             searchJob?.cancelAndJoin()
             // Mapping runs on Default while process runs on Main. Each flowOn applies only to the
             // operators above it.
-            searchJob = style.observe()
-                .map(MapInstance.Input::Type)
+            searchJob = style.mapTypeState
+                .map(MapController.MapCommand::TypeCommand)
                 .flowOn(Dispatchers.Default)
-                .onEach(mapInstance::process)
+                .onEach(mapInstance::dispatch)
                 .flowOn(Dispatchers.Main)
                 .launchIn(scope)
         }
@@ -155,7 +155,7 @@ class MapStoreFactory : KoinComponent {
 
         private suspend fun routeIntent(intent: MapStore.Intent) {
             when (intent) {
-                is MapStore.Intent.Load -> collectEvents(intent.value)
+                is MapStore.Intent.SetMap -> collectEvents(intent.value)
             }
         }
     }
