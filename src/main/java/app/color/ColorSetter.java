@@ -24,7 +24,7 @@ public final class ColorSetter implements MapItem {
     // MapItem
     public void setColor(ColorValue color) {
         Intrinsics.checkNotNullParameter(color, "color");
-        this.delegate.setColor(ColorValueKt.getColor(color));
+        this.delegate.setColor(color.getColor());
     }
 
     @Override

@@ -1,14 +1,14 @@
 package app.color
 
-/**
- * A colour by its red, green, blue and alpha channels, each 0..255.
- */
-data class ColorValue(val r: Int, val g: Int, val b: Int, val a: Int = 255) {
+import android.graphics.Color
+
+/** A colour as packed ARGB, read from the route and transport data or given by the code. */
+data class ColorValue(val color: Int) {
     companion object {
-        fun from(r: Int, g: Int, b: Int, a: Int = 255): ColorValue = ColorValue(r, g, b, a)
+        fun from(r: Int, g: Int, b: Int, a: Int = 255): ColorValue = ColorValue(Color.argb(a, r, g, b))
+
+        /** "#RRGGBB", "#AARRGGBB", or the same without '#'. */
+        fun parse(text: String): Result<ColorValue> =
+            runCatching { ColorValue(Color.parseColor(if (text.startsWith("#")) text else "#$text")) }
     }
 }
-
-/** The colour as a packed ARGB int, as Android views and the map take it. */
-val ColorValue.color: Int
-    get() = (a shl 24) or (r shl 16) or (g shl 8) or b

@@ -1,7 +1,6 @@
 package app.map;
 
 
-import app.color.ColorValueKt;
 import app.geo.Coordinate;
 import app.map.camera.Camera;
 import app.map.camera.CameraCommand;
@@ -171,7 +170,7 @@ public abstract class MapConvertersKt {
             arrayList.add(toLatLng(it.next()));
         }
         // Line width is 35 divided by the screen density.
-        PolylineOptions polyline = new PolylineOptions().addAll(arrayList).color(ColorValueKt.getColor(polylineOptions.getColor())).width(35 / Resources.getSystem().getDisplayMetrics().density);
+        PolylineOptions polyline = new PolylineOptions().addAll(arrayList).color(polylineOptions.getColor().getColor()).width(35 / Resources.getSystem().getDisplayMetrics().density);
         Intrinsics.checkNotNullExpressionValue(polyline, "width(...)");
         return polyline;
     }
