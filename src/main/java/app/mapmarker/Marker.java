@@ -16,7 +16,7 @@ public interface Marker {
 
     void setZIndex(int z);
 
-    void setCoordinates(double lat, double lng);
+    void setAnchor(double u, double v);
 
     void remove();
 }

@@ -5,7 +5,6 @@ import app.geo.Coordinate
 import app.map.MapConvertersKt
 import app.mapmarker.Marker
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
-import com.google.android.gms.maps.model.LatLng
 
 /**
  * Adapts a Google map marker to the app's Marker.
@@ -27,8 +26,8 @@ class MarkerAdapter(private val marker: com.google.android.gms.maps.model.Marker
         marker.zIndex = z.toFloat()
     }
 
-    override fun setCoordinates(lat: Double, lng: Double) {
-        marker.position = LatLng(lat, lng)
+    override fun setAnchor(u: Double, v: Double) {
+        marker.setAnchor(u.toFloat(), v.toFloat())
     }
 
     override fun remove() {

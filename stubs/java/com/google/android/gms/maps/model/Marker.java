@@ -8,6 +8,8 @@ import com.google.android.gms.maps.GoogleMap;
  */
 public final class Marker {
     private LatLng position;
+    private float anchorU;
+    private float anchorV;
     private float rotation;
     private float zIndex;
     private String title;
@@ -18,6 +20,8 @@ public final class Marker {
 
     public Marker(GoogleMap map, MarkerOptions options) {
         position = options.getPosition();
+        anchorU = options.getAnchorU();
+        anchorV = options.getAnchorV();
         rotation = options.getRotation();
         zIndex = options.getZIndex();
         title = options.getTitle();
@@ -31,6 +35,16 @@ public final class Marker {
 
     public void setPosition(LatLng position) {
         this.position = position;
+    }
+
+    public void setAnchor(float u, float v) {
+        anchorU = u;
+        anchorV = v;
+    }
+
+    /** For runs: the anchor as (u, v) fractions of the icon. */
+    public float[] getAnchor() {
+        return new float[]{anchorU, anchorV};
     }
 
     public float getRotation() {

@@ -21,7 +21,7 @@ class CacheEntry(
         target.also { img ->
             img.setPosition(entry.position)
             img.setZIndex(entry.zIndex)
-            img.setCoordinates(entry.anchor.first, entry.anchor.second)
+            img.setAnchor(entry.anchor.first, entry.anchor.second)
         }
         options = entry
     }

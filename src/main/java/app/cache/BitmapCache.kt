@@ -3,17 +3,17 @@ package app.cache
 import android.graphics.Bitmap
 import app.bitmapfactory.ApiClient
 import app.mapsettings.ScaleStopSettings
-import app.reference.ConstantRef
+import dev.icerock.moko.resources.ImageResource
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class BitmapCache(private val factory: ApiClient, private val preference: ScaleStopSettings) {
-    private val cache = mutableMapOf<ConstantRef, Bitmap>()
+    private val cache = mutableMapOf<ImageResource, Bitmap>()
     // One lock per reference, so a bitmap is loaded only once while others wait for it
-    private val locks = mutableMapOf<ConstantRef, Mutex>()
+    private val locks = mutableMapOf<ImageResource, Mutex>()
     private val lock = Mutex()
 
-    suspend fun getBitmap(reference: ConstantRef): Bitmap? {
+    suspend fun getBitmap(reference: ImageResource): Bitmap? {
         // The outer lock only guards the locks map; loading happens under the per-reference lock.
         val entryLock = lock.withLock { locks.getOrPut(reference) {Mutex() } }
 
@@ -27,7 +27,7 @@ class BitmapCache(private val factory: ApiClient, private val preference: ScaleS
         return bitmap
     }
 
-    private suspend fun loadBitmap(reference: ConstantRef): Bitmap? {
+    private suspend fun loadBitmap(reference: ImageResource): Bitmap? {
         val scaleStop = preference.scaleStop.value.toFloat()
         // A failed load returns null and caches nothing, so the next call for this reference tries
         // again.
