@@ -3,7 +3,7 @@ package app.registry;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
-import resources.ConstantRef;
+import dev.icerock.moko.resources.ImageResource;
 
 import app.model.transport.TransportKey;
 
@@ -14,9 +14,9 @@ public abstract class IconMappingKt {
    /**
     * Returns null for any code without its own icon, including negatives and values above 29.
     */
-   public static final ConstantRef iconForCode(ConstantRegistry registry, int code) {
+   public static final ImageResource iconForCode(ConstantRegistry registry, int code) {
       Intrinsics.checkNotNullParameter(registry, "<this>");
-      ConstantRef icon;
+      ImageResource icon;
       // Only 1, 4 to 8, 11, 26, 28 and 29 have icons; the listed cases share the null branch with
       // default.
       switch(code) {
@@ -81,9 +81,9 @@ public abstract class IconMappingKt {
    /**
     * Both codes must match exactly; for example (495, 3) has an icon but (3, 495) returns null.
     */
-   public static final ConstantRef iconForCodePair(ConstantRegistry registry, int first, int second) {
+   public static final ImageResource iconForCodePair(ConstantRegistry registry, int first, int second) {
       Intrinsics.checkNotNullParameter(registry, "<this>");
-      ConstantRef icon;
+      ImageResource icon;
       // Pairs are tested in order and each has one branch, so the order does not change the
       // result.
       if (first == 58 && second == 116) {
@@ -195,10 +195,10 @@ public abstract class IconMappingKt {
    /**
     * Unlike the code lookups, this never returns null for a listed transport kind.
     */
-   public static final ConstantRef iconForTransport(ConstantRegistry registry, TransportKey key) {
+   public static final ImageResource iconForTransport(ConstantRegistry registry, TransportKey key) {
       Intrinsics.checkNotNullParameter(registry, "<this>");
       Intrinsics.checkNotNullParameter(key, "key");
-      ConstantRef icon;
+      ImageResource icon;
       switch(key) {
       case BUS:
          icon = registry.busIcon();

@@ -8,12 +8,12 @@ import app.settings.model.Language;
 import app.settings.model.RoutePriority;
 import app.settings.model.StopOrder;
 import app.settings.model.TimeFormat;
-import ff.g_2;
+import dev.icerock.moko.resources.StringResource;
 import j$.time.DayOfWeek;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * Extension-style mappers that turn settings enums and flags into g_2 entries held by
+ * Extension-style mappers that turn settings enums and flags into StringResource entries held by
  * FieldRegistry. A null receiver makes the switch throw NullPointerException before any case is
  * tried.
  */
@@ -22,8 +22,8 @@ public abstract class Mappers {
     * Takes the registry explicitly, while most other mappers use FieldRegistry.INSTANCE, so a
     * caller may pass any instance.
     */
-   public static final g_2 forDay(FieldRegistry $this$forDay, DayOfWeek day) {
-      g_2 entry;
+   public static final StringResource forDay(FieldRegistry $this$forDay, DayOfWeek day) {
+      StringResource entry;
       switch (day) {
          case MONDAY:
             entry = $this$forDay.getMonday();
@@ -56,8 +56,8 @@ public abstract class Mappers {
       return entry;
    }
 
-   public static final g_2 forThemeMode(ColorSchema $this$forThemeMode) {
-      g_2 entry;
+   public static final StringResource forThemeMode(ColorSchema $this$forThemeMode) {
+      StringResource entry;
       switch ($this$forThemeMode) {
          case Light:
             entry = FieldRegistry.INSTANCE.getThemeLight();
@@ -77,8 +77,8 @@ public abstract class Mappers {
       return entry;
    }
 
-   public static final g_2 forScreen(FirstScreen $this$forScreen) {
-      g_2 entry;
+   public static final StringResource forScreen(FirstScreen $this$forScreen) {
+      StringResource entry;
       switch ($this$forScreen) {
          case COMPILE:
             entry = FieldRegistry.INSTANCE.getScreenCompile();
@@ -119,8 +119,8 @@ public abstract class Mappers {
       return entry;
    }
 
-   public static final g_2 forLanguage(Language $this$forLanguage) {
-      g_2 entry;
+   public static final StringResource forLanguage(Language $this$forLanguage) {
+      StringResource entry;
       switch ($this$forLanguage) {
          case EN:
             entry = FieldRegistry.INSTANCE.getLanguageEn();
@@ -141,8 +141,8 @@ public abstract class Mappers {
       return entry;
    }
 
-   public static final g_2 forPlaceType(PlaceKind $this$forPlaceType) {
-      g_2 entry;
+   public static final StringResource forPlaceType(PlaceKind $this$forPlaceType) {
+      StringResource entry;
       switch ($this$forPlaceType) {
          case DEFAULT:
             entry = FieldRegistry.INSTANCE.getPlaceTypeDefault();
@@ -160,8 +160,8 @@ public abstract class Mappers {
       return entry;
    }
 
-   public static final g_2 forRoutePriority(RoutePriority $this$forRoutePriority) {
-      g_2 entry;
+   public static final StringResource forRoutePriority(RoutePriority $this$forRoutePriority) {
+      StringResource entry;
       switch ($this$forRoutePriority) {
          case CHEAP:
             entry = FieldRegistry.INSTANCE.getPriorityCheap();
@@ -179,8 +179,8 @@ public abstract class Mappers {
       return entry;
    }
 
-   public static final g_2 forSortOrder(StopOrder $this$forSortOrder) {
-      g_2 entry;
+   public static final StringResource forSortOrder(StopOrder $this$forSortOrder) {
+      StringResource entry;
       switch ($this$forSortOrder) {
          case ARRIVAL_TIME:
             entry = FieldRegistry.INSTANCE.getSortArrivalTime();
@@ -198,8 +198,8 @@ public abstract class Mappers {
       return entry;
    }
 
-   public static final g_2 forTimeMode(TimeFormat $this$forTimeMode) {
-      g_2 entry;
+   public static final StringResource forTimeMode(TimeFormat $this$forTimeMode) {
+      StringResource entry;
       switch ($this$forTimeMode) {
          case ABSOLUTE:
             entry = FieldRegistry.INSTANCE.getTimeAbsolute();
@@ -217,8 +217,8 @@ public abstract class Mappers {
    /**
     * true maps to the on entry and false to the off entry; the result is never null.
     */
-   public static final g_2 forFlag(boolean mode) {
-      g_2 entry;
+   public static final StringResource forFlag(boolean mode) {
+      StringResource entry;
       if (mode) {
          entry = FieldRegistry.INSTANCE.getFlagOn();
       } else {
@@ -236,8 +236,8 @@ public abstract class Mappers {
    /**
     * Same shape as forFlag, but reads the separate alternate pair of entries.
     */
-   public static final g_2 forAltFlag(boolean mode) {
-      g_2 entry;
+   public static final StringResource forAltFlag(boolean mode) {
+      StringResource entry;
       if (mode) {
          entry = FieldRegistry.INSTANCE.getAltFlagOn();
       } else {
@@ -255,8 +255,8 @@ public abstract class Mappers {
    /**
     * Reads from the passed registry, not from INSTANCE.
     */
-   public static final g_2 forTransport(FieldRegistry $this$forTransport, TransportKey key) {
-      g_2 entry;
+   public static final StringResource forTransport(FieldRegistry $this$forTransport, TransportKey key) {
+      StringResource entry;
       switch (key) {
          case BOAT:
             entry = $this$forTransport.getTransportBoat();

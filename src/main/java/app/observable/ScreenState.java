@@ -1,6 +1,6 @@
 package app.observable;
 
-import app.util.Subscription;
+import com.arkivanov.decompose.Cancellation;
 
 import kotlin.jvm.functions.Function1;
 
@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Состояние с одним значением, за изменениями которого можно наблюдать в любой момент.
  */
-public abstract class ScreenState {
+public abstract class ScreenState extends com.arkivanov.decompose.value.Value {
 
     /**
      * Получение последнего значения из состояния {@link ScreenState}
@@ -23,6 +23,6 @@ public abstract class ScreenState {
      * @param observer слушатель наблюдателя
      */
     @NotNull
-    public abstract Subscription subscribe(@NotNull Function1 observer);
+    public abstract Cancellation subscribe(@NotNull Function1 observer);
 
 }

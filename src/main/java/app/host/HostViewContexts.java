@@ -41,7 +41,7 @@ public abstract class HostViewContexts {
 
         // The built view gets a context whose parent is the container, not the host's parent,
         // while the lifecycle stays the host's; the result must be a View or the cast throws.
-        final View view = (View) inflater.M(
+        final View view = (View) inflater.invoke(
                 new ParentViewContext(container, host.getLifecycle())
         );
 

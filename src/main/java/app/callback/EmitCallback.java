@@ -1,6 +1,6 @@
 package app.callback;
 
-import C2.c_2;
+import com.arkivanov.mvikotlin.core.rx.Observer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapts a callback by forwarding each value to onEmit.
  */
-public final class EmitCallback implements c_2 {
+public final class EmitCallback implements Observer {
 
     private final Function1 onEmit;
 
@@ -20,10 +20,10 @@ public final class EmitCallback implements c_2 {
     }
 
     @Override
-    public void b() {}
+    public void onComplete() {}
 
     @Override
-    public void c(Object value) {
-        onEmit.M(value);
+    public void onNext(Object value) {
+        onEmit.invoke(value);
     }
 }

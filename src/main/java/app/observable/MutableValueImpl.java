@@ -1,9 +1,8 @@
 package app.observable;
 
-import app.util.SynchronizedLock;
-import app.util.Subscription;
+import com.arkivanov.decompose.Cancellation;
 
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -13,7 +12,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import stdlib.TuplesKt;
+import kotlin.TuplesKt;
 import kotlin.Unit;
 
 /**
@@ -22,7 +21,7 @@ import kotlin.Unit;
  */
 final class MutableValueImpl extends MutableValue {
 
-    private final SynchronizedLock lock;
+    private final Object lock;
     private Object value;
     private Map<Function1, Boolean> observers;
     /**
@@ -32,7 +31,7 @@ final class MutableValueImpl extends MutableValue {
     private boolean notifying;
 
     public MutableValueImpl(Object initialValue) {
-        lock = new SynchronizedLock();
+        lock = new Object();
         observers = MapsKt.emptyMap();
         Intrinsics.checkNotNullParameter(initialValue, "initialValue");
         value = initialValue;
@@ -123,7 +122,7 @@ final class MutableValueImpl extends MutableValue {
 
     @Override
     public @NotNull
-    Subscription subscribe(@NotNull Function1 observer) {
+    Cancellation subscribe(@NotNull Function1 observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         addObserver(observer);
         return () -> unsubscribe(this, observer);

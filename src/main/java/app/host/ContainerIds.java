@@ -1,5 +1,7 @@
 package app.host;
 
+import com.fenlazo.R;
+
 /**
  * Holds the resource id used as the container tag, copied from R.id.lifecycleRegistryTag.
  */

@@ -1,28 +1,28 @@
 package app.viewmodel;
 
-import app.state.StoreHost;
+import com.arkivanov.mvikotlin.core.store.Store;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.retained.InstanceRegistry;
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper;
 
 /**
  * Registry entry that owns one store and unsubscribes it when the registry destroys the entry.
  */
-final class StoreHolder implements InstanceRegistry.RetainedInstance {
-  private final StoreHost store;
+final class StoreHolder implements InstanceKeeper.Instance {
+  private final Store store;
 
-  public StoreHolder(StoreHost store) {
+  public StoreHolder(Store store) {
     Intrinsics.checkNotNullParameter(store, "store");
     this.store = store;
   }
 
-  public final StoreHost getStore() {
+  public final Store getStore() {
     return store;
   }
 
   @Override
   public void onDestroy() {
-    store.unsubscribe();
+    store.dispose();
   }
 }

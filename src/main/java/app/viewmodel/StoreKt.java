@@ -1,24 +1,24 @@
 package app.viewmodel;
 
-import app.state.StoreHost;
+import com.arkivanov.mvikotlin.core.store.Store;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.retained.InstanceRegistry;
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper;
 
 public abstract class StoreKt {
   /**
    * Returns the store kept under the key, building it with the factory only on the first call, so
    * the same store survives later calls with that key.
    */
-  public static final StoreHost getOrCreate(InstanceRegistry registry, Object key,
-      Function0<? extends StoreHost> factory) {
+  public static final Store getOrCreate(InstanceKeeper registry, Object key,
+      Function0<? extends Store> factory) {
     Intrinsics.checkNotNullParameter(registry, "<this>");
     Intrinsics.checkNotNullParameter(key, "key");
     Intrinsics.checkNotNullParameter(factory, "factory");
-    InstanceRegistry.RetainedInstance instance = registry.get(key);
+    InstanceKeeper.Instance instance = registry.get(key);
     if (instance == null) {
       instance = new StoreHolder(factory.invoke());
       registry.put(key, instance);
