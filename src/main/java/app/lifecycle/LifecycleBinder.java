@@ -1,5 +1,8 @@
 package app.lifecycle;
 
+import com.arkivanov.decompose.value.ObserveLifecycleMode;
+import com.arkivanov.decompose.value.Value;
+import com.arkivanov.decompose.value.ValueExtKt;
 import com.arkivanov.essenty.lifecycle.Lifecycle;
 import com.arkivanov.essenty.lifecycle.LifecycleExtKt;
 
@@ -7,11 +10,22 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LifecycleBinder {
+    private static final Function0<Unit> NOOP = () -> Unit.INSTANCE;
+
+    /**
+     * Observes the value while the lifecycle is in the mode's span (START_STOP when mode is null):
+     * the observer gets the current value on each entry and every change until the span ends.
+     */
+    public static final void bind(Value value, Lifecycle lifecycle, BindMode mode, Function1 observer) {
+        ValueExtKt.subscribe(value, lifecycle, ObserveLifecycleMode.valueOf((mode == null ? BindMode.START_STOP : mode).name()), observer);
+    }
+
     /**
      * Subscribes target's start and stop to the pair of lifecycle callbacks picked by mode and
      * returns target for chaining. Each call adds one more subscription, so binding twice makes
@@ -21,12 +35,12 @@ public abstract class LifecycleBinder {
         Intrinsics.checkNotNullParameter(target, "<this>");
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         Intrinsics.checkNotNullParameter(mode, "mode");
-        // The trailing mask tells which lifecycle callbacks fall back to their defaults.
+        // The callbacks not used by a mode do nothing.
         switch (mode) {
             case CREATE_DESTROY: {
                 // These are adapters over Startable.start and stop, holding the target as
                 // receiver. The same pattern repeats in each branch.
-                class StartOnCreate extends FunctionAdapter implements Function0 {
+                class StartOnCreate extends FunctionReferenceImpl implements Function0 {
                     StartOnCreate(Object object) {
                         super(0, object, Startable.class, "start", "start()V", 0);
                     }
@@ -42,7 +56,7 @@ public abstract class LifecycleBinder {
                         ((Startable)receiver).start();
                     }
                 }
-                class StopOnDestroy extends FunctionAdapter implements Function0 {
+                class StopOnDestroy extends FunctionReferenceImpl implements Function0 {
                     StopOnDestroy(Object object) {
                         super(0, object, Startable.class, "stop", "stop()V", 0);
                     }
@@ -59,11 +73,11 @@ public abstract class LifecycleBinder {
                 }
                 // start runs on create and stop on destroy, so target stays running for the whole
                 // created span.
-                LifecycleExtKt.subscribe$default(lifecycle, new StartOnCreate(target), null, null, null, null, new StopOnDestroy(target), 30, null);
+                LifecycleExtKt.subscribe(lifecycle, new StartOnCreate(target), NOOP, NOOP, NOOP, NOOP, new StopOnDestroy(target));
                 break;
             }
             case START_STOP: {
-                class StartOnStart extends FunctionAdapter implements Function0 {
+                class StartOnStart extends FunctionReferenceImpl implements Function0 {
                     StartOnStart(Object object) {
                         super(0, object, Startable.class, "start", "start()V", 0);
                     }
@@ -78,7 +92,7 @@ public abstract class LifecycleBinder {
                         ((Startable)receiver).start();
                     }
                 }
-                class StopOnStop extends FunctionAdapter implements Function0 {
+                class StopOnStop extends FunctionReferenceImpl implements Function0 {
                     StopOnStop(Object object) {
                         super(0, object, Startable.class, "stop", "stop()V", 0);
                     }
@@ -93,13 +107,11 @@ public abstract class LifecycleBinder {
                         ((Startable)receiver).stop();
                     }
                 }
-                // Mask 45 = 1+4+8+32 defaults create, resume, pause and destroy. start and stop
-                // may run repeatedly as the lifecycle moves between started and stopped.
-                LifecycleExtKt.subscribe$default(lifecycle, null, new StartOnStart(target), null, null, new StopOnStop(target), null, 45, null);
+                LifecycleExtKt.subscribe(lifecycle, NOOP, new StartOnStart(target), NOOP, NOOP, new StopOnStop(target), NOOP);
                 break;
             }
             case RESUME_PAUSE: {
-                class StartOnResume extends FunctionAdapter implements Function0 {
+                class StartOnResume extends FunctionReferenceImpl implements Function0 {
                     StartOnResume(Object object) {
                         super(0, object, Startable.class, "start", "start()V", 0);
                     }
@@ -114,7 +126,7 @@ public abstract class LifecycleBinder {
                         ((Startable)receiver).start();
                     }
                 }
-                class StopOnPause extends FunctionAdapter implements Function0 {
+                class StopOnPause extends FunctionReferenceImpl implements Function0 {
                     StopOnPause(Object object) {
                         super(0, object, Startable.class, "stop", "stop()V", 0);
                     }
@@ -129,9 +141,7 @@ public abstract class LifecycleBinder {
                         ((Startable)receiver).stop();
                     }
                 }
-                // Mask 51 = 1+2+16+32 defaults create, start, stop and destroy. This mode gives
-                // the shortest active window, between resume and pause.
-                LifecycleExtKt.subscribe$default(lifecycle, null, null, new StartOnResume(target), new StopOnPause(target), null, null, 51, null);
+                LifecycleExtKt.subscribe(lifecycle, NOOP, NOOP, new StartOnResume(target), new StopOnPause(target), NOOP, NOOP);
                 break;
             }
             // This is reached only if BindMode gains a constant without a matching branch here.
