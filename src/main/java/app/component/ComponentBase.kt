@@ -3,5 +3,8 @@ package app.component
 import com.arkivanov.decompose.ComponentContext
 import org.koin.core.component.KoinComponent
 
-/** Base of the app's Decompose components: the given context's lifecycle, state and back handling, plus Koin look-ups. */
-abstract class ComponentBase(ctx: ComponentContext) : ComponentContext by ctx, KoinComponent
+/**
+ * Base of the screen components: a ComponentContext that passes every call on to the context it
+ * was built with, and a Koin component for the look-ups the screens make.
+ */
+abstract class ComponentBase(context: ComponentContext) : ComponentContext by context, KoinComponent
