@@ -103,7 +103,7 @@ class MapStoreFactory : KoinComponent {
             styleJob?.cancelAndJoin()
             // The first stream picks the traffic variant and the second the POI variant. Identical
             // consecutive pairs give the same file, so distinctUntilChanged skips a repeated read.
-            styleJob = combine(camera.themeFlow, settings.poiState, ::toStyleFile)
+            styleJob = combine(camera.getThemeFlow(), settings.poiState, ::toStyleFile)
                 .distinctUntilChanged()
                 .map { typeSource.read(it) }
                 .map(MapController.MapCommand::StyleCommand)
