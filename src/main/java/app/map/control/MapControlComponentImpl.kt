@@ -42,15 +42,15 @@ internal class MapControlComponentImpl(
         }
     }
 
-    override fun onStart() {
+    override fun onZoomOutClick() {
         store.accept(MapStore.Action.ZoomOutAction)
     }
 
-    override fun onStop() {
+    override fun onMyLocationClick() {
         store.accept(MapStore.Action.MyLocationAction)
     }
 
-    override fun onDestroy() {
+    override fun onZoomInClick() {
         store.accept(MapStore.Action.ZoomInAction)
     }
 
@@ -101,7 +101,7 @@ internal class MapControlComponentImpl(
         }
     }
 
-    override val position: Value<ChildSlot<*, Dismissible>>
+    override val events: Value<ChildSlot<*, Dismissible>>
         get() = dialogSlot
 
     private fun process(effect: MapStore.Effect) {
@@ -125,7 +125,7 @@ internal class MapControlComponentImpl(
         state: MapStore.MapState,
     ) = MapController.MapUiState(
         zoomButtons = state.zoomButtons,
-        enableLocation = state.enableLocation,
+        myLocation = state.enableLocation,
     )
 
 }

@@ -22,7 +22,7 @@ public final class MapControls implements MapSettings {
   public void showZoomControls() {
     // Dispatches a new TypeAction on every call. Equal TypeActions still count as separate
     // dispatches.
-    store.dispatch(new MapStore.Action.TypeAction(MapType.DEFAULT));
+    store.accept(new MapStore.Action.TypeAction(MapType.DEFAULT));
   }
 
   @Override
@@ -48,16 +48,16 @@ public final class MapControls implements MapSettings {
 
   @Override
   public void hideZoomControls() {
-    store.dispatch(new MapStore.Action.TypeAction(MapType.SATELLITE));
+    store.accept(new MapStore.Action.TypeAction(MapType.SATELLITE));
   }
 
   @Override
   public void enableMyLocation() {
-    store.dispatch(MapStore.Action.PoiAction.INSTANCE);
+    store.accept(MapStore.Action.PoiAction.INSTANCE);
   }
 
   @Override
   public void disableMyLocation() {
-    store.dispatch(new MapStore.Action.TypeAction(MapType.HYBRID));
+    store.accept(new MapStore.Action.TypeAction(MapType.HYBRID));
   }
 }
