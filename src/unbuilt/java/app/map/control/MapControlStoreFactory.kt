@@ -1,11 +1,12 @@
 package app.map.control
 
-import camera.CameraCommand
-import app.state.Reducer
+import app.map.camera.CameraCommand
+import app.data.city.CityModule
+import com.arkivanov.mvikotlin.core.store.Reducer
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
-import di.lazyScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -18,20 +19,19 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.media.LocationAccess
-import mapsettings.MapPoiSettings
+import app.mapsettings.PoiSettings
 import app.mapsettings.MapTrafficSettings
 import app.mapsettings.MapTypeSettings
 import app.mapsettings.ZoomButtonsSettings
-import mapstate.MapCommandController
-import mapstate.MapState
-import mvi.ViewModelBase
+import city.map.MapController
+import city.map.MapState
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
 import repository.CityDataSource
 import app.settings.model.MapType
 
-internal class MapControlStoreFactory(
+class MapControlStoreHolder(
     cityId: Int
 ) : KoinScopeComponent {
 
@@ -39,12 +39,12 @@ internal class MapControlStoreFactory(
      * The scope is keyed by cityId, so every injected dependency below is the instance for that
      * city's scope.
      */
-    override val scope: Scope by lazyScope(cityId)
+    override val scope: Scope by CityModule.cityFlow(this, cityId)
 
     private val storeFactory: StoreFactory by inject()
     private val mapState: MapState by inject()
     private val cityDataSource: CityDataSource by inject()
-    private val mapPoiSettings: MapPoiSettings by inject()
+    private val mapPoiSettings: PoiSettings by inject()
     private val mapTypeSettings: MapTypeSettings by inject()
     private val zoomButtonsSettings: ZoomButtonsSettings by inject()
     private val mapTrafficSettings: MapTrafficSettings by inject()
@@ -64,13 +64,13 @@ internal class MapControlStoreFactory(
         data class ZoomButtons(val enable: Boolean) : MapControlMsg
     }
 
-    fun create(): MapControlStore =
-        object : MapControlStore,
-            Store<MapControlStore.Intent, MapControlStore.State, MapControlStore.Label> by storeFactory.create(
+    fun createStore(): MapStore =
+        object : MapStore,
+            Store<MapStore.Action, MapStore.MapState, MapStore.Effect> by storeFactory.create(
                 name = "MapControlStore",
-                initialState = MapControlStore.State(),
+                initialState = MapStore.MapState(),
                 bootstrapper = SimpleBootstrapper(Unit),
-                executorFactory = this@MapControlStoreFactory::MapControlViewModel,
+                executorFactory = this@MapControlStoreHolder::MapControlViewModel,
                 reducer = MapControlReducer
             ) {}
 
@@ -79,7 +79,7 @@ internal class MapControlStoreFactory(
      * create function passes its constructor as the executor factory.
      */
     private inner class MapControlViewModel :
-        ViewModelBase<MapControlStore.Intent, Unit, MapControlStore.State, MapControlMsg, MapControlStore.Label>() {
+        CoroutineExecutor<MapStore.Action, Unit, MapStore.MapState, MapControlMsg, MapStore.Effect>() {
 
         /**
          * The bootstrapper sends Unit once, so every observer is started exactly once per store.
@@ -95,7 +95,7 @@ internal class MapControlStoreFactory(
             observeHandicapped()
         }
 
-        override fun executeIntent(intent: MapControlStore.Intent) {
+        override fun executeIntent(intent: MapStore.Action) {
             // Each intent runs in its own coroutine, so two quick intents may finish out of order,
             // for example two toggles or a zoom sent during a location lookup.
             scope.launch { handleIntent(intent) }
@@ -105,47 +105,47 @@ internal class MapControlStoreFactory(
          * The return type is Any only so every when branch can yield whatever its call returns.
          * The result is discarded.
          */
-        private suspend fun handleIntent(intent: MapControlStore.Intent): Any =
+        private suspend fun handleIntent(intent: MapStore.Action): Any =
             when (intent) {
-                MapControlStore.Intent.SwitchPoi ->
-                    mapPoiSettings.toggle()
-                is MapControlStore.Intent.ChangeMapType ->
-                    mapTypeSettings.setType(intent.type)
-                MapControlStore.Intent.CurrentLocation ->
+                MapStore.Action.PoiAction ->
+                    mapPoiSettings.togglePoi()
+                is MapStore.Action.TypeAction ->
+                    mapTypeSettings.updateMapType(intent.value)
+                MapStore.Action.MyLocationAction ->
                     showCurrentLocation()
-                MapControlStore.Intent.Compass ->
-                    mapState.resetBearing()
-                MapControlStore.Intent.Overview ->
-                    showOverview()
-                MapControlStore.Intent.EnableLocation ->
+                MapStore.Action.ResetBearingAction ->
+                    mapState.emitCameraUpdate(MapController.MapCommand.CameraCommand(CameraCommand.ResetBearing.INSTANCE, true))
+                MapStore.Action.HandicappedAction ->
+                    mapState.toggleTraffic()
+                MapStore.Action.OpenPermissionAction ->
                     locationAccess.openSettings()
-                MapControlStore.Intent.EnableLocationServices ->
-                    locationAccess.enableServices()
-                MapControlStore.Intent.ZoomIn ->
-                    mapState.send(MapCommandController.Event.MoveCamera(CameraCommand.ZoomIn, true))
-                MapControlStore.Intent.ZoomOut ->
-                    mapState.send(MapCommandController.Event.MoveCamera(CameraCommand.ZoomOut, true))
-                MapControlStore.Intent.SwitchTraffic ->
-                    mapTrafficSettings.toggle()
+                MapStore.Action.OpenGpsProviderAction ->
+                    locationAccess.refreshLocation()
+                MapStore.Action.ZoomInAction ->
+                    mapState.emitCameraUpdate(MapController.MapCommand.CameraCommand(CameraCommand.ZoomIn.INSTANCE, true))
+                MapStore.Action.ZoomOutAction ->
+                    mapState.emitCameraUpdate(MapController.MapCommand.CameraCommand(CameraCommand.ZoomOut.INSTANCE, true))
+                MapStore.Action.TrafficAction ->
+                    mapTrafficSettings.toggleTraffic()
             }
 
         private suspend fun showCurrentLocation() {
             // This reads the status once at the moment of the intent. A change that arrives while
             // the branch runs is picked up by observeLocation, not here.
-            when (locationAccess.status.value) {
-                LocationAccess.Status.Granted -> moveToCurrentLocation()
-                LocationAccess.Status.Denied -> publish(MapControlStore.Label.LocationDenied)
-                LocationAccess.Status.ServiceDisabled -> publish(MapControlStore.Label.LocationDisabled)
-                LocationAccess.Status.NotRequested -> requestLocationPermission()
+            when (locationAccess.getState().value) {
+                LocationAccess.AccessState.Enable -> moveToCurrentLocation()
+                LocationAccess.AccessState.PermissionDenied -> publish(MapStore.Effect.PermissionDeniedEffect)
+                LocationAccess.AccessState.Disable -> publish(MapStore.Effect.GpsDisabledEffect)
+                LocationAccess.AccessState.PermissionNotRequest -> requestLocationPermission()
             }
         }
 
         private suspend fun moveToCurrentLocation() {
             // A failed or empty location lookup ends the intent silently, so the camera does not
             // move and no label is published.
-            val location = locationAccess.currentLocation().getOrNull() ?: return
+            val location = locationAccess.ensureLocationAccess(force = true).getOrNull() ?: return
             var zoom: Float? = cityDataSource.city.value?.zoom
-            val mapZoom = mapState.map.value?.camera?.value?.zoom
+            val mapZoom = mapState.controllerState.value?.trafficState?.value?.zoom
             // Keep the map's zoom when it is closer than the city's, otherwise zoom one step past the city's
             if (mapZoom != null) {
                 // Worked numbers: city zoom 12 and map zoom 14 keep 14; city zoom 12 and map zoom
@@ -153,25 +153,21 @@ internal class MapControlStoreFactory(
                 // the city's zoom goes through unchanged, possibly null.
                 zoom = if (zoom == null || mapZoom > zoom) mapZoom else zoom + 1
             }
-            mapState.send(MapCommandController.Event.MoveCamera(CameraCommand.Position(location, zoom), true))
+            mapState.emitCameraUpdate(MapController.MapCommand.CameraCommand(CameraCommand.Point(location, zoom), true))
         }
 
         private suspend fun requestLocationPermission() {
             // A refused permission stops here, so location updates are only started after a grant,
             // and the camera is moved only after they start.
-            if (!locationAccess.requestPermission()) {
+            if (locationAccess.requestPermissions().getOrNull() != true) {
                 return
             }
-            locationAccess.startUpdates()
+            locationAccess.updateState()
             moveToCurrentLocation()
         }
 
-        private suspend fun showOverview() {
-            mapState.send(MapCommandController.Event.MoveCamera(CameraCommand.Overview, true))
-        }
-
         private fun observePoi(): Job =
-            mapPoiSettings.enabled
+            mapPoiSettings.poiState
                 .map(MapControlMsg::Poi)
                 .flowOn(Dispatchers.Default)
                 .onEach(::dispatch)
@@ -179,7 +175,7 @@ internal class MapControlStoreFactory(
                 .launchIn(scope)
 
         private fun observeMapType(): Job =
-            mapTypeSettings.type
+            mapTypeSettings.mapTypeState
                 .map(MapControlMsg::Type)
                 .flowOn(Dispatchers.Default)
                 .onEach(::dispatch)
@@ -187,7 +183,7 @@ internal class MapControlStoreFactory(
                 .launchIn(scope)
 
         private fun observeZoomButtons(): Job =
-            zoomButtonsSettings.enabled
+            zoomButtonsSettings.zoomState
                 .map(MapControlMsg::ZoomButtons)
                 .flowOn(Dispatchers.Default)
                 .onEach(::dispatch)
@@ -195,7 +191,7 @@ internal class MapControlStoreFactory(
                 .launchIn(scope)
 
         private fun observeTraffic(): Job =
-            mapTrafficSettings.enabled
+            mapTrafficSettings.trafficState
                 .map(MapControlMsg::Traffic)
                 .flowOn(Dispatchers.Default)
                 .onEach(::dispatch)
@@ -204,9 +200,9 @@ internal class MapControlStoreFactory(
 
         @OptIn(ExperimentalCoroutinesApi::class)
         private fun observeBearing(): Job =
-            mapState.map
+            mapState.controllerState
                 .filterNotNull()
-                .flatMapLatest { it.bearing }
+                .flatMapLatest { it.uiState }
                 .map { it.toInt() }
                 .distinctUntilChanged()
                 .map(MapControlMsg::Bearing)
@@ -220,8 +216,8 @@ internal class MapControlStoreFactory(
          * cancel it on its own.
          */
         private fun observeLocation() {
-            locationAccess.status
-                .map { it == LocationAccess.Status.Granted }
+            locationAccess.getState()
+                .map { it == LocationAccess.AccessState.Enable }
                 .map(MapControlMsg::Location)
                 .flowOn(Dispatchers.Default)
                 .onEach(::dispatch)
@@ -230,7 +226,7 @@ internal class MapControlStoreFactory(
         }
 
         private fun observeHandicapped(): Job =
-            mapState.handicapped
+            mapState.trafficState
                 .map(MapControlMsg::Handicapped)
                 .flowOn(Dispatchers.Default)
                 .onEach(::dispatch)
@@ -242,8 +238,8 @@ internal class MapControlStoreFactory(
      * Each message replaces exactly one field of the state. The other fields keep their values
      * from the initial State until their own observer emits.
      */
-    private object MapControlReducer : Reducer<MapControlStore.State, MapControlMsg> {
-        override fun MapControlStore.State.reduce(msg: MapControlMsg): MapControlStore.State =
+    private object MapControlReducer : Reducer<MapStore.MapState, MapControlMsg> {
+        override fun MapStore.MapState.reduce(msg: MapControlMsg): MapStore.MapState =
             when (msg) {
                 is MapControlMsg.Poi ->
                     copy(
