@@ -4,7 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.data.City;
-import app.state.StoreHost;
+import app.data.Country;
+import com.arkivanov.mvikotlin.core.store.Store;
 
 import java.util.List;
 
@@ -18,7 +19,7 @@ import store.ResultStore;
  * Contract for the city list screen. It groups the user intents, one-shot effects, load results
  * and the immutable ViewState together.
  */
-public interface CityListContract extends StoreHost {
+public interface CityListContract extends Store<CityListContract.Intent2, CityListContract.ViewState, CityListContract.Effect> {
 
     /**
      * User actions sent to the screen. Change and Update are singletons, and the other intents
@@ -249,9 +250,9 @@ public interface CityListContract extends StoreHost {
             @NonNull
             private final List<City> cities;
             @NonNull
-            private final List countries;
+            private final List<Country> countries;
 
-            public Success(@NonNull List<City> list, @NonNull List list2) {
+            public Success(@NonNull List<City> list, @NonNull List<Country> list2) {
 
                 Intrinsics.checkNotNullParameter(list, "cities");
                 Intrinsics.checkNotNullParameter(list2, "countries");
@@ -265,7 +266,7 @@ public interface CityListContract extends StoreHost {
             }
 
             @NonNull
-            public final List getCountries() {
+            public final List<Country> getCountries() {
                 return this.countries;
             }
 

@@ -1,27 +1,35 @@
 package app.content;
 
 import app.choosecity.ChooseCityComponentImpl;
-import choosecityapi.ChooseCityComponent;
+import root.RootComponent;
 import city.CityComponentImpl;
-import cityapi.ImageComponent;
-import database.City;
+import app.ui.component.ImageComponent;
+import app.data.City;
 import app.permission.location.LocationPermissionComponent;
-import locationapi.ButtonComponent;
+import app.permission.ButtonComponent;
 import ui.permission.PermissionNotificationScreen;
 import app.callbacks.ActionListener;
-import onboarding.ListComponent;
+import api.resource.ListComponent;
 import app.city.predict.PredictCityPresenter;
 import app.ui.contract.StatefulComponent;
-import splash.SplashResult;
+import app.di3.Selection;
 import app.di3.SplashScreen;
-import splashapi.PlaceholderComponent;
+import app.screen.PlaceholderComponent;
 import app.widget.ComponentScreen;
 
 import com.arkivanov.decompose.ComponentContext;
 import com.arkivanov.decompose.router.stack.StackNavigation;
 import com.arkivanov.decompose.router.stack.StackNavigationKt;
 import com.arkivanov.decompose.router.stack.StackNavigator;
+import com.arkivanov.decompose.ComponentContextFactory;
+import com.arkivanov.decompose.router.stack.ChildStackFactoryKt;
+import com.arkivanov.decompose.value.Value;
+import com.arkivanov.essenty.backhandler.BackHandler;
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper;
 import com.arkivanov.essenty.lifecycle.Lifecycle;
+import com.arkivanov.essenty.statekeeper.StateKeeper;
+import com.arkivanov.mvikotlin.core.instancekeeper.InstanceKeeperExtKt;
+import com.arkivanov.mvikotlin.core.store.Store;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -62,10 +70,10 @@ import java.util.List;
 public final class ContentComponentImpl implements ComponentScreen, ComponentContext {
     private final ComponentContext context;
     private final Function0 onExit;
-    private final ContentRouter router;
+    private final ContentStore router;
     private final StackNavigation stackNavigator;
     private String url;
-    private final v2.g_2 stateStore;
+    private final Value stateStore;
     private City pendingCity;
     private List restoredStack;
 
@@ -74,16 +82,16 @@ public final class ContentComponentImpl implements ComponentScreen, ComponentCon
         Intrinsics.checkNotNullParameter(onExit, "onExit");
         this.context = context;
         this.onExit = onExit;
-        x2.c_2 instanceKeeper = v();
+        InstanceKeeper instanceKeeper = getInstanceKeeper();
         Function0 factory = () -> createRouter();
         // The router comes from the instance keeper, so one instance outlives recreation of this
         // component, and the factory runs only when none is kept yet.
-        router = (ContentRouter) B2.a_2.a(instanceKeeper, Reflection.typeOf(ContentRouter.class), factory);
+        router = (ContentStore) InstanceKeeperExtKt.getStore(instanceKeeper, Reflection.typeOf(ContentStore.class), factory);
         stackNavigator = StackNavigationKt.StackNavigation();
         this.url = url;
         // The stack starts with the Splash screen and is saved and restored through the Config
         // sealed serializer, so every Config type must stay registered there.
-        stateStore = t2.n_2.o(this, stackNavigator, Config.Companion.serializer(), Config.Splash.INSTANCE, null, true,
+        stateStore = ChildStackFactoryKt.childStack$default(this, stackNavigator, Config.Companion.serializer(), Config.Splash.INSTANCE, null, true,
                 new ChildFactory(this), 8, null);
     }
 
@@ -101,7 +109,7 @@ public final class ContentComponentImpl implements ComponentScreen, ComponentCon
 
             @Override
             public int getCount() {
-                return ListComponent.DefaultImpls.getCount(this);
+                return ListComponent.ResourceDefaults.defaultValue(this);
             }
         };
     }
@@ -156,10 +164,10 @@ public final class ContentComponentImpl implements ComponentScreen, ComponentCon
      * The router is told before navigating, and the saved stack is stored first so the city screen
      * built during navigation can read it.
      */
-    private final void splashFinish(SplashResult result) {
-        router.c();
-        if (result instanceof SplashResult.OpenCity) {
-            restoredStack = ((SplashResult.OpenCity) result).getStack();
+    private final void splashFinish(Selection result) {
+        router.init();
+        if (result instanceof Selection.CitySelection) {
+            restoredStack = ((Selection.CitySelection) result).getConfigs();
         }
         StackNavigator navigator = stackNavigator;
         Config[] configs = configsFor(result);
@@ -168,33 +176,33 @@ public final class ContentComponentImpl implements ComponentScreen, ComponentCon
         navigator.navigate(new ReplaceStackWithSplashScreens(copy), new IgnoreSplashStackChange());
     }
 
-    private static final ContentRouter createRouter() {
-        return new ContentRouterFactory().create();
+    private static final ContentStore createRouter() {
+        return new ContentStoreFactory().createStore();
     }
 
     /**
      * Maps a splash result to the new stack; for permissions, Location comes first and OnBoarding
      * last. For example, a required notification gives [Location, Notification, OnBoarding].
      */
-    private final Config[] configsFor(SplashResult result) {
+    private final Config[] configsFor(Selection result) {
         Config[] configs;
-        if (result instanceof SplashResult.Permissions) {
-            boolean notificationRequired = ((SplashResult.Permissions) result).isNotificationRequired();
+        if (result instanceof Selection.OnBoardingSelection) {
+            boolean notificationRequired = ((Selection.OnBoardingSelection) result).getNotification();
             if (notificationRequired) {
                 configs = new Config[]{Config.Location.INSTANCE, Config.Notification.INSTANCE, Config.OnBoarding.INSTANCE};
             } else {
                 configs = new Config[]{Config.Location.INSTANCE, Config.OnBoarding.INSTANCE};
             }
-        } else if (Intrinsics.areEqual(result, SplashResult.Predict.INSTANCE)) {
+        } else if (Intrinsics.areEqual(result, Selection.PredictSelection.instance)) {
             configs = new Config[]{Config.Predict.INSTANCE};
-        } else if (Intrinsics.areEqual(result, SplashResult.Choose.INSTANCE)) {
+        } else if (Intrinsics.areEqual(result, Selection.ChooseSelection.instance)) {
             configs = new Config[]{new Config.Choose(null)};
         } else {
-            if (!(result instanceof SplashResult.OpenCity)) {
+            if (!(result instanceof Selection.CitySelection)) {
                 // Any result type not listed here fails at runtime instead of opening a screen.
                 throw new NoWhenBranchMatchedException();
             }
-            configs = new Config[]{new Config.City(((SplashResult.OpenCity) result).getCityId())};
+            configs = new Config[]{new Config.City(((Selection.CitySelection) result).getCityId())};
         }
         return configs;
     }
@@ -208,7 +216,7 @@ public final class ContentComponentImpl implements ComponentScreen, ComponentCon
         return component.stackNavigator;
     }
 
-    public static final ContentRouter getRouter(ContentComponentImpl component) {
+    public static final ContentStore getRouter(ContentComponentImpl component) {
         return component.router;
     }
 
@@ -216,7 +224,7 @@ public final class ContentComponentImpl implements ComponentScreen, ComponentCon
         component.openCity(city);
     }
 
-    public static final void handleSplashResult(ContentComponentImpl component, SplashResult result) {
+    public static final void handleSelection(ContentComponentImpl component, Selection result) {
         component.splashFinish(result);
     }
 
@@ -227,27 +235,27 @@ public final class ContentComponentImpl implements ComponentScreen, ComponentCon
     private final ComponentScreen.ComponentItem childFactory(Config config, ComponentContext componentContext) {
         ComponentScreen.ComponentItem item;
         if (Intrinsics.areEqual(config, Config.Splash.INSTANCE)) {
-            item = new ComponentScreen.ComponentItem.Splash(splashComponent(componentContext));
+            item = new ComponentScreen.ComponentItem.Placeholder(splashComponent(componentContext));
         } else if (Intrinsics.areEqual(config, Config.OnBoarding.INSTANCE)) {
-            item = new ComponentScreen.ComponentItem.OnBoarding(onBoardingComponent());
+            item = new ComponentScreen.ComponentItem.Badge(onBoardingComponent());
         } else if (Intrinsics.areEqual(config, Config.Location.INSTANCE)) {
-            item = new ComponentScreen.ComponentItem.Location(locationComponent(componentContext));
+            item = new ComponentScreen.ComponentItem.Button2(locationComponent(componentContext));
         } else if (Intrinsics.areEqual(config, Config.Notification.INSTANCE)) {
-            item = new ComponentScreen.ComponentItem.Notification(notificationComponent(componentContext));
+            item = new ComponentScreen.ComponentItem.Chip(notificationComponent(componentContext));
         } else if (Intrinsics.areEqual(config, Config.Predict.INSTANCE)) {
-            item = new ComponentScreen.ComponentItem.Predict(predictComponent(componentContext));
+            item = new ComponentScreen.ComponentItem.Tile(predictComponent(componentContext));
         } else if (config instanceof Config.Choose) {
-            item = new ComponentScreen.ComponentItem.Choose(chooseComponent((Config.Choose) config, componentContext));
+            item = new ComponentScreen.ComponentItem.Banner(chooseComponent((Config.Choose) config, componentContext));
         } else {
             if (!(config instanceof Config.City)) {
                 throw new NoWhenBranchMatchedException();
             }
-            item = new ComponentScreen.ComponentItem.City(cityComponent((Config.City) config, componentContext));
+            item = new ComponentScreen.ComponentItem.Card(cityComponent((Config.City) config, componentContext));
         }
         return item;
     }
 
-    private final ChooseCityComponent chooseComponent(Config.Choose config, ComponentContext componentContext) {
+    private final RootComponent chooseComponent(Config.Choose config, ComponentContext componentContext) {
         // Choosing closes by popping one entry; picking a city goes through openCity, which
         // replaces the stack.
         return new ChooseCityComponentImpl(componentContext, config.getCityId(), new PopStackFunction(stackNavigator),
@@ -298,9 +306,9 @@ public final class ContentComponentImpl implements ComponentScreen, ComponentCon
      * Sends one Unit event to the router; the city screen calls it directly.
      */
     private static final Unit notifyRouter(ContentComponentImpl component) {
-        E2.e_2 store = component.router;
+        Store store = component.router;
         Unit unit = Unit.INSTANCE;
-        store.a(unit);
+        store.accept(unit);
         return unit;
     }
 
@@ -342,22 +350,22 @@ public final class ContentComponentImpl implements ComponentScreen, ComponentCon
     }
 
     @Override
-    public y2.h_2 A() {
-        return this.context.A();
+    public StateKeeper getStateKeeper() {
+        return this.context.getStateKeeper();
     }
 
     @Override
-    public w2.g_2 D() {
-        return this.context.D();
+    public BackHandler getBackHandler() {
+        return this.context.getBackHandler();
     }
 
     @Override
-    public i2.e_2 H() {
-        return this.context.H();
+    public ComponentContextFactory getComponentContextFactory() {
+        return this.context.getComponentContextFactory();
     }
 
     @Override
-    public v2.g_2 getState() {
+    public Value getState() {
         return stateStore;
     }
 
@@ -379,8 +387,8 @@ public final class ContentComponentImpl implements ComponentScreen, ComponentCon
     }
 
     @Override
-    public x2.c_2 v() {
-        return this.context.v();
+    public InstanceKeeper getInstanceKeeper() {
+        return this.context.getInstanceKeeper();
     }
 
     /**

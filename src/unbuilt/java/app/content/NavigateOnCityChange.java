@@ -28,6 +28,6 @@ public final class NavigateOnCityChange implements Function2 {
         Intrinsics.checkNotNullParameter(list2, "oldStack");
         list.size();
         list2.size();
-        ContentComponentImpl.getRouter(this.component).a(Unit.INSTANCE);
+        ContentComponentImpl.getRouter(this.component).accept(Unit.INSTANCE);
     }
 }

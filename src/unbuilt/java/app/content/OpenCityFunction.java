@@ -1,6 +1,6 @@
 package app.content;
 
-import database.City;
+import app.data.City;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

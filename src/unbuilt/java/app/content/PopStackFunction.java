@@ -6,14 +6,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.AdaptedFunctionReference;
 
-import t2.t_2;
+import com.arkivanov.decompose.router.stack.StackNavigatorExtKt;
 
 /**
  * Pop adapter bound to a navigation, used to close the city chooser without emptying the stack.
  */
 final class PopStackFunction extends AdaptedFunctionReference implements Function0 {
     PopStackFunction(Object obj) {
-        super(0, obj, t_2.class, "pop", "pop(Lcom/arkivanov/decompose/router/stack/StackNavigator;Lkotlin/jvm/functions/Function1;)V", 1);
+        super(0, obj, StackNavigatorExtKt.class, "pop", "pop(Lcom/arkivanov/decompose/router/stack/StackNavigator;Lkotlin/jvm/functions/Function1;)V", 1);
     }
 
     public final void popStack() {

@@ -1,6 +1,6 @@
 package app.content;
 
-import splash.SplashResult;
+import app.di3.Selection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,17 +13,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 final class SplashFinishHandler extends FunctionReferenceImpl implements Function1 {
     SplashFinishHandler(Object obj) {
-        super(1, obj, ContentComponentImpl.class, "splashFinish", "splashFinish(Lcom/fenlazo/shared/feature/splash/impl/SplashResult;)V", 0);
+        super(1, obj, ContentComponentImpl.class, "splashFinish", "splashFinish(Lcom/fenlazo/shared/feature/splash/impl/Selection;)V", 0);
     }
 
     @Override
     public Object invoke(Object p1) {
-        handleSplashResult((SplashResult) p1);
+        handleSelection((Selection) p1);
         return Unit.INSTANCE;
     }
 
-    public final void handleSplashResult(SplashResult p0) {
+    public final void handleSelection(Selection p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        ContentComponentImpl.handleSplashResult((ContentComponentImpl) this.receiver, p0);
+        ContentComponentImpl.handleSelection((ContentComponentImpl) this.receiver, p0);
     }
 }

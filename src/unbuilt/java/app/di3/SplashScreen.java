@@ -12,6 +12,8 @@ import kotlin.jvm.internal.Reflection;
 
 import app.component.ComponentBase;
 
+import com.arkivanov.mvikotlin.core.instancekeeper.InstanceKeeperExtKt;
+
 import app.callback.EmitCallback;
 
 import app.screen.PlaceholderComponent;
@@ -25,7 +27,7 @@ public final class SplashScreen extends ComponentBase implements PlaceholderComp
      * cityName may be null; onFinish is required and is wrapped so the presenter can report
      * completion.
      */
-    public SplashScreen(ComponentContext context, String cityName, final rg.l_2 onFinish) {
+    public SplashScreen(ComponentContext context, String cityName, final kotlin.jvm.functions.Function1 onFinish) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onFinish, "onFinish");
@@ -37,12 +39,12 @@ public final class SplashScreen extends ComponentBase implements PlaceholderComp
         Function0 presenterFactory = () -> SplashScreen.createPresenter(splashScreen);
         // Retaining the presenter keeps it alive across configuration changes instead of
         // rebuilding it with each component.
-        this.presenter = (SplashContract) B2.a_2.a(retainedInstanceStore, Reflection.typeOf(SplashContract.class), presenterFactory);
+        this.presenter = (SplashContract) InstanceKeeperExtKt.getStore(retainedInstanceStore, Reflection.typeOf(SplashContract.class), presenterFactory);
         this.screenName = "splash";
-        // The callback is attached before c() runs so any finish signal raised during that call is
+        // The callback is attached before init() runs so any finish signal raised during that call is
         // not lost.
-        this.presenter.b(new EmitCallback(onFinish));
-        this.presenter.c();
+        this.presenter.labels(new EmitCallback(onFinish));
+        this.presenter.init();
     }
 
     private static final SplashContract createPresenter(SplashScreen this$0) {

@@ -3,14 +3,14 @@ package app.widget;
 import app.callbacks.ActionListener;
 import app.ui.contract.StatefulComponent;
 import root.RootComponent;
-import card.ImageComponent;
-import button.ButtonComponent;
-import badge.ListComponent;
-import placeholder.PlaceholderComponent;
+import app.ui.component.ImageComponent;
+import app.permission.ButtonComponent;
+import api.resource.ListComponent;
+import app.screen.PlaceholderComponent;
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import state.ScreenState;
+import com.arkivanov.decompose.value.Value;
 
 /**
  * Screen contract for a list of mixed components: exposes state and accepts a non-null title.
@@ -18,7 +18,7 @@ import state.ScreenState;
 public interface ComponentScreen {
 
     @NotNull
-    ScreenState getState();
+    Value getState();
 
     void setTitle(@NotNull String title);
 

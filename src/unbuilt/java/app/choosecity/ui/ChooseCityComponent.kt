@@ -1,14 +1,15 @@
 package app.choosecity.ui
 
-import app.choosecity.ChooseCityStore
+import app.choosecity.CityListContract
 import app.data.City
 import app.data.Country
 import app.registry.ConstantRegistry
 import app.registry.Plurals
 import app.registry.iconForCode
-import app.resources.StringResolver
-import app.resources.pluralText
-import app.ui.picker.ChooseCityContentComponent
+import app.text.StringResolver
+import app.text.pluralText
+import app.ui.picker.PickerState
+import app.ui.picker.PickerView
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
@@ -22,8 +23,8 @@ import org.koin.core.component.inject
 
 class ChooseCityComponent(
     context: ComponentContext,
-    private val store: ChooseCityStore
-) : ChooseCityContentComponent, ComponentContext by context, KoinComponent {
+    private val store: CityListContract
+) : PickerView, ComponentContext by context, KoinComponent {
     private val repository: StringResolver by inject()
     /**
      * Seeded synchronously from the store's current state so the value is valid before the binder
@@ -43,25 +44,25 @@ class ChooseCityComponent(
         }
     }
 
-    override val state: Value<ChooseCityContentComponent.State> = stateValue
+    override fun getState(): Value<PickerState> = stateValue
 
-    override fun onRetry() {
-        store.accept(ChooseCityStore.Intent.Change)
+    override fun onButtonClick() {
+        store.accept(CityListContract.Intent2.Change.INSTANCE)
     }
 
     override fun onCityClick(id: Int) {
-        store.accept(ChooseCityStore.Intent.SelectCity(id))
+        store.accept(CityListContract.Intent2.PressCity(id))
     }
 
     override fun onCountryClick(id: Int) {
-        store.accept(ChooseCityStore.Intent.ToggleCountry(id))
+        store.accept(CityListContract.Intent2.PressCountry(id))
     }
 
-    private fun toState(state: ChooseCityStore.State): ChooseCityContentComponent.State {
+    private fun toState(state: CityListContract.ViewState): PickerState {
         val current = state.content
         // Any non-success load result, loading or failed, maps to the default empty state.
-        if (current !is ChooseCityStore.LoadResult.Success) {
-            return ChooseCityContentComponent.State()
+        if (current !is CityListContract.LoadResult.Success) {
+            return PickerState(emptyList<PickerView.PickerItem>(), null, false)
         }
 
         // A pending selection wins over the current city when marking the selected row.
@@ -77,21 +78,21 @@ class ChooseCityComponent(
 
         // Gives -1 when no city row is selected, for example when every country is collapsed or
         // the filter hides the selected city.
-        val selectedItem = items.indexOfFirst { (it as? ChooseCityContentComponent.PickerItem.CityItem)?.isSelected ?: false }
+        val selectedItem = items.indexOfFirst { (it as? PickerView.PickerItem.CityItem)?.isSelected ?: false }
 
-        return ChooseCityContentComponent.State(
-            pickerItems = items,
-            selectedPosition = selectedItem,
+        return PickerState(
+            items,
+            selectedItem,
             // a pending selection that differs from the current city
-            hasChanges = state.selectCityId != null && state.currentCityId != state.selectCityId
+            state.selectCityId != null && state.currentCityId != state.selectCityId
         )
     }
 
-    private fun ChooseCityStore.LoadResult.Success.buildSections(
-        viewState: ChooseCityStore.State,
+    private fun CityListContract.LoadResult.Success.buildSections(
+        viewState: CityListContract.ViewState,
         selected: Int?
-    ): List<ChooseCityContentComponent.PickerItem> {
-        val result = mutableListOf<List<ChooseCityContentComponent.PickerItem>>()
+    ): List<PickerView.PickerItem> {
+        val result = mutableListOf<List<PickerView.PickerItem>>()
         countries.forEach { country ->
             val countrySelect = viewState.countryExpand.contains(country.id)
             // Cities are grouped by countryId, so a city whose country is not in countries never
@@ -107,35 +108,35 @@ class ChooseCityComponent(
         return result.flatten()
     }
 
-    private fun ChooseCityStore.LoadResult.Success.filterSections(
+    private fun CityListContract.LoadResult.Success.filterSections(
         query: String,
         selected: Int?
-    ): List<ChooseCityContentComponent.PickerItem> {
+    ): List<PickerView.PickerItem> {
         // Matching is a case-insensitive substring test; the query is passed on to each item.
         return cities.filter { it.name.contains(query, ignoreCase = true) }
             .map { it.toItem(selected, query) }
     }
 
-    private fun Country.toHeader(citiesCount: Int, select: Boolean): ChooseCityContentComponent.PickerItem.CountryItem {
-        return ChooseCityContentComponent.PickerItem.CountryItem(
-            id = id,
-            title = name,
-            subtitle = repository.resolve(pluralText(Plurals.cities(), citiesCount, citiesCount)),
-            iconUrl = ConstantRegistry.iconForCode(code = id),
-            expander = if (select) ConstantRegistry.expandedIcon() else ConstantRegistry.collapsedIcon()
+    private fun Country.toHeader(citiesCount: Int, select: Boolean): PickerView.PickerItem.CountryItem {
+        return PickerView.PickerItem.CountryItem(
+            id,
+            name,
+            repository.resolve(pluralText(Plurals.cities(), citiesCount, citiesCount)),
+            ConstantRegistry.iconForCode(code = id),
+            if (select) ConstantRegistry.expandedIcon() else ConstantRegistry.collapsedIcon()
         )
     }
 
-    private fun City.toItem(selected: Int?, query: String?): ChooseCityContentComponent.PickerItem.CityItem {
-        return ChooseCityContentComponent.PickerItem.CityItem(
-            id = id,
-            icon = ConstantRegistry.iconForCode(code = countryId),
-            title = name,
-            subtitle = repository.resolve(pluralText(Plurals.routes(), routesCount, routesCount)),
-            gps = gps,
-            schedule = schedule,
-            isSelected = selected != null && selected == id,
-            query = query
+    private fun City.toItem(selected: Int?, query: String?): PickerView.PickerItem.CityItem {
+        return PickerView.PickerItem.CityItem(
+            id,
+            ConstantRegistry.iconForCode(code = countryId),
+            name,
+            repository.resolve(pluralText(Plurals.routes(), routesCount, routesCount)),
+            gps,
+            schedule,
+            selected != null && selected == id,
+            query
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.city.choose
 
-import app.city.choose.impl.ChooseCityStore
+import app.choosecity.CityListContract
 import app.nav.QueryInput
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
@@ -19,7 +19,7 @@ internal class ChooseCityComponent(
     context: ComponentContext,
     cityId: Int?,
     private val onBack: () -> Unit,
-    private val store: ChooseCityStore,
+    private val store: CityListContract,
 ) : QueryInput,
     ComponentContext by context {
 
@@ -58,15 +58,15 @@ internal class ChooseCityComponent(
     }
 
     override fun onQueryChanged(query: String) {
-        store.accept(ChooseCityStore.Intent.Search(query))
+        store.accept(CityListContract.Intent2.Search(query))
     }
 
     /**
      * Loading, failure or an empty country list all map to false.
      */
-    private fun toView(state: ChooseCityStore.State): Boolean {
+    private fun toView(state: CityListContract.ViewState): Boolean {
         return when (val content = state.content) {
-            is ChooseCityStore.LoadResult.Success -> content.countries.isNotEmpty()
+            is CityListContract.LoadResult.Success -> content.countries.isNotEmpty()
             else -> false
         }
     }

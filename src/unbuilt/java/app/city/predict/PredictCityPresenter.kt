@@ -1,12 +1,12 @@
 package app.city.predict
 
 import app.callback.EmitCallback
+import app.data.City
 import app.component.ComponentBase
-import app.model.City
 import app.registry.FieldRegistry
-import app.strings.PredictCityRepository
+import app.text.StringResolver
 import app.text.formatted
-import app.ui.contract.PredictCityComponent
+import app.ui.contract.StatefulComponent
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
@@ -21,22 +21,22 @@ class PredictCityPresenter(
     context: ComponentContext,
     private val openChoose: () -> Unit,
     private val openCity: (City) -> Unit,
-) : ComponentBase(context), PredictCityComponent {
+) : ComponentBase(context), StatefulComponent {
 
     /**
      * Resolved lazily, so the repository is only fetched the first time a Loaded state is mapped.
      */
-    private val storeLazy: Lazy<PredictCityRepository> = inject()
+    private val storeLazy: Lazy<StringResolver> = inject()
     /**
      * Kept in the instanceKeeper, so the store outlives configuration changes and createStore runs
      * only once per instance.
      */
     private val store: PredictCityStore = instanceKeeper.getStore { createStore() }
-    private val stateFlow: MutableValue<PredictCityComponent.State> = MutableValue(PredictCityComponent.State())
+    private val stateFlow: MutableValue<StatefulComponent.MessageState> = MutableValue(StatefulComponent.MessageState(null))
 
-    override val state: Value<PredictCityComponent.State> = stateFlow
+    override fun getState(): Value<StatefulComponent.MessageState> = stateFlow
 
-    override val featureKey: String = "city_predict"
+    val featureKey: String = "city_predict"
 
     init {
         store.labels(EmitCallback(::processEvent))
@@ -47,9 +47,9 @@ class PredictCityPresenter(
         }
     }
 
-    private fun createStore(): PredictCityStore = PredictCityStoreFactory().createStore()
+    private fun createStore(): PredictCityStore = PredictCityStoreFactory().create()
 
-    private fun getStore(): PredictCityRepository = storeLazy.value
+    private fun getStore(): StringResolver = storeLazy.value
 
     override fun onPrimaryAction() {
         openChoose()
@@ -68,18 +68,16 @@ class PredictCityPresenter(
         }
     }
 
-    private fun toState(state: PredictCityStore.State): PredictCityComponent.State {
+    private fun toState(state: PredictCityStore.State): StatefulComponent.MessageState {
         // Any state other than Loaded maps to an empty component state, so the view never shows
         // the name of a previous city while loading.
         if (state !is PredictCityStore.State.Loaded) {
-            return PredictCityComponent.State()
+            return StatefulComponent.MessageState(null)
         }
         // Builds the registry key for this city's predicted name from FieldRegistry.predictCityId
         // and the city id, so each city looks up its own entry.
         val predictCityField = formatted(FieldRegistry.predictCityId, state.city.id)
-        val predictedName: String? = getStore().nameOf(predictCityField)
-        return PredictCityComponent.State(
-            predictedName = predictedName,
-        )
+        val predictedName: String? = getStore().resolve(predictCityField)
+        return StatefulComponent.MessageState(predictedName)
     }
 }

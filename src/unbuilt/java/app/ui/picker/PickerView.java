@@ -2,17 +2,17 @@ package app.ui.picker;
 
 import kotlin.collections.CollectionsKt;
 
-import ui.ConstantRef;
+import dev.icerock.moko.resources.ImageResource;
 
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import state.ScreenState;
+import com.arkivanov.decompose.value.Value;
 
 public interface PickerView {
-    ScreenState getState();
+    Value<PickerState> getState();
 
     void onButtonClick();
 
@@ -41,14 +41,14 @@ public interface PickerView {
             private final int id;
             private final String name;
             private final String cities;
-            private final ConstantRef flag;
-            private final ConstantRef expand;
+            private final ImageResource flag;
+            private final ImageResource expand;
 
             /**
              * flag is the only reference field not checked and may be null; name, cities and
              * expand throw if null.
              */
-            public CountryItem(int id, String name, String cities, ConstantRef flag, ConstantRef expand) {
+            public CountryItem(int id, String name, String cities, ImageResource flag, ImageResource expand) {
                 super();
                 Intrinsics.checkNotNullParameter(name, "name");
                 Intrinsics.checkNotNullParameter(cities, "cities");
@@ -73,11 +73,11 @@ public interface PickerView {
                 return cities;
             }
 
-            public final ConstantRef getFlag() {
+            public final ImageResource getFlag() {
                 return flag;
             }
 
-            public final ConstantRef getExpand() {
+            public final ImageResource getExpand() {
                 return expand;
             }
 
@@ -125,7 +125,7 @@ public interface PickerView {
          */
         public static final class CityItem extends PickerItem {
             private final int id;
-            private final ConstantRef flag;
+            private final ImageResource flag;
             private final String name;
             private final String routes;
             private final boolean gps;
@@ -137,7 +137,7 @@ public interface PickerView {
              * Only name and routes are null-checked; passing null for either throws before any
              * field is set.
              */
-            public CityItem(int id, ConstantRef flag, String name, String routes, boolean gps, boolean schedule, boolean selected, String query) {
+            public CityItem(int id, ImageResource flag, String name, String routes, boolean gps, boolean schedule, boolean selected, String query) {
                 super();
                 Intrinsics.checkNotNullParameter(name, "name");
                 Intrinsics.checkNotNullParameter(routes, "routes");
@@ -157,7 +157,7 @@ public interface PickerView {
                 return id;
             }
 
-            public final ConstantRef getFlag() {
+            public final ImageResource getFlag() {
                 return flag;
             }
 

@@ -1,0 +1,20 @@
+package app.text
+
+import android.content.Context
+import dev.icerock.moko.resources.PluralsResource
+import dev.icerock.moko.resources.StringResource
+import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.format
+
+/**
+ * Turns resource texts into strings in the app's current language.
+ */
+class StringResolver(private val context: Context) {
+    fun resolve(desc: StringDesc): String = desc.toString(context)
+}
+
+/** A string resource with its format arguments. */
+fun formatted(resource: StringResource, vararg args: Any): StringDesc = resource.format(*args)
+
+/** A plural resource for [number], with its format arguments. */
+fun pluralText(resource: PluralsResource, number: Int, vararg args: Any): StringDesc = resource.format(number, *args)

@@ -1,0 +1,111 @@
+package city
+
+import app.data.City
+import app.dialog.DialogComponent
+import app.map.api.MapDelegate
+import app.ui.component.ImageComponent
+import app.ui.component.ImageComponent.Child
+import city.menu.MenuEvent
+import city.menu.MenuScreen
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.childContext
+import com.arkivanov.decompose.router.slot.ChildSlot
+import com.arkivanov.decompose.router.slot.SlotNavigation
+import com.arkivanov.decompose.router.slot.childSlot
+import com.arkivanov.decompose.router.stack.ChildStack
+import com.arkivanov.decompose.router.stack.StackNavigation
+import com.arkivanov.decompose.router.stack.bringToFront
+import com.arkivanov.decompose.router.stack.childStack
+import com.arkivanov.decompose.value.Value
+import navigation.CityConfig
+
+/**
+ * The city screen: a stack of the city's feature screens keyed by [CityConfig], with the side
+ * menu (login, nearby, route planner, routes, alerts, favourites, offline map, transport card,
+ * settings) that opens them, and a dialog slot.
+ *
+ * [stack] is the stack the splash restored (a deep link or a shortcut); without one the city
+ * opens on its nearby map.
+ */
+class CityComponentImpl(
+    context: ComponentContext,
+    private val cityId: Int,
+    private val city: City?,
+    stack: List<CityConfig>?,
+    private val onExit: () -> Unit,
+    private val openCity: (City) -> Unit,
+    private val openChoose: () -> Unit,
+    private val openOnBoarding: () -> Unit,
+    private val notifyRouter: () -> Unit,
+) : ImageComponent, ComponentContext by context {
+
+    private val navigation = StackNavigation<CityConfig>()
+
+    private val childStack: Value<ChildStack<CityConfig, Child>> = childStack(
+        source = navigation,
+        serializer = CityConfig.Companion.serializer(),
+        initialStack = { stack?.takeIf { it.isNotEmpty() } ?: listOf(CityConfig.NearBy.INSTANCE) },
+        handleBackButton = true,
+        childFactory = ::child,
+    )
+
+    private val dialogNavigation = SlotNavigation<DialogConfig>()
+
+    private val dialogSlot: Value<ChildSlot<DialogConfig, DialogComponent>> = childSlot(
+        source = dialogNavigation,
+        serializer = null,
+        key = "dialog",
+        childFactory = ::dialog,
+    )
+
+    private val menu = MenuScreen(childContext("menu"), cityId, onExit, openChoose, ::openScreen)
+
+    override fun getStack(): Value<ChildStack<CityConfig, Child>> = childStack
+
+    override fun getDrawer(): MapDelegate = menu
+
+    override fun getDialog(): Value<ChildSlot<DialogConfig, DialogComponent>> = dialogSlot
+
+    // A menu item brings its feature's screen to the front of the city stack.
+    private fun openScreen(event: MenuEvent) {
+        navigation.bringToFront(configOf(event))
+    }
+
+    private fun configOf(event: MenuEvent): CityConfig = when (event) {
+        MenuEvent.LOGIN -> CityConfig.Login(false)
+        MenuEvent.NEARBY -> CityConfig.NearBy.INSTANCE
+        MenuEvent.COMPILE -> CityConfig.Compile.INSTANCE
+        MenuEvent.ROUTE_LIST -> CityConfig.RouteList.INSTANCE
+        MenuEvent.ALERT_LIST -> CityConfig.Alert.INSTANCE
+        MenuEvent.FAVORITE_LIST -> CityConfig.Favorite(null)
+        MenuEvent.OFFLINE_MAP -> CityConfig.Offline.INSTANCE
+        MenuEvent.TRANSIT_CARD -> CityConfig.Transit.INSTANCE
+        MenuEvent.SETTINGS -> CityConfig.Settings.INSTANCE
+    }
+
+    /**
+     * One branch per feature of the city. A feature whose component is not in the build yet has
+     * its place here and joins with its issue.
+     */
+    private fun child(config: CityConfig, context: ComponentContext): Child = when (config) {
+        is CityConfig.Alert -> TODO("CityConfig.Alert: the alerts feature joins with its issue")
+        is CityConfig.Calendar -> TODO("CityConfig.Calendar: the timetable feature joins with its issue")
+        is CityConfig.Compile -> TODO("CityConfig.Compile: the route planner joins with its issue")
+        is CityConfig.Favorite -> TODO("CityConfig.Favorite: the favourites feature joins with its issue")
+        is CityConfig.Login -> TODO("CityConfig.Login: the login feature joins with its issue")
+        is CityConfig.NearBy -> TODO("CityConfig.NearBy: the nearby map joins with its issue")
+        is CityConfig.Offline -> TODO("CityConfig.Offline: the offline map joins with its issue")
+        is CityConfig.Route -> TODO("CityConfig.Route: the route feature joins with its issue")
+        is CityConfig.RouteList -> TODO("CityConfig.RouteList: the route list joins with its issue")
+        is CityConfig.Settings -> TODO("CityConfig.Settings: the settings feature joins with its issue")
+        is CityConfig.Stop -> TODO("CityConfig.Stop: the stop feature joins with its issue")
+        is CityConfig.Transit -> TODO("CityConfig.Transit: the transport card joins with its issue")
+        else -> error("Unknown city screen $config")
+    }
+
+    /** The dialogs the city's features open over it; each feature adds its own. */
+    sealed interface DialogConfig
+
+    private fun dialog(config: DialogConfig, context: ComponentContext): DialogComponent =
+        error("Unknown city dialog $config")
+}
