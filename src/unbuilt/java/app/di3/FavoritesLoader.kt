@@ -15,15 +15,19 @@ import app.sync3.SyncRepository3
 import app.sync3.SyncStore
 import app.sync4.UserCityStore
 import navigation.CityConfig
-import records.PlaceRecord
-import records.RouteRecord
-import records.ScheduleRecord
-import records.StopRecord
-import records.TrackRecord
+import app.di3.Selection.ChooseSelection
+import app.di3.Selection.CitySelection
+import app.di3.Selection.OnBoardingSelection
+import app.di3.Selection.PredictSelection
+import app.model.id.FavoritePlaceId
+import app.model.id.FavoriteRouteId
+import app.model.id.FavoriteScheduleId
+import app.model.id.FavoriteStopId
+import app.model.id.TrackRecord
 import permission.PermissionChecker
 import permission.PermissionState
 import permission.PermissionType
-import location.LocationManager
+import app.location.LocationManager
 
 /**
  * Определяет стартовый экран: по ключу избранного, по ключу вкладки
@@ -44,22 +48,22 @@ class FavoritesLoader(
     private suspend fun requestPermissions(): Selection {
         // A failed request gives null, which is not NOT_REQUESTED, so it ends in ChooseSelection
         // like a denial.
-        val state = permissionManager.requestPermission(PermissionType.LOCATION).getOrNull()
+        val state = permissionManager.checkPermission(PermissionType.LOCATION).getOrNull()
         return when {
             state == PermissionState.GRANTED -> {
                 // Even with permission granted, a disabled location service falls back to manual
                 // choice.
                 if (locationManager.isEnabled()) {
-                    return PredictSelection
+                    return PredictSelection.instance
                 }
-                return ChooseSelection
+                return ChooseSelection.instance
             }
 
             // Any state other than GRANTED or NOT_REQUESTED, including null, skips onboarding.
-            state != PermissionState.NOT_REQUESTED -> ChooseSelection
+            state != PermissionState.NOT_REQUESTED -> ChooseSelection.instance
             else -> {
                 // Notification permission is checked only on the never-asked location path.
-                val notifState = permissionManager.requestPermission(PermissionType.NOTIFICATION).getOrNull()
+                val notifState = permissionManager.checkPermission(PermissionType.NOTIFICATION).getOrNull()
                 // The flag is true only when notification permission has also never been
                 // requested.
                 OnBoardingSelection(notifState == PermissionState.NOT_REQUESTED)
@@ -73,7 +77,7 @@ class FavoritesLoader(
         // This reads the flow's current value once. Later changes to the setting do not affect
         // this selection.
         val firstScreenItems = tabItemsFor(firstScreenPreference.getScreenFlow().value)
-        return CitySelection(cityId = cityId, tabItems = firstScreenItems)
+        return CitySelection(cityId, firstScreenItems)
     }
 
     private fun createFavoriteTabs(key: String?): CitySelection? {
@@ -89,25 +93,25 @@ class FavoritesLoader(
                 )
             "routes" ->
                 listOf(
-                    CityConfig.RouteList,
+                    CityConfig.RouteList.INSTANCE,
                 )
             "alert" ->
                 listOf(
-                    CityConfig.Alert,
+                    CityConfig.Alert.INSTANCE,
                 )
             "compile" ->
                 listOf(
-                    CityConfig.NearBy,
-                    CityConfig.Compile
+                    CityConfig.NearBy.INSTANCE,
+                    CityConfig.Compile.INSTANCE
                 )
             else -> null
         }
         // For an unrecognised key, tabItems is null and a CitySelection is still returned.
-        return CitySelection(cityId = cityId, tabItems = tabItems)
+        return CitySelection(cityId, tabItems)
     }
 
     private suspend fun loadPlaceFavorite(value: String): CitySelection? {
-        val id = PlaceRecord.keyOf(value)
+        val id = FavoritePlaceId.checkValue(value)
         // A missing record returns null. The key then reaches createFavoriteTabs, which opens the
         // saved city with no tabs because "favorite_..." matches no tab key.
         val placeRec = placeLocal.fetchByName(id).getOrNull() ?: return null
@@ -116,48 +120,40 @@ class FavoritesLoader(
         // The center is stored in the record's own city prefs before returning, so the NearBy tab
         // opens on the place at zoom 16.
         nearbyCenterStore.saveNearbyCenter(placeRec.location, 16f)
-        return CitySelection(
-            cityId = placeRec.cityId,
-            tabItems = listOf(
-                CityConfig.NearBy,
+        return CitySelection(placeRec.cityId, listOf(
+                CityConfig.NearBy.INSTANCE,
             ),
         )
     }
 
     private suspend fun loadRouteFavorite(value: String): CitySelection? {
-        val routeRecord = routeLocal.countPages(RouteRecord.keyOf(value)).getOrNull() ?: return null
-        return CitySelection(
-            cityId = routeRecord.cityId,
-            tabItems = listOf(
-                CityConfig.NearBy, CityConfig.Route(routeRecord.routeId)
+        val routeRecord = routeLocal.countPages(FavoriteRouteId.checkValue(value)).getOrNull() ?: return null
+        return CitySelection(routeRecord.cityId, listOf(
+                CityConfig.NearBy.INSTANCE, CityConfig.Route(routeRecord.routeId)
             ),
         )
     }
 
     private suspend fun loadScheduleFavorite(value: String): CitySelection? {
-        val schedule = scheduleLocal.fetch(ScheduleRecord.keyOf(value)).getOrNull() ?: return null
-        val calendar = CityConfig.Calendar2(routeId = schedule.routeId, direction = schedule.direction, restrictedStopId = schedule.stopId)
-        return CitySelection(
-            cityId = schedule.cityId,
-            tabItems = listOf(
-                CityConfig.NearBy, calendar
+        val schedule = scheduleLocal.fetch(FavoriteScheduleId.checkValue(value)).getOrNull() ?: return null
+        val calendar = CityConfig.Calendar(schedule.routeId, schedule.direction, schedule.stopId)
+        return CitySelection(schedule.cityId, listOf(
+                CityConfig.NearBy.INSTANCE, calendar
             ),
         )
     }
 
     private suspend fun loadStopFavorite(value: String): CitySelection? {
-        val id = StopRecord.keyOf(value)
+        val id = FavoriteStopId.checkValue(value)
         val record = stopLocal.fetchRecord(id).getOrNull() ?: return null
-        return CitySelection(
-            cityId = record.cityId,
-            tabItems = listOf(
-                CityConfig.NearBy, CityConfig.Stop(record.stopId)
+        return CitySelection(record.cityId, listOf(
+                CityConfig.NearBy.INSTANCE, CityConfig.Stop(record.stopId)
             ),
         )
     }
 
     private suspend fun loadWayFavorite(value: String): CitySelection? {
-        val id = TrackRecord.keyOf(value)
+        val id = TrackRecord.checkValue(value)
         val way = wayLocal.countEntries(id).getOrNull() ?: return null
         // This local shadows the cityPreference property. From here on the name means this city's
         // prefs, not the user city store.
@@ -169,9 +165,8 @@ class FavoritesLoader(
             fromLocation = NamedLocation(location = way.start, title = start),
             toLocation = NamedLocation(location = way.finish, title = finish)
         )
-        return CitySelection(
-            cityId = way.cityId, tabItems = listOf(
-                CityConfig.NearBy, CityConfig.Compile
+        return CitySelection(way.cityId, listOf(
+                CityConfig.NearBy.INSTANCE, CityConfig.Compile.INSTANCE
             )
         )
     }
@@ -179,11 +174,11 @@ class FavoritesLoader(
     // Ветки идут по порядку значений FirstScreen
     private fun tabItemsFor(firstScreen: FirstScreen): List<CityConfig> = when (firstScreen.ordinal) {
         0 ->
-            listOf(CityConfig.NearBy)
+            listOf(CityConfig.NearBy.INSTANCE)
         1 ->
-            listOf(CityConfig.NearBy, CityConfig.Compile)
+            listOf(CityConfig.NearBy.INSTANCE, CityConfig.Compile.INSTANCE)
         2 ->
-            listOf(CityConfig.RouteList)
+            listOf(CityConfig.RouteList.INSTANCE)
         3 ->
             listOf(CityConfig.Favorite(2))
         4 ->
@@ -197,7 +192,7 @@ class FavoritesLoader(
         8 ->
             listOf(CityConfig.Favorite(4))
         9 ->
-            listOf(CityConfig.NearBy, CityConfig.Settings)
+            listOf(CityConfig.NearBy.INSTANCE, CityConfig.Settings.INSTANCE)
         else -> throw NoWhenBranchMatchedException()
     }
 

@@ -32,9 +32,9 @@ class LocationAccess(
 
     fun getState() = state
     suspend fun refreshLocation() = locationManager.refreshLocation()
-    suspend fun requestPermissions() = permissionManager.requestPermissions()
+    suspend fun requestPermissions() = permissionManager.requestPermissions(PermissionType.LOCATION)
     suspend fun hasLocationPermission(): Boolean {
-        val accessResult = permissionManager.check(PermissionType.LOCATION)
+        val accessResult = permissionManager.requestPermissions(PermissionType.LOCATION)
         // State is refreshed only after a successful check. A failed check leaves the last emitted
         // state as it was and returns false.
         if (accessResult.isSuccess) {
@@ -43,8 +43,8 @@ class LocationAccess(
         return accessResult.getOrNull() ?: false
     }
 
-    private suspend fun updateState() {
-        val nextState = permissionManager.getState(permission.PermissionType.LOCATION)
+    suspend fun updateState() {
+        val nextState = permissionManager.checkPermission(permission.PermissionType.LOCATION)
         val locationEnabled = locationManager.isEnabled()
 
         // Any failed getState result reads as null, so it falls through to PermissionNotRequest
@@ -53,7 +53,7 @@ class LocationAccess(
             AccessState.Enable
         } else if (nextState.getOrNull() == permission.PermissionState.GRANTED && !locationEnabled) {
             AccessState.Disable
-        } else if (nextState.getOrNull() == permission.PermissionState.DENIED_ALWAYS) {
+        } else if (nextState.getOrNull() == permission.PermissionState.DENIED) {
             AccessState.PermissionDenied
         } else {
             AccessState.PermissionNotRequest

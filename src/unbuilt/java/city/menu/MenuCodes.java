@@ -1,11 +1,11 @@
 package city.menu;
 
-import eg.k_2;
+import kotlin.collections.ArraysKt;
 
 public abstract class MenuCodes {
 
     public static final boolean contains(int code) {
         // True only when code is one of the five listed values.
-        return k_2.F(new int[]{185, 458, 62, 489, 26}, code);
+        return ArraysKt.contains(new int[]{185, 458, 62, 489, 26}, code);
     }
 }

@@ -7,7 +7,7 @@ import com.arkivanov.mvikotlin.core.store.Store;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public interface MenuComponent extends Store {
+public interface MenuComponent extends Store<MenuComponent.Event, MenuComponent.State, Object> {
     public interface Event {
         /**
          * Stateless singleton event; every instance is equal and shares one constant hash.

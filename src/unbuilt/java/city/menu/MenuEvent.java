@@ -18,5 +18,5 @@ public enum MenuEvent {
     /**
      * Entry list built once from values().
      */
-    private static final EnumEntries entries = EnumEntriesKt.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

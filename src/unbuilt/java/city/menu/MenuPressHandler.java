@@ -18,12 +18,12 @@ final class MenuPressHandler extends FunctionReferenceImpl implements Function1 
 
     public void onMenuEvent(MenuEvent p) {
         Intrinsics.checkNotNullParameter(p, "p0");
-        // The bound receiver b is the MenuScreen given to the constructor, so the cast holds.
-        MenuScreen.handleMenuPress((MenuScreen) b, p);
+        // The bound receiver is the MenuScreen given to the constructor, so the cast holds.
+        MenuScreen.handleMenuPress((MenuScreen) receiver, p);
     }
 
     @Override
-    public Object M(Object p1) {
+    public Object invoke(Object p1) {
         this.onMenuEvent((MenuEvent)p1);
         return Unit.INSTANCE;
     }

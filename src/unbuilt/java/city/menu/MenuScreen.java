@@ -11,8 +11,12 @@ import com.arkivanov.essenty.lifecycle.Lifecycle;
 import kotlin.Unit;
 
 import com.arkivanov.decompose.ComponentContext;
-import i2.d_2;
-import i2.e_2;
+import com.arkivanov.decompose.ComponentContextExtKt;
+import com.arkivanov.decompose.ComponentContextFactory;
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper;
+import com.arkivanov.essenty.statekeeper.StateKeeper;
+import com.arkivanov.mvikotlin.core.instancekeeper.InstanceKeeperExtKt;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,7 +25,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.arkivanov.essenty.backhandler.BackHandler;
 
-import app.zip.h_2;
 
 /**
  * Screen that routes menu presses and content back-presses through closeMenu, and forwards context
@@ -30,8 +33,8 @@ import app.zip.h_2;
 public final class MenuScreen implements MapDelegate, ComponentContext {
     private final ComponentContext context;
     private final int cityId;
-    private final rg.a_2 onExit;
-    private final rg.a_2 openChoose;
+    private final Function0 onExit;
+    private final Function0 openChoose;
     private final Function1 openScreen;
     private final MenuComponent viewModel;
 
@@ -40,7 +43,7 @@ public final class MenuScreen implements MapDelegate, ComponentContext {
 
     private MapListener controller;
 
-    public MenuScreen(ComponentContext context, int cityId, rg.a_2 onExit, rg.a_2 openChoose, Function1 openScreen) {
+    public MenuScreen(ComponentContext context, int cityId, Function0 onExit, Function0 openChoose, Function1 openScreen) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onExit, "onExit");
         Intrinsics.checkNotNullParameter(openChoose, "openChoose");
@@ -53,12 +56,12 @@ public final class MenuScreen implements MapDelegate, ComponentContext {
 
         // The view model is fetched from v() keyed by MenuComponent's class, so createViewModel
         // runs only when no instance is stored there yet.
-        this.viewModel = (MenuComponent) B2.a_2.a(v(), Reflection.typeOf(MenuComponent.class), () -> createViewModel());
+        this.viewModel = (MenuComponent) InstanceKeeperExtKt.getStore(getInstanceKeeper(), Reflection.typeOf(MenuComponent.class), () -> createViewModel());
 
         // Child contexts are keyed "toolbar" and "content"; the two keys must stay distinct.
-        this.toolbar = new DefaultToolbarComponent((ComponentContext) d_2.b(this, "toolbar", null, 2, null), this.viewModel, () -> onLoginClick(), openChoose);
+        this.toolbar = new DefaultToolbarComponent((ComponentContext) ComponentContextExtKt.childContext$default(this, "toolbar", null, 2, null), this.viewModel, () -> onLoginClick(), openChoose);
         // The handler passes its menu events back into this screen's onMenuPress.
-        this.content = new DefaultAlertController((ComponentContext) d_2.b(this, "content", null, 2, null), cityId, this.viewModel, onExit, () -> onContentBack(), new MenuPressHandler(this));
+        this.content = new DefaultAlertController((ComponentContext) ComponentContextExtKt.childContext$default(this, "content", null, 2, null), cityId, this.viewModel, onExit, () -> onContentBack(), new MenuPressHandler(this));
     }
 
     /**
@@ -93,7 +96,7 @@ public final class MenuScreen implements MapDelegate, ComponentContext {
     }
 
     private final MenuComponent createViewModel() {
-        return new MenuComponentFactory(cityId).create();
+        return new MenuStoreFactory(cityId).newStore();
     }
 
     private final Unit onLoginClick() {
@@ -109,17 +112,17 @@ public final class MenuScreen implements MapDelegate, ComponentContext {
     }
 
     private final Unit showScreen(MenuEvent event) {
-        openScreen.M(event);
+        openScreen.invoke(event);
         return Unit.INSTANCE;
     }
 
     // Closes the attached controller, if any, before running the action.
-    private final void closeMenu(rg.a_2 action) {
+    private final void closeMenu(Function0 action) {
         MapListener controller = this.controller;
         if (controller != null) {
             controller.close();
         }
-        action.f();
+        action.invoke();
     }
 
     /**
@@ -131,18 +134,18 @@ public final class MenuScreen implements MapDelegate, ComponentContext {
     }
 
     private final Unit sendContact() {
-        viewModel.a(MenuComponent.Event.Contact.INSTANCE);
+        viewModel.accept(MenuComponent.Event.Contact.INSTANCE);
         return Unit.INSTANCE;
     }
 
     @Override
-    public h_2 A() {
-        return context.A();
+    public StateKeeper getStateKeeper() {
+        return context.getStateKeeper();
     }
 
     @Override
-    public BackHandler D() {
-        return context.D();
+    public BackHandler getBackHandler() {
+        return context.getBackHandler();
     }
 
     @Override
@@ -151,12 +154,12 @@ public final class MenuScreen implements MapDelegate, ComponentContext {
     }
 
     @Override
-    public x2.c_2 v() {
-        return context.v();
+    public InstanceKeeper getInstanceKeeper() {
+        return context.getInstanceKeeper();
     }
 
     @Override
-    public e_2 H() {
-        return context.H();
+    public ComponentContextFactory getComponentContextFactory() {
+        return context.getComponentContextFactory();
     }
 }

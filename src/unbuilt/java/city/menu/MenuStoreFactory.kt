@@ -2,7 +2,7 @@ package city.menu
 
 import alerts.isActive
 import cities.CityDataSource
-import app.state.Reducer
+import com.arkivanov.mvikotlin.core.store.Reducer
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
@@ -46,10 +46,10 @@ class MenuStoreFactory(private val cityId: Int) : KoinScopeComponent {
     private val deviceInfo: AppMetadata by inject()
 
     private inner class FeedbackHandler :
-        CoroutineExecutor<MenuStore.Intent, Unit, MenuStore.State, MenuMessage, Nothing>() {
+        CoroutineExecutor<MenuComponent.Event, Unit, MenuComponent.State, MenuMessage, Any>() {
 
         // Intents are handled in a coroutine because sending the email suspends.
-        override fun executeIntent(intent: MenuStore.Intent) {
+        override fun executeIntent(intent: MenuComponent.Event) {
             scope.launch {
                 handleIntent(intent)
             }
@@ -76,9 +76,9 @@ class MenuStoreFactory(private val cityId: Int) : KoinScopeComponent {
                 .flowOn(Dispatchers.Main)
                 .launchIn(scope)
 
-        private suspend fun handleIntent(intent: MenuStore.Intent) {
+        private suspend fun handleIntent(intent: MenuComponent.Event) {
             when (intent) {
-                MenuStore.Intent.ContactSupport -> sendSupportEmail()
+                MenuComponent.Event.Contact.INSTANCE -> sendSupportEmail()
             }
         }
 
@@ -141,7 +141,7 @@ class MenuStoreFactory(private val cityId: Int) : KoinScopeComponent {
 
         data class City(val name: String) : MenuMessage
 
-        data class Logo(val filePath: FilePath?) : MenuMessage
+        data class Logo(val filePath: String?) : MenuMessage
 
         data class Static(val contains: Boolean) : MenuMessage
     }
@@ -149,13 +149,13 @@ class MenuStoreFactory(private val cityId: Int) : KoinScopeComponent {
     /**
      * Each message type sets exactly one field and leaves the rest of the state unchanged.
      */
-    private object MenuReducer : Reducer<MenuStore.State, MenuMessage> {
+    private object MenuReducer : Reducer<MenuComponent.State, MenuMessage> {
 
-        override fun MenuStore.State.reduce(msg: MenuMessage): MenuStore.State = when (msg) {
-            is MenuMessage.City -> copy(name = msg.name)
-            is MenuMessage.Static -> copy(contains = msg.contains)
-            is MenuMessage.Logo -> copy(filePath = msg.filePath)
-            is MenuMessage.Alert -> copy(number = msg.count)
+        override fun MenuComponent.State.reduce(msg: MenuMessage): MenuComponent.State = when (msg) {
+            is MenuMessage.City -> copy(msg.name, isStatic, logoPath, alerts)
+            is MenuMessage.Static -> copy(cityName, msg.contains, logoPath, alerts)
+            is MenuMessage.Logo -> copy(cityName, isStatic, msg.filePath, alerts)
+            is MenuMessage.Alert -> copy(cityName, isStatic, logoPath, msg.count)
         }
     }
 
@@ -163,10 +163,10 @@ class MenuStoreFactory(private val cityId: Int) : KoinScopeComponent {
      * The returned store takes its behaviour from the created store by delegation; every call to
      * this builds a new store with fresh subscriptions.
      */
-    fun newStore(): MenuStore =
-        object : MenuStore, Store<MenuStore.Intent, MenuStore.State, Nothing> by storeFactory.create(
+    fun newStore(): MenuComponent =
+        object : MenuComponent, Store<MenuComponent.Event, MenuComponent.State, Any> by storeFactory.create(
             name = "MenuStore",
-            initialState = MenuStore.State(),
+            initialState = MenuComponent.State(null, false, null, 0, null),
             bootstrapper = SimpleBootstrapper(Unit),
             executorFactory = ::FeedbackHandler,
             reducer = MenuReducer,

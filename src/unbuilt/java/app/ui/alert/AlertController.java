@@ -1,6 +1,6 @@
 package app.ui.alert;
 
-import app.flow.ScreenState;
+import com.arkivanov.decompose.value.Value;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +17,7 @@ public interface AlertController {
     void unmute();
     void clear();
     boolean isVisible();
-    ScreenState getState();
+    Value getState();
 
     /**
      * Ekran vəziyyəti: alert sayı və statik xəritə bayrağı.

@@ -1,0 +1,50 @@
+package app.location
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.location.Location
+import androidx.core.content.ContextCompat
+import androidx.core.location.LocationManagerCompat
+import app.geo.Coordinate
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
+import android.location.LocationManager as SystemLocationManager
+
+/**
+ * [LocationManager] on the system location service: the last fix of the network or GPS
+ * provider, or a fresh one from the first provider that is on.
+ */
+@SuppressLint("MissingPermission")
+class DeviceLocationManager(private val context: Context) : LocationManager {
+
+    private val system: SystemLocationManager
+        get() = context.getSystemService(Context.LOCATION_SERVICE) as SystemLocationManager
+
+    private val providers = listOf(SystemLocationManager.GPS_PROVIDER, SystemLocationManager.NETWORK_PROVIDER)
+
+    override suspend fun isEnabled(): Boolean = LocationManagerCompat.isLocationEnabled(system)
+
+    override suspend fun lastKnownLocation(): Result<Coordinate> = runCatching {
+        val location = providers.mapNotNull { system.getLastKnownLocation(it) }.maxByOrNull { it.time }
+            ?: error("No known location")
+        location.toCoordinate()
+    }
+
+    override suspend fun fetchLocation(): Result<Coordinate> = runCatching {
+        val provider = providers.firstOrNull { system.isProviderEnabled(it) } ?: error("Location is off")
+        val location = withContext(Dispatchers.Main) {
+            suspendCancellableCoroutine<Location?> { continuation ->
+                LocationManagerCompat.getCurrentLocation(
+                    system, provider, null, ContextCompat.getMainExecutor(context),
+                ) { continuation.resume(it) }
+            }
+        } ?: error("No location fix")
+        location.toCoordinate()
+    }
+
+    override suspend fun refreshLocation(): Result<Coordinate> = fetchLocation()
+
+    private fun Location.toCoordinate() = Coordinate(latitude, longitude)
+}
