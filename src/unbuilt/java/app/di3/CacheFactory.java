@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.coroutine.UserNameSync;
+import app.coroutine.DataStoreUserNameMigration;
 import app.prefs.PrefsReader;
 import app.sync4.UserNameStore;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Scoped factory for UserNameSync, built from PrefsReader and UserNameStore.
+ * Scoped factory for DataStoreUserNameMigration, built from PrefsReader and UserNameStore.
  */
 public final class CacheFactory implements Function2
 {
@@ -25,6 +25,6 @@ public final class CacheFactory implements Function2
     public final Object create(final Scope $this$scoped, final ParametersHolder it) {
         Intrinsics.checkNotNullParameter((Object)$this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter((Object)it, "it");
-        return new UserNameSync((PrefsReader)$this$scoped.get(Reflection.getOrCreateKotlinClass(PrefsReader.class), null, null), (UserNameStore)$this$scoped.get(Reflection.getOrCreateKotlinClass(UserNameStore.class), null, null));
+        return new DataStoreUserNameMigration((PrefsReader)$this$scoped.get(Reflection.getOrCreateKotlinClass(PrefsReader.class), null, null), (UserNameStore)$this$scoped.get(Reflection.getOrCreateKotlinClass(UserNameStore.class), null, null));
     }
 }

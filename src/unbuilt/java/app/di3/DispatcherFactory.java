@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.coroutine.RemoteTimeSource;
+import app.coroutine.RemoteSyncTimeStore;
 import app.prefs.PrefsReader;
 import app.sync4.RemoteTimeSync;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Scoped factory for RemoteTimeSource, built from PrefsReader and RemoteTimeSync.
+ * Scoped factory for RemoteSyncTimeStore, built from PrefsReader and RemoteTimeSync.
  */
 public final class DispatcherFactory implements Function2
 {
@@ -25,6 +25,6 @@ public final class DispatcherFactory implements Function2
     public final Object create(final Scope $this$scoped, final ParametersHolder it) {
         Intrinsics.checkNotNullParameter((Object)$this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter((Object)it, "it");
-        return new RemoteTimeSource((PrefsReader)$this$scoped.get(Reflection.getOrCreateKotlinClass(PrefsReader.class), null, null), (RemoteTimeSync)$this$scoped.get(Reflection.getOrCreateKotlinClass(RemoteTimeSync.class), null, null));
+        return new RemoteSyncTimeStore((PrefsReader)$this$scoped.get(Reflection.getOrCreateKotlinClass(PrefsReader.class), null, null), (RemoteTimeSync)$this$scoped.get(Reflection.getOrCreateKotlinClass(RemoteTimeSync.class), null, null));
     }
 }

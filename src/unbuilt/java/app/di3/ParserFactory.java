@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.coroutine.SyncTimeSource;
+import app.coroutine.LastSyncTimeStore;
 import app.prefs.PrefsReader;
 import app.sync4.SyncTimeStore;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Scoped factory for SyncTimeSource, built from PrefsReader and SyncTimeStore.
+ * Scoped factory for LastSyncTimeStore, built from PrefsReader and SyncTimeStore.
  */
 public final class ParserFactory implements Function2
 {
@@ -25,6 +25,6 @@ public final class ParserFactory implements Function2
     public final Object create(final Scope $this$scoped, final ParametersHolder it) {
         Intrinsics.checkNotNullParameter((Object)$this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter((Object)it, "it");
-        return new SyncTimeSource((PrefsReader)$this$scoped.get(Reflection.getOrCreateKotlinClass(PrefsReader.class), null, null), (SyncTimeStore)$this$scoped.get(Reflection.getOrCreateKotlinClass(SyncTimeStore.class), null, null));
+        return new LastSyncTimeStore((PrefsReader)$this$scoped.get(Reflection.getOrCreateKotlinClass(PrefsReader.class), null, null), (SyncTimeStore)$this$scoped.get(Reflection.getOrCreateKotlinClass(SyncTimeStore.class), null, null));
     }
 }

@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder;
 
 import org.koin.core.scope.Scope;
 
-import app.coroutine.ReviewMarkSync;
+import app.coroutine.VerifyReviewMarkImpl;
 
 import app.prefs.PrefsReader;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Factory for the scoped ReviewMarkSync, built from PrefsReader and ReviewStore looked up in the
+ * Factory for the scoped VerifyReviewMarkImpl, built from PrefsReader and ReviewStore looked up in the
  * scope.
  */
 public final class RemoteFactory implements Function2 {
@@ -27,7 +27,7 @@ public final class RemoteFactory implements Function2 {
     public final Object create(Scope $this$scoped, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new ReviewMarkSync((PrefsReader) $this$scoped.g(Reflection.getOrCreateKotlinClass(PrefsReader.class), null, null), (ReviewStore) $this$scoped.g(Reflection.getOrCreateKotlinClass(ReviewStore.class), null, null));
+        return new VerifyReviewMarkImpl((PrefsReader) $this$scoped.g(Reflection.getOrCreateKotlinClass(PrefsReader.class), null, null), (ReviewStore) $this$scoped.g(Reflection.getOrCreateKotlinClass(ReviewStore.class), null, null));
     }
 
     @Override

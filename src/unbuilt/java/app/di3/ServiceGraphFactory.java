@@ -1,15 +1,15 @@
 package app.di3;
 
-import app.coroutine.CityMigration;
-import app.coroutine.RemoteTimeSource;
+import app.coroutine.DataStoreSelectedCityMigration;
+import app.coroutine.RemoteSyncTimeStore;
 import app.coroutine.SuspendAction;
 import app.coroutine.SuspendCheck;
 import app.coroutine.SuspendLookup;
 import app.coroutine.SuspendTransform;
-import app.coroutine.SyncTimeSource;
-import app.coroutine.TokenSource;
-import app.coroutine.UserDataResetter;
-import app.coroutine.UserNameSync;
+import app.coroutine.LastSyncTimeStore;
+import app.coroutine.UserTokenStore;
+import app.coroutine.UserDataResetterWithImpl;
+import app.coroutine.DataStoreUserNameMigration;
 import app.prefs.PrefsReader;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class ServiceGraphFactory implements Function2
     }
 
     /**
-     * CityMigration, UserNameSync, TokenSource, SyncTimeSource and RemoteTimeSource are scoped
+     * DataStoreSelectedCityMigration, DataStoreUserNameMigration, UserTokenStore, LastSyncTimeStore and RemoteSyncTimeStore are scoped
      * here, so the resetter shares their instances with other consumers in the scope. The Suspend*
      * types must come from another module, or resolution throws. Argument order must match the
      * constructor.
@@ -37,6 +37,6 @@ public final class ServiceGraphFactory implements Function2
     public final Object create(final Scope $this$scoped, final ParametersHolder it) {
         Intrinsics.checkNotNullParameter((Object)$this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter((Object)it, "it");
-        return new UserDataResetter((PrefsReader)$this$scoped.get(Reflection.getOrCreateKotlinClass(PrefsReader.class), null, null), (CityMigration)$this$scoped.get(Reflection.getOrCreateKotlinClass(CityMigration.class), null, null), (UserNameSync)$this$scoped.get(Reflection.getOrCreateKotlinClass(UserNameSync.class), null, null), (TokenSource)$this$scoped.get(Reflection.getOrCreateKotlinClass(TokenSource.class), null, null), (SuspendAction)$this$scoped.get(Reflection.getOrCreateKotlinClass(SuspendAction.class), null, null), (SuspendLookup)$this$scoped.get(Reflection.getOrCreateKotlinClass(SuspendLookup.class), null, null), (SuspendCheck)$this$scoped.get(Reflection.getOrCreateKotlinClass(SuspendCheck.class), null, null), (SuspendTransform)$this$scoped.get(Reflection.getOrCreateKotlinClass(SuspendTransform.class), null, null), (SyncTimeSource)$this$scoped.get(Reflection.getOrCreateKotlinClass(SyncTimeSource.class), null, null), (RemoteTimeSource)$this$scoped.get(Reflection.getOrCreateKotlinClass(RemoteTimeSource.class), null, null));
+        return new UserDataResetterWithImpl((PrefsReader)$this$scoped.get(Reflection.getOrCreateKotlinClass(PrefsReader.class), null, null), (DataStoreSelectedCityMigration)$this$scoped.get(Reflection.getOrCreateKotlinClass(DataStoreSelectedCityMigration.class), null, null), (DataStoreUserNameMigration)$this$scoped.get(Reflection.getOrCreateKotlinClass(DataStoreUserNameMigration.class), null, null), (UserTokenStore)$this$scoped.get(Reflection.getOrCreateKotlinClass(UserTokenStore.class), null, null), (SuspendAction)$this$scoped.get(Reflection.getOrCreateKotlinClass(SuspendAction.class), null, null), (SuspendLookup)$this$scoped.get(Reflection.getOrCreateKotlinClass(SuspendLookup.class), null, null), (SuspendCheck)$this$scoped.get(Reflection.getOrCreateKotlinClass(SuspendCheck.class), null, null), (SuspendTransform)$this$scoped.get(Reflection.getOrCreateKotlinClass(SuspendTransform.class), null, null), (LastSyncTimeStore)$this$scoped.get(Reflection.getOrCreateKotlinClass(LastSyncTimeStore.class), null, null), (RemoteSyncTimeStore)$this$scoped.get(Reflection.getOrCreateKotlinClass(RemoteSyncTimeStore.class), null, null));
     }
 }

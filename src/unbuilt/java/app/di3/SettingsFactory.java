@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder;
 
 import org.koin.core.scope.Scope;
 
-import app.coroutine.AdPurchaseSync;
+import app.coroutine.VerifyAdPurchaseImpl;
 
 import app.prefs.PrefsReader;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Factory for the scoped AdPurchaseSync, built from PrefsReader and PurchaseStore looked up in the
+ * Factory for the scoped VerifyAdPurchaseImpl, built from PrefsReader and PurchaseStore looked up in the
  * scope.
  */
 public final class SettingsFactory implements Function2 {
@@ -27,7 +27,7 @@ public final class SettingsFactory implements Function2 {
     public final Object create(Scope $this$scoped, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new AdPurchaseSync((PrefsReader) $this$scoped.g(Reflection.getOrCreateKotlinClass(PrefsReader.class), null, null), (PurchaseStore) $this$scoped.g(Reflection.getOrCreateKotlinClass(PurchaseStore.class), null, null));
+        return new VerifyAdPurchaseImpl((PrefsReader) $this$scoped.g(Reflection.getOrCreateKotlinClass(PrefsReader.class), null, null), (PurchaseStore) $this$scoped.g(Reflection.getOrCreateKotlinClass(PurchaseStore.class), null, null));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.coroutine.TokenSource;
+import app.coroutine.UserTokenStore;
 import app.prefs.PrefsReader;
 import app.sync4.TokenSync;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Scoped factory for TokenSource, built from PrefsReader and TokenSync.
+ * Scoped factory for UserTokenStore, built from PrefsReader and TokenSync.
  */
 public final class ValidatorFactory implements Function2
 {
@@ -25,6 +25,6 @@ public final class ValidatorFactory implements Function2
     public final Object create(final Scope $this$scoped, final ParametersHolder it) {
         Intrinsics.checkNotNullParameter((Object)$this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter((Object)it, "it");
-        return new TokenSource((PrefsReader)$this$scoped.get(Reflection.getOrCreateKotlinClass(PrefsReader.class), null, null), (TokenSync)$this$scoped.get(Reflection.getOrCreateKotlinClass(TokenSync.class), null, null));
+        return new UserTokenStore((PrefsReader)$this$scoped.get(Reflection.getOrCreateKotlinClass(PrefsReader.class), null, null), (TokenSync)$this$scoped.get(Reflection.getOrCreateKotlinClass(TokenSync.class), null, null));
     }
 }

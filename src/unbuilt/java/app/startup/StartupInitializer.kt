@@ -2,7 +2,7 @@ package app.startup
 
 import android.content.Context
 import app.country.CountrySync
-import app.coroutine.UserDataResetter
+import app.coroutine.UserDataResetterWithImpl
 import app.maps.MapSettings
 import app.prefs.PrefsReader
 import app.settings.AppSettingsSaver
@@ -13,7 +13,7 @@ internal class StartupInitializer(
     private val map: MapSettings,
     private val update: CountrySync,
     private val settings: AppSettingsSaver,
-    private val user: UserDataResetter,
+    private val user: UserDataResetterWithImpl,
 ) : PreferenceStore {
 
     override suspend fun initialize() {
