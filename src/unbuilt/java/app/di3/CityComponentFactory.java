@@ -29,7 +29,7 @@ public final class CityComponentFactory implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // PreferenceStore resolves to the StartupInitializer bound in the same scope, so both must
         // stay registered there.
-        return new SettingsRepository((StaticMap) $this$scoped.g(Reflection.getOrCreateKotlinClass(StaticMap.class), null, null), (PreferenceStore) $this$scoped.g(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null));
+        return new SettingsRepository((StaticMap) $this$scoped.get(Reflection.getOrCreateKotlinClass(StaticMap.class), null, null), (PreferenceStore) $this$scoped.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class ConfigFactory implements Function2 {
     public final Object create(Scope $this$scoped, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new StaticMap((StoragePaths) $this$scoped.g(Reflection.getOrCreateKotlinClass(StoragePaths.class), null, null), (FileStore) $this$scoped.g(Reflection.getOrCreateKotlinClass(FileStore.class), null, null));
+        return new StaticMap((StoragePaths) $this$scoped.get(Reflection.getOrCreateKotlinClass(StoragePaths.class), null, null), (FileStore) $this$scoped.get(Reflection.getOrCreateKotlinClass(FileStore.class), null, null));
     }
 
     @Override

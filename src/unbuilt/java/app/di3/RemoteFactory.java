@@ -27,7 +27,7 @@ public final class RemoteFactory implements Function2 {
     public final Object create(Scope $this$scoped, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new VerifyReviewMarkImpl((PrefsReader) $this$scoped.g(Reflection.getOrCreateKotlinClass(PrefsReader.class), null, null), (ReviewStore) $this$scoped.g(Reflection.getOrCreateKotlinClass(ReviewStore.class), null, null));
+        return new VerifyReviewMarkImpl((PrefsReader) $this$scoped.get(Reflection.getOrCreateKotlinClass(PrefsReader.class), null, null), (ReviewStore) $this$scoped.get(Reflection.getOrCreateKotlinClass(ReviewStore.class), null, null));
     }
 
     @Override

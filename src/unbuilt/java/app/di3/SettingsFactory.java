@@ -27,7 +27,7 @@ public final class SettingsFactory implements Function2 {
     public final Object create(Scope $this$scoped, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new VerifyAdPurchaseImpl((PrefsReader) $this$scoped.g(Reflection.getOrCreateKotlinClass(PrefsReader.class), null, null), (PurchaseStore) $this$scoped.g(Reflection.getOrCreateKotlinClass(PurchaseStore.class), null, null));
+        return new VerifyAdPurchaseImpl((PrefsReader) $this$scoped.get(Reflection.getOrCreateKotlinClass(PrefsReader.class), null, null), (PurchaseStore) $this$scoped.get(Reflection.getOrCreateKotlinClass(PurchaseStore.class), null, null));
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class UseCaseFactory implements Function2 {
     public final Object create(Scope $this$scoped, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new UserImageUploaderWithImpl((PrefsReader) $this$scoped.g(Reflection.getOrCreateKotlinClass(PrefsReader.class), null, null), (StoragePaths) $this$scoped.g(Reflection.getOrCreateKotlinClass(StoragePaths.class), null, null), (FileStore) $this$scoped.g(Reflection.getOrCreateKotlinClass(FileStore.class), null, null));
+        return new UserImageUploaderWithImpl((PrefsReader) $this$scoped.get(Reflection.getOrCreateKotlinClass(PrefsReader.class), null, null), (StoragePaths) $this$scoped.get(Reflection.getOrCreateKotlinClass(StoragePaths.class), null, null), (FileStore) $this$scoped.get(Reflection.getOrCreateKotlinClass(FileStore.class), null, null));
     }
 
     @Override

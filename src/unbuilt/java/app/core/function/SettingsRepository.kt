@@ -1,6 +1,6 @@
 package app.core.function
 
-import app.map.StaticMap
+import app.staticmap.StaticMap
 import app.startup.PreferenceStore
 
 class SettingsRepository(
