@@ -91,8 +91,8 @@ public final class ContentComponentImpl implements ComponentScreen, ComponentCon
         this.url = url;
         // The stack starts with the Splash screen and is saved and restored through the Config
         // sealed serializer, so every Config type must stay registered there.
-        stateStore = ChildStackFactoryKt.childStack$default(this, stackNavigator, Config.Companion.serializer(), Config.Splash.INSTANCE, null, true,
-                new ChildFactory(this), 8, null);
+        stateStore = ChildStackFactoryKt.childStack(this, stackNavigator, Config.Companion.serializer(), Config.Splash.INSTANCE,
+                "DefaultChildStack", true, new ChildFactory(this));
     }
 
     /**

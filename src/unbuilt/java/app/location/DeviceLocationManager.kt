@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
 import androidx.core.content.ContextCompat
+import androidx.core.os.CancellationSignal
+import androidx.core.util.Consumer
 import androidx.core.location.LocationManagerCompat
 import app.geo.Coordinate
 import kotlinx.coroutines.Dispatchers
@@ -37,8 +39,9 @@ class DeviceLocationManager(private val context: Context) : LocationManager {
         val location = withContext(Dispatchers.Main) {
             suspendCancellableCoroutine<Location?> { continuation ->
                 LocationManagerCompat.getCurrentLocation(
-                    system, provider, null, ContextCompat.getMainExecutor(context),
-                ) { continuation.resume(it) }
+                    system, provider, null as CancellationSignal?, ContextCompat.getMainExecutor(context),
+                    Consumer { location: Location? -> continuation.resume(location) },
+                )
             }
         } ?: error("No location fix")
         location.toCoordinate()

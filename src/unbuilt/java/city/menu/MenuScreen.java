@@ -59,9 +59,9 @@ public final class MenuScreen implements MapDelegate, ComponentContext {
         this.viewModel = (MenuComponent) InstanceKeeperExtKt.getStore(getInstanceKeeper(), Reflection.typeOf(MenuComponent.class), () -> createViewModel());
 
         // Child contexts are keyed "toolbar" and "content"; the two keys must stay distinct.
-        this.toolbar = new DefaultToolbarComponent((ComponentContext) ComponentContextExtKt.childContext$default(this, "toolbar", null, 2, null), this.viewModel, () -> onLoginClick(), openChoose);
+        this.toolbar = new DefaultToolbarComponent((ComponentContext) ComponentContextExtKt.childContext(this, "toolbar", null), this.viewModel, () -> onLoginClick(), openChoose);
         // The handler passes its menu events back into this screen's onMenuPress.
-        this.content = new DefaultAlertController((ComponentContext) ComponentContextExtKt.childContext$default(this, "content", null, 2, null), cityId, this.viewModel, onExit, () -> onContentBack(), new MenuPressHandler(this));
+        this.content = new DefaultAlertController((ComponentContext) ComponentContextExtKt.childContext(this, "content", null), cityId, this.viewModel, onExit, () -> onContentBack(), new MenuPressHandler(this));
     }
 
     /**

@@ -15,6 +15,7 @@ import com.arkivanov.decompose.value.Value;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlinx.serialization.KSerializer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -53,17 +54,15 @@ public final class LocationPermissionComponent extends ComponentBase implements 
         // Binding happens before the slot is created, so events from the retained store reach
         // processEvent from the start.
         this.store.labels(new EmitCallback(new EventHandler(this)));
-        // Mask 12 leaves the initial configuration and the key at their defaults.
-        this.state = ChildSlotFactoryKt.childSlot$default(
+        // No initial configuration and the default key, as the library's defaults give.
+        this.state = ChildSlotFactoryKt.childSlot(
                 this,
                 scope,
-                null,
-                null,
-                null,
+                (KSerializer) null,
+                () -> null,
+                "DefaultChildSlot",
                 true,
-                new ChildFactoryReference(this),
-                12,
-                null
+                new ChildFactoryReference(this)
         );
     }
 
