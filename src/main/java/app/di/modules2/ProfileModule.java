@@ -4,7 +4,9 @@ import app.badge.BadgeRenderer;
 import app.badge.BadgeRenderer2;
 import app.badge.ContextMetrics;
 import app.badge.Metrics;
+import app.bitmapfactory.ApiClient;
 import app.mapsettings.ScaleVehicleSettings;
+import app.resources.TypeSource;
 
 import android.content.Context;
 
@@ -39,7 +41,7 @@ public abstract class ProfileModule {
      * request.
      */
     private static final Module module =
-            ModuleDSLKt.module$default(false, it -> defineProfileBindings((Module) it), 1, null);
+            ModuleDSLKt.module(false, it -> defineProfileBindings((Module) it));
 
     /**
      * {@link ContextMetrics} və {@link BadgeRenderer2} singleton-larını qeydiyyat edir.
@@ -84,6 +86,18 @@ public abstract class ProfileModule {
                 OptionDSLKt.onOptions(new KoinDefinition<>(module, dbSingleton), null);
         // Without this binding, a lookup of BadgeRenderer would not find BadgeRenderer2.
         DefinitionBindingKt.bind(dbDefine, Reflection.getOrCreateKotlinClass(BadgeRenderer.class));
+
+        // The map style reader and the map icon factory, both drawn from the Context.
+        SingleInstanceFactory<TypeSource> typeSourceSingleton = new SingleInstanceFactory<>(
+                new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TypeSource.class),
+                        (Qualifier) null, (scope, params) -> new TypeSource((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)),
+                        singletonKind, CollectionsKt.emptyList()));
+        module.indexPrimaryType(typeSourceSingleton);
+        SingleInstanceFactory<ApiClient> iconFactorySingleton = new SingleInstanceFactory<>(
+                new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ApiClient.class),
+                        (Qualifier) null, (scope, params) -> new ApiClient((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)),
+                        singletonKind, CollectionsKt.emptyList()));
+        module.indexPrimaryType(iconFactorySingleton);
 
         return Unit.INSTANCE;
     }

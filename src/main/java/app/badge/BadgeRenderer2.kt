@@ -38,7 +38,7 @@ class BadgeRenderer2(
 
     private fun resolveHorizontalPadding(context: Context): Int = dpToPixelsInt(4, context)
 
-    private fun createLabel(params: BadgeRenderer.Params2): View {
+    private fun createLabel(params: BadgeRenderer.Params): View {
         val textView = TextView(context)
         textView.text = params.text
         textView.setTextColor(Color.WHITE)
@@ -54,7 +54,7 @@ class BadgeRenderer2(
      * Any exception while building or drawing the view becomes a failed Result instead of
      * propagating.
      */
-    override suspend fun render(params: BadgeRenderer.Params2): Result<BadgeRenderer.NumberImage> {
+    override suspend fun render(params: BadgeRenderer.Params): Result<BadgeRenderer.NumberImage> {
         return runCatching {
             // Views are created and drawn on the main thread.
             withContext(Dispatchers.Main) {
@@ -77,12 +77,12 @@ class BadgeRenderer2(
         return bitmap
     }
 
-    private fun createBackground(params: BadgeRenderer.Params2) = GradientDrawable().apply {
+    private fun createBackground(params: BadgeRenderer.Params) = GradientDrawable().apply {
         shape = GradientDrawable.RECTANGLE
         // The qualified name picks the renderer's pixel radius over the drawable's own
         // cornerRadius property.
         cornerRadius = this@BadgeRenderer2.cornerRadius
-        setColor(params.background.resolve(context))
-        setStroke(strokeWidth, params.stroke.resolve(context))
+        setColor(params.background.getColor(context))
+        setStroke(strokeWidth, params.stroke.getColor(context))
     }
 }
