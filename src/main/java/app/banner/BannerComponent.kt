@@ -1,6 +1,6 @@
 package app.banner
 
-import app.message.NearByBannerComponent
+import app.message.MessageComponent
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
@@ -11,13 +11,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
-internal class BannerComponent(
+class BannerComponent(
     private val context: ComponentContext,
-    private val store: NearByLinesPreference,
+    private val store: BannerStore,
     private val openMessageDialog: () -> Unit,
-) : NearByBannerComponent, ComponentContext by context {
+) : MessageComponent, ComponentContext by context {
 
-    private val _state = MutableValue(NearByBannerComponent.State())
+    private val _state = MutableValue(MessageComponent.State())
 
     init {
         // Collects store states only while resumed, so updates stop while paused.
@@ -28,7 +28,7 @@ internal class BannerComponent(
         }
     }
 
-    override val state: Value<NearByBannerComponent.State> = _state
+    override val state: Value<MessageComponent.State> = _state
 
     override fun dismiss() {
         // With no visible message, both dismiss and close do nothing.
@@ -36,25 +36,25 @@ internal class BannerComponent(
         when {
             // A message with a non-empty url goes to the store as Open; otherwise the dialog
             // callback runs and the store gets no action.
-            state.containsUrl -> store.accept(NearByLinesPreference.Action.Open(messageId = state.id))
+            state.containsUrl -> store.accept(BannerStore.BannerAction.OpenBanner(state.id))
             else -> openMessageDialog()
         }
     }
 
     override fun close() {
         val state = state.value.message ?: return
-        store.accept(NearByLinesPreference.Action.Close(messageId = state.id))
+        store.accept(BannerStore.BannerAction.CloseBanner(state.id))
     }
 
     // Shows the first line that is not hidden
-    private fun toState(lines: List<NearByLinesPreference.Line>) =
-        NearByBannerComponent.State(lines.firstOrNull { !it.isHidden }?.toBanner())
+    private fun toState(lines: List<BannerStore.BannerItem>) =
+        MessageComponent.State(lines.firstOrNull { !it.review }?.toBanner())
 
     /**
      * containsUrl is true for any non-empty url, without checking its format.
      */
-    private fun NearByLinesPreference.Line.toBanner() =
-        NearByBannerComponent.Message(
+    private fun BannerStore.BannerItem.toBanner() =
+        MessageComponent.Message(
             id = id,
             header = header,
             description = description,

@@ -24,7 +24,7 @@ public final class BannerController implements ItemListView {
    public void selectItem(int id) {
       // Selection goes through the store as an OpenBanner action. dismiss only runs the callback
       // and dispatches nothing.
-      this.store.dispatch(new BannerStore.BannerAction.OpenBanner(id));
+      this.store.accept(new BannerStore.BannerAction.OpenBanner(id));
    }
 
    @Override

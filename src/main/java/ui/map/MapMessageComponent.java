@@ -1,7 +1,7 @@
 package ui.map;
 
 import app.banner.BannerComponent;
-import banner.MessageStore;
+import app.banner.BannerStore;
 import com.arkivanov.decompose.ComponentContext;
 import com.arkivanov.decompose.ComponentContextFactory;
 import com.arkivanov.essenty.backhandler.BackHandler;
@@ -12,10 +12,10 @@ import map.control.MapController;
 import kotlin.jvm.functions.Function0;
 import app.map.control.MapControlComponentImpl;
 import app.map.control.MapStore;
-import maproute.MapRouteComponent;
+import ui.pagemodel.PageModels;
 import app.message.MessageComponent;
 
-public final class MapMessageComponent implements MapRouteComponent, ComponentContext {
+public final class MapMessageComponent implements PageModels, ComponentContext {
 
 	/**
 	 * Every ComponentContext getter below forwards here, so this component shares the parent's
@@ -23,7 +23,7 @@ public final class MapMessageComponent implements MapRouteComponent, ComponentCo
 	 */
 	private final ComponentContext context;
 	private final MapStore mapStore;
-	private final MessageStore messageStore;
+	private final BannerStore messageStore;
 	private final Function0 openMessageDialog;
 
 	private final MapController controlComponent;
@@ -32,7 +32,7 @@ public final class MapMessageComponent implements MapRouteComponent, ComponentCo
 	public MapMessageComponent(
 			ComponentContext context,
 			MapStore mapStore,
-			MessageStore messageStore,
+			BannerStore messageStore,
 			Function0 openMessageDialog
 	) {
 		this.context = context;
@@ -42,14 +42,14 @@ public final class MapMessageComponent implements MapRouteComponent, ComponentCo
 
 		// child context keyed "control", lifecycle left to its default
 		controlComponent = new MapControlComponentImpl(
-				(ComponentContext) i2.d_2.b(this, "control", null, 2, null),
+				com.arkivanov.decompose.ComponentContextExtKt.childContext((ComponentContext) this, "control", null),
 				mapStore
 		);
 
 		// The header banner gets the dialog opener directly; this class never invokes
 		// openMessageDialog itself.
 		messageComponent = new BannerComponent(
-				(ComponentContext) i2.d_2.b(this, "message", null, 2, null),
+				com.arkivanov.decompose.ComponentContextExtKt.childContext((ComponentContext) this, "message", null),
 				messageStore,
 				openMessageDialog
 		);
