@@ -8,37 +8,36 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.message.MessageComponent;
 
-import com.arkivanov.decompose.extensions.android.ViewContext;
+import app.host.HostViewContext;
+import app.host.HostViewContexts;
+import com.arkivanov.decompose.value.ObserveLifecycleMode;
+import com.arkivanov.decompose.value.ValueExtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.host.d_2;
-
-import v2.f_2;
-import v2.n_2;
 
 public abstract class MessageBannerKt {
     private static final void onCloseClick(MessageComponent component, View it) {
         component.close();
     }
 
-    public static final View createMessageBanner(ViewContext $this$createMessageBanner, MessageComponent component) {
-        Intrinsics.h($this$createMessageBanner, "<this>");
-        Intrinsics.h(component, "component");
-        CloseBannerBinding binding = CloseBannerBinding.inflate(d_2.c($this$createMessageBanner), $this$createMessageBanner.getParent(), false);
-        Intrinsics.g(binding, "inflate(...)");
+    public static final View createMessageBanner(HostViewContext $this$createMessageBanner, MessageComponent component) {
+        Intrinsics.checkNotNullParameter($this$createMessageBanner, "<this>");
+        Intrinsics.checkNotNullParameter(component, "component");
+        CloseBannerBinding binding = CloseBannerBinding.inflate(HostViewContexts.inflaterOf($this$createMessageBanner), $this$createMessageBanner.getParent(), false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         binding.getRoot().setOnClickListener(view -> onBannerClick(component, view));
         binding.closeButton.setOnClickListener(view -> onCloseClick(component, view));
         // State updates are applied only while resumed.
-        n_2.g(component.getState(), $this$createMessageBanner.getLifecycle(), f_2.RESUME_PAUSE, given -> handleState(binding, (MessageComponent.State) given));
+        ValueExtKt.subscribe(component.getState(), $this$createMessageBanner.getLifecycle(), ObserveLifecycleMode.RESUME_PAUSE, given -> handleState(binding, (MessageComponent.State) given));
         ConstraintLayout root = binding.getRoot();
-        Intrinsics.g(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     private static final void onBannerClick(MessageComponent component, View it) {
-        component.openDetails();
+        component.dismiss();
     }
 
     private static final void updateText(CloseBannerBinding binding, MessageComponent.Message m) {
@@ -53,7 +52,7 @@ public abstract class MessageBannerKt {
     }
 
     private static final Unit handleState(CloseBannerBinding binding, MessageComponent.State state) {
-        Intrinsics.h(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         updateText(binding, state.getMessage());
         return Unit.INSTANCE;
     }
