@@ -10,4 +10,9 @@ public abstract class LayoutIds {
 	public static int layoutId4 = 2131558482;
 	public static int layoutId5 = 2131558483;
 	public static int layoutId6 = 2131558484;
+    // Ids the bindings read by name.
+    public static int compactItem = com.fenlazo.R.layout.compact_item;
+    public static int detailItem = com.fenlazo.R.layout.detail_item;
+    public static int itemCard = com.fenlazo.R.layout.item_card;
+    public static int listScreen = com.fenlazo.R.layout.list_screen;
 }

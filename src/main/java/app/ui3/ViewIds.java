@@ -25,4 +25,20 @@ public abstract class ViewIds {
 	public static int resourceId15 = 2131362375;
 	public static int resourceId16 = 2131362450;
 	public static int resourceId17 = 2131362530;
+    // Ids the bindings read by name.
+    public static int actionButton = com.fenlazo.R.id.actionButton;
+    public static int caption = com.fenlazo.R.id.caption;
+    public static int cardTitle = com.fenlazo.R.id.cardTitle;
+    public static int container = com.fenlazo.R.id.container;
+    public static int detailIcon = com.fenlazo.R.id.detailIcon;
+    public static int details = com.fenlazo.R.id.details;
+    public static int divider = com.fenlazo.R.id.divider;
+    public static int icon = com.fenlazo.R.id.icon;
+    public static int image = com.fenlazo.R.id.image;
+    public static int includedLayout = com.fenlazo.R.id.includedLayout;
+    public static int list = com.fenlazo.R.id.list;
+    public static int listTitle = com.fenlazo.R.id.listTitle;
+    public static int secondaryText = com.fenlazo.R.id.secondaryText;
+    public static int subtitle = com.fenlazo.R.id.subtitle;
+    public static int title = com.fenlazo.R.id.title;
 }
