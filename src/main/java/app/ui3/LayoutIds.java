@@ -15,4 +15,7 @@ public abstract class LayoutIds {
     public static int detailItem = com.fenlazo.R.layout.detail_item;
     public static int itemCard = com.fenlazo.R.layout.item_card;
     public static int listScreen = com.fenlazo.R.layout.list_screen;
+    // Ids the bindings read by name.
+    public static int relativeItem = com.fenlazo.R.layout.relative_item;
+    public static int relativeTitle = com.fenlazo.R.layout.relative_title;
 }

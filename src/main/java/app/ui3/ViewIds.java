@@ -41,4 +41,7 @@ public abstract class ViewIds {
     public static int secondaryText = com.fenlazo.R.id.secondaryText;
     public static int subtitle = com.fenlazo.R.id.subtitle;
     public static int title = com.fenlazo.R.id.title;
+    // Ids the bindings read by name.
+    public static int infoText = com.fenlazo.R.id.infoText;
+    public static int primaryText = com.fenlazo.R.id.primaryText;
 }

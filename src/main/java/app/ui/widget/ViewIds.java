@@ -50,4 +50,6 @@ public abstract class ViewIds {
     public static int tabView = 2131362558;
     public static int tagView = 2131362564;
     public static int titleView = 2131362565;
+    // Ids the bindings read by name.
+    public static int footerCardView = com.fenlazo.R.id.footerCardView;
 }

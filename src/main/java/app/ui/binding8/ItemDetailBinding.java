@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.ui.cityrow.GpsSchedule;
 import app.ui.cityrow.IconTextBinding;
-import ui.R;
+import com.fenlazo.R;
 
 /**
  * Binding for item_detail. The two sections are held as nested bindings rather than plain views.

@@ -1,5 +1,7 @@
 package app.ui.binding4;
 
+import com.fenlazo.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +11,6 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.screen.LayoutIds;
-import app.screen.ViewIds;
 import app.ui.cityrow.CityRowBinding;
 
 /**
@@ -38,7 +38,7 @@ public final class LinearImageButtonBinding implements ViewBinding {
   public static LinearImageButtonBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // Inflated detached and added by hand, so the root passed to bind is the inflated view.
-    View root = inflater.inflate(LayoutIds.linearImageButton, parent, false);
+    View root = inflater.inflate(R.layout.linear_image_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -48,13 +48,13 @@ public final class LinearImageButtonBinding implements ViewBinding {
   public static LinearImageButtonBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ViewIds.imageButton;
+      id = R.id.imageButton;
       ImageButton imageButton = ViewBindings.findChildViewById(rootView, id);
       if (imageButton == null) {
         break missingId;
       }
 
-      id = ViewIds.included;
+      id = R.id.included;
       // The include is looked up as a plain view because its type belongs to the nested binding.
       View included = ViewBindings.findChildViewById(rootView, id);
       if (included == null) {

@@ -1,5 +1,7 @@
 package app.binding5;
 
+import com.fenlazo.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.cityrow.HeaderBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import res.AppIds;
-import res.AppLayouts;
 
 /**
  * Holds the views of the recycler layout, resolved once at bind time so callers skip repeated
@@ -42,7 +42,7 @@ public final class RecyclerLayoutBinding implements ViewBinding {
 			@Nullable ViewGroup parent, boolean attachToParent) {
 		// Inflates with attach false so the parent's layout params apply without attaching;
 		// attaching is then done only on request.
-		View root = inflater.inflate(AppLayouts.recyclerLayout, parent, false);
+		View root = inflater.inflate(R.layout.recycler_layout, parent, false);
 		if (attachToParent) {
 			// With attachToParent true, parent must be non-null despite the annotation, or this
 			// throws.
@@ -56,7 +56,7 @@ public final class RecyclerLayoutBinding implements ViewBinding {
 		// Each lookup sets id before checking, so on a break id names the first view that is
 		// missing.
 		missingId: {
-			id = AppIds.header;
+			id = R.id.header;
 			View header = ViewBindings.findChildViewById(rootView, id);
 			if (header == null) {
 				break missingId;
@@ -65,7 +65,7 @@ public final class RecyclerLayoutBinding implements ViewBinding {
 			// id.
 			HeaderBinding binding_header = HeaderBinding.bind(header);
 
-			id = AppIds.recycler;
+			id = R.id.recycler;
 			RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
 			if (recycler == null) {
 				break missingId;

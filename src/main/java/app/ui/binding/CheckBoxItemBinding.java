@@ -1,7 +1,7 @@
 package app.ui.binding;
 
-import app.elvivel.LayoutIds;
-import app.elvivel.ViewIds;
+import com.fenlazo.R;
+
 
 import app.ui.cityrow.IconTextBinding;
 
@@ -44,19 +44,19 @@ public final class CheckBoxItemBinding implements ViewBinding {
      * missing id.
      */
     public static CheckBoxItemBinding bind(View view) {
-        int id = ViewIds.checkBox;
+        int id = R.id.checkBox;
         AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, id);
         if (appCompatCheckBox != null) {
-            id = ViewIds.title;
+            id = R.id.title;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
-                id = ViewIds.itemContent;
+                id = R.id.itemContent;
                 View findChildViewById = ViewBindings.findChildViewById(view, id);
                 if (findChildViewById != null) {
                     // The nested content is bound before the subtitle is checked, so a failure
                     // inside it throws first.
                     IconTextBinding bind = IconTextBinding.bind(findChildViewById);
-                    id = ViewIds.subtitleText;
+                    id = R.id.subtitleText;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
                         // The root cast requires the view to be a LinearLayout.
@@ -71,7 +71,7 @@ public final class CheckBoxItemBinding implements ViewBinding {
     public static CheckBoxItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Passing false to inflate keeps parent only for layout params; attaching is left to the
         // flag below.
-        View inflate = inflater.inflate(LayoutIds.checkBoxItem, parent, false);
+        View inflate = inflater.inflate(R.layout.check_box_item, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }
