@@ -1,6 +1,6 @@
 package app.ui.ext;
 
-import app.state.AppSchedulers;
+import schedulers.AppSchedulers;
 
 import kotlin.math.MathKt;
 
@@ -17,6 +17,6 @@ public abstract class AlphaKt {
         } else {
             factor = 0.0f;
         }
-        return MathKt.roundToInt(factor * ((Number) AppSchedulers.INSTANCE.getScheduler().getValue()).floatValue());
+        return MathKt.roundToInt(factor * ((Number) AppSchedulers.INSTANCE.getTopInset().getValue()).floatValue());
     }
 }

@@ -34,3 +34,12 @@ fun Context.hideKeyboardFromContext() {
     }
     imm.hideSoftInputFromWindow(view.windowToken, 0)
 }
+
+private fun Context.findActivity(): Activity? {
+    var context = this
+    while (context is android.content.ContextWrapper) {
+        if (context is Activity) return context
+        context = context.baseContext
+    }
+    return null
+}

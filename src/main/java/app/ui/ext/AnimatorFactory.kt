@@ -2,7 +2,7 @@ package app.ui.ext
 
 import android.animation.ValueAnimator
 import android.widget.TextView
-import app.resources.MenuEntry
+import dev.icerock.moko.resources.StringResource
 
 /**
  * Five frames over 2000 ms, about 400 ms each, repeating until cancelled; frames 0..4 give 0, 1,
@@ -24,9 +24,9 @@ private fun updateDots(onUpdate: (String) -> Unit, animation: ValueAnimator) {
     onUpdate(repeatChar('.', count))
 }
 
-fun TextView.animateTextResource(resource: MenuEntry): ValueAnimator {
+fun TextView.animateTextResource(resource: StringResource): ValueAnimator {
     val context = context
-    val text = resource.label(context)
+    val text = resource.getString(context)
 
     return animateText(text)
 }

@@ -4,9 +4,9 @@ import android.app.Dialog;
 
 import kotlin.Unit;
 
-import app.pages.PageItem;
 
-import app.slot.ChildSlot;
+import com.arkivanov.decompose.router.slot.ChildSlot;
+import com.arkivanov.decompose.Child;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,23 +14,23 @@ import kotlin.jvm.internal.Ref;
 
 import com.arkivanov.essenty.lifecycle.Lifecycle;
 
-import app.binder.LifecycleMode;
-import app.binder.LifecycleBinder;
-import app.binder.ScreenState;
+import app.lifecycle.BindMode;
+import app.lifecycle.LifecycleBinder;
+import com.arkivanov.decompose.value.Value;
 
 public abstract class DialogLifecycleKt {
     /**
      * The dialog follows the start and stop of the lifecycle. Each slot change replaces the
      * dialog, and onStop dismisses whichever dialog is current.
      */
-    public static final void bindDialogLifecycle(ScreenState screenState, Lifecycle lifecycle, Function1 factory) {
+    public static final void bindDialogLifecycle(Value screenState, Lifecycle lifecycle, Function1 factory) {
         Intrinsics.checkNotNullParameter(screenState, "<this>");
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         Intrinsics.checkNotNullParameter(factory, "factory");
         // This holder keeps the dialog that is currently shown, and the binder callback and the
         // stop callback share it.
         Ref.ObjectRef dialogRef = new Ref.ObjectRef();
-        LifecycleBinder.bind(screenState, lifecycle, LifecycleMode.START_STOP, childSlot -> replaceDialog(dialogRef, factory, (ChildSlot) childSlot));
+        LifecycleBinder.bind(screenState, lifecycle, BindMode.START_STOP, childSlot -> replaceDialog(dialogRef, factory, (ChildSlot) childSlot));
         lifecycle.subscribe(new Lifecycle.Callbacks() {
             @Override
             public void onStop() {
@@ -47,27 +47,27 @@ public abstract class DialogLifecycleKt {
 
             @Override
             public void onStart() {
-                Lifecycle.Callbacks.DefaultImpls.onStart(this);
+                
             }
 
             @Override
             public void onCreate() {
-                Lifecycle.Callbacks.DefaultImpls.onCreate(this);
+                
             }
 
             @Override
             public void onDestroy() {
-                Lifecycle.Callbacks.DefaultImpls.onDestroy(this);
+                
             }
 
             @Override
             public void onPause() {
-                Lifecycle.Callbacks.DefaultImpls.onPause(this);
+                
             }
 
             @Override
             public void onResume() {
-                Lifecycle.Callbacks.DefaultImpls.onResume(this);
+                
             }
         });
     }
@@ -84,7 +84,7 @@ public abstract class DialogLifecycleKt {
         }
         Object obj = null;
         objectRef.element = null;
-        PageItem.Child child = childSlot.child();
+        Child.Created child = childSlot.getChild();
         if (child != null) {
             obj = child.getInstance();
         }

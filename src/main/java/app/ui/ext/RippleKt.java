@@ -11,7 +11,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.graphics.drawable.ShapeDrawable;
 
-import app.resources.ColorProvider;
+import dev.icerock.moko.resources.ColorResource;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,18 +19,18 @@ public abstract class RippleKt {
     /**
      * The ripple's mask is a plain ShapeDrawable. A null background gives no content layer.
      */
-    public static final RippleDrawable createRipple(Context context, ColorProvider ripple, ColorProvider background) {
+    public static final RippleDrawable createRipple(Context context, ColorResource ripple, ColorResource background) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(ripple, "ripple");
-        ColorStateList valueOf = ColorStateList.valueOf(ripple.resolve(context));
+        ColorStateList valueOf = ColorStateList.valueOf(ripple.getColor(context));
         ColorDrawable drawable = null;
         if (background != null) {
-            drawable = new ColorDrawable(background.resolve(context));
+            drawable = new ColorDrawable(background.getColor(context));
         }
         return new RippleDrawable(valueOf, drawable, new ShapeDrawable());
     }
 
-    public static final RippleDrawable createHostRipple(HostViewContext hostViewContext, ColorProvider ripple, ColorProvider background) {
+    public static final RippleDrawable createHostRipple(HostViewContext hostViewContext, ColorResource ripple, ColorResource background) {
         Intrinsics.checkNotNullParameter(hostViewContext, "<this>");
         Intrinsics.checkNotNullParameter(ripple, "ripple");
         return createRipple(HostViewContexts.contextOf(hostViewContext), ripple, background);
@@ -40,7 +40,7 @@ public abstract class RippleKt {
      * Bit 1 of the mask means ripple was left out and defaults to Labels.defaultRipple(). Bit 2
      * means background was left out and defaults to null.
      */
-    public static RippleDrawable createRipple$default(Context context, ColorProvider ripple, ColorProvider background, int mask, Object marker) {
+    public static RippleDrawable createRipple$default(Context context, ColorResource ripple, ColorResource background, int mask, Object marker) {
         if ((mask & 1) != 0) {
             ripple = Labels.INSTANCE.defaultRipple();
         }
@@ -50,7 +50,7 @@ public abstract class RippleKt {
         return createRipple(context, ripple, background);
     }
 
-    public static RippleDrawable createHostRipple$default(HostViewContext hostViewContext, ColorProvider ripple, ColorProvider background, int mask, Object marker) {
+    public static RippleDrawable createHostRipple$default(HostViewContext hostViewContext, ColorResource ripple, ColorResource background, int mask, Object marker) {
         if ((mask & 1) != 0) {
             ripple = Labels.INSTANCE.defaultRipple();
         }
