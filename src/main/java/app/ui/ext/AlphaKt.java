@@ -7,7 +7,7 @@ import kotlin.math.MathKt;
 public abstract class AlphaKt {
     /**
      * Fractions up to 0.8 give 0. Above that the factor rises 5 per unit, so 1.0 gives 1.0 times
-     * the scheduler value. For example, 0.9 gives 0.5 of it, rounded to an int.
+     * the top inset. For example, 0.9 gives 0.5 of it, rounded to an int.
      */
     public static final int computeAlpha(float fraction) {
         float factor;
