@@ -7,7 +7,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import fh.J_2;
+import kotlinx.serialization.internal.EnumsKt;
 
 import java.lang.annotation.Annotation;
 
@@ -25,7 +25,7 @@ public enum TransportKey {
    LIGHT_RAIL("light-rail"),
    MONORAIL("monorail");
 
-   private static final kg.a_2 $ENTRIES = kg.b_2.a(values());
+   private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
    public static final TransportKey.Companion Companion = new TransportKey.Companion(null);
    // The serializer is built on first use
    private static final Lazy serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> serializerLazy$lambda$0());
@@ -38,7 +38,7 @@ public enum TransportKey {
    private static final KSerializer serializerLazy$lambda$0() {
       // The serializer encodes by ordinal strings "0" to "8", not by wireName, so reordering
       // constants changes the serialized values.
-      return J_2.a("com.fenlazo.shared.core.model.transport.TransportKey", values(),
+      return EnumsKt.createAnnotatedEnumSerializer("com.fenlazo.shared.core.model.transport.TransportKey", values(),
             new String[]{"0", "1", "2", "3", "4", "5", "6", "7", "8"},
             new Annotation[][]{null, null, null, null, null, null, null, null, null}, null);
    }

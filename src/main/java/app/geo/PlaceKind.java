@@ -5,9 +5,9 @@ import kotlinx.serialization.Serializable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import dg.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
-import fh.J_2;
+import kotlinx.serialization.internal.EnumsKt;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -25,7 +25,7 @@ public enum PlaceKind {
    private static final Lazy serializerLazy$delegate;
 
    private static final KSerializer _init_$lambda$0() {
-      return J_2.b("com.fenlazo.shared.core.model.PlaceType", values());
+      return EnumsKt.createSimpleEnumSerializer("com.fenlazo.shared.core.model.PlaceType", values());
    }
 
    public static final Lazy get_serializerLazy$cp() {
@@ -33,7 +33,7 @@ public enum PlaceKind {
    }
 
    static {
-      entries = EnumEntriesKt.a(values());
+      entries = EnumEntriesKt.enumEntries(values());
       Companion = new PlaceKind.Companion((DefaultConstructorMarker)null);
       // PUBLICATION mode lets several threads build the serializer at the same time and keeps the
       // first result, so building it must have no side effects.

@@ -9,7 +9,7 @@ import app.settings.model.RoutePriority;
 import app.settings.model.StopOrder;
 import app.settings.model.TimeFormat;
 import dev.icerock.moko.resources.StringResource;
-import j$.time.DayOfWeek;
+import java.time.DayOfWeek;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
