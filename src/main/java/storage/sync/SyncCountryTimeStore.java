@@ -41,7 +41,7 @@ public final class SyncCountryTimeStore {
      */
     public final Instant getCountryTime() {
         Number value = this.storage.getLong("sync_country_time");
-        return value != null ? Instant.a_2.d(Instant.Companion, value.longValue(), 0L, 2, (Object) null) : null;
+        return value != null ? Instant.Companion.fromEpochSeconds(value.longValue(), 0L) : null;
     }
 
     /**
@@ -53,7 +53,7 @@ public final class SyncCountryTimeStore {
     }
 
     public final Object saveCountryTime(Instant time, Continuation continuation) {
-        Object result = this.storage.setLong("sync_country_time", time.k(), continuation);
+        Object result = this.storage.setLong("sync_country_time", time.getEpochSeconds(), continuation);
         // The suspension marker is passed through; a finished write yields Unit.
         return result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
     }

@@ -14,13 +14,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Persists the sync message time as a long under sync_message_time.
+ * Persists the sync alert time as a long under the key sync_alert_time.
  */
-public final class SyncMessageTimeStore {
+public final class SyncAlertStore {
     private final PrefsReader storage;
     private static final Companion companion = new Companion((DefaultConstructorMarker) null);
 
-    public SyncMessageTimeStore(PrefsReader storage) {
+    public SyncAlertStore(PrefsReader storage) {
         Intrinsics.checkNotNullParameter(storage, "storage");
         this.storage = storage;
     }
@@ -38,14 +38,15 @@ public final class SyncMessageTimeStore {
     /**
      * Returns null when nothing is stored; otherwise rebuilds the value from the stored long.
      */
-    public final Instant getMessageTime() {
-        Number value = this.storage.getLong("sync_message_time");
-        return value != null ? Instant.a_2.d(Instant.Companion, value.longValue(), 0L, 2, (Object) null) : null;
+    public final Instant getAlertTime() {
+        Number value = this.storage.getLong("sync_alert_time");
+        return value != null ? Instant.Companion.fromEpochSeconds(value.longValue(), 0L) : null;
     }
 
-    public final Object saveMessageTime(Instant time, Continuation continuation) {
-        Object result = this.storage.setLong("sync_message_time", time.k(), continuation);
-        // Suspension marker while pending, Unit once the write has finished.
+    public final Object saveAlertTime(Instant time, Continuation continuation) {
+        Object result = this.storage.setLong("sync_alert_time", time.getEpochSeconds(), continuation);
+        // Passes the suspension marker through while suspended, and gives Unit once the write has
+        // finished.
         return result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
     }
 }

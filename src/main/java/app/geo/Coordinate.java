@@ -1,6 +1,6 @@
 package app.geo;
 
-import Bg.p_2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -64,9 +64,9 @@ public final class Coordinate {
        * becomes "12.35" + "4" = "12.354". Text without a dot, or too short after it, throws.
        */
       private final String parseAxis(String text) {
-         int dotIndex = p_2.b0((CharSequence)text, '.', 0, false, 6, (Object)null);
+         int dotIndex = StringsKt.indexOf((CharSequence)text, '.', 0, false);
          char moved = text.charAt(dotIndex + 2);
-         CharSequence rest = p_2.v0((CharSequence)text, dotIndex + 2, dotIndex + 3);
+         CharSequence rest = StringsKt.removeRange((CharSequence)text, dotIndex + 2, dotIndex + 3);
          return rest.toString() + moved;
       }
 
@@ -76,7 +76,7 @@ public final class Coordinate {
        */
       public final Coordinate parse(String value) {
          Intrinsics.checkNotNullParameter(value, "value");
-         List parts = p_2.E0((CharSequence)value, new char[]{':'}, false, 0, 6, (Object)null);
+         List parts = StringsKt.split((CharSequence)value, new char[]{':'}, false, 0);
          return new Coordinate(Double.parseDouble(this.parseAxis((String)parts.get(0))), Double.parseDouble(this.parseAxis((String)parts.get(1))));
       }
 

@@ -4,7 +4,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.qualifier.QualifierKt;
 import org.koin.core.qualifier.StringQualifier;
@@ -32,11 +31,10 @@ public abstract class CityModule {
     private static final Scope loadCity(KoinComponent scope, int cityId) {
         // The id becomes the scope id, so the same city id returns the same scope and the same
         // scoped instances. Different ids get separate instances.
-        return Koin.getOrCreateScope$default(
-                scope.getKoin(),
+        return scope.getKoin().getOrCreateScope(
                 String.valueOf(cityId),
                 cityQualifier,
-                null, 4, null);
+                null);
     }
 
     /** "city" qualifier-ini qaytarır. */

@@ -45,16 +45,16 @@ public final class Distance implements Comparable {
    public static final long travelTime(double metersAway, double metersPerSecond) {
       // NaN is caught first because NaN divided by a speed would stay NaN.
       if (Double.isNaN(metersAway)) {
-         return Cg.c_2.s(0, Cg.d_2.SECONDS);
+         return kotlin.time.DurationKt.toDuration(0, kotlin.time.DurationUnit.SECONDS);
       }
 
       if (metersAway == 0.0D) {
-         return Cg.c_2.s(0, Cg.d_2.SECONDS);
+         return kotlin.time.DurationKt.toDuration(0, kotlin.time.DurationUnit.SECONDS);
       }
 
       // Example: 1000 meters at 2 meters per second gives a duration of 500 seconds. A zero speed
       // with a nonzero distance divides to infinity.
-      return Cg.c_2.r(metersAway / metersPerSecond, Cg.d_2.SECONDS);
+      return kotlin.time.DurationKt.toDuration(metersAway / metersPerSecond, kotlin.time.DurationUnit.SECONDS);
    }
 
    public int compareTo(double meters) {
@@ -132,12 +132,12 @@ public final class Distance implements Comparable {
          Intrinsics.checkNotNullParameter(line, "line");
          double total = this.getZero();
          // Each pair is an adjacent (from, to) point couple along the line.
-         Iterator iterator = ((Iterable)CollectionsKt.Y0((Iterable)line)).iterator();
+         Iterator iterator = ((Iterable)CollectionsKt.zipWithNext((Iterable)line)).iterator();
 
          while(iterator.hasNext()) {
             Pair pair = (Pair)iterator.next();
-            Coordinate from = (Coordinate)pair.a();
-            Coordinate to = (Coordinate)pair.b();
+            Coordinate from = (Coordinate)pair.getFirst();
+            Coordinate to = (Coordinate)pair.getSecond();
             total = plus(total, Coordinate.Companion.distanceTo(from, to));
          }
 

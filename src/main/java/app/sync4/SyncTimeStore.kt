@@ -35,7 +35,7 @@ class SyncTimeStore(
             }
 
             launch {
-                storage.setLong(SYNC_TIME_KEY, value = syncTime.k())
+                storage.setLong(SYNC_TIME_KEY, value = syncTime.epochSeconds)
             }
         }
     }

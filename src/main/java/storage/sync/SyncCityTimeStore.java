@@ -14,13 +14,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Persists the sync alert time as a long under the key sync_alert_time.
+ * Persists the sync city time as a long under the key sync_city_time.
  */
-public final class SyncAlertStore {
+public final class SyncCityTimeStore {
     private final PrefsReader storage;
     private static final Companion companion = new Companion((DefaultConstructorMarker) null);
 
-    public SyncAlertStore(PrefsReader storage) {
+    public SyncCityTimeStore(PrefsReader storage) {
         Intrinsics.checkNotNullParameter(storage, "storage");
         this.storage = storage;
     }
@@ -36,17 +36,16 @@ public final class SyncAlertStore {
     }
 
     /**
-     * Returns null when nothing is stored; otherwise rebuilds the value from the stored long.
+     * Null when the key is unset; otherwise the value is rebuilt from the stored long.
      */
-    public final Instant getAlertTime() {
-        Number value = this.storage.getLong("sync_alert_time");
-        return value != null ? Instant.a_2.d(Instant.Companion, value.longValue(), 0L, 2, (Object) null) : null;
+    public final Instant getCityTime() {
+        Number value = this.storage.getLong("sync_city_time");
+        return value != null ? Instant.Companion.fromEpochSeconds(value.longValue(), 0L) : null;
     }
 
-    public final Object saveAlertTime(Instant time, Continuation continuation) {
-        Object result = this.storage.setLong("sync_alert_time", time.k(), continuation);
-        // Passes the suspension marker through while suspended, and gives Unit once the write has
-        // finished.
+    public final Object saveCityTime(Instant time, Continuation continuation) {
+        Object result = this.storage.setLong("sync_city_time", time.getEpochSeconds(), continuation);
+        // The suspension marker is passed through; a finished write yields Unit.
         return result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
     }
 }

@@ -32,6 +32,15 @@ value class Polyline private constructor(
     }
 
     companion object {
+        @JvmStatic
+        fun pointsEqual(first: List<*>, second: List<*>): Boolean = first == second
+
+        @JvmStatic
+        fun hashCodeImpl(points: List<*>): Int = points.hashCode()
+
+        @JvmStatic
+        fun toStringImpl(points: List<*>): String = "Line(points=$points)"
+
         /**
          * Decodes an encoded polyline string; each coordinate is stored with five decimal places.
          */
@@ -74,8 +83,8 @@ value class Polyline private constructor(
 
                 // Integers are scaled by 1E-5, so 12345678 becomes 123.45678.
                 points += Coordinate(
-                    latitude = lat * 1E-5,
-                    longitude = lng * 1E-5
+                    lat * 1E-5,
+                    lng * 1E-5
                 )
             }
             Polyline(points)

@@ -14,13 +14,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Persists the sync city time as a long under the key sync_city_time.
+ * Persists the sync message time as a long under sync_message_time.
  */
-public final class SyncCityTimeStore {
+public final class SyncMessageTimeStore {
     private final PrefsReader storage;
     private static final Companion companion = new Companion((DefaultConstructorMarker) null);
 
-    public SyncCityTimeStore(PrefsReader storage) {
+    public SyncMessageTimeStore(PrefsReader storage) {
         Intrinsics.checkNotNullParameter(storage, "storage");
         this.storage = storage;
     }
@@ -36,16 +36,16 @@ public final class SyncCityTimeStore {
     }
 
     /**
-     * Null when the key is unset; otherwise the value is rebuilt from the stored long.
+     * Returns null when nothing is stored; otherwise rebuilds the value from the stored long.
      */
-    public final Instant getCityTime() {
-        Number value = this.storage.getLong("sync_city_time");
-        return value != null ? Instant.a_2.d(Instant.Companion, value.longValue(), 0L, 2, (Object) null) : null;
+    public final Instant getMessageTime() {
+        Number value = this.storage.getLong("sync_message_time");
+        return value != null ? Instant.Companion.fromEpochSeconds(value.longValue(), 0L) : null;
     }
 
-    public final Object saveCityTime(Instant time, Continuation continuation) {
-        Object result = this.storage.setLong("sync_city_time", time.k(), continuation);
-        // The suspension marker is passed through; a finished write yields Unit.
+    public final Object saveMessageTime(Instant time, Continuation continuation) {
+        Object result = this.storage.setLong("sync_message_time", time.getEpochSeconds(), continuation);
+        // Suspension marker while pending, Unit once the write has finished.
         return result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
     }
 }
