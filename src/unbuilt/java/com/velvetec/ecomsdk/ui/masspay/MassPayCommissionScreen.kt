@@ -64,7 +64,7 @@ internal fun MassPayCommissionScreen(viewModel: MassPayViewModel, payBillsParams
     BackHandler(enabled = true, onBack = { activity.finish() })
     Scaffold(
         modifier = Modifier.imePadding().navigationBarsPadding(),
-        topBar = { TopBar(stringResource(R.string.payment_title), showElevation = scrollState.value != 0, iconId = R.drawable.ic_arrow_back) { activity.finish() } },
+        topBar = { TopBar(stringResource(R.string.payment_title), showDivider = scrollState.value != 0, cancelDrawableRes = R.drawable.ic_arrow_back) { activity.finish() } },
         content = { MassPayCommissionScreenContent(Modifier.padding(it), viewModel, scrollState, payBillsParams) }
     )
 }
@@ -177,8 +177,8 @@ fun MassPayCommissionScreenContent(modifier: Modifier, viewModel: MassPayViewMod
         TextButton(
             modifier = Modifier.padding(horizontal = 20.dp).fillMaxWidth(),
             text = stringResource(R.string.btn_pay),
-            isButtonDisabled = isCvvFocused,
-            isLoading = viewState == ViewState.Option1Loading,
+            enabled = !isCvvFocused,
+            loading = viewState == ViewState.Option1Loading,
             onClick = { viewModel.onPayBillsButtonClicked(payBillsParams) }
         )
     }

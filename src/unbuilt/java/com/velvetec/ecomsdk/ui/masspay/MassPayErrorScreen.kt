@@ -53,8 +53,8 @@ internal fun MassPayErrorScreen(viewModel: MassPayViewModel) {
         topBar = {
             TopBar(
                 stringResource(id = R.string.error_title),
-                backVisible = scrollState.value != 0,
-                onBackPressed = activity::finish
+                showDivider = scrollState.value != 0,
+                onCancelClick = activity::finish
             )
         },
     ) {
@@ -84,7 +84,7 @@ internal fun MassPayErrorScreenContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Image(
-            painter = painterResource(id = VelvetecSDK.appStyle.iconError),
+            painter = painterResource(id = VelvetecSDK.getAppStyle().iconError),
             contentDescription = null,
             modifier = Modifier.padding(vertical = 48.dp)
         )

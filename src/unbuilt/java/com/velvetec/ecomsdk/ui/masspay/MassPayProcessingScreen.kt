@@ -36,7 +36,7 @@ internal fun MassPayProcessingScreen() {
         modifier = Modifier
             .statusBarsPadding()
             .navigationBarsPadding(),
-        topBar = { TopBar(title = stringResource(id = R.string.payment_title), hasShadow = scrollState.value != 0) },
+        topBar = { TopBar(title = stringResource(id = R.string.payment_title), showDivider = scrollState.value != 0) },
         content = { paddingValues ->
             MassPayProcessingScreenContent(
                 modifier = Modifier

@@ -112,7 +112,7 @@ class MassPayViewModel(savedStateHandle: n0_2) : x0_2() {
         contractNumber: String,
         credentials: String,
     ): ApiResponse<MassPayCheckTokenResponse> {
-        return ApiFactory().getMassPayApi().checkToken(MassPayCheckTokenRequest(params = Params(MassPayCheckTokenParams(token, contractNumber, credentials))))
+        return ApiFactory().massPayApi.checkToken(MassPayCheckTokenRequest(params = Params(MassPayCheckTokenParams(token, contractNumber, credentials))))
     }
 
     private suspend fun getComission(
@@ -165,7 +165,7 @@ class MassPayViewModel(savedStateHandle: n0_2) : x0_2() {
         language: String,
         credentials: String,
     ): ApiResponse<MassPayGetComissionResponse> {
-        return ApiFactory().getMassPayApi().getCommission(
+        return ApiFactory().massPayApi.getCommission(
             MassPayGetComissionRequest(
                 params = Params(MassPayGetComissionParams(bills, token, language, credentials))
             )
@@ -239,7 +239,7 @@ class MassPayViewModel(savedStateHandle: n0_2) : x0_2() {
         googlePayToken: String,
         credentials: String,
     ): ApiMassPayPayResponse<MassPayBillResponse> {
-        return ApiFactory().getMassPayApi().payBills(
+        return ApiFactory().massPayApi.payBills(
             MassPayPayBillsRequest(
                 params = Params(
                     MassPayPayBillsParams(

@@ -3,7 +3,7 @@ package com.velvetec.ecomsdk.ui.masspay
 import androidx.lifecycle.SavedStateHandle
 import com.velvetec.ecomsdk.util.ViewModelAssistedFactory
 
-internal class MassPayViewModelFactory : ViewModelAssistedFactory<MassPayViewModel> {
+class MassPayViewModelFactory : ViewModelAssistedFactory<MassPayViewModel> {
     /**
      * Passes the given SavedStateHandle straight to a new MassPayViewModel.
      */

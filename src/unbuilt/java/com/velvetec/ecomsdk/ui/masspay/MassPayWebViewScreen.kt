@@ -57,8 +57,8 @@ internal fun MassPayWebViewScreen(
         topBar = {
             TopBar(
                 title = stringResource(id = R.string.verify_2d_title),
-                displayDivider = scrollState.value != 0,
-                navigateUp = {},
+                showDivider = scrollState.value != 0,
+                onCancelClick = {},
             )
         },
     ) { innerPadding ->

@@ -195,8 +195,8 @@ fun SaveCardDetailsScreen(
         topBar = {
             TopBar(
                 title = stringResource(R.string.preauth_card_title),
-                isScrolled = scrollState.value != 0,
-                onBack = {
+                showDivider = scrollState.value != 0,
+                onCancelClick = {
                     keyboard?.hide()
                     activity.finish()
                 },

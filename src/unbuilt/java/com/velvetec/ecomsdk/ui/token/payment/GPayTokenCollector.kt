@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns each Unit emission into a token request on the helper; the emitted value is ignored.
  */
-internal class GPayTokenCollector(private val gPayHelper: GooglePayHelper) : FlowCollector<Unit> {
+class GPayTokenCollector(private val gPayHelper: GooglePayHelper) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         gPayHelper.getToken()
     }

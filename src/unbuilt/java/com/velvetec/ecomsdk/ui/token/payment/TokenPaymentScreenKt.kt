@@ -339,7 +339,7 @@ fun TokenPaymentScreenContent(
                             end = 20.dp
                         ),
                     text = stringResource(id = R.string.btn_continue),
-                    isEnabled = isCvvFieldValid,
+                    enabled = isCvvFieldValid,
                     isButtonLoading = viewState == ViewState.Option1Loading,
                     onClick = {
                         keyboardController?.hide()
@@ -473,7 +473,7 @@ fun TokenPaymentScreenContent(
                             end = 20.dp
                         ),
                     text = stringResource(id = R.string.btn_pay),
-                    isEnabled = isCvvFieldValid,
+                    enabled = isCvvFieldValid,
                     isButtonLoading = viewState == ViewState.Option1Loading,
                     onClick = {
                         keyboardController?.hide()
@@ -602,7 +602,7 @@ fun TokenPaymentScreenContent(
                             end = 20.dp
                         ),
                     text = stringResource(id = R.string.btn_pay),
-                    isEnabled = isCvvFieldValid,
+                    enabled = isCvvFieldValid,
                     isButtonLoading = viewState == ViewState.Option1Loading,
                     onClick = {
                         keyboardController?.hide()

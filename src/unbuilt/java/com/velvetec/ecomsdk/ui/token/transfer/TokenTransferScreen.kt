@@ -95,7 +95,7 @@ fun TokenTransferScreen(
             TopBar(
                 title = stringResource(id = R.string.transfer_card_title),
                 canScroll = scrollState.value != 0,
-                onBack = activity::finish
+                onCancelClick = activity::finish
             )
         },
         content = {

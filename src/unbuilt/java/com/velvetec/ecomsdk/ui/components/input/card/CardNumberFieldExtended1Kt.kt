@@ -165,16 +165,16 @@ fun CardNumberFieldExtended1(
 
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.CenterStart) {
 
-            val borderShape = RoundedCornerShape(VelvetecSDK.appStyle.editTextStyleAdditional.sizeRoundedCornerShape)
+            val borderShape = RoundedCornerShape(VelvetecSDK.getAppStyle().editTextStyleAdditional.sizeRoundedCornerShape)
             val borderThickness = if (focusedBorder)
-                VelvetecSDK.appStyle.editTextStyleAdditional.sizeFocusedBorderThickness.dp
+                VelvetecSDK.getAppStyle().editTextStyleAdditional.sizeFocusedBorderThickness.dp
             else
-                VelvetecSDK.appStyle.editTextStyleAdditional.sizeUnfocusedBorderThickness.dp
+                VelvetecSDK.getAppStyle().editTextStyleAdditional.sizeUnfocusedBorderThickness.dp
 
             val borderColor = if (focusedBorder)
-                Color(VelvetecSDK.appStyle.editTextStyleAdditional.focusedBorderColor)
+                Color(VelvetecSDK.getAppStyle().editTextStyleAdditional.focusedBorderColor)
             else
-                Color(VelvetecSDK.appStyle.editTextStyleAdditional.unfocusedBorderColor)
+                Color(VelvetecSDK.getAppStyle().editTextStyleAdditional.unfocusedBorderColor)
 
             OutlinedTextField(
                 value = text,
@@ -224,10 +224,10 @@ fun CardNumberFieldExtended1(
                     }
                     .border(BorderStroke(borderThickness, borderColor), borderShape),
                 textStyle = TextStyle(
-                    color = Color(VelvetecSDK.appStyle.editTextStyleAdditional.textColor),
-                    fontSize = VelvetecSDK.appStyle.editTextStyleAdditional.sizeTextFont.sp,
+                    color = Color(VelvetecSDK.getAppStyle().editTextStyleAdditional.textColor),
+                    fontSize = VelvetecSDK.getAppStyle().editTextStyleAdditional.sizeTextFont.sp,
                     fontFamily = FontFamily(
-                        Font(VelvetecSDK.appStyle.editTextStyleAdditional.textFont)
+                        Font(VelvetecSDK.getAppStyle().editTextStyleAdditional.textFont)
                     )
                 ),
                 label = {
@@ -305,11 +305,11 @@ fun CardNumberFieldExtended1(
             Text(
                 modifier = Modifier.padding(start = 4.dp, top = 4.dp),
                 text = "Incorrect Card Number",
-                fontSize = VelvetecSDK.appStyle.editTextStyleAdditional.sizeErrorTextFont.sp,
+                fontSize = VelvetecSDK.getAppStyle().editTextStyleAdditional.sizeErrorTextFont.sp,
                 style = TextStyle(
-                    color = Color(VelvetecSDK.appStyle.editTextStyleAdditional.errorTextColor),
+                    color = Color(VelvetecSDK.getAppStyle().editTextStyleAdditional.errorTextColor),
                     fontFamily = FontFamily(
-                        Font(VelvetecSDK.appStyle.editTextStyleAdditional.errorTextFont)
+                        Font(VelvetecSDK.getAppStyle().editTextStyleAdditional.errorTextFont)
                     )
                 )
             )

@@ -76,7 +76,7 @@ internal fun ExpirationDateFieldExtended1(
     // Only the initial value is used, and later changes to the value parameter are ignored.
     val textState = remember { mutableStateOf(value) }
     // The field starts unfocused and empty, so no error shows before the first focus change.
-    val inputState = remember { mutableStateOf<InputFieldState>(InputFieldState.Unfocused(isEmpty = true)) }
+    val inputState = remember { mutableStateOf<InputFieldState>(InputFieldState.Unfocused(isFieldEmpty = true)) }
 
     Column(modifier = modifier) {
         Box(modifier = Modifier.fillMaxWidth()) {
@@ -113,20 +113,20 @@ internal fun ExpirationDateFieldExtended1(
                                 val isEmpty = textState.value.isEmpty()
                                 val isError =
                                     !isEmpty && !CardUtils.isValidExpDate(textState.value)
-                                InputFieldState.Unfocused(isError = isError, isEmpty = isEmpty)
+                                InputFieldState.Unfocused(isError = isError, isFieldEmpty = isEmpty)
                             }
                         }
                     }
                     .border(
                         BorderStroke(
-                            width = if (focusedState.value) VelvetecSDK.appStyle.editTextStyleAdditional.sizeFocusedBorderThickness.dp
-                            else VelvetecSDK.appStyle.editTextStyleAdditional.sizeUnfocusedBorderThickness.dp,
-                            color = if (focusedState.value) Color(VelvetecSDK.appStyle.editTextStyleAdditional.focusedBorderColor)
-                            else Color(VelvetecSDK.appStyle.editTextStyleAdditional.unfocusedBorderColor)
+                            width = if (focusedState.value) VelvetecSDK.getAppStyle().editTextStyleAdditional.sizeFocusedBorderThickness.dp
+                            else VelvetecSDK.getAppStyle().editTextStyleAdditional.sizeUnfocusedBorderThickness.dp,
+                            color = if (focusedState.value) Color(VelvetecSDK.getAppStyle().editTextStyleAdditional.focusedBorderColor)
+                            else Color(VelvetecSDK.getAppStyle().editTextStyleAdditional.unfocusedBorderColor)
                         ),
-                        shape = RoundedCornerShape(VelvetecSDK.appStyle.editTextStyleAdditional.sizeRoundedCornerShape)
+                        shape = RoundedCornerShape(VelvetecSDK.getAppStyle().editTextStyleAdditional.sizeRoundedCornerShape)
                     ),
-                textStyle = VelvetecSDK.appStyle.editTextStyleAdditional.run {
+                textStyle = VelvetecSDK.getAppStyle().editTextStyleAdditional.run {
                     TextStyle(
                         color = Color(textColor),
                         fontSize = sizeTextFont.sp,

@@ -1,8 +1,0 @@
-package com.velvetec.ecomsdk.data.inner
-
-internal data class GPayCommissionParams(
-    val gPayToken: String,
-    val payeeId: String,
-    val currency: String,
-    val amount: Double
-)
