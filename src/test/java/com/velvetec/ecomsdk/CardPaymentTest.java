@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.velvetec.ecomsdk.data.Bill;
 import com.velvetec.ecomsdk.data.CardPaymentParams;
@@ -21,6 +24,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import com.velvetec.ecomsdk.data.inner.Verify3dData;
 
 import standin.velvetec.GatewayStandIn;
 
@@ -72,5 +87,85 @@ public class CardPaymentTest {
         assertEquals("PAYED", bill.getStatus());
         assertEquals("411111******1111", bill.getCardMask());
         assertTrue(bill.getReceiptUrl().endsWith(bill.getBillId() + ".pdf"));
+    }
+
+    @Test
+    public void threeDSecurePaymentPassesThroughTheBankPage() throws Exception {
+        ActivityController<CardPaymentActivity> controller = start(50.0);
+        ComposeDriver screen = new ComposeDriver(controller.get());
+        enterCard(screen, "4111111111060003");
+        screen.click("Pay");
+        screen.waitFor(() -> findWebView(controller.get().getWindow().getDecorView()) != null);
+
+        // The browser's part: post the 3-D Secure form to the bank, submit the bank's page to the
+        // TermUrl, and hand the redirect it answers with to the SDK's page client.
+        WebView webView = findWebView(controller.get().getWindow().getDecorView());
+        Verify3dData data = CardPaymentActivity._access$getPaymentViewModel(controller.get()).verify3dData;
+        String bankPage = post(data.getUrl(), data.getPostData()).body;
+        Matcher action = Pattern.compile("action=\"([^\"]+)\"").matcher(bankPage);
+        assertTrue(action.find());
+        StringBuilder form = new StringBuilder();
+        Matcher field = Pattern.compile("name=\"([^\"]+)\" value=\"([^\"]*)\"").matcher(bankPage);
+        while (field.find()) {
+            if (form.length() > 0) form.append('&');
+            form.append(field.group(1)).append('=').append(URLEncoder.encode(field.group(2), "UTF-8"));
+        }
+        String redirect = post(action.group(1), form.toString()).location;
+        assertTrue(redirect.startsWith("velvetec://app.fin"));
+        controller.get().runOnUiThread(() -> shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, redirect));
+        screen.waitFor(() -> screen.shows("Send receipt"));
+
+        Bill bill = (Bill) shadowOf(controller.get()).getResultIntent().getSerializableExtra("BILL");
+        assertEquals("PAYED", bill.getStatus());
+    }
+
+    @Test
+    public void declinedCardShowsTheError() {
+        ActivityController<CardPaymentActivity> controller = start(50.0);
+        ComposeDriver screen = new ComposeDriver(controller.get());
+        enterCard(screen, "4111111111070002");
+        screen.click("Pay");
+        screen.waitFor(() -> screen.shows("Payment failed"));
+
+        assertTrue(screen.shows("Card declined"));
+        ShadowActivity shadow = shadowOf(controller.get());
+        assertEquals(Activity.RESULT_CANCELED, shadow.getResultCode());
+        assertEquals(2010, shadow.getResultIntent().getIntExtra("ERROR_CODE", 0));
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static final class Answer {
+        String body;
+        String location;
+    }
+
+    private static Answer post(String url, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        Answer answer = new Answer();
+        answer.location = connection.getHeaderField("Location");
+        if (connection.getResponseCode() == 200) {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = connection.getInputStream()) {
+                in.transferTo(body);
+            }
+            answer.body = body.toString("UTF-8");
+        }
+        return answer;
     }
 }
