@@ -1,0 +1,4 @@
+package app.model.id
+
+/** Marker of the app's typed row ids. */
+interface ModelId
