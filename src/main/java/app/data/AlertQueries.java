@@ -179,10 +179,10 @@ public final class AlertQueries extends TransacterImpl {
         notifyQueries(1169517860, emit -> lambdaNotifyInserted((Function1) emit));
     }
 
-    public final Query selectAll() {
+    public final Query<Alert> selectAll() {
         // Casts the mapper arguments back to the Alert field types. The casts hold only while the
         // adapters decode to these types.
-        return selectAllWith((id, periods, entities, cause, effect, title, body, url, review) -> lambdaCreateAlert((Integer) id, (List) periods, (List) entities, (String) cause, (String) effect, (Map) title, (Map) body, (Map) url, (Boolean) review));
+        return (Query) selectAllWith((id, periods, entities, cause, effect, title, body, url, review) -> lambdaCreateAlert((Integer) id, (List) periods, (List) entities, (String) cause, (String) effect, (Map) title, (Map) body, (Map) url, (Boolean) review));
     }
 
     /**

@@ -62,8 +62,8 @@ public final class BankCardQueries extends TransacterImpl {
     return mapper.invoke(cardToken, cardMask);
   }
 
-  public final Query listCards() {
-    return listCardsMapped((cardToken, cardMask) -> new BankCard((String) cardToken, (String) cardMask));
+  public final Query<BankCard> listCards() {
+    return (Query) listCardsMapped((cardToken, cardMask) -> new BankCard((String) cardToken, (String) cardMask));
   }
 
   /**
@@ -71,9 +71,9 @@ public final class BankCardQueries extends TransacterImpl {
    *
    * @return Query of rows produced by the mapper
    */
-  public final Query listCardsMapped(final Function2 mapper) {
+  public final Query<BankCard> listCardsMapped(final Function2 mapper) {
     Intrinsics.checkNotNullParameter(mapper, "mapper");
-    return QueryKt.Query(-896671753, new String[] {
+    return (Query) QueryKt.Query(-896671753, new String[] {
       "BankCard"
     }, getDriver(), "BankCard.sq", "list", "SELECT BankCard.cardToken, BankCard.cardMask FROM BankCard", cursor-> mapCardRow(mapper, (SqlCursor)cursor));
   }

@@ -113,8 +113,8 @@ public final class CityQueries extends TransacterImpl {
      * Lists every City row with no WHERE clause and no ORDER BY. Row order is therefore whatever
      * the database returns.
      */
-    public Query selectAll() {
-        return selectAllMapped((id, countryId, key, name, gps, schedule,
+    public Query<City> selectAll() {
+        return (Query) selectAllMapped((id, countryId, key, name, gps, schedule,
                                 currency, routesCount, center, zoomCenter,
                                 zoomBound, defaultLang, langs, timeZone) ->
                 newCityCopy((Integer)id, (Integer)countryId, (String)key, (String)name,
@@ -140,19 +140,19 @@ public final class CityQueries extends TransacterImpl {
         );
     }
 
-    public Query queryById(int cityId, Function14 mapper) {
+    public Query<City> queryById(int cityId, Function14 mapper) {
         Intrinsics.checkNotNullParameter(mapper, "mapper");
         // Queries by id are built fresh on each call, and each one holds its own cityId. If no row
         // matches, the mapper is never called.
-        return new CityQuery(cityId, cursor -> mapCityRow(mapper, this, (SqlCursor) cursor));
+        return (Query) new CityQuery(cityId, cursor -> mapCityRow(mapper, this, (SqlCursor) cursor));
     }
 
     /**
      * The casts unbox the mapped values. A null in any non-nullable field would throw, but
      * mapCityRow already rejects such nulls; only timeZone stays boxed.
      */
-    public Query selectById(int cityId) {
-        return queryById(cityId, (id, countryId, key, name, gps, schedule,
+    public Query<City> selectById(int cityId) {
+        return (Query) queryById(cityId, (id, countryId, key, name, gps, schedule,
                                   currency, routesCount, center, zoomCenter,
                                   zoomBound, defaultLang, langs, timeZone) ->
                 newCity((Integer)id, (Integer)countryId, (String)key, (String)name,

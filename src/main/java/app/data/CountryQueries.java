@@ -41,17 +41,17 @@ public final class CountryQueries extends TransacterImpl {
      * Maps each row into a Country, casting the decoded id to Integer, so the id adapter must
      * decode to Integer.
      */
-    public Query selectAll() {
-        return this.selectAll(
+    public Query<Country> selectAll() {
+        return (Query) this.selectAll(
             (id, key, email, name) -> new Country((Integer) id, (String) key, (String) email, (String) name)
         );
     }
 
-    public Query selectAll(final Function4 mapper) {
+    public Query<Country> selectAll(final Function4 mapper) {
         Intrinsics.checkNotNullParameter(mapper, "mapper");
         // The numeric identifier keys the driver's prepared-statement cache and must differ from
         // every other statement the driver runs.
-        return QueryKt.Query(
+        return (Query) QueryKt.Query(
             1739024835,
             new String[]{"Country"},
             this.getDriver(),
@@ -79,19 +79,19 @@ public final class CountryQueries extends TransacterImpl {
         );
     }
 
-    public Query selectById(final int id) {
+    public Query<Country> selectById(final int id) {
         final Function4 mapper = (countryId, key, email, name) ->
             new Country((Integer) countryId, (String) key, (String) email, (String) name);
-        return this.selectById(id, mapper);
+        return (Query) this.selectById(id, mapper);
     }
 
     /**
      * The returned query binds id only when executed, so the same query object re-runs with the
      * same id after each change notification.
      */
-    public Query selectById(final int id, final Function4 mapper) {
+    public Query<Country> selectById(final int id, final Function4 mapper) {
         Intrinsics.checkNotNullParameter(mapper, "mapper");
-        return new CountryQueries.CountryByIdQuery(id,
+        return (Query) new CountryQueries.CountryByIdQuery(id,
             cursor -> {
                 Intrinsics.checkNotNullParameter(cursor, "cursor");
                 // Same decoding as selectAll, but kept separate because CountryByIdQuery needs its

@@ -135,7 +135,7 @@ public final class FavoritePlaceQueries extends TransacterImpl {
      */
     public final Query<Object> get(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
-        return get(id, FavoritePlaceByIdMapper.INSTANCE);
+        return (Query) get(id, FavoritePlaceByIdMapper.INSTANCE);
     }
 
     public final Query get(String id, Function5 mapper) {
@@ -147,7 +147,7 @@ public final class FavoritePlaceQueries extends TransacterImpl {
     }
 
     public final Query<FavoritePlace> selectAll() {
-        return selectAll(FavoritePlaceListMapper.INSTANCE);
+        return (Query) selectAll(FavoritePlaceListMapper.INSTANCE);
     }
 
     /**
@@ -234,7 +234,7 @@ public final class FavoritePlaceQueries extends TransacterImpl {
     }
 
     public final Query<FavoritePlace> cityList(int cityId) {
-        return cityList(cityId, FavoritePlaceMapper.INSTANCE);
+        return (Query) cityList(cityId, FavoritePlaceMapper.INSTANCE);
     }
 
     public final Query cityList(int cityId, Function5 mapper) {

@@ -235,8 +235,8 @@ public final class FavoriteRouteQueries extends TransacterImpl {
     return Unit.INSTANCE;
   }
 
-  public final Query listRoutes() {
-    return listRoutesMapped(RouteListMapper.instance);
+  public final Query<FavoriteRoute> listRoutes() {
+    return (Query) listRoutesMapped(RouteListMapper.instance);
   }
 
   /**
@@ -244,11 +244,11 @@ public final class FavoriteRouteQueries extends TransacterImpl {
    *
    * @return Query of rows produced by the mapper
    */
-  public final Query listRoutesMapped(final Function5 mapper) {
+  public final Query<FavoriteRoute> listRoutesMapped(final Function5 mapper) {
     Intrinsics.checkNotNullParameter(mapper, "mapper");
     // The table name array makes the query re-run whenever a write on FavoriteRoute emits that
     // key; the numeric identifier tells statements apart inside the driver.
-    return QueryKt.Query(779229306, new String[] {
+    return (Query) QueryKt.Query(779229306, new String[] {
       "FavoriteRoute"
     }, getDriver(), "FavoriteRoute.sq", "list", "SELECT FavoriteRoute.id, FavoriteRoute.routeId, FavoriteRoute.cityId, FavoriteRoute.name, FavoriteRoute.userIndex FROM FavoriteRoute", cursor-> mapRouteListRow(mapper, this, (SqlCursor)cursor));
   }
@@ -266,9 +266,9 @@ public final class FavoriteRouteQueries extends TransacterImpl {
     notifyQueries(1682954592,emit-> notifyRouteDeleted((Function1)emit));
   }
 
-  public final Query getRouteById(final String id) {
+  public final Query<FavoriteRoute> getRouteById(final String id) {
     Intrinsics.checkNotNullParameter(id, "id");
-    return getRouteByIdMapped(id, RouteByIdMapper.instance);
+    return (Query) getRouteByIdMapped(id, RouteByIdMapper.instance);
   }
 
   /**
@@ -277,11 +277,11 @@ public final class FavoriteRouteQueries extends TransacterImpl {
    * @param id The unique identifier of the route to retrieve
    * @return Query for the route with the given ID
    */
-  public final Query getRouteByIdMapped(final String id, final Function5 mapper) {
+  public final Query<FavoriteRoute> getRouteByIdMapped(final String id, final Function5 mapper) {
     Intrinsics.checkNotNullParameter(id, "id");
     Intrinsics.checkNotNullParameter(mapper, "mapper");
     // The result may be empty when no row has that id.
-    return new RouteByIdQuery(id, cursor-> mapRouteByIdRow(mapper, this, (SqlCursor)cursor));
+    return (Query) new RouteByIdQuery(id, cursor-> mapRouteByIdRow(mapper, this, (SqlCursor)cursor));
   }
 
   /**
@@ -290,8 +290,8 @@ public final class FavoriteRouteQueries extends TransacterImpl {
    * @param cityId The ID of the city to get routes for
    * @return Query of FavoriteRoute objects
    */
-  public final Query cityList(final int cityId) {
-    return cityListMapped(cityId, CityListMapper.instance);
+  public final Query<FavoriteRoute> cityList(final int cityId) {
+    return (Query) cityListMapped(cityId, CityListMapper.instance);
   }
 
   /**
@@ -313,9 +313,9 @@ public final class FavoriteRouteQueries extends TransacterImpl {
    * @param cityId The ID of the city to get routes for
    * @return Query of rows produced by the mapper
    */
-  public final Query cityListMapped(final int cityId, final Function5 mapper) {
+  public final Query<FavoriteRoute> cityListMapped(final int cityId, final Function5 mapper) {
     Intrinsics.checkNotNullParameter(mapper, "mapper");
-    return new CityListQuery(cityId, cursor-> mapCityListRow(mapper, this, (SqlCursor)cursor));
+    return (Query) new CityListQuery(cityId, cursor-> mapCityListRow(mapper, this, (SqlCursor)cursor));
   }
 
   /**

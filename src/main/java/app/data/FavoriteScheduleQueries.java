@@ -52,7 +52,7 @@ public final class FavoriteScheduleQueries extends TransacterImpl {
     * until the Query is executed.
     */
    public final Query<FavoriteSchedule> list() {
-      return this.listMapped(ListMapper.INSTANCE);
+      return (Query) this.listMapped(ListMapper.INSTANCE);
    }
 
    /**
@@ -69,7 +69,7 @@ public final class FavoriteScheduleQueries extends TransacterImpl {
     */
    public final Query<FavoriteSchedule> getById(String id) {
       Intrinsics.checkNotNullParameter(id, "id");
-      return this.getByIdMapped(id, GetMapper.INSTANCE);
+      return (Query) this.getByIdMapped(id, GetMapper.INSTANCE);
    }
 
    /**
@@ -83,7 +83,7 @@ public final class FavoriteScheduleQueries extends TransacterImpl {
    }
 
    public final Query<FavoriteSchedule> cityList(int cityId) {
-      return this.cityListMapped(cityId, CityListMapper.INSTANCE);
+      return (Query) this.cityListMapped(cityId, CityListMapper.INSTANCE);
    }
 
    /**

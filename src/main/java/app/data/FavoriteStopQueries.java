@@ -182,13 +182,13 @@ public final class FavoriteStopQueries extends TransacterImpl {
     /**
      * Returns a query of the stops whose cityId equals the argument; it runs only when executed.
      */
-    public final Query cityList(int cityId) {
-        return cityListWithMapper(cityId, StopRowMapper.instance);
+    public final Query<FavoriteStop> cityList(int cityId) {
+        return (Query) cityListWithMapper(cityId, StopRowMapper.instance);
     }
 
-    public final Query cityListWithMapper(int cityId, Function5 mapper) {
+    public final Query<FavoriteStop> cityListWithMapper(int cityId, Function5 mapper) {
         Intrinsics.checkNotNullParameter(mapper, "mapper");
-        return new CityListQuery(cityId, (Function1) (cursor -> FavoriteStopQueries.cityList$lambda$0(mapper, this, (SqlCursor) cursor)));
+        return (Query) new CityListQuery(cityId, (Function1) (cursor -> FavoriteStopQueries.cityList$lambda$0(mapper, this, (SqlCursor) cursor)));
     }
 
     public final void deleteAll() {
@@ -208,8 +208,8 @@ public final class FavoriteStopQueries extends TransacterImpl {
         notifyQueries(1179060772, (Function1) (emit -> FavoriteStopQueries.insertOrReplaceStop$lambda$4((Function1) emit)));
     }
 
-    public final Query getAllStops() {
-        return getAllStopsWithMapper(StopListRowMapper.instance);
+    public final Query<FavoriteStop> getAllStops() {
+        return (Query) getAllStopsWithMapper(StopListRowMapper.instance);
     }
 
     public final Query getAllStopsWithMapper(Function5 mapper) {
@@ -219,16 +219,16 @@ public final class FavoriteStopQueries extends TransacterImpl {
         return QueryKt.Query(-231090487, new String[]{"FavoriteStop"}, getDriver(), "FavoriteStop.sq", "list", "SELECT FavoriteStop.id, FavoriteStop.stopId, FavoriteStop.cityId, FavoriteStop.name, FavoriteStop.userIndex FROM FavoriteStop", (Function1) (cursor -> FavoriteStopQueries.getAllStopsWithMapper$lambda$3(mapper, this, (SqlCursor) cursor)));
     }
 
-    public final Query getStopWithMapper(String id, Function5 mapper) {
+    public final Query<FavoriteStop> getStopWithMapper(String id, Function5 mapper) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(mapper, "mapper");
         // The trailing null fills the marker slot of the public constructor and has no effect.
-        return new StopByIdQuery(id, (Function1) (cursor -> FavoriteStopQueries.getStopWithMapper$lambda$5(mapper, this, (SqlCursor) cursor)), null);
+        return (Query) new StopByIdQuery(id, (Function1) (cursor -> FavoriteStopQueries.getStopWithMapper$lambda$5(mapper, this, (SqlCursor) cursor)), null);
     }
 
-    public final Query getStop(String id) {
+    public final Query<FavoriteStop> getStop(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
-        return getStopWithMapper(id, StopByIdRowMapper.instance);
+        return (Query) getStopWithMapper(id, StopByIdRowMapper.instance);
     }
 
     public final void deleteStop(String id) {

@@ -43,8 +43,8 @@ public final class FavoriteWayQueries extends TransacterImpl {
       return $this.FavoriteWayAdapter;
    }
 
-   public final Query getAll() {
-      return this.getAllMapped(ListRowMapper.INSTANCE);
+   public final Query<FavoriteWay> getAll() {
+      return (Query) this.getAllMapped(ListRowMapper.INSTANCE);
    }
 
    public final Query getAllMapped(Function6 mapper) {
@@ -98,16 +98,16 @@ public final class FavoriteWayQueries extends TransacterImpl {
     * Returns a query that yields the row with this id, or no row if none matches. The id is
     * wrapped in TrackRecord and encoded exactly as insert stores it.
     */
-   public final Query getById(String id) {
+   public final Query<FavoriteWay> getById(String id) {
       Intrinsics.checkNotNullParameter(id, "id");
-      return this.getByIdMapped(id, IdRowMapper.INSTANCE);
+      return (Query) this.getByIdMapped(id, IdRowMapper.INSTANCE);
    }
 
-   public final Query getByIdMapped(String id, Function6 mapper) {
+   public final Query<FavoriteWay> getByIdMapped(String id, Function6 mapper) {
       Intrinsics.checkNotNullParameter(id, "id");
       Intrinsics.checkNotNullParameter(mapper, "mapper");
       // The marker argument is always null. It only selects the public constructor overload.
-      return new FavoriteWayQueries.FavoriteWayByIdQuery(id, cursor -> {
+      return (Query) new FavoriteWayQueries.FavoriteWayByIdQuery(id, cursor -> {
          Intrinsics.checkNotNullParameter(cursor, "cursor");
          ColumnAdapter idAdapter = FavoriteWayQueries.getFavoriteWayAdapter(this).getIdAdapter();
          Object column = cursor.getString(0);
@@ -149,13 +149,13 @@ public final class FavoriteWayQueries extends TransacterImpl {
     * Selects the rows whose cityId matches the given value after it goes through the cityId
     * adapter.
     */
-   public final Query getCityFavorites(int cityId) {
-      return this.getCityFavoritesMapped(cityId, CityListRowMapper.INSTANCE);
+   public final Query<FavoriteWay> getCityFavorites(int cityId) {
+      return (Query) this.getCityFavoritesMapped(cityId, CityListRowMapper.INSTANCE);
    }
 
-   public final Query getCityFavoritesMapped(int cityId, Function6 mapper) {
+   public final Query<FavoriteWay> getCityFavoritesMapped(int cityId, Function6 mapper) {
       Intrinsics.checkNotNullParameter(mapper, "mapper");
-      return new FavoriteWayQueries.CityFavoritesQuery(cityId, cursor -> {
+      return (Query) new FavoriteWayQueries.CityFavoritesQuery(cityId, cursor -> {
          Intrinsics.checkNotNullParameter(cursor, "cursor");
          ColumnAdapter idAdapter = FavoriteWayQueries.getFavoriteWayAdapter(this).getIdAdapter();
          Object column = cursor.getString(0);

@@ -154,8 +154,8 @@ public final class MessageQueries extends TransacterImpl {
     });
   }
 
-  public final Query list() {
-    return listMapped((id, start, finish, title, body, url,
+  public final Query<Message> list() {
+    return (Query) listMapped((id, start, finish, title, body, url,
         review) ->
         createMessage((Integer) id, (Instant) start, (Instant) finish, (Map) title, (Map) body,
             (String) url, (Boolean) review));

@@ -40,13 +40,13 @@ public final class RecentWayQueries extends TransacterImpl {
         return queries.getDriver();
     }
     
-    public Query selectByCityId(final int cityId) {
-        return this.selectByCityId(cityId, RecentWayMapper.INSTANCE);
+    public Query<RecentWay> selectByCityId(final int cityId) {
+        return (Query) this.selectByCityId(cityId, RecentWayMapper.INSTANCE);
     }
     
-    public Query selectByCityId(final int cityId, final Function6 mapper) {
+    public Query<RecentWay> selectByCityId(final int cityId, final Function6 mapper) {
         Intrinsics.checkNotNullParameter(mapper, "mapper");
-        return new RecentWayQueries.RecentWayByCityIdQuery(cityId, cursor -> {
+        return (Query) new RecentWayQueries.RecentWayByCityIdQuery(cityId, cursor -> {
             Intrinsics.checkNotNullParameter(cursor, "cursor");
             ColumnAdapter idAdapter = recentWayAdapter.getIdAdapter();
             // Column order is id, cityId, start, finish, name, searchTime; each index must match

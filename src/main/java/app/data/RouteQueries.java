@@ -45,8 +45,8 @@ public final class RouteQueries extends TransacterImpl {
      * be non-null before construction.
      */
     @NotNull
-    public final Query selectAll() {
-        return selectAllMapped(new Function21<Integer, String, String, String, String, Double, Double, String, String, Integer, String, Integer, String, Boolean, Boolean, Boolean, Boolean, Boolean, Double, String, Boolean, Route>() {
+    public final Query<Route> selectAll() {
+        return (Query) selectAllMapped(new Function21<Integer, String, String, String, String, Double, Double, String, String, Integer, String, Integer, String, Boolean, Boolean, Boolean, Boolean, Boolean, Double, String, Boolean, Route>() {
             @Override
             public Route invoke(Integer id, String name, String shortDesc, String color, String colorLine, Double distance, Double price, String interval, String workTime, Integer days, String agencies, Integer transportId, String calendars, Boolean gps, Boolean sch, Boolean night, Boolean circle, Boolean disabled, Double speed, String schema, Boolean nearByFilter) {
 
@@ -70,13 +70,13 @@ public final class RouteQueries extends TransacterImpl {
      * after the adapters have decoded it.
      */
     @NotNull
-    public final Query selectAllMapped(@NotNull final Function21 mapper) {
+    public final Query<Route> selectAllMapped(@NotNull final Function21 mapper) {
         Intrinsics.checkNotNullParameter(mapper, "mapper");
 
         // The column order in this SELECT fixes the cursor indexes read below, from id at 0 to
         // nearByFilter at 20. Reordering or adding columns in the SQL means shifting every
         // cursor.get call to match.
-        return QueryKt.Query(
+        return (Query) QueryKt.Query(
                 612951478,
                 new String[]{"Route"},
                 getDriver(),
@@ -154,8 +154,8 @@ public final class RouteQueries extends TransacterImpl {
      * Returns only the rows whose nearByFilter flag is 1, as set by setNearByFilter.
      */
     @NotNull
-    public final Query selectNearByRoutes() {
-        return selectNearByRoutesMapped(new Function21<Integer, String, String, String, String, Double, Double, String, String, Integer, String, Integer, String, Boolean, Boolean, Boolean, Boolean, Boolean, Double, String, Boolean, Route>() {
+    public final Query<Route> selectNearByRoutes() {
+        return (Query) selectNearByRoutesMapped(new Function21<Integer, String, String, String, String, Double, Double, String, String, Integer, String, Integer, String, Boolean, Boolean, Boolean, Boolean, Boolean, Double, String, Boolean, Route>() {
             @Override
             public Route invoke(Integer id, String name, String shortDesc, String color, String colorLine, Double distance, Double price, String interval, String workTime, Integer days, String agencies, Integer transportId, String calendars, Boolean gps, Boolean sch, Boolean night, Boolean circle, Boolean disabled, Double speed, String schema, Boolean nearByFilter) {
 
@@ -175,12 +175,12 @@ public final class RouteQueries extends TransacterImpl {
     }
 
     @NotNull
-    public final Query selectNearByRoutesMapped(@NotNull final Function21 mapper) {
+    public final Query<Route> selectNearByRoutesMapped(@NotNull final Function21 mapper) {
         Intrinsics.checkNotNullParameter(mapper, "mapper");
 
         // This uses the same column list and row mapping as selectAll; only the WHERE clause
         // differs. Any change to one column list has to be copied to the other.
-        return QueryKt.Query(
+        return (Query) QueryKt.Query(
                 1327134542,
                 new String[]{"Route"},
                 getDriver(),
@@ -250,8 +250,8 @@ public final class RouteQueries extends TransacterImpl {
      * Returns a Query for the route with the given id. It gives no rows if there is none.
      */
     @NotNull
-    public final Query selectById(final int id) {
-        return selectByIdMapped(id, new Function21<Integer, String, String, String, String, Double, Double, String, String, Integer, String, Integer, String, Boolean, Boolean, Boolean, Boolean, Boolean, Double, String, Boolean, Route>() {
+    public final Query<Route> selectById(final int id) {
+        return (Query) selectByIdMapped(id, new Function21<Integer, String, String, String, String, Double, Double, String, String, Integer, String, Integer, String, Boolean, Boolean, Boolean, Boolean, Boolean, Double, String, Boolean, Route>() {
             @Override
             public Route invoke(Integer id, String name, String shortDesc, String color, String colorLine, Double distance, Double price, String interval, String workTime, Integer days, String agencies, Integer transportId, String calendars, Boolean gps, Boolean sch, Boolean night, Boolean circle, Boolean disabled, Double speed, String schema, Boolean nearByFilter) {
 
@@ -271,12 +271,12 @@ public final class RouteQueries extends TransacterImpl {
     }
 
     @NotNull
-    public final Query selectByIdMapped(final int id, @NotNull final Function21 mapper) {
+    public final Query<Route> selectByIdMapped(final int id, @NotNull final Function21 mapper) {
         Intrinsics.checkNotNullParameter(mapper, "mapper");
 
         // A dedicated Query subclass is used so the id can be bound as a parameter when the query
         // executes.
-        return new RouteByIdQuery(id, new Function1<SqlCursor, Object>() {
+        return (Query) new RouteByIdQuery(id, new Function1<SqlCursor, Object>() {
             @Override
             public Object invoke(SqlCursor cursor) {
 
@@ -340,9 +340,9 @@ public final class RouteQueries extends TransacterImpl {
      * repeated ids do not repeat rows.
      */
     @NotNull
-    public final Query selectByIds(@NotNull final Collection id) {
+    public final Query<Route> selectByIds(@NotNull final Collection id) {
         Intrinsics.checkNotNullParameter(id, "id");
-        return selectByIdsMapped(id, new Function21<Integer, String, String, String, String, Double, Double, String, String, Integer, String, Integer, String, Boolean, Boolean, Boolean, Boolean, Boolean, Double, String, Boolean, Route>() {
+        return (Query) selectByIdsMapped(id, new Function21<Integer, String, String, String, String, Double, Double, String, String, Integer, String, Integer, String, Boolean, Boolean, Boolean, Boolean, Boolean, Double, String, Boolean, Route>() {
             @Override
             public Route invoke(Integer id, String name, String shortDesc, String color, String colorLine, Double distance, Double price, String interval, String workTime, Integer days, String agencies, Integer transportId, String calendars, Boolean gps, Boolean sch, Boolean night, Boolean circle, Boolean disabled, Double speed, String schema, Boolean nearByFilter) {
 
@@ -362,11 +362,11 @@ public final class RouteQueries extends TransacterImpl {
     }
 
     @NotNull
-    public final Query selectByIdsMapped(@NotNull final Collection id, @NotNull final Function21 mapper) {
+    public final Query<Route> selectByIdsMapped(@NotNull final Collection id, @NotNull final Function21 mapper) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(mapper, "mapper");
         // The collection is kept by reference and read each time the query executes.
-        return new RouteByIdsQuery(id, new Function1<SqlCursor, Object>() {
+        return (Query) new RouteByIdsQuery(id, new Function1<SqlCursor, Object>() {
             @Override
             public Object invoke(SqlCursor cursor) {
 
@@ -529,8 +529,8 @@ public final class RouteQueries extends TransacterImpl {
      * Returns the ids of flagged routes as ints, decoded through the id adapter.
      */
     @NotNull
-    public final Query selectFilterIds() {
-        return QueryKt.Query(
+    public final Query<Integer> selectFilterIds() {
+        return (Query) QueryKt.Query(
                 -2035402232,
                 new String[]{"Route"},
                 getDriver(),

@@ -206,16 +206,16 @@ public final class StaticMapQueries extends TransacterImpl {
   /**
    * Rows for one city mapped straight into StaticMap objects.
    */
-  public final Query queryByCity(int cityId) {
-    return cityListQuery(cityId, (id, remoteId, rowCityId, url, name, path, selected,
+  public final Query<StaticMap> queryByCity(int cityId) {
+    return (Query) cityListQuery(cityId, (id, remoteId, rowCityId, url, name, path, selected,
         syncTime) ->
         createStaticMap((String) id, (Integer) remoteId, (Integer) rowCityId, (String) url,
             (String) name, (String) path, (Boolean) selected, (Instant) syncTime));
   }
 
-  public final Query cityListQuery(int cityId, Function8 mapper) {
+  public final Query<StaticMap> cityListQuery(int cityId, Function8 mapper) {
     Intrinsics.checkNotNullParameter(mapper, "mapper");
-    return new CityListQuery(cityId, (cursor) -> {
+    return (Query) new CityListQuery(cityId, (cursor) -> {
       return mapCityListRow(mapper, this, (SqlCursor) cursor);
     });
   }
@@ -314,8 +314,8 @@ public final class StaticMapQueries extends TransacterImpl {
     });
   }
 
-  public final Query list() {
-    return listMapped((id, remoteId, cityId, url, name, path, selected,
+  public final Query<StaticMap> list() {
+    return (Query) listMapped((id, remoteId, cityId, url, name, path, selected,
         syncTime) ->
         buildStaticMap((String) id, (Integer) remoteId, (Integer) cityId, (String) url,
             (String) name, (String) path, (Boolean) selected, (Instant) syncTime));

@@ -51,14 +51,14 @@ public final class StopQueries extends TransacterImpl {
     notifyQueries(1251615422, StopQueries::deleteAll$lambda$0);
   }
 
-  public final Query getById(int id) {
+  public final Query<Stop> getById(int id) {
     // Convenience form that maps each row straight into a Stop.
-    return selectById(id, (rowId, rowName, rowLocation, rowRoutes) -> getById$lambda$3$lambda$2((Integer) rowId, (String) rowName, (Coordinate) rowLocation, (List) rowRoutes));
+    return (Query) selectById(id, (rowId, rowName, rowLocation, rowRoutes) -> getById$lambda$3$lambda$2((Integer) rowId, (String) rowName, (Coordinate) rowLocation, (List) rowRoutes));
   }
 
-  public final Query selectById(int id, Function4 mapper) {
+  public final Query<Stop> selectById(int id, Function4 mapper) {
     Intrinsics.checkNotNullParameter(mapper, "mapper");
-    return new ByIdQuery(id, cursor -> selectById$lambda$1(mapper, this, (SqlCursor) cursor));
+    return (Query) new ByIdQuery(id, cursor -> selectById$lambda$1(mapper, this, (SqlCursor) cursor));
   }
 
   /**
@@ -95,15 +95,15 @@ public final class StopQueries extends TransacterImpl {
    * Fetches every Stop whose id is in the collection. Ids with no matching row are simply absent
    * from the result.
    */
-  public final Query getByIds(Collection id) {
+  public final Query<Stop> getByIds(Collection id) {
     Intrinsics.checkNotNullParameter(id, "id");
-    return selectByIds(id, (rowId, rowName, rowLocation, rowRoutes) -> getByIds$lambda$6$lambda$5((Integer) rowId, (String) rowName, (Coordinate) rowLocation, (List) rowRoutes));
+    return (Query) selectByIds(id, (rowId, rowName, rowLocation, rowRoutes) -> getByIds$lambda$6$lambda$5((Integer) rowId, (String) rowName, (Coordinate) rowLocation, (List) rowRoutes));
   }
 
-  public final Query selectByIds(Collection id, Function4 mapper) {
+  public final Query<Stop> selectByIds(Collection id, Function4 mapper) {
     Intrinsics.checkNotNullParameter(id, "id");
     Intrinsics.checkNotNullParameter(mapper, "mapper");
-    return new ByIdsQuery(id, cursor -> selectByIds$lambda$4(mapper, this, (SqlCursor) cursor));
+    return (Query) new ByIdsQuery(id, cursor -> selectByIds$lambda$4(mapper, this, (SqlCursor) cursor));
   }
 
   private static final Object selectByIds$lambda$4(Function4 $mapper, StopQueries this$0, SqlCursor cursor) {
@@ -163,15 +163,15 @@ public final class StopQueries extends TransacterImpl {
     return Unit.INSTANCE;
   }
 
-  public final Query getAll() {
-    return selectAll((rowId, rowName, rowLocation, rowRoutes) -> getAll$lambda$11((Integer) rowId, (String) rowName, (Coordinate) rowLocation, (List) rowRoutes));
+  public final Query<Stop> getAll() {
+    return (Query) selectAll((rowId, rowName, rowLocation, rowRoutes) -> getAll$lambda$11((Integer) rowId, (String) rowName, (Coordinate) rowLocation, (List) rowRoutes));
   }
 
-  public final Query selectAll(final Function4 mapper) {
+  public final Query<Stop> selectAll(final Function4 mapper) {
     Intrinsics.checkNotNullParameter(mapper, "mapper");
     // Listens on the "Stop" table only, so writes made through other tables never refresh this
     // list.
-    return QueryKt.Query(733377037, new String[]{"Stop"}, getDriver(), "Stop.sq", "list", "SELECT Stop.id, Stop.name, Stop.location, Stop.routes FROM Stop", cursor -> selectAll$lambda$9(mapper, this, cursor));
+    return (Query) QueryKt.Query(733377037, new String[]{"Stop"}, getDriver(), "Stop.sq", "list", "SELECT Stop.id, Stop.name, Stop.location, Stop.routes FROM Stop", cursor -> selectAll$lambda$9(mapper, this, cursor));
   }
 
   private static final Object selectAll$lambda$9(Function4 mapper, StopQueries this$0, final SqlCursor cursor) {

@@ -36,9 +36,9 @@ public final class TransitCardQueries extends TransacterImpl {
      * Rows come back as id, cityId, number, name, trips; the first four must be non-null and throw
      * if the cursor yields null, while trips is passed through and may be null.
      */
-    public final Query selectByCityIdMapped(int i, final Function5 mapper) {
+    public final Query<TransitCard> selectByCityIdMapped(int i, final Function5 mapper) {
         Intrinsics.checkNotNullParameter(mapper, "mapper");
-        return new CityListQuery(i, new Function1<SqlCursor, Object>() {
+        return (Query) new CityListQuery(i, new Function1<SqlCursor, Object>() {
             @Override
             public Object invoke(SqlCursor cursor) {
                 Intrinsics.checkNotNullParameter(cursor, "cursor");
@@ -64,8 +64,8 @@ public final class TransitCardQueries extends TransacterImpl {
     /**
      * Uses the default mapper, so each row becomes a TransitCard.
      */
-    public final Query selectByCityId(int i) {
-        return this.selectByCityIdMapped(i, TransitCardMapper.instance);
+    public final Query<TransitCard> selectByCityId(int i) {
+        return (Query) this.selectByCityIdMapped(i, TransitCardMapper.instance);
     }
 
     public final void deleteAll() {
@@ -115,11 +115,11 @@ public final class TransitCardQueries extends TransacterImpl {
         });
     }
 
-    public final Query selectAllMapped(final Function5 mapper) {
+    public final Query<TransitCard> selectAllMapped(final Function5 mapper) {
         Intrinsics.checkNotNullParameter(mapper, "mapper");
         // The table name array is what listeners register on; if it drifts from the string the
         // writers emit, updates stop reaching this query.
-        return QueryKt.Query(387956784, new String[]{"TransitCard"}, getDriver(), "TransitCard.sq", "list", "SELECT TransitCard.id, TransitCard.cityId, TransitCard.number, TransitCard.name, TransitCard.trips FROM TransitCard", new Function1<SqlCursor, Object>() {
+        return (Query) QueryKt.Query(387956784, new String[]{"TransitCard"}, getDriver(), "TransitCard.sq", "list", "SELECT TransitCard.id, TransitCard.cityId, TransitCard.number, TransitCard.name, TransitCard.trips FROM TransitCard", new Function1<SqlCursor, Object>() {
             @Override
             public Object invoke(SqlCursor cursor) {
                 Intrinsics.checkNotNullParameter(cursor, "cursor");
@@ -140,8 +140,8 @@ public final class TransitCardQueries extends TransacterImpl {
         });
     }
 
-    public final Query selectAll() {
-        return this.selectAllMapped(TransitCardListMapper.instance);
+    public final Query<TransitCard> selectAll() {
+        return (Query) this.selectAllMapped(TransitCardListMapper.instance);
     }
 
     /**

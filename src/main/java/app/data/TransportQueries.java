@@ -130,7 +130,7 @@ public final class TransportQueries extends TransacterImpl {
     */
    public final Query<Transport> get(int id, final Function7<? super Integer, ? super String, ? super String, ? super String, ? super Integer, ? super Double, ? super Boolean, ? extends Transport> mapper) {
       Intrinsics.checkNotNullParameter(mapper, "mapper");
-      return new TransportQueries.GetByIdQuery(id, new Function1<SqlCursor, Transport>() {
+      return (Query) new TransportQueries.GetByIdQuery(id, new Function1<SqlCursor, Transport>() {
          public final Transport invoke(SqlCursor cursor) {
             Intrinsics.checkNotNullParameter(cursor, "cursor");
             Long id = cursor.getLong(0);
@@ -159,7 +159,7 @@ public final class TransportQueries extends TransacterImpl {
     * Default mapper. name and key must be non-null or the Transport is not built.
     */
    public final Query<Transport> get(int id) {
-      return this.get(id, new Function7<Integer, String, String, String, Integer, Double, Boolean, Transport>() {
+      return (Query) this.get(id, new Function7<Integer, String, String, String, Integer, Double, Boolean, Transport>() {
          public final Transport invoke(Integer id, String name, String key, String color, Integer userIndex, Double speed, Boolean isSuburban) {
             Intrinsics.checkNotNullParameter(name, "name");
             Intrinsics.checkNotNullParameter(key, "key");
@@ -169,7 +169,7 @@ public final class TransportQueries extends TransacterImpl {
    }
 
    public final Query<GetListIndex> getListIndex() {
-      return this.getListIndex(new Function2<Integer, Integer, GetListIndex>() {
+      return (Query) this.getListIndex(new Function2<Integer, Integer, GetListIndex>() {
          public final GetListIndex invoke(Integer id, Integer userIndex) {
             return new GetListIndex(id, userIndex);
          }
@@ -183,7 +183,7 @@ public final class TransportQueries extends TransacterImpl {
       Intrinsics.checkNotNullParameter(mapper, "mapper");
       // The "Transport" key ties this query to the notifications sent by insert, updateUserIndex
       // and deleteAll.
-      return QueryKt.Query(1836078486, new String[]{"Transport"}, this.getDriver(), "Transport.sq", "getListIndex", "SELECT id, userIndex\nFROM Transport", new Function1<SqlCursor, GetListIndex>() {
+      return (Query) QueryKt.Query(1836078486, new String[]{"Transport"}, this.getDriver(), "Transport.sq", "getListIndex", "SELECT id, userIndex\nFROM Transport", new Function1<SqlCursor, GetListIndex>() {
          public final GetListIndex invoke(SqlCursor cursor) {
             Intrinsics.checkNotNullParameter(cursor, "cursor");
             Long id = cursor.getLong(0);
@@ -197,7 +197,7 @@ public final class TransportQueries extends TransacterImpl {
    }
 
    public final Query<Transport> list() {
-      return this.list(new Function7<Integer, String, String, String, Integer, Double, Boolean, Transport>() {
+      return (Query) this.list(new Function7<Integer, String, String, String, Integer, Double, Boolean, Transport>() {
          public final Transport invoke(Integer id, String name, String key, String color, Integer userIndex, Double speed, Boolean isSuburban) {
             Intrinsics.checkNotNullParameter(name, "name");
             Intrinsics.checkNotNullParameter(key, "key");
@@ -212,7 +212,7 @@ public final class TransportQueries extends TransacterImpl {
     */
    public final Query<Transport> list(final Function7<? super Integer, ? super String, ? super String, ? super String, ? super Integer, ? super Double, ? super Boolean, ? extends Transport> mapper) {
       Intrinsics.checkNotNullParameter(mapper, "mapper");
-      return QueryKt.Query(1551979030, new String[]{"Transport"}, this.getDriver(), "Transport.sq", "list", "SELECT Transport.id, Transport.name, Transport.key, Transport.color, Transport.userIndex, Transport.speed, Transport.isSuburban FROM Transport", new Function1<SqlCursor, Transport>() {
+      return (Query) QueryKt.Query(1551979030, new String[]{"Transport"}, this.getDriver(), "Transport.sq", "list", "SELECT Transport.id, Transport.name, Transport.key, Transport.color, Transport.userIndex, Transport.speed, Transport.isSuburban FROM Transport", new Function1<SqlCursor, Transport>() {
          public final Transport invoke(SqlCursor cursor) {
             Intrinsics.checkNotNullParameter(cursor, "cursor");
             Long id = cursor.getLong(0);
@@ -240,7 +240,7 @@ public final class TransportQueries extends TransacterImpl {
     */
    public final Query<Transport> idsList(Collection<Integer> id) {
       Intrinsics.checkNotNullParameter(id, "id");
-      return this.idsList(id, new Function7<Integer, String, String, String, Integer, Double, Boolean, Transport>() {
+      return (Query) this.idsList(id, new Function7<Integer, String, String, String, Integer, Double, Boolean, Transport>() {
          public final Transport invoke(Integer id, String name, String key, String color, Integer userIndex, Double speed, Boolean isSuburban) {
             Intrinsics.checkNotNullParameter(name, "name");
             Intrinsics.checkNotNullParameter(key, "key");
@@ -256,7 +256,7 @@ public final class TransportQueries extends TransacterImpl {
    public final Query<Transport> idsList(Collection<Integer> id, final Function7<? super Integer, ? super String, ? super String, ? super String, ? super Integer, ? super Double, ? super Boolean, ? extends Transport> mapper) {
       Intrinsics.checkNotNullParameter(id, "id");
       Intrinsics.checkNotNullParameter(mapper, "mapper");
-      return new TransportQueries.GetByIdsQuery(id, new Function1<SqlCursor, Transport>() {
+      return (Query) new TransportQueries.GetByIdsQuery(id, new Function1<SqlCursor, Transport>() {
          public final Transport invoke(SqlCursor cursor) {
             Intrinsics.checkNotNullParameter(cursor, "cursor");
             Long id = cursor.getLong(0);

@@ -28,7 +28,7 @@ class ItemStore(
 
     suspend fun loadItem(id: Int): Result<ImageItemEntity?> = runCatching {
         withContext(Dispatchers.IO) {
-            query.selectById(id).c()
+            query.selectById(id).executeAsOneOrNull()
         }
     }
 

@@ -23,7 +23,7 @@ class PageRepository(private val query: FavoriteRouteQueries, private val syncTi
 
     suspend fun fetchPage(offset: Int): Result<List<FavoriteRoute>> = runCatching {
         withContext(Dispatchers.IO) {
-            query.cityList(offset.toLong()).b()
+            query.cityList(offset.toLong()).executeAsList()
         }
     }
     
@@ -42,7 +42,7 @@ class PageRepository(private val query: FavoriteRouteQueries, private val syncTi
 
     suspend fun countPages(routeId: String): Result<Long> = runCatching {
         withContext(Dispatchers.IO) {
-            query.getRouteById(routeId).c()
+            query.getRouteById(routeId).executeAsOneOrNull()
         }
     }
     

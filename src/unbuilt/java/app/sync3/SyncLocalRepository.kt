@@ -23,7 +23,7 @@ class SyncLocalRepository(
 
     suspend fun countEntries(key: String): Result<Any?> = runCatching {
         withContext(Dispatchers.IO) {
-            query.selectById(key).c()
+            query.selectById(key).executeAsOneOrNull()
         }
     }
 
@@ -37,7 +37,7 @@ class SyncLocalRepository(
     }
 
     suspend fun entryAt(cityId: Int): Result<Any?> = runCatching {
-        withContext(Dispatchers.IO) { query.getCityFavorites(cityId).b() }
+        withContext(Dispatchers.IO) { query.getCityFavorites(cityId).executeAsList() }
     }
 
     suspend fun removeEntry(id: String) = runCatching {

@@ -1,7 +1,9 @@
 package app.pages2
 
+import app.cash.sqldelight.coroutines.asFlow
+import app.cash.sqldelight.coroutines.mapToList
+import app.cash.sqldelight.coroutines.mapToOneOrNull
 import app.data.StopQueries
-import c2.b_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,16 +21,16 @@ class PageRepository(private val query: StopQueries) {
 
     suspend fun insertAll(list: List<Long>) = runCatching {
         withContext(Dispatchers.IO) {
-            query.getByIds(list).execute()
+            query.getByIds(list).executeAsList()
         }
     }
 
     suspend fun count() = runCatching {
         withContext(Dispatchers.IO) {
-            query.getAll().execute()
+            query.getAll().executeAsList()
         }
     }
 
     // Flow of the query results, mapped on the IO dispatcher
-    fun observeCount() = b_2.a(b_2.c(query.getAll()), Dispatchers.IO)
+    fun observeCount() = query.getAll().asFlow().mapToList(Dispatchers.IO)
 }

@@ -2,9 +2,11 @@ package app.database2
 
 import android.content.Context
 import app.cash.sqldelight.db.AfterVersion
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlSchema
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
-import app.pages2.CityDatabase
+import app.pages2.AppDatabase as CityDatabase
 import app.sync3.AppDatabase
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -27,14 +29,15 @@ class DatabaseProvider(
      * passphrase makes an existing common.db unreadable.
      */
     override fun createDatabase(): SqlDriver {
-        val database = AppDatabase.createSchema()
+        @Suppress("UNCHECKED_CAST")
+        val database = AppDatabase.FACTORY.schema as SqlSchema<QueryResult.Value<Unit>>
         return AndroidSqliteDriver(
             schema = database,
             context = context,
             name = "common.db",
             factory = SupportFactory(SQLiteDatabase.getBytes(cipherKey.toCharArray())),
             callback = AndroidSqliteDriver.Callback(
-                AppDatabase.createSchema(),
+                database,
                 AfterVersion(4L) { driver ->
                     init(driver)
                 }
@@ -45,9 +48,10 @@ class DatabaseProvider(
     /**
      * City databases are plain SQLite, one file per city id, e.g. "city12.db" for id "12".
      */
+    @Suppress("UNCHECKED_CAST")
     override fun createCityDatabase(cityId: String): AndroidSqliteDriver {
         return AndroidSqliteDriver(
-            schema = CityDatabase.createSchema(),
+            schema = CityDatabase.Companion.schema() as SqlSchema<QueryResult.Value<Unit>>,
             context = context,
             name = "city$cityId.db"
         )

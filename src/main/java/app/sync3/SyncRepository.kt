@@ -27,7 +27,7 @@ class SyncRepository(
      */
     suspend fun sync(): Result<List<BankCard>> = runCatching {
         withContext(Dispatchers.IO) {
-            query.listCards().b()
+            query.listCards().executeAsList()
         }
     }
 }

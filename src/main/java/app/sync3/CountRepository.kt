@@ -15,13 +15,13 @@ class CountRepository(
      */
     suspend fun loadItem(id: Int): Result<Country?> = runCatching {
         withContext(Dispatchers.IO) {
-            query.selectById(id).c()
+            query.selectById(id).executeAsOneOrNull()
         }
     }
 
     suspend fun loadAll(): Result<List<Country>> = runCatching {
         withContext(Dispatchers.IO) {
-            query.selectAll().b()
+            query.selectAll().executeAsList()
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.sync3
 
+import app.cash.sqldelight.coroutines.asFlow
+import app.cash.sqldelight.coroutines.mapToList
+import app.cash.sqldelight.coroutines.mapToOneOrNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
@@ -16,7 +19,7 @@ class ItemRepository(
      */
     suspend fun fetchItem(id: Int): Result<City?> = runCatching {
         withContext(Dispatchers.IO) {
-            query.selectById(id).c()
+            query.selectById(id).executeAsOneOrNull()
         }
     }
 
@@ -25,15 +28,12 @@ class ItemRepository(
      * collector.
      */
     fun itemFlow(id: Int): Flow<City?> {
-        return c2.b_2.b(
-            c2.b_2.c(query.selectById(id)),
-            Dispatchers.IO,
-        )
+        return query.selectById(id).asFlow().mapToOneOrNull(Dispatchers.IO)
     }
 
     suspend fun fetchAll(): Result<List<City>> = runCatching {
         withContext(Dispatchers.IO) {
-            query.selectAll().b()
+            query.selectAll().executeAsList()
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.sync3
 
-import c2.b_2
+import app.cash.sqldelight.coroutines.asFlow
+import app.cash.sqldelight.coroutines.mapToList
+import app.cash.sqldelight.coroutines.mapToOneOrNull
 import app.data.StaticMap
 import app.data.StaticMapQueries
 import kotlinx.coroutines.Dispatchers
@@ -14,14 +16,14 @@ class ItemRepository2(
      * A missing row gives a successful Result holding null, so callers must tell "absent" apart
      * from a failure.
      */
-    suspend fun getItem(countryId: Int): Result<StaticMap?> = runCatching {
+    suspend fun getItem(countryId: Int): Result<List<StaticMap>> = runCatching {
         withContext(Dispatchers.IO) {
-            query.queryByCity(countryId).b()
+            query.queryByCity(countryId).executeAsList()
         }
     }
 
-    fun observeItem(countryId: Int): Flow<StaticMap?> =
-        b_2.a(b_2.c(query.queryByCity(countryId)), Dispatchers.IO)
+    fun observeItem(countryId: Int): Flow<List<StaticMap>> =
+        query.queryByCity(countryId).asFlow().mapToList(Dispatchers.IO)
 
     suspend fun replaceItem(countryId: Int, itemId: Int) = runCatching {
         withContext(Dispatchers.IO) {

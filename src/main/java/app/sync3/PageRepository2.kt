@@ -4,6 +4,7 @@ import app.data.RecentWay
 import app.data.RecentWayQueries
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.datetime.Clock
 import kotlin.time.Duration.Companion.days
 
 class PageRepository2(
@@ -13,8 +14,8 @@ class PageRepository2(
      * Database errors come back as a failed Result instead of being thrown, and the query runs on
      * the IO dispatcher.
      */
-    suspend fun getPage(countryId: Int): Result<RecentWay?> = runCatching {
-        withContext(Dispatchers.IO) { query.selectByCityId(countryId).b() }
+    suspend fun getPage(countryId: Int): Result<List<RecentWay>> = runCatching {
+        withContext(Dispatchers.IO) { query.selectByCityId(countryId).executeAsList() }
     }
 
     suspend fun storePage(recentWay: RecentWay) = runCatching {
@@ -28,7 +29,7 @@ class PageRepository2(
     suspend fun scheduleExpiry() = runCatching {
         withContext(Dispatchers.IO) {
             // The threshold is derived from a 14-day span; rows older than it are deleted.
-            val threshold = Pg.a_2.a.a().q(14.days)
+            val threshold = Clock.System.now().minus(14.days)
             query.deleteOlderThan(threshold)
         }
     }
