@@ -55,6 +55,11 @@ public final class Coordinate {
       return this.lat + "," + this.lon;
    }
 
+   /** Kotlin callers write Coordinate.parse(...), as for a companion member. */
+   public static Coordinate parse(String value) {
+      return Companion.parse(value);
+   }
+
    public static final class Companion {
       private Companion() {
       }

@@ -1,6 +1,5 @@
 package country.remote
 
-import Pg.SyncTime
 import io.ktor.client.HttpClient
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url
@@ -11,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
+import kotlinx.datetime.Instant
 import app.http.CdnUrls
 import crypto.CryptoUtils
 
@@ -71,8 +71,8 @@ class CountryRemote(
      * Any failure from the request, reading the body or JSON decoding is captured in the returned
      * Result instead of being thrown.
      */
-    suspend fun fetchCountries(countryKey: String): Result<Pair<Response, SyncTime>> = runCatching {
-        val url = CdnUrls.citiesUrl(countryKey)
+    suspend fun fetchCountries(countryKey: String): Result<Pair<Response, Instant>> = runCatching {
+        val url = CdnUrls.INSTANCE.citiesUrl(countryKey)
 
         val response = withContext(Dispatchers.IO) {
             val request = HttpRequestBuilder().apply {
@@ -104,8 +104,8 @@ class CountryRemote(
      * A HEAD request to the same URL fetches only headers, which lets callers check the sync time
      * without downloading the country list.
      */
-    suspend fun fetchCountryDetails(countryKey: String): Result<SyncTime> = runCatching {
-        val url = CdnUrls.citiesUrl(countryKey)
+    suspend fun fetchCountryDetails(countryKey: String): Result<Instant> = runCatching {
+        val url = CdnUrls.INSTANCE.citiesUrl(countryKey)
         val response = withContext(Dispatchers.IO) {
             val request = HttpRequestBuilder().apply {
                 url(url)

@@ -19,7 +19,7 @@ internal class TransitSyncRepositoryImpl(
     private val languageManager: LanguageManager,
     private val preferenceTime: SyncCountryTimeStore,
     private val preferenceLanguage: SyncCountryLanguageStore
-) : Repository(), TransitSyncRepository {
+) : Repository(), CountryRepository {
 
     private suspend fun syncWithRemote(language: String) {
         val localTime = preferenceTime.getCountryTime()
@@ -36,7 +36,7 @@ internal class TransitSyncRepositoryImpl(
         // An unchanged remote time means the local data is current, and Cancellation ends the
         // refresh without rewriting the database.
         if (remoteTime == localTime) {
-            throw Cancellation
+            throw Cancellation.INSTANCE
         }
 
         storeSelection(language)
@@ -57,29 +57,29 @@ internal class TransitSyncRepositoryImpl(
         item: CountryRemote.City,
         countryId: Int
     ) = City(
-        id = item.id,
-        countryId = countryId,
-        key = item.key,
-        name = item.name,
-        map = item.gps == 1,
-        sch = item.sch == 1,
-        currency = item.currency,
-        rCount = item.rCount,
-        center = Coordinate.of(item.map.center),
-        zoomCenter = item.map.zoomCenter,
-        zoomBound = item.map.zoomBound,
-        defaultLang = item.defaultLang,
-        langs = item.langs,
-        tz = item.tz
+        item.id,
+        countryId,
+        item.key,
+        item.name,
+        item.gps == 1,
+        item.sch == 1,
+        item.currency,
+        item.rCount,
+        Coordinate.parse(item.map.center),
+        item.map.zoom.toDouble(),
+        item.map.bZoom,
+        item.defaultLang,
+        item.langs,
+        item.tz
     )
 
     private fun createCountrySync(
         item: CountryRemote.Country
     ) = Country(
-        id = item.id,
-        key = item.key,
-        feedbackMails = item.feedbackMails,
-        name = item.name
+        item.id,
+        item.key,
+        item.feedbackMails,
+        item.name
     )
 
     private fun createTransitCardSync(
@@ -99,14 +99,14 @@ internal class TransitSyncRepositoryImpl(
         }
 
         return StaticMap(
-            id = id,
-            remoteId = item.id,
-            stopId = stopId,
-            url = item.url,
-            name = item.name,
-            path = cached?.path,
-            isSelected = cached?.isSelected ?: false,
-            syncTime = cached?.syncTime
+            id,
+            item.id,
+            stopId,
+            item.url,
+            item.name,
+            cached?.path,
+            cached?.isSelected ?: false,
+            cached?.syncTime
         )
     }
 
@@ -114,25 +114,25 @@ internal class TransitSyncRepositoryImpl(
         response: CountryRemote.Response
     ) = runCatching {
         withContext(Dispatchers.IO) {
-            // Existing cards are read before the tables are cleared, so the downloaded path,
-            // selection and sync time carry over to cards that come back with the same id.
-            val cachedTransitCards = transitCardQueries.selectAll().executeAsList().toMutableList()
+            // Existing static maps are read before the tables are cleared, so the downloaded path,
+            // selection and sync time carry over to maps that come back with the same id.
+            val cachedTransitCards = staticMapQueries.list().executeAsList().toMutableList()
 
             // Clearing and reinserting run in one transaction, so a failed insert leaves the
             // previous rows in place.
             transaction {
                 cityQueries.deleteAll()
-                favoriteStopQueries.deleteAll()
-                transitCardQueries.deleteAll()
+                countryQueries.deleteAll()
+                staticMapQueries.deleteAll()
 
                 response.countries.forEach { countryItem ->
-                    favoriteStopQueries.insert(createCountrySync(countryItem))
+                    countryQueries.insert(createCountrySync(countryItem))
 
                     countryItem.cities.forEach { cityItem ->
                         cityQueries.insert(createStopSync(cityItem, countryItem.id))
 
                         cityItem.staticMaps.forEach { staticMapItem ->
-                            transitCardQueries.insert(
+                            staticMapQueries.insert(
                                 createTransitCardSync(
                                     item = staticMapItem,
                                     stopId = cityItem.id,
@@ -147,7 +147,7 @@ internal class TransitSyncRepositoryImpl(
     }
 
     override suspend fun refresh() {
-        val countryLanguage = languageManager.state.value.language
+        val countryLanguage = languageManager.state.value.code
         val storedLanguage = preferenceLanguage.getCountryLanguage()
 
         // When the language has changed, the saved time belongs to the old language, so the full

@@ -6,11 +6,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Instant
 import kotlinx.datetime.format.DateTimeComponents
-import Pf.a_2 as Pf_a_2
-import Pf.i_2
-import Qf.b_2 as Qf_b_2
-import Wf.b_2 as Wf_b_2
-import Xf.c_2 as Xf_c_2
+import java.util.Base64
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 
 object CryptoUtils {
     fun copyBytes(target: ByteArray, size: Int): ByteArray = target.resizeBytes(size)
@@ -31,36 +30,43 @@ object CryptoUtils {
         return result
     }
 
-    suspend fun ByteArray.encodeBase64() = withContext(Dispatchers.Default) {
-        Wf_b_2.d(this@encodeBase64, Xf_c_2.c)
+    // AES in CBC mode over the given key and IV; the transformation names the padding.
+    private fun aesCbc(data: ByteArray, key: ByteArray, iv: ByteArray, transformation: String): ByteArray =
+        Cipher.getInstance(transformation).run {
+            init(Cipher.DECRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(iv))
+            doFinal(data)
+        }
+
+    // The decrypted body is Base64 text; this gives its bytes.
+    suspend fun encodeBase64(bytes: ByteArray): ByteArray = withContext(Dispatchers.Default) {
+        Base64.getDecoder().decode(bytes)
     }
 
-
     suspend fun encryptBytes(plainBytes: ByteArray): ByteArray = withContext(Dispatchers.Default) {
-        val initialVector = copyBytes(SecretStore.getKeyBytes(), 16)
-        val key = copyBytes(SecretStore.getKeyBytes(), 32)
-        Pf_a_2.g.a(
+        val initialVector = copyBytes(SecretStore.INSTANCE.keyBytes, 16)
+        val key = copyBytes(SecretStore.INSTANCE.keyBytes, 32)
+        aesCbc(
             plainBytes,
             key,
             initialVector,
-            i_2.a.a()
+            "AES/CBC/PKCS5Padding"
         )
     }
 
     // The key bytes are also used as the IV.
     suspend fun encryptWithKeyAsIv(source: ByteArray): ByteArray = withContext(Dispatchers.Default) {
-        val key = Qf_b_2.a(SecretStore.getKeyString())
-        Pf_a_2.g.a(
+        val key = SecretStore.INSTANCE.keyString.encodeToByteArray()
+        aesCbc(
             source,
             key,
             key,
-            i_2.a.b()
+            "AES/CBC/NoPadding"
         )
     }
 
-    suspend fun HttpResponse.getLastModified(): Instant {
+    suspend fun getLastModified(response: HttpResponse): Instant {
         return withContext(Dispatchers.Default) {
-            var lastModified = this@getLastModified.headers["Last-Modified"]
+            var lastModified = response.headers["Last-Modified"]
             if (lastModified == null) {
                 lastModified = ""
             }
