@@ -14,6 +14,7 @@ public final class TokenPaymentParams extends BasePaymentParams {
     private boolean googlePayEnabled;
     private boolean onlyGooglePay;
     private boolean testEnvironment;
+    private boolean privatPayEnabled;
     /**
      * These fields duplicate the values passed to the base class; the overridden getters read
      * these.
@@ -115,6 +116,15 @@ public final class TokenPaymentParams extends BasePaymentParams {
         this.setGooglePayEnabled(true);
         this.setOnlyGooglePay(onlyGooglePay);
         this.setTestEnvironment(testEnvironment);
+    }
+
+    /** Whether the Privat24 button is offered next to Google Pay; the host sets it. */
+    public final boolean getPrivatPayEnabled() {
+        return privatPayEnabled;
+    }
+
+    public final void setPrivatPayEnabled(boolean privatPayEnabled) {
+        this.privatPayEnabled = privatPayEnabled;
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.google.android.gms.wallet.PaymentData;
 import com.velvetec.ecomsdk.data.CardPaymentParams;
 import com.velvetec.ecomsdk.data.Feature;
 import com.velvetec.ecomsdk.ui.AppContext;
+import com.velvetec.ecomsdk.ui.PaymentNavHostKt;
 import com.velvetec.ecomsdk.ui.viewmodels.AnalyticsViewModel;
 import com.velvetec.ecomsdk.ui.viewmodels.AnalyticsViewModelFactory;
 import com.velvetec.ecomsdk.ui.viewmodels.CardPaymentViewModel;
@@ -247,8 +248,8 @@ public final class CardPaymentActivity extends ComponentActivity {
 
         Intent intent = getIntent();
         CardPaymentParams cardPaymentParams = getCardPaymentParams();
-        boolean showReceiptScreen = intent.getBooleanExtra("SHOW_RECEIPT_SCREEN", true);
-        boolean returnToDetailsAfterErrorEnabled = intent.getBooleanExtra("RETURN_TO_DETAILS_AFTER_ERROR_ENABLED", true);
+        boolean showReceiptScreen = intent.getBooleanExtra("SHOW_RECEIPT_SCREEN", false);
+        boolean returnToDetailsAfterErrorEnabled = intent.getBooleanExtra("RETURN_TO_DETAILS_AFTER_ERROR_ENABLED", false);
 
         AnalyticsViewModel analytics = _access$getAnalyticsViewModel(this);
         // Tags analytics events from this activity as the card payment feature. This is set before
@@ -271,7 +272,7 @@ public final class CardPaymentActivity extends ComponentActivity {
                     if ((changed & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        CardPaymentNavHostKt.CardPaymentNavHost(cardPaymentParams, returnToDetailsAfterErrorEnabled,
+                        PaymentNavHostKt.CardPaymentNavHost(cardPaymentParams, returnToDetailsAfterErrorEnabled,
                                 _access$getPaymentViewModel(this), _access$getHelperViewModel(this),
                                 _access$getAnalyticsViewModel(this), composer, 0);
                     }

@@ -7,7 +7,7 @@ import com.velvetec.ecomsdk.data.Bill;
 import com.velvetec.ecomsdk.data.contract_params.TokenTransferContractParams;
 import com.velvetec.ecomsdk.data.payment_result.PaymentResult;
 
-import g.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import java.io.Serializable;
 

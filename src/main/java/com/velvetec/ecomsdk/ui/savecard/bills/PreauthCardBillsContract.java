@@ -1,39 +1,36 @@
-package com.velvetec.ecomsdk.ui.savecard;
+package com.velvetec.ecomsdk.ui.savecard.bills;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
 import com.velvetec.ecomsdk.data.Bill;
-import com.velvetec.ecomsdk.data.SaveCardParams;
+import com.velvetec.ecomsdk.data.SaveCardBillsParams;
 import com.velvetec.ecomsdk.data.payment_result.PaymentResult;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
- * Activity result contract for the save card flow; it builds the same intent as
- * performTransaction.
+ * Result contract for the bills save card flow.
  */
-public final class PreauthCardContract extends ResultContract<SaveCardParams, PaymentResult> {
+public final class PreauthCardBillsContract extends ActivityResultContract<SaveCardBillsParams, PaymentResult> {
     @Override
-    public Intent createIntent(Context context, SaveCardParams input) {
-        Intent intent = new Intent(context, PreauthCardActivity.class);
-
-        intent.putExtra("PAYMENT_DATA", input);
-        intent.putExtra("SHOW_RECEIPT_SCREEN", false);
+    public Intent createIntent(Context context, SaveCardBillsParams input) {
+        Intent intent = new Intent(context, PreauthCardBillsActivity.class);
+        intent.putExtra("SAVE_CARD_BILLS_DATA", input);
 
         return intent;
     }
 
     @Override
     public PaymentResult parseResult(int resultCode, Intent intent) {
-        // With no result intent, such as a back press, an empty PaymentResult is returned.
+        // A null intent means the flow was cancelled and gives an empty result.
         if (intent == null) {
             return new PaymentResult();
         } else if (resultCode == Activity.RESULT_OK) {
             Bill bill = null;
             Object billData = intent.getSerializableExtra("BILL");
-            // A missing or wrong-typed "BILL" extra gives a null bill instead of a cast error.
+            // A non-Bill value under "BILL" is ignored.
             if (billData instanceof Bill) {
                 bill = (Bill) billData;
             }
@@ -41,7 +38,7 @@ public final class PreauthCardContract extends ResultContract<SaveCardParams, Pa
             boolean paidViaGooglePay = intent.getBooleanExtra("PAID_WITH_GOOGLE_PAY", false);
             return new PaymentResult(bill, paidViaGooglePay);
         } else {
-            // A failure with no "ERROR_CODE" extra is reported as -1.
+            // -1 stands for a failure without an error code.
             int errorCode = intent.getIntExtra("ERROR_CODE", -1);
             String errorMessage = intent.getStringExtra("ERROR_MESSAGE");
             return new PaymentResult(errorCode, errorMessage);

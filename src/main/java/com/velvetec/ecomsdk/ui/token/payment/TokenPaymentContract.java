@@ -8,13 +8,13 @@ import com.velvetec.ecomsdk.data.Bill;
 import com.velvetec.ecomsdk.data.contract_params.TokenPaymentContractParams;
 import com.velvetec.ecomsdk.data.payment_result.PaymentResult;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Result contract for token payment; it carries the receipt and return-after-error flags from the
  * params.
  */
-public final class TokenPaymentContract extends ResultContract<TokenPaymentContractParams, PaymentResult> {
+public final class TokenPaymentContract extends ActivityResultContract<TokenPaymentContractParams, PaymentResult> {
     @Override
     public Intent createIntent(Context context, TokenPaymentContractParams input) {
         Intent intent = new Intent(context, TokenPaymentActivity.class);

@@ -94,7 +94,7 @@ fun TokenTransferScreen(
         topBar = {
             TopBar(
                 title = stringResource(id = R.string.transfer_card_title),
-                canScroll = scrollState.value != 0,
+                showDivider = scrollState.value != 0,
                 onCancelClick = activity::finish
             )
         },
@@ -171,8 +171,8 @@ fun TokenTransferScreenContent(
             TextWithSubtitle(
                 modifier = Modifier
                     .padding(20.dp),
-                text = stringResource(R.string.currency_format, helperViewModel.amount.formatAmount(), tokenTransferParams.billCurrency.getCurrencyString()),
-                hint = stringResource(id = R.string.payment_amount_hint)
+                text = stringResource(R.string.currency_format, formatAmount(helperViewModel.amount), tokenTransferParams.billCurrency.getCurrencyString()),
+                subtitleText = stringResource(id = R.string.payment_amount_hint)
             )
         } else {
             // Validity is judged on each edit: any value greater than zero enables Continue. The
@@ -186,9 +186,9 @@ fun TokenTransferScreenContent(
                         cvvFocusRequester.requestFocus()
                     }
                 ),
-                value = helperViewModel.amount.toString(),
+                initialValue = helperViewModel.amount.toString(),
                 onValueChange = {
-                    helperViewModel.setAmount(it)
+                    helperViewModel.amount = it
                     isAmountValid.value = it > 0
                 }
             )
@@ -211,13 +211,13 @@ fun TokenTransferScreenContent(
                 ),
                 onValueChange = {
                     isSenderCvvValid.value = false
-                    helperViewModel.setSenderCvv2(it)
+                    helperViewModel.senderCvv2 = it
                 },
-                onFocusLost = {
+                onComplete = {
                     isSenderCvvValid.value = true
                     receiverCardFocusRequester.requestFocus()
                 },
-                onCvvInfoClick = {
+                onInfoButtonClick = {
                     isCvvDialogVisible.value = true
                 }
             )
@@ -229,7 +229,7 @@ fun TokenTransferScreenContent(
         if (isCvvDialogVisible.value) {
             BaseDialog(
                 title = stringResource(id = R.string.dialog_cvv_title),
-                documentedText = stringResource(id = R.string.dialog_cvv_description),
+                description = stringResource(id = R.string.dialog_cvv_description),
                 onDismiss = {
                     isCvvDialogVisible.value = false
                 }
@@ -243,7 +243,7 @@ fun TokenTransferScreenContent(
 
         CardNumberField(
             modifier = Modifier.padding(start = 20.dp, top = 16.dp, end = 20.dp),
-            value = helperViewModel.receiverCardNumber,
+            number = helperViewModel.receiverCardNumber,
             focusRequester = receiverCardFocusRequester,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
@@ -256,13 +256,13 @@ fun TokenTransferScreenContent(
             ),
             onValueChange = {
                 isReceiverCardValid.value = false
-                helperViewModel.setReceiverCardNumber(it)
+                helperViewModel.receiverCardNumber = it
             },
-            onFocusLost = {
+            onComplete = {
                 isReceiverCardValid.value = true
             },
-            onClearClick = {
-                if (it != null) helperViewModel.setReceiverCardNumber(it)
+            onCardScanned = {
+                if (it != null) helperViewModel.receiverCardNumber = it
             }
         )
 
@@ -280,7 +280,7 @@ fun TokenTransferScreenContent(
                 .padding(20.dp),
             text = stringResource(id = R.string.btn_continue),
             enabled = isContinueEnabled,
-            showProgress = viewState == ViewState.Option1Loading,
+            loading = viewState == ViewState.Option1Loading,
             onClick = {
                 analyticsViewModel.onButtonClicked(ButtonName.TokenTransferProceed)
 

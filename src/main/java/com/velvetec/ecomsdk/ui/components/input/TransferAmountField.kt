@@ -95,8 +95,8 @@ internal fun TransferAmountField(
         },
         textStyle = TextStyle(
           fontSize = 16.sp,
-          color = Color(VelvetecSDK.getAppStyle().getEditTextStyle().getTextColor()),
-          fontFamily = FontFamily(Font(VelvetecSDK.getAppStyle().getEditTextStyle().getTextFont())),
+          color = Color(VelvetecSDK.getAppStyle().editTextStyle.textColor),
+          fontFamily = FontFamily(Font(VelvetecSDK.getAppStyle().editTextStyle.textFont)),
         ),
         keyboardOptions = KeyboardOptions(
           capitalization = KeyboardCapitalization.None,

@@ -47,6 +47,7 @@ import com.velvetec.ecomsdk.data.ButtonName
 import com.velvetec.ecomsdk.data.ScreenName
 import com.velvetec.ecomsdk.data.TokenPaymentParams
 import com.velvetec.ecomsdk.ui.card.CardPaymentMethod
+import com.velvetec.ecomsdk.ui.components.LoadingVelvetec
 import com.velvetec.ecomsdk.ui.components.BaseDialog
 import com.velvetec.ecomsdk.ui.components.CardMaskInfo
 import com.velvetec.ecomsdk.ui.components.GooglePayButton
@@ -92,7 +93,7 @@ fun TokenPaymentScreen(
         if (isFingerprintEnabled) {
             // A successful biometric check starts the same token payment as the pay button, so the
             // CVV field and its validity check are not consulted on this path.
-            activity.biometricAuth(success = {
+            activity.biometricAuth({
                 val paymentDetails = helperViewModel.paymentDetails(tokenPaymentParams)
                 cardPaymentViewModel.payByToken(tokenPaymentParams, paymentDetails)
             })
@@ -117,8 +118,8 @@ fun TokenPaymentScreen(
         topBar = {
             TopBar(
                 title = stringResource(id = R.string.payment_title),
-                isShowDevider = scrollState.value != 0,
-                onBackClicked = {
+                showDivider = scrollState.value != 0,
+                onCancelClick = {
                     keyboardController?.hide()
                     activity.finish()
                 }
@@ -226,36 +227,36 @@ fun TokenPaymentScreenContent(
                     top = 16.dp,
                     end = 20.dp
                 ),
-                title = number,
-                subtitle = stringResource(R.string.payment_order_number_hint)
+                text = number,
+                subtitleText = stringResource(R.string.payment_order_number_hint)
             )
         }
 
         if (!tokenPaymentParams.description.isNullOrEmpty()) {
-            val (title, subtitle) = getOrderDescriptionTextAndSubtitle(tokenPaymentParams.description)
+            val (title, subtitle) = tokenPaymentParams.description.getOrderDescriptionTextAndSubtitle()
             TextWithSubtitle(
                 modifier = Modifier.padding(
                     start = 20.dp,
                     top = 16.dp,
                     end = 20.dp
                 ),
-                title = title,
-                subtitle = subtitle
+                text = title,
+                subtitleText = subtitle
             )
         }
 
         // The total is pushed into shared helper state during composition, so it must be set
         // before a Google Pay request reads it; it is reset on each recomposition.
-        GooglePayHelper.setTotalPrice(formatAmount(tokenPaymentParams.billAmount))
+        GooglePayHelper.totalPrice = formatAmount(tokenPaymentParams.billAmount)
 
         TextWithSubtitle(
             modifier = Modifier.padding(20.dp),
-            title = stringResource(
+            text = stringResource(
                 R.string.currency_format,
                 formatAmount(tokenPaymentParams.billAmount),
-                getCurrencyString(tokenPaymentParams.billCurrency)
+                tokenPaymentParams.billCurrency.getCurrencyString()
             ),
-            subtitle = stringResource(R.string.payment_amount_hint)
+            subtitleText = stringResource(R.string.payment_amount_hint)
         )
 
         // The enabled flags decide which of the four layouts is shown; every branch except
@@ -292,7 +293,7 @@ fun TokenPaymentScreenContent(
                             modifier = Modifier
                                 .padding(bottom = 16.dp)
                                 .weight(0.5F),
-                            cvvValue = helperViewModel.senderCvv2,
+                            value = helperViewModel.senderCvv2,
                             focusRequester = cvvFocusRequester,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.NumberPassword,
@@ -302,11 +303,11 @@ fun TokenPaymentScreenContent(
                                 isCvvFieldValid = false
                                 helperViewModel.senderCvv2 = it
                             },
-                            onFocus = {
+                            onComplete = {
                                 isCvvFieldValid = true
                                 focusManager.clearFocus()
                             },
-                            onIconClick = { isAboutCvvDialogOpen = true }
+                            onInfoButtonClick = { isAboutCvvDialogOpen = true }
                         )
 
                         // Half-width spacer keeps the CVV field at half the row width.
@@ -317,7 +318,7 @@ fun TokenPaymentScreenContent(
                 if (isAboutCvvDialogOpen) {
                     BaseDialog(
                         title = stringResource(R.string.dialog_cvv_title),
-                        text = stringResource(R.string.dialog_cvv_description),
+                        description = stringResource(R.string.dialog_cvv_description),
                         onDismiss = { isAboutCvvDialogOpen = false }
                     )
                 }
@@ -340,7 +341,7 @@ fun TokenPaymentScreenContent(
                         ),
                     text = stringResource(id = R.string.btn_continue),
                     enabled = isCvvFieldValid,
-                    isButtonLoading = viewState == ViewState.Option1Loading,
+                    loading = viewState == ViewState.Option1Loading,
                     onClick = {
                         keyboardController?.hide()
                         focusManager.clearFocus()
@@ -364,7 +365,7 @@ fun TokenPaymentScreenContent(
                         analyticsViewModel.onButtonClicked(ButtonName.TokenGPay)
                         helperViewModel.onGPayButtonClicked()
                     },
-                    allowedPaymentMethods = gPayHelper.allowedPaymentMethods,
+                    allowedPaymentMethods = gPayHelper.getAllowedPaymentMethods(),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
@@ -390,7 +391,7 @@ fun TokenPaymentScreenContent(
                         analyticsViewModel.onButtonClicked(ButtonName.TokenGPay)
                         helperViewModel.onGPayButtonClicked()
                     },
-                    allowedPaymentMethods = gPayHelper.allowedPaymentMethods,
+                    allowedPaymentMethods = gPayHelper.getAllowedPaymentMethods(),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
@@ -417,7 +418,7 @@ fun TokenPaymentScreenContent(
                             modifier = Modifier
                                 .padding(bottom = 16.dp)
                                 .weight(0.5F),
-                            cvvValue = helperViewModel.senderCvv2,
+                            value = helperViewModel.senderCvv2,
                             focusRequester = cvvFocusRequester,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.NumberPassword,
@@ -427,11 +428,11 @@ fun TokenPaymentScreenContent(
                                 isCvvFieldValid = false
                                 helperViewModel.senderCvv2 = it
                             },
-                            onFocus = {
+                            onComplete = {
                                 isCvvFieldValid = true
                                 focusManager.clearFocus()
                             },
-                            onIconClick = { isAboutCvvDialogOpen = true }
+                            onInfoButtonClick = { isAboutCvvDialogOpen = true }
                         )
 
                         Spacer(modifier = Modifier.weight(0.5F))
@@ -441,7 +442,7 @@ fun TokenPaymentScreenContent(
                 if (isAboutCvvDialogOpen) {
                     BaseDialog(
                         title = stringResource(R.string.dialog_cvv_title),
-                        text = stringResource(R.string.dialog_cvv_description),
+                        description = stringResource(R.string.dialog_cvv_description),
                         onDismiss = { isAboutCvvDialogOpen = false }
                     )
                 }
@@ -474,7 +475,7 @@ fun TokenPaymentScreenContent(
                         ),
                     text = stringResource(id = R.string.btn_pay),
                     enabled = isCvvFieldValid,
-                    isButtonLoading = viewState == ViewState.Option1Loading,
+                    loading = viewState == ViewState.Option1Loading,
                     onClick = {
                         keyboardController?.hide()
                         focusManager.clearFocus()
@@ -502,7 +503,7 @@ fun TokenPaymentScreenContent(
                             start = 20.dp,
                             end = 20.dp
                         ),
-                    isButtonLoading = viewStatePrivat == ViewState.Option3Loading,
+                    loading = viewStatePrivat == ViewState.Option3Loading,
                     onClick = {
                         keyboardController?.hide()
                         focusManager.clearFocus()
@@ -522,7 +523,7 @@ fun TokenPaymentScreenContent(
                         analyticsViewModel.onButtonClicked(ButtonName.TokenGPay)
                         helperViewModel.onGPayButtonClicked()
                     },
-                    allowedPaymentMethods = gPayHelper.allowedPaymentMethods,
+                    allowedPaymentMethods = gPayHelper.getAllowedPaymentMethods(),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
@@ -548,7 +549,7 @@ fun TokenPaymentScreenContent(
                             modifier = Modifier
                                 .padding(bottom = 16.dp)
                                 .weight(0.5F),
-                            cvvValue = helperViewModel.senderCvv2,
+                            value = helperViewModel.senderCvv2,
                             focusRequester = cvvFocusRequester,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.NumberPassword,
@@ -558,11 +559,11 @@ fun TokenPaymentScreenContent(
                                 isCvvFieldValid = false
                                 helperViewModel.senderCvv2 = it
                             },
-                            onFocus = {
+                            onComplete = {
                                 isCvvFieldValid = true
                                 focusManager.clearFocus()
                             },
-                            onIconClick = { isAboutCvvDialogOpen = true }
+                            onInfoButtonClick = { isAboutCvvDialogOpen = true }
                         )
 
                         Spacer(modifier = Modifier.weight(0.5F))
@@ -572,7 +573,7 @@ fun TokenPaymentScreenContent(
                 if (isAboutCvvDialogOpen) {
                     BaseDialog(
                         title = stringResource(R.string.dialog_cvv_title),
-                        text = stringResource(R.string.dialog_cvv_description),
+                        description = stringResource(R.string.dialog_cvv_description),
                         onDismiss = { isAboutCvvDialogOpen = false }
                     )
                 }
@@ -603,7 +604,7 @@ fun TokenPaymentScreenContent(
                         ),
                     text = stringResource(id = R.string.btn_pay),
                     enabled = isCvvFieldValid,
-                    isButtonLoading = viewState == ViewState.Option1Loading,
+                    loading = viewState == ViewState.Option1Loading,
                     onClick = {
                         keyboardController?.hide()
                         focusManager.clearFocus()
