@@ -10,9 +10,9 @@ public final class SaveCardParams extends BasePaymentParams {
      */
     public SaveCardParams(String payeeId, String description,
                           String billNumber, String lang) {
-        // Binding always uses a fixed amount of 1.0, with no pre-authorization, currency or
-        // attributes.
-        super(payeeId, billNumber, false, null, 1.0, null, null, null,
+        // Binding always uses a fixed amount of 1.0 in the default currency, with no
+        // pre-authorization or attributes.
+        super(payeeId, billNumber, false, "UAH", 1.0, null, null, null,
                 null, null, description, lang);
     }
 }

@@ -17,9 +17,9 @@ public final class TokenTransferParams extends BasePaymentParams {
                                double billAmount, String cardMask,
                                String token) {
         // Only payee, amount, card mask, token and attributes 2 to 4 are kept. billNumber,
-        // currency, attribute1, attribute5, description and lang go to the base class as null, and
-        // preAuth as false. Their getters are not overridden here.
-        super(payeeId, null, false, null, billAmount, null, null,
+        // attribute1, attribute5, description and lang go to the base class as null, the currency
+        // as the default UAH, and preAuth as false. Their getters are not overridden here.
+        super(payeeId, null, false, "UAH", billAmount, null, null,
                 null, null, null, null, null);
         this.payeeId = payeeId;
         this.attribute2 = attribute2;

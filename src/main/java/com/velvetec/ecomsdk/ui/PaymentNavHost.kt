@@ -2,7 +2,9 @@ package com.velvetec.ecomsdk.ui
 
 import com.velvetec.ecomsdk.ui.card.CardPaymentScreen
 
+import android.app.Activity
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.DisposableEffect
 import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -115,9 +117,11 @@ private fun PaymentNavHost(
 @Composable
 private fun FollowDestination(viewModel: CardPaymentViewModel, navController: NavHostController) {
     val lifecycleOwner = LocalLifecycleOwner.current
+    val activity = LocalContext.current as Activity
     DisposableEffect(lifecycleOwner) {
+        // A finishing activity (its result already returned) shows no further screen.
         val observer = Observer<String> { route ->
-            if (navController.currentDestination?.route != route) navController.navigate(route)
+            if (!activity.isFinishing && navController.currentDestination?.route != route) navController.navigate(route)
         }
         viewModel.getDestination().observe(lifecycleOwner, observer)
         onDispose { viewModel.getDestination().removeObserver(observer) }

@@ -1,0 +1,131 @@
+package com.velvetec.ecomsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.velvetec.ecomsdk.data.Bill;
+import com.velvetec.ecomsdk.data.SaveCardBillsParams;
+import com.velvetec.ecomsdk.data.SaveCardParams;
+import com.velvetec.ecomsdk.data.TokenPaymentParams;
+import com.velvetec.ecomsdk.data.TokenTransferParams;
+import com.velvetec.ecomsdk.ui.savecard.PreauthCardActivity;
+import com.velvetec.ecomsdk.ui.savecard.bills.PreauthCardBillsActivity;
+import com.velvetec.ecomsdk.ui.token.payment.TokenPaymentActivity;
+import com.velvetec.ecomsdk.ui.token.transfer.TokenTransferActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.function.Consumer;
+
+import standin.velvetec.GatewayStandIn;
+
+/** Saving a card and paying with the saved card, started through the SDK's performTransaction calls. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SavedCardTest {
+    private GatewayStandIn gateway;
+
+    @Before
+    public void startGateway() throws Exception {
+        gateway = new GatewayStandIn();
+        System.setProperty("velvetec.base_url", gateway.baseUrl());
+    }
+
+    @After
+    public void stopGateway() {
+        gateway.close();
+        System.clearProperty("velvetec.base_url");
+    }
+
+    /** Runs host's performTransaction, starts the activity it asked for and returns it. */
+    private static <A extends Activity> A launch(Class<A> type, Consumer<Activity> performTransaction) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        performTransaction.accept(host);
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Bill result(Activity activity) {
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        return (Bill) shadowOf(activity).getResultIntent().getSerializableExtra("BILL");
+    }
+
+    private Bill saveCard(String number) {
+        PreauthCardActivity activity = launch(PreauthCardActivity.class, host ->
+                PreauthCardActivity.performTransaction(host, 3, new SaveCardParams("1001", "Card for top-ups", "S-1", "uk")));
+        ComposeDriver screen = new ComposeDriver(activity);
+        screen.type(0, number);
+        screen.type(1, "1230");
+        screen.type(2, "123");
+        screen.click("Save card");
+        screen.waitFor(activity::isFinishing);
+        return result(activity);
+    }
+
+    @Test
+    public void savingACardReturnsItsTokenAndMask() {
+        Bill bill = saveCard("4111111111111111");
+        assertEquals("411111******1111", bill.getCardMask());
+        assertFalse(bill.getToken().isEmpty());
+    }
+
+    @Test
+    public void savingACardForBillsReturnsItsTokenAndMask() {
+        PreauthCardBillsActivity activity = launch(PreauthCardBillsActivity.class, host ->
+                PreauthCardBillsActivity.performTransaction(host, 4, new SaveCardBillsParams("uk", "1001", "flat 5", "C-77", "B-9")));
+        ComposeDriver screen = new ComposeDriver(activity);
+        screen.type(0, "5555555555554444");
+        screen.type(1, "1230");
+        screen.type(2, "123");
+        screen.click("Save card");
+        screen.waitFor(activity::isFinishing);
+        Bill bill = result(activity);
+        assertEquals("555555******4444", bill.getCardMask());
+        assertEquals("C-77", bill.getContractNumber());
+    }
+
+    @Test
+    public void tokenPaymentPaysWithTheSavedCard() {
+        Bill saved = saveCard("4111111111111111");
+        TokenPaymentActivity activity = launch(TokenPaymentActivity.class, host ->
+                TokenPaymentActivity.performTransaction(host, 5, new TokenPaymentParams("1001", "A-18", false, "UAH",
+                        null, null, null, null, null, 80.0, saved.getCardMask(), saved.getToken(), "Travel card top-up")));
+        ComposeDriver screen = new ComposeDriver(activity);
+        screen.type(0, "123");
+        screen.click("Continue");
+        screen.waitFor(() -> screen.shows("Send receipt"));
+        Bill bill = result(activity);
+        assertEquals("PAYED", bill.getStatus());
+        assertEquals(saved.getCardMask(), bill.getCardMask());
+    }
+
+    @Test
+    public void tokenTransferSendsToTheReceiverCard() {
+        Bill saved = saveCard("4111111111111111");
+        TokenTransferActivity activity = launch(TokenTransferActivity.class, host ->
+                TokenTransferActivity.performTransaction(host, 6, new TokenTransferParams("1001", null, null, null, 0.0,
+                        saved.getCardMask(), saved.getToken())));
+        ComposeDriver screen = new ComposeDriver(activity);
+        screen.type(0, "150");
+        screen.type(1, "123");
+        screen.type(2, "5555555555554444");
+        screen.click("Continue");
+        screen.waitFor(() -> screen.shows("Commission"));
+        screen.click("Pay");
+        screen.waitFor(() -> screen.shows("Send receipt"));
+        Bill bill = result(activity);
+        assertEquals("PAYED", bill.getStatus());
+        assertEquals(151.5, bill.getBillAmount() + bill.getCommissionAmount(), 0.001);
+    }
+}
