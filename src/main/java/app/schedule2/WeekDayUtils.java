@@ -1,6 +1,6 @@
 package app.schedule2;
 
-import j$.time.DayOfWeek;
+import java.time.DayOfWeek;
 
 import java.util.ArrayList;
 import java.util.Collection;

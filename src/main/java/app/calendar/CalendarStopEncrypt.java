@@ -2,24 +2,24 @@ package app.calendar;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import bh.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlin.collections.CollectionsKt;
 
-import eh.CompositeDecoder;
-import eh.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import fh.ArrayListSerializer;
-import fh.GeneratedSerializer;
-import fh.IntSerializer;
-import fh.PluginExceptionsKt;
-import fh.PluginGeneratedSerialDescriptor;
-import fh.SerializationConstructorMarker;
-import fh.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.List;
 
@@ -89,7 +89,7 @@ public final class CalendarStopEncrypt {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor2 = getDescriptor();
-            CompositeEncoder compositeEncoder = encoder.c(descriptor2);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor2);
             CalendarStopEncrypt.write$Self(value, compositeEncoder, descriptor2);
             compositeEncoder.endStructure(descriptor2);
         }
@@ -126,13 +126,13 @@ public final class CalendarStopEncrypt {
             int stopId;
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
-            CompositeDecoder compositeDecoder = decoder.c(descriptor2);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor2);
             KSerializer[] serializers = CalendarStopEncrypt.getSerializers();
             // Sequential mode reads all three elements in order and marks them all present (7).
-            if (compositeDecoder.z()) {
-                stopId = compositeDecoder.y(descriptor2, 0);
-                schedule = compositeDecoder.C(descriptor2, 1);
-                depot = (List) compositeDecoder.B(descriptor2, 2, serializers[2], null);
+            if (compositeDecoder.decodeSequentially()) {
+                stopId = compositeDecoder.decodeIntElement(descriptor2, 0);
+                schedule = compositeDecoder.decodeStringElement(descriptor2, 1);
+                depot = (List) compositeDecoder.decodeSerializableElement(descriptor2, 2, serializers[2], null);
                 seen = 7;
             } else {
                 depot = null;
@@ -141,26 +141,26 @@ public final class CalendarStopEncrypt {
                 stopId = 0;
                 schedule = null;
                 while (readMore) {
-                    int index = compositeDecoder.h(descriptor2);
+                    int index = compositeDecoder.decodeElementIndex(descriptor2);
                     if (index == -1) {
                         readMore = false;
                     } else if (index == 0) {
-                        stopId = compositeDecoder.y(descriptor2, 0);
+                        stopId = compositeDecoder.decodeIntElement(descriptor2, 0);
                         seen |= 1;
                     } else if (index == 1) {
-                        schedule = compositeDecoder.C(descriptor2, 1);
+                        schedule = compositeDecoder.decodeStringElement(descriptor2, 1);
                         seen |= 2;
                     } else {
                         if (index != 2) {
                             // Indices other than 0..2 fail instead of being skipped.
                             throw new UnknownFieldException(index);
                         }
-                        depot = (List) compositeDecoder.B(descriptor2, 2, serializers[2], depot);
+                        depot = (List) compositeDecoder.decodeSerializableElement(descriptor2, 2, serializers[2], depot);
                         seen |= 4;
                     }
                 }
             }
-            compositeDecoder.b(descriptor2);
+            compositeDecoder.endStructure(descriptor2);
             return new CalendarStopEncrypt(seen, stopId, schedule, depot, null);
         }
 
@@ -189,8 +189,8 @@ public final class CalendarStopEncrypt {
         KSerializer[] childSerializers = serializers;
         output.encodeIntElement(serialDesc, 0, calendarStopEncrypt.stopId);
         output.encodeStringElement(serialDesc, 1, calendarStopEncrypt.schedule);
-        if (output.u(serialDesc, 2) || !Intrinsics.areEqual(calendarStopEncrypt.depot, CollectionsKt.emptyList())) {
-            output.s(serialDesc, 2, childSerializers[2], calendarStopEncrypt.depot);
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(calendarStopEncrypt.depot, CollectionsKt.emptyList())) {
+            output.encodeSerializableElement(serialDesc, 2, childSerializers[2], calendarStopEncrypt.depot);
         }
     }
 

@@ -2,24 +2,24 @@ package app.calendar;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import bh.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
-import app.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import eh.CompositeDecoder;
-import eh.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import fh.ArrayListSerializer;
-import fh.GeneratedSerializer;
-import fh.IntSerializer;
-import fh.PluginExceptionsKt;
-import fh.PluginGeneratedSerialDescriptor;
-import fh.SerializationConstructorMarker;
-import fh.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.List;
 
@@ -139,21 +139,21 @@ public final class CalendarEncrypt {
 
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
-            CompositeDecoder compositeDecoder = decoder.c(descriptor2);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor2);
             KSerializer[] serializers = CalendarEncrypt.getSerializers();
             // Sequential mode: the format promises every element in order, so all seven are read
             // directly and the mask is set to 127 (all bits).
-            if (compositeDecoder.z()) {
-                id = compositeDecoder.y(descriptor2, 0);
-                days = compositeDecoder.y(descriptor2, 1);
+            if (compositeDecoder.decodeSequentially()) {
+                id = compositeDecoder.decodeIntElement(descriptor2, 0);
+                days = compositeDecoder.decodeIntElement(descriptor2, 1);
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                name = (String) compositeDecoder.k(descriptor2, 2, stringSerializer, null);
-                start = (String) compositeDecoder.k(descriptor2, 3, stringSerializer, null);
-                finish = (String) compositeDecoder.k(descriptor2, 4, stringSerializer, null);
-                include = (String) compositeDecoder.k(descriptor2, 5, stringSerializer, null);
+                name = (String) compositeDecoder.decodeNullableSerializableElement(descriptor2, 2, stringSerializer, null);
+                start = (String) compositeDecoder.decodeNullableSerializableElement(descriptor2, 3, stringSerializer, null);
+                finish = (String) compositeDecoder.decodeNullableSerializableElement(descriptor2, 4, stringSerializer, null);
+                include = (String) compositeDecoder.decodeNullableSerializableElement(descriptor2, 5, stringSerializer, null);
                 // Trips are decoded in place with no previous value, unlike the loop branch which
                 // merges into list.
-                list = (List) compositeDecoder.B(descriptor2, 6, serializers[6], null);
+                list = (List) compositeDecoder.decodeSerializableElement(descriptor2, 6, serializers[6], null);
                 seen = 127;
             } else {
                 name = null;
@@ -168,40 +168,40 @@ public final class CalendarEncrypt {
                 days = 0;
                 boolean readMore = true;
                 while (readMore) {
-                    int index = compositeDecoder.h(descriptor2);
+                    int index = compositeDecoder.decodeElementIndex(descriptor2);
                     switch (index) {
                         // -1 signals the end of the structure.
                         case -1:
                             readMore = false;
                             break;
                         case 0:
-                            id = compositeDecoder.y(descriptor2, 0);
+                            id = compositeDecoder.decodeIntElement(descriptor2, 0);
                             seen |= 1;
                             break;
                         case 1:
-                            days = compositeDecoder.y(descriptor2, 1);
+                            days = compositeDecoder.decodeIntElement(descriptor2, 1);
                             seen |= 2;
                             break;
                         case 2:
                             // The current value is passed in so a repeated key can be merged by
                             // the format.
-                            name = (String) compositeDecoder.k(descriptor2, 2, StringSerializer.INSTANCE, name);
+                            name = (String) compositeDecoder.decodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, name);
                             seen |= 4;
                             break;
                         case 3:
-                            start = (String) compositeDecoder.k(descriptor2, 3, StringSerializer.INSTANCE, start);
+                            start = (String) compositeDecoder.decodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, start);
                             seen |= 8;
                             break;
                         case 4:
-                            finish = (String) compositeDecoder.k(descriptor2, 4, StringSerializer.INSTANCE, finish);
+                            finish = (String) compositeDecoder.decodeNullableSerializableElement(descriptor2, 4, StringSerializer.INSTANCE, finish);
                             seen |= 16;
                             break;
                         case 5:
-                            include = (String) compositeDecoder.k(descriptor2, 5, StringSerializer.INSTANCE, include);
+                            include = (String) compositeDecoder.decodeNullableSerializableElement(descriptor2, 5, StringSerializer.INSTANCE, include);
                             seen |= 32;
                             break;
                         case 6:
-                            list = (List) compositeDecoder.B(descriptor2, 6, serializers[6], list);
+                            list = (List) compositeDecoder.decodeSerializableElement(descriptor2, 6, serializers[6], list);
                             seen |= 64;
                             break;
                         default:
@@ -211,7 +211,7 @@ public final class CalendarEncrypt {
                 }
             }
             // Must close the structure before building, so the decoder can check trailing input.
-            compositeDecoder.b(descriptor2);
+            compositeDecoder.endStructure(descriptor2);
             return new CalendarEncrypt(seen, id, days, name, start, finish, include, list, null);
         }
 
@@ -219,7 +219,7 @@ public final class CalendarEncrypt {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor2 = getDescriptor();
-            CompositeEncoder compositeEncoder = encoder.c(descriptor2);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor2);
             CalendarEncrypt.write$Self(value, compositeEncoder, descriptor2);
             compositeEncoder.endStructure(descriptor2);
         }
@@ -230,10 +230,10 @@ public final class CalendarEncrypt {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Same nullable string serializer for name, from, to and include; order must match the
             // descriptor.
-            KSerializer nullableSerializer = BuiltinSerializersKt.u(stringSerializer);
-            KSerializer nullableSerializer2 = BuiltinSerializersKt.u(stringSerializer);
-            KSerializer nullableSerializer3 = BuiltinSerializersKt.u(stringSerializer);
-            KSerializer nullableSerializer4 = BuiltinSerializersKt.u(stringSerializer);
+            KSerializer nullableSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer nullableSerializer2 = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer nullableSerializer3 = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer nullableSerializer4 = BuiltinSerializersKt.getNullable(stringSerializer);
             KSerializer tripsSerializer = serializers[6];
             IntSerializer intSerializer = IntSerializer.INSTANCE;
             return new KSerializer[]{intSerializer, intSerializer, nullableSerializer, nullableSerializer2, nullableSerializer3, nullableSerializer4, tripsSerializer};
@@ -291,19 +291,19 @@ public final class CalendarEncrypt {
         KSerializer[] childSerializers = serializers;
         output.encodeIntElement(serialDesc, 0, calendarEncrypt.id);
         output.encodeIntElement(serialDesc, 1, calendarEncrypt.days);
-        if (output.u(serialDesc, 2) || calendarEncrypt.name != null) {
-            output.m(serialDesc, 2, StringSerializer.INSTANCE, calendarEncrypt.name);
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || calendarEncrypt.name != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, calendarEncrypt.name);
         }
-        if (output.u(serialDesc, 3) || calendarEncrypt.start != null) {
-            output.m(serialDesc, 3, StringSerializer.INSTANCE, calendarEncrypt.start);
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || calendarEncrypt.start != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, calendarEncrypt.start);
         }
-        if (output.u(serialDesc, 4) || calendarEncrypt.finish != null) {
-            output.m(serialDesc, 4, StringSerializer.INSTANCE, calendarEncrypt.finish);
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || calendarEncrypt.finish != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, calendarEncrypt.finish);
         }
-        if (output.u(serialDesc, 5) || calendarEncrypt.include != null) {
-            output.m(serialDesc, 5, StringSerializer.INSTANCE, calendarEncrypt.include);
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || calendarEncrypt.include != null) {
+            output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, calendarEncrypt.include);
         }
-        output.s(serialDesc, 6, childSerializers[6], calendarEncrypt.trips);
+        output.encodeSerializableElement(serialDesc, 6, childSerializers[6], calendarEncrypt.trips);
     }
 
     @Override

@@ -2,21 +2,21 @@ package app.calendar;
 
 import app.schedule.model.CalendarChart;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import internal.ArrayListSerializer;
-import internal.GeneratedSerializer;
-import internal.IntSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.SerializationConstructorMarker;
-import internal.SerializationUtils;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import java.util.List;
 
@@ -24,8 +24,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serialized trip with id, direction, stops and intervals. The wire names are "id", "d", "stops"
@@ -53,18 +53,18 @@ public final class CalendarTripEncrypt {
         // id and direction are required. For example, seen = 5 (id and stops) gives 5 & 3 = 1, so
         // this throws before any field is set.
         if ((seen & 3) != 3) {
-            SerializationUtils.throwMissingFieldException(seen, 3, CalendarTripEncrypt.CalendarTripEncryptSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, CalendarTripEncrypt.CalendarTripEncryptSerializer.INSTANCE.getDescriptor());
         }
         this.id = id;
         this.direction = direction;
         // A missing stops element becomes an empty list, never null.
         if ((seen & 4) == 0) {
-            this.stops = CollectionUtils.emptyList();
+            this.stops = CollectionsKt.emptyList();
         } else {
             this.stops = list;
         }
         if ((seen & 8) == 0) {
-            this.intervals = CollectionUtils.emptyList();
+            this.intervals = CollectionsKt.emptyList();
         } else {
             this.intervals = list2;
         }
@@ -84,10 +84,10 @@ public final class CalendarTripEncrypt {
         output.encodeIntElement(serialDesc, 1, self.direction);
         // An empty list is skipped unless the encoder asks for defaults. The reader rebuilds it
         // through the bit-4 default, so an empty list still comes back equal.
-        if (output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(self.stops, CollectionUtils.emptyList())) {
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(self.stops, CollectionsKt.emptyList())) {
             output.encodeSerializableElement(serialDesc, 2, serializers[2], self.stops);
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 3) || !Intrinsics.areEqual(self.intervals, CollectionUtils.emptyList())) {
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || !Intrinsics.areEqual(self.intervals, CollectionsKt.emptyList())) {
             output.encodeSerializableElement(serialDesc, 3, serializers[3], self.intervals);
         }
     }

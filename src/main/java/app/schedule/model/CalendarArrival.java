@@ -1,6 +1,6 @@
 package app.schedule.model;
 
-import Pg.t_2;
+import kotlinx.datetime.LocalTime;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CalendarArrival {
     private final int dayOffset;
-    private final t_2 time;
+    private final LocalTime time;
 
-    public CalendarArrival(t_2 time, int dayOffset) {
+    public CalendarArrival(LocalTime time, int dayOffset) {
         Intrinsics.checkNotNullParameter(time, "time");
         this.time = time;
         this.dayOffset = dayOffset;
@@ -22,7 +22,7 @@ public final class CalendarArrival {
         return this.dayOffset;
     }
 
-    public final t_2 getTime() {
+    public final LocalTime getTime() {
         return this.time;
     }
 

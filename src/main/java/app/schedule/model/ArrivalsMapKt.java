@@ -23,6 +23,6 @@ public abstract class ArrivalsMapKt {
         for (ScheduleItem.ArrivalsItem item : items) {
             mapped.add(WeekDayUtils.addFollowingDays(item.getDaysWeek(), TripArrivalsKt.maxStopCount(item.getTrips())));
         }
-        return CollectionsKt.x(mapped);
+        return CollectionsKt.flatten(mapped);
     }
 }
