@@ -2,15 +2,15 @@ package app.trip;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import la.Icon;
-import v2.ScreenState;
+import app.content.Icon;
+import com.arkivanov.decompose.value.Value;
 
 /**
  * A screen that shows one trip and can be refreshed or dismissed; its content is described by
  * TripState.
  */
 public interface TripView {
-  public ScreenState getState();
+  public Value getState();
   
   public void refresh();
   public void dismiss();

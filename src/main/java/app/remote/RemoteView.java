@@ -6,13 +6,13 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.observable.g_2;
+import com.arkivanov.decompose.value.Value;
 
 public interface RemoteView {
 
     String getAddress();
 
-    g_2 getState();
+    Value getState();
 
     boolean isConnected();
 

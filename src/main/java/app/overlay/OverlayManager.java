@@ -2,7 +2,7 @@ package app.overlay;
 
 import city.map.MapController;
 
-import eg.V_2;
+import kotlin.collections.SetsKt;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -47,7 +47,7 @@ public final class OverlayManager  {
     private final void removeStale(Map map) {
         // Iterates over the keys in handles but not in map, so removing from handles here does not
         // disturb the loop.
-        Iterator iterator = V_2.i(handles.keySet(), map.keySet()).iterator();
+        Iterator iterator = SetsKt.minus(handles.keySet(), map.keySet()).iterator();
         while (iterator.hasNext()) {
             String id = (String) iterator.next();
             OverlayHandle item = (OverlayHandle) handles.remove(id);

@@ -2,12 +2,12 @@ package app.transfers.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.design.ContentItem;
-import app.design.Icon;
+import app.content.ContentItem;
+import app.content.Icon;
 
 import java.util.List;
 
-import app.observable.g_2;
+import com.arkivanov.decompose.value.Value;
 
 public interface TransfersView {
     /**
@@ -15,7 +15,7 @@ public interface TransfersView {
      */
     void onQueryChanged(String query);
 
-    g_2 getState();
+    Value getState();
 
     /**
      * Immutable row of the transfers list. Two items are equal only when id, title, summary and

@@ -1,6 +1,6 @@
 package app.transfers.ui;
 
-import app.observable.g_2;
+import com.arkivanov.decompose.value.Value;
 
 /**
  * Detail part of the transfers screen; dismiss closes it.
@@ -8,5 +8,5 @@ import app.observable.g_2;
 public interface DetailView {
     void dismiss();
 
-    g_2 getState();
+    Value getState();
 }
