@@ -6,17 +6,17 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import ui.ColorProvider;
-import ui.ConstantRef;
-import content.ContentItem;
-import state.ScreenState;
+import dev.icerock.moko.resources.ColorResource;
+import dev.icerock.moko.resources.ImageResource;
+import app.content.ContentItem;
+import com.arkivanov.decompose.value.Value;
 
 /**
  * The screen exposes its state, receives user actions, shows transient messages and closes itself.
  * The value types below are immutable snapshots, and they compare by content.
  */
 public interface HomeScreen {
-    ScreenState getState();
+    Value getState();
 
     void setAction(Action action);
 
@@ -92,13 +92,13 @@ public interface HomeScreen {
         private final String uniqueId;
         private final Action onPress;
         private final Action onLongPress;
-        private final ConstantRef logo;
+        private final ImageResource logo;
         private final String header;
         private final String description;
-        private final ColorProvider color;
+        private final ColorResource color;
 
-        public FavoriteItem(String uniqueId, Action onPress, Action onLongPress, ConstantRef logo, String header, String description,
-            ColorProvider color) {
+        public FavoriteItem(String uniqueId, Action onPress, Action onLongPress, ImageResource logo, String header, String description,
+            ColorResource color) {
 
             // Only these four are checked. Null onLongPress, logo and description are accepted and
             // are handled as zero in hashCode.
@@ -115,7 +115,7 @@ public interface HomeScreen {
             this.color = color;
         }
 
-        public final ColorProvider getColor() {
+        public final ColorResource getColor() {
             return this.color;
         }
 
@@ -127,7 +127,7 @@ public interface HomeScreen {
             return this.header;
         }
 
-        public final ConstantRef getLogo() {
+        public final ImageResource getLogo() {
             return this.logo;
         }
 
@@ -252,8 +252,8 @@ public interface HomeScreen {
             private final Action action;
 
             public ChooseItem(Action action) {
-                Intrinsics.checkNotNullParameter(action, "action");
                 super("choose", action, null);
+                Intrinsics.checkNotNullParameter(action, "action");
                 this.action = action;
             }
 
@@ -297,8 +297,8 @@ public interface HomeScreen {
             private final List items;
 
             public FavoritesSection(List items) {
-                Intrinsics.checkNotNullParameter(items, "items");
                 super("favorites", null, null);
+                Intrinsics.checkNotNullParameter(items, "items");
                 this.items = items;
             }
 
@@ -338,15 +338,15 @@ public interface HomeScreen {
          * All three fields are required.
          */
         public static final class RecentSection extends ListItem {
-            private final ConstantRef image;
+            private final ImageResource image;
             private final Action action;
             private final Action clear;
 
-            public RecentSection(ConstantRef image, Action action, Action clear) {
+            public RecentSection(ImageResource image, Action action, Action clear) {
+                super("recent", action, null);
                 Intrinsics.checkNotNullParameter(image, "image");
                 Intrinsics.checkNotNullParameter(action, "action");
                 Intrinsics.checkNotNullParameter(clear, "clear");
-                super("recent", action, null);
                 this.image = image;
                 this.action = action;
                 this.clear = clear;
@@ -361,7 +361,7 @@ public interface HomeScreen {
                 return this.clear;
             }
 
-            public final ConstantRef getImage() {
+            public final ImageResource getImage() {
                 return this.image;
             }
 
@@ -405,9 +405,9 @@ public interface HomeScreen {
             private final Action action;
 
             public UserItem(String name, Action action) {
+                super("user", action, null);
                 Intrinsics.checkNotNullParameter(name, "name");
                 Intrinsics.checkNotNullParameter(action, "action");
-                super("user", action, null);
                 this.name = name;
                 this.action = action;
             }
@@ -465,10 +465,10 @@ public interface HomeScreen {
             private final Action action;
 
             public RouteItem(int routeId, ContentItem logo, boolean gps, boolean schedule, String start, String finish, Action action) {
+                super("route-" + routeId, action, null);
                 Intrinsics.checkNotNullParameter(logo, "logo");
                 Intrinsics.checkNotNullParameter(start, "start");
                 Intrinsics.checkNotNullParameter(action, "action");
-                super("route-" + routeId, action, null);
                 this.routeId = routeId;
                 this.logo = logo;
                 this.gps = gps;
@@ -568,10 +568,10 @@ public interface HomeScreen {
             private final String finish;
 
             public RecentItem(String uniqueId, Action action, String start, String finish) {
+                super(uniqueId, action, null);
                 Intrinsics.checkNotNullParameter(uniqueId, "uniqueId");
                 Intrinsics.checkNotNullParameter(action, "action");
                 Intrinsics.checkNotNullParameter(start, "start");
-                super(uniqueId, action, null);
                 this.uniqueId = uniqueId;
                 this.action = action;
                 this.start = start;
@@ -647,17 +647,17 @@ public interface HomeScreen {
         public static final class StopItem extends ListItem {
             private final int stopId;
             private final String name;
-            private final ConstantRef image;
+            private final ImageResource image;
             private final String description;
             private final String distance;
             private final Action action;
 
-            public StopItem(int stopId, String name, ConstantRef image, String description, String distance, Action action) {
+            public StopItem(int stopId, String name, ImageResource image, String description, String distance, Action action) {
+                super("stop-" + stopId, action, null);
                 Intrinsics.checkNotNullParameter(name, "name");
                 Intrinsics.checkNotNullParameter(image, "image");
                 Intrinsics.checkNotNullParameter(description, "description");
                 Intrinsics.checkNotNullParameter(action, "action");
-                super("stop-" + stopId, action, null);
                 this.stopId = stopId;
                 this.name = name;
                 this.image = image;
@@ -679,7 +679,7 @@ public interface HomeScreen {
                 return this.distance;
             }
 
-            public final ConstantRef getImage() {
+            public final ImageResource getImage() {
                 return this.image;
             }
 
@@ -748,12 +748,12 @@ public interface HomeScreen {
             private final Action action;
 
             public RemoteItem(String uniqueId, String address, String city, boolean addNumber, String distance, Action action) {
+                super(uniqueId, action, null);
                 Intrinsics.checkNotNullParameter(uniqueId, "uniqueId");
                 Intrinsics.checkNotNullParameter(address, "address");
                 Intrinsics.checkNotNullParameter(action, "action");
                 // The same id is stored both here and in the shadow field, so the base getter and
                 // the override return the same value.
-                super(uniqueId, action, null);
                 this.uniqueId = uniqueId;
                 this.address = address;
                 this.city = city;
