@@ -19,8 +19,8 @@ class NearbyCenterStore(private val storage: PrefsReader) {
         val lng = storage.getLong("nearby_center_lng") ?: return null
         val zoom = storage.getFloat("nearby_center_zoom") ?: return null
         return Coordinate(
-            lat = Double.fromBits(lat),
-            lon = Double.fromBits(lng)
+            Double.fromBits(lat),
+            Double.fromBits(lng)
         ) to zoom
     }
 
