@@ -12,7 +12,7 @@ import app.host.HostViewContexts;
 import org.jetbrains.annotations.NotNull;
 import app.registry.ConstantRegistry;
 import app.registry.Labels;
-import res.ColorProvider;
+import dev.icerock.moko.resources.ColorResource;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.ext.ImageViewKt;
 
@@ -30,10 +30,10 @@ public abstract class LogoViewFactory {
         layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         // The colour is resolved against the layout's own context, so theme and configuration of
         // the host apply to it.
-        ColorProvider background = Labels.colors.colorProvider();
+        ColorResource background = Labels.colors.colorProvider();
         Context context = layout.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        layout.setBackgroundColor(background.color(context));
+        layout.setBackgroundColor(background.getColor(context));
         layout.addView(createLogoImage(host));
         return layout;
     }

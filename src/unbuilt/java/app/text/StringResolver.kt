@@ -4,7 +4,7 @@ import android.content.Context
 import dev.icerock.moko.resources.PluralsResource
 import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.desc.StringDesc
-import dev.icerock.moko.resources.desc.format
+import dev.icerock.moko.resources.format
 
 /**
  * Turns resource texts into strings in the app's current language.

@@ -5,10 +5,10 @@ import app.data.City
 import app.data.Country
 import app.registry.ConstantRegistry
 import app.registry.Plurals
-import app.registry.iconForCode
+import app.registry.IconMappingKt
 import app.text.StringResolver
 import app.text.pluralText
-import app.ui.picker.PickerState
+import app.ui.picker.PickerView.PickerState
 import app.ui.picker.PickerView
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
@@ -122,7 +122,7 @@ class ChooseCityComponent(
             id,
             name,
             repository.resolve(pluralText(Plurals.cities(), citiesCount, citiesCount)),
-            ConstantRegistry.iconForCode(code = id),
+            IconMappingKt.iconForCode(ConstantRegistry.INSTANCE, id),
             if (select) ConstantRegistry.expandedIcon() else ConstantRegistry.collapsedIcon()
         )
     }
@@ -130,7 +130,7 @@ class ChooseCityComponent(
     private fun City.toItem(selected: Int?, query: String?): PickerView.PickerItem.CityItem {
         return PickerView.PickerItem.CityItem(
             id,
-            ConstantRegistry.iconForCode(code = countryId),
+            IconMappingKt.iconForCode(ConstantRegistry.INSTANCE, countryId),
             name,
             repository.resolve(pluralText(Plurals.routes(), routesCount, routesCount)),
             gps,

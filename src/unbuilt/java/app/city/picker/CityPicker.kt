@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.ui.ext.KeyboardUtils
-import app.ui.picker.PickerState
+import app.ui.picker.PickerView.PickerState
 import app.ui.picker.PickerView
 import databinding.CityPickerBinding
 import dimens.Dimens
