@@ -1236,6 +1236,34 @@ public final class ConstantRegistry {
     public static ImageResource searchIcon() { return searchIcon; }
     public static final ImageResource showIcon = new ImageResource(R.drawable.show_icon);
     public static ImageResource showIcon() { return showIcon; }
+    public static final ImageResource slideImage0 = new ImageResource(R.drawable.slide_image_0);
+    public static ImageResource slideImage0() { return slideImage0; }
+    public static final ImageResource slideImage1 = new ImageResource(R.drawable.slide_image_1);
+    public static ImageResource slideImage1() { return slideImage1; }
+    public static final ImageResource slideImage2 = new ImageResource(R.drawable.slide_image_2);
+    public static ImageResource slideImage2() { return slideImage2; }
+    public static final ImageResource slideImage3 = new ImageResource(R.drawable.slide_image_3);
+    public static ImageResource slideImage3() { return slideImage3; }
+    public static final ImageResource slideImage4 = new ImageResource(R.drawable.slide_image_4);
+    public static ImageResource slideImage4() { return slideImage4; }
+    public static final ImageResource slideImage5 = new ImageResource(R.drawable.slide_image_5);
+    public static ImageResource slideImage5() { return slideImage5; }
+    public static final ImageResource slideImage6 = new ImageResource(R.drawable.slide_image_6);
+    public static ImageResource slideImage6() { return slideImage6; }
+    public static final ImageResource squirrelImage0 = new ImageResource(R.drawable.squirrel_image_0);
+    public static ImageResource squirrelImage0() { return squirrelImage0; }
+    public static final ImageResource squirrelImage1 = new ImageResource(R.drawable.squirrel_image_1);
+    public static ImageResource squirrelImage1() { return squirrelImage1; }
+    public static final ImageResource squirrelImage2 = new ImageResource(R.drawable.squirrel_image_2);
+    public static ImageResource squirrelImage2() { return squirrelImage2; }
+    public static final ImageResource squirrelImage3 = new ImageResource(R.drawable.squirrel_image_3);
+    public static ImageResource squirrelImage3() { return squirrelImage3; }
+    public static final ImageResource squirrelImage4 = new ImageResource(R.drawable.squirrel_image_4);
+    public static ImageResource squirrelImage4() { return squirrelImage4; }
+    public static final ImageResource squirrelImage5 = new ImageResource(R.drawable.squirrel_image_5);
+    public static ImageResource squirrelImage5() { return squirrelImage5; }
+    public static final ImageResource squirrelImage6 = new ImageResource(R.drawable.squirrel_image_6);
+    public static ImageResource squirrelImage6() { return squirrelImage6; }
     public static final ImageResource smallStop = new ImageResource(R.drawable.small_stop);
     public static final ImageResource startIcon = new ImageResource(R.drawable.start_icon);
     public static ImageResource startIcon() { return startIcon; }

@@ -1311,6 +1311,20 @@ public final class FieldRegistry {
     public static StringResource getTimeRelative() { return timeRelative; }
     public static final StringResource title = new StringResource(com.fenlazo.R.string.title);
     public static StringResource title() { return title; }
+    public static final StringResource title0 = new StringResource(com.fenlazo.R.string.onboarding_title_0);
+    public static StringResource title0() { return title0; }
+    public static final StringResource title1 = new StringResource(com.fenlazo.R.string.onboarding_title_1);
+    public static StringResource title1() { return title1; }
+    public static final StringResource title2 = new StringResource(com.fenlazo.R.string.onboarding_title_2);
+    public static StringResource title2() { return title2; }
+    public static final StringResource title3 = new StringResource(com.fenlazo.R.string.onboarding_title_3);
+    public static StringResource title3() { return title3; }
+    public static final StringResource title4 = new StringResource(com.fenlazo.R.string.onboarding_title_4);
+    public static StringResource title4() { return title4; }
+    public static final StringResource title5 = new StringResource(com.fenlazo.R.string.onboarding_title_5);
+    public static StringResource title5() { return title5; }
+    public static final StringResource title6 = new StringResource(com.fenlazo.R.string.onboarding_title_6);
+    public static StringResource title6() { return title6; }
     public static final StringResource titleText = new StringResource(com.fenlazo.R.string.title_text);
     public static StringResource titleText() { return titleText; }
     public static final StringResource transitReplenishKyivLimitExceededError = new StringResource(com.fenlazo.R.string.transit_replenish_kyiv_limit_exceeded_error);

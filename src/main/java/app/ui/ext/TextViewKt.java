@@ -3,7 +3,7 @@ package app.ui.ext;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.resources.MenuEntry;
+import dev.icerock.moko.resources.StringResource;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,11 +12,11 @@ public abstract class TextViewKt {
      * The entry is resolved against the view's own context, so the text follows that context's
      * configuration.
      */
-    public static final void bindText(TextView textView, MenuEntry menuEntry) {
+    public static final void bindText(TextView textView, StringResource menuEntry) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
         Intrinsics.checkNotNullParameter(menuEntry, "resource");
         Context context = textView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        textView.setText(menuEntry.resolve(context));
+        textView.setText(menuEntry.getString(context));
     }
 }

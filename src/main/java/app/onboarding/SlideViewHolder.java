@@ -8,8 +8,8 @@ import app.ui.ext.TextViewKt;
 
 import ui.binding.ItemRowBinding;
 
-import app.resources.ConstantRef;
-import app.resources.MenuEntry;
+import dev.icerock.moko.resources.ImageResource;
+import dev.icerock.moko.resources.StringResource;
 
 import android.widget.TextView;
 
@@ -22,7 +22,6 @@ public final class SlideViewHolder extends RecyclerView.ViewHolder {
     private final ItemRowBinding binding;
 
     public SlideViewHolder(ItemRowBinding itemRowBinding) {
-        Intrinsics.checkNotNullParameter(itemRowBinding, "binding");
         super(itemRowBinding.getRoot());
         this.binding = itemRowBinding;
     }
@@ -31,7 +30,7 @@ public final class SlideViewHolder extends RecyclerView.ViewHolder {
      * Positions 0 to 5 map one to one. Any other position, including a negative one, falls back to
      * the sixth entry.
      */
-    private final ConstantRef pickImage(ConstantRegistry constantRegistry, int position) {
+    private final ImageResource pickImage(ConstantRegistry constantRegistry, int position) {
         if (position == 0) {
             return constantRegistry.slideImage0();
         }
@@ -57,7 +56,7 @@ public final class SlideViewHolder extends RecyclerView.ViewHolder {
      * This uses the same position mapping as pickImage. Positions past 5 share the sixth
      * illustration.
      */
-    private final ConstantRef pickIllustration(ConstantRegistry constantRegistry, int position) {
+    private final ImageResource pickIllustration(ConstantRegistry constantRegistry, int position) {
         if (position == 0) {
             return constantRegistry.squirrelImage0();
         }
@@ -82,7 +81,7 @@ public final class SlideViewHolder extends RecyclerView.ViewHolder {
     /**
      * This uses the same mapping again, so titles stay in line with the images on every slide.
      */
-    private final MenuEntry pickTitle(FieldRegistry fieldRegistry, int position) {
+    private final StringResource pickTitle(FieldRegistry fieldRegistry, int position) {
         if (position == 0) {
             return fieldRegistry.title0();
         }

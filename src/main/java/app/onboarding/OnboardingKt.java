@@ -6,7 +6,7 @@ import app.registry.FieldRegistry;
 import app.host.HostViewContext;
 import app.host.HostViewContexts;
 
-import app.style.DimensionsKt;
+import unnamed.DensityUtils;
 
 import ui.binding.ButtonsBinding;
 import ui.binding.PagerBinding;
@@ -29,12 +29,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
-import app.component.ListComponent;
+import api.resource.ListComponent;
 
-import app.state.AppSchedulers;
+import schedulers.AppSchedulers;
 
-import app.binder.LifecycleBinder;
-import app.binder.LifecycleMode;
+import app.observable.LifecycleBinder;
+import app.observable.LifecycleMode;
 
 public abstract class OnboardingKt {
     /**
@@ -59,11 +59,11 @@ public abstract class OnboardingKt {
      * has been reported.
      */
     private static final void addIndicators(LinearLayout linearLayout, int count) {
-        int resolve = Labels.INSTANCE.defaultTint().resolve(linearLayout.getContext());
-        int resolve2 = Labels.INSTANCE.accentColor().resolve(linearLayout.getContext());
+        int resolve = Labels.INSTANCE.defaultTint().getColor(linearLayout.getContext());
+        int resolve2 = Labels.INSTANCE.accentColor().getColor(linearLayout.getContext());
         Context sizeContext = linearLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(sizeContext, "getContext(...)");
-        int dpToPx = DimensionsKt.dpToPxInt(6, sizeContext);
+        int dpToPx = DensityUtils.dpToPx(6, sizeContext);
         for (int index = 0; index < count; index++) {
             int color = resolve;
             if (index == 0) {
@@ -124,17 +124,17 @@ public abstract class OnboardingKt {
                 // On the last page the left button reads as finish and the right button is made
                 // invisible while keeping its space.
                 if (position + 1 == listComponent.getCount()) {
-                    control.leftButton.setText(FieldRegistry.INSTANCE.finishLabel().getResId());
+                    control.leftButton.setText(FieldRegistry.INSTANCE.finishLabel().getResourceId());
                     control.rightButton.setVisibility(4);
                 } else {
-                    control.leftButton.setText(FieldRegistry.INSTANCE.nextLabel().getResId());
+                    control.leftButton.setText(FieldRegistry.INSTANCE.nextLabel().getResourceId());
                     control.rightButton.setVisibility(0);
                 }
             }
         });
         // The root's top padding follows the scheduler value for as long as the host lifecycle is
         // active. The mask 2 leaves the mode at its default.
-        LifecycleBinder.bind$default(AppSchedulers.INSTANCE.getScheduler(), hostViewContext.getLifecycle(), (LifecycleMode) null, topInset -> applyTopInset(inflate, (Integer) topInset), 2, (Object) null);
+        LifecycleBinder.bindTo$default(AppSchedulers.INSTANCE.getTopInset(), hostViewContext.getLifecycle(), (LifecycleMode) null, topInset -> applyTopInset(inflate, (Integer) topInset), 2, (Object) null);
         Intrinsics.checkNotNullExpressionValue(inflate.getRoot(), "getRoot(...)");
         return inflate.getRoot();
     }
@@ -156,8 +156,8 @@ public abstract class OnboardingKt {
      */
     private static final void tintIndicators(LinearLayout linearLayout, int selected) {
         int index = 0;
-        int resolve = Labels.INSTANCE.defaultTint().resolve(linearLayout.getContext());
-        int resolve2 = Labels.INSTANCE.accentColor().resolve(linearLayout.getContext());
+        int resolve = Labels.INSTANCE.defaultTint().getColor(linearLayout.getContext());
+        int resolve2 = Labels.INSTANCE.accentColor().getColor(linearLayout.getContext());
         for (Iterator iterator = ViewGroupKt.getChildren(linearLayout).iterator(); iterator.hasNext();) {
             Object next = iterator.next();
             int nextIndex = index + 1;

@@ -19,13 +19,13 @@ import androidx.viewpager2.widget.ViewPager2;
 public final class PagerBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final ButtonsBinding buttons;
-    public final ViewPager2 pager;
+    public final ButtonsBinding control;
+    public final ViewPager2 viewpager;
 
     private PagerBinding(LinearLayout linearLayout, ButtonsBinding buttonsBind, ViewPager2 viewPager) {
         this.rootView = linearLayout;
-        this.buttons = buttonsBind;
-        this.pager = viewPager;
+        this.control = buttonsBind;
+        this.viewpager = viewPager;
     }
 
     @Override
@@ -38,11 +38,11 @@ public final class PagerBinding implements ViewBinding {
      * ID that was missing.
      */
     public static PagerBinding bind(View view) {
-        int viewId = ViewIds.buttonsId;
+        int viewId = ViewIds.controlId;
         View buttonsView = ViewBindings.findChildViewById(view, viewId);
         if (buttonsView != null) {
             ButtonsBinding buttonsBinding = ButtonsBinding.bind(buttonsView);
-            viewId = ViewIds.slideId;
+            viewId = ViewIds.viewPagerId;
             ViewPager2 slide = (ViewPager2) ViewBindings.findChildViewById(view, viewId);
             if (slide != null) {
                 // The cast assumes the bound view is the layout's root LinearLayout and fails with

@@ -15,13 +15,13 @@ import androidx.viewbinding.ViewBindings;
 public final class ButtonsBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final LinearLayout layout;
+    public final LinearLayout indicators;
     public final Button leftButton;
     public final Button rightButton;
 
     private ButtonsBinding(LinearLayout linearLayout, LinearLayout layout, Button leftButton, Button rightButton) {
         this.rootView = linearLayout;
-        this.layout = layout;
+        this.indicators = layout;
         this.leftButton = leftButton;
         this.rightButton = rightButton;
     }
@@ -36,13 +36,13 @@ public final class ButtonsBinding implements ViewBinding {
      * missing, not the last.
      */
     public static ButtonsBinding bind(View view) {
-        int viewId = ViewIds.layoutId;
+        int viewId = ViewIds.indicatorsId;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
         if (linearLayout != null) {
-            viewId = ViewIds.leftButtonId;
+            viewId = ViewIds.nextButtonId;
             Button leftButton = (Button) ViewBindings.findChildViewById(view, viewId);
             if (leftButton != null) {
-                viewId = ViewIds.rightButtonId;
+                viewId = ViewIds.skipButtonId;
                 Button button = (Button) ViewBindings.findChildViewById(view, viewId);
                 if (button != null) {
                     // The root cast requires the bound view to be a LinearLayout; any other root

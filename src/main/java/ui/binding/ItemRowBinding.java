@@ -19,15 +19,15 @@ import androidx.viewbinding.ViewBindings;
 public final class ItemRowBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final AppCompatImageView startIcon;
-    public final AppCompatImageView endIcon;
-    public final TextView label;
+    public final AppCompatImageView slide;
+    public final AppCompatImageView squirrel;
+    public final TextView title;
 
     private ItemRowBinding(LinearLayout rootView, AppCompatImageView startIcon, AppCompatImageView endIcon, TextView label) {
         this.rootView = rootView;
-        this.startIcon = startIcon;
-        this.endIcon = endIcon;
-        this.label = label;
+        this.slide = startIcon;
+        this.squirrel = endIcon;
+        this.title = label;
     }
 
     @Override
@@ -40,13 +40,13 @@ public final class ItemRowBinding implements ViewBinding {
      * up so the error reports the first one absent.
      */
     public static ItemRowBinding bind(View view) {
-        int viewId = ViewIds.startIconId;
+        int viewId = ViewIds.slideId;
         AppCompatImageView startIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, viewId);
         if (startIcon != null) {
-            viewId = ViewIds.endIconId;
+            viewId = ViewIds.squirrelId;
             AppCompatImageView endIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, viewId);
             if (endIcon != null) {
-                viewId = ViewIds.labelId;
+                viewId = ViewIds.titleId;
                 TextView label = (TextView) ViewBindings.findChildViewById(view, viewId);
                 if (label != null) {
                     // The bound view itself becomes the root and must be a LinearLayout.

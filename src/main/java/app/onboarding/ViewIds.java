@@ -1,5 +1,7 @@
 package app.onboarding;
 
+import com.fenlazo.R;
+
 /**
  * These are view IDs from the generated R class for the onboarding layouts.
  */
