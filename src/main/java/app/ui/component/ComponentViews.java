@@ -1,11 +1,11 @@
 package app.ui.component;
 
 import app.callbacks.ActionListener;
-import app.databinding.PanelBinding;
-import app.flow.LifecycleBinder;
+import app.ui.binding7.PanelBinding;
+import app.observable.LifecycleBinder;
 import app.host.HostViewContext;
 import app.host.HostViewContexts;
-import app.insets.AppSchedulers;
+import schedulers.AppSchedulers;
 
 import android.view.View;
 
@@ -40,8 +40,8 @@ public abstract class ComponentViews {
 
         // The observation is tied to the host lifecycle, so padding updates follow that lifecycle.
         // Each emitted value replaces only the top padding and keeps the other three sides.
-        LifecycleBinder.observe(
-                AppSchedulers.INSTANCE.topInset(),
+        LifecycleBinder.bindTo$default(
+                AppSchedulers.INSTANCE.getTopInset(),
                 hostContext.getLifecycle(),
                 null,
                 padding -> {
