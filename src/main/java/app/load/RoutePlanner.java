@@ -4,10 +4,10 @@ import app.geo.Distance;
 import app.geo.NamedLocation;
 import app.model.transport.TransportKey;
 import app.settings.model.RoutePriority;
-import app.state.StoreHost;
+import com.arkivanov.mvikotlin.core.store.Store;
 import app.usage.UsageState;
-import content.ContentItem;
-import content.Icon;
+import app.content.ContentItem;
+import app.content.Icon;
 import java.util.List;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Nested types for a route planner: what can be searched, the actions it accepts, the results a
  * search yields, the state it exposes, and the transport legs and ways of a found route.
  */
-public interface RoutePlanner extends StoreHost {
+public interface RoutePlanner extends Store<RoutePlanner.Action, RoutePlanner.State, RoutePlanner.Search> {
 
     public static interface Search {
 
@@ -619,13 +619,13 @@ public interface RoutePlanner extends StoreHost {
      */
     public static abstract class Transport {
         private final double distance;
-        private final long time;
+        private final kotlin.time.Duration time;
 
         /**
          * The base keeps its own time and distance, but the abstract getters are overridden to
          * return the subclass's copies.
          */
-        private Transport(long j, double d) {
+        private Transport(kotlin.time.Duration j, double d) {
             this.time = j;
             this.distance = d;
         }
@@ -634,22 +634,22 @@ public interface RoutePlanner extends StoreHost {
          * Entry point for the subclasses, which pass a null marker. It forwards to the private
          * constructor.
          */
-        public /* synthetic */ Transport(long j, double d, DefaultConstructorMarker defaultConstructorMarker) {
+        public /* synthetic */ Transport(kotlin.time.Duration j, double d, DefaultConstructorMarker defaultConstructorMarker) {
             this(j, d);
         }
 
         public abstract double getDistance();
 
-        public abstract long getTime();
+        public abstract kotlin.time.Duration getTime();
 
         public static final class Foot extends Transport {
             private final double distance;
-            private final long time;
+            private final kotlin.time.Duration time;
 
             /**
              * Only reachable through the marker constructor below.
              */
-            private Foot(long j, double d) {
+            private Foot(kotlin.time.Duration j, double d) {
                 super(j, d, null);
                 this.time = j;
                 this.distance = d;
@@ -666,7 +666,7 @@ public interface RoutePlanner extends StoreHost {
                 Foot foot = (Foot) obj;
                 // Time and distance are compared through helpers rather than ==. hashCode uses
                 // matching helpers for the same fields, and the two must stay in step.
-                return Cg.a_2.u(this.time, foot.time) && Distance.isEqual(this.distance, foot.distance);
+                return Intrinsics.areEqual(this.time, foot.time) && Distance.isEqual(this.distance, foot.distance);
             }
 
             @Override // app.load.RoutePlanner.Transport
@@ -675,22 +675,22 @@ public interface RoutePlanner extends StoreHost {
             }
 
             @Override // app.load.RoutePlanner.Transport
-            public long getTime() {
+            public kotlin.time.Duration getTime() {
                 return this.time;
             }
 
             @Override
             public int hashCode() {
                 // Must agree with equals: values that compare equal have to produce the same hash.
-                return (Cg.a_2.I(this.time) * 31) + Distance.hashMeters(this.distance);
+                return (this.time.hashCode() * 31) + Distance.hashMeters(this.distance);
             }
 
             @Override
             public String toString() {
-                return "Foot(time=" + Cg.a_2.T(this.time) + ", distance=" + Distance.describe(this.distance) + ")";
+                return "Foot(time=" + this.time + ", distance=" + Distance.describe(this.distance) + ")";
             }
 
-            public /* synthetic */ Foot(long j, double d, DefaultConstructorMarker defaultConstructorMarker) {
+            public /* synthetic */ Foot(kotlin.time.Duration j, double d, DefaultConstructorMarker defaultConstructorMarker) {
                 this(j, d);
             }
         }
@@ -698,26 +698,26 @@ public interface RoutePlanner extends StoreHost {
         public static final class Route extends Transport {
             private final boolean expand;
             private final double distance;
-            private final dg.t_2 line;
+            private final kotlin.Pair line;
             private final Icon routeIcon;
             private final int routeId;
             private final ContentItem.Route routeNumber;
             private final UsageState routePrice;
             private final List stops;
-            private final long time;
+            private final kotlin.time.Duration time;
             private final TransportKey transportKey;
 
             /**
              * routeNumber is the only reference argument that may be null. The other references
              * are checked before the superclass constructor runs.
              */
-            private Route(long j, double d, int i, Icon routeIcon, ContentItem.Route route, UsageState routePrice, TransportKey transportKey, List stops, dg.t_2 line, boolean z) {
+            private Route(kotlin.time.Duration j, double d, int i, Icon routeIcon, ContentItem.Route route, UsageState routePrice, TransportKey transportKey, List stops, kotlin.Pair line, boolean z) {
+                super(j, d, null);
                 Intrinsics.checkNotNullParameter(routeIcon, "routeIcon");
                 Intrinsics.checkNotNullParameter(routePrice, "routePrice");
                 Intrinsics.checkNotNullParameter(transportKey, "transportKey");
                 Intrinsics.checkNotNullParameter(stops, "stops");
                 Intrinsics.checkNotNullParameter(line, "line");
-                super(j, d, null);
                 this.time = j;
                 this.distance = d;
                 this.routeId = i;
@@ -731,7 +731,7 @@ public interface RoutePlanner extends StoreHost {
             }
 
             // Fields whose bit is set in the mask are taken from the given instance.
-            public static /* synthetic */ Route copy$default(Route route, long j, double d, int i, Icon icon, ContentItem.Route routeNumber, UsageState usageState, TransportKey transportKey, List list, dg.t_2 line, boolean z, int mask, Object obj) {
+            public static /* synthetic */ Route copy$default(Route route, kotlin.time.Duration j, double d, int i, Icon icon, ContentItem.Route routeNumber, UsageState usageState, TransportKey transportKey, List list, kotlin.Pair line, boolean z, int mask, Object obj) {
                 // For example, mask 0x1FF with z = true keeps every field except expand, giving
                 // the same route with expand set.
                 if ((mask & 1) != 0) {
@@ -767,7 +767,7 @@ public interface RoutePlanner extends StoreHost {
                 return route.copy(j, d, i, icon, routeNumber, usageState, transportKey, list, line, z);
             }
 
-            public final Route copy(long time, double distance, int routeId, Icon routeIcon, ContentItem.Route routeNumber, UsageState routePrice, TransportKey transportKey, List stops, dg.t_2 line, boolean expand) {
+            public final Route copy(kotlin.time.Duration time, double distance, int routeId, Icon routeIcon, ContentItem.Route routeNumber, UsageState routePrice, TransportKey transportKey, List stops, kotlin.Pair line, boolean expand) {
                 Intrinsics.checkNotNullParameter(routeIcon, "routeIcon");
                 Intrinsics.checkNotNullParameter(routePrice, "routePrice");
                 Intrinsics.checkNotNullParameter(transportKey, "transportKey");
@@ -791,10 +791,10 @@ public interface RoutePlanner extends StoreHost {
                 Route route = (Route) obj;
                 // transportKey is compared by reference, and routeNumber is compared with a
                 // null-safe check because it may be null.
-                return Cg.a_2.u(this.time, route.time) && Distance.isEqual(this.distance, route.distance) && this.routeId == route.routeId && Intrinsics.areEqual(this.routeIcon, route.routeIcon) && Intrinsics.areEqual(this.routeNumber, route.routeNumber) && Intrinsics.areEqual(this.routePrice, route.routePrice) && this.transportKey == route.transportKey && Intrinsics.areEqual(this.stops, route.stops) && Intrinsics.areEqual(this.line, route.line) && this.expand == route.expand;
+                return Intrinsics.areEqual(this.time, route.time) && Distance.isEqual(this.distance, route.distance) && this.routeId == route.routeId && Intrinsics.areEqual(this.routeIcon, route.routeIcon) && Intrinsics.areEqual(this.routeNumber, route.routeNumber) && Intrinsics.areEqual(this.routePrice, route.routePrice) && this.transportKey == route.transportKey && Intrinsics.areEqual(this.stops, route.stops) && Intrinsics.areEqual(this.line, route.line) && this.expand == route.expand;
             }
 
-            public final dg.t_2 getLine() {
+            public final kotlin.Pair getLine() {
                 return this.line;
             }
 
@@ -825,7 +825,7 @@ public interface RoutePlanner extends StoreHost {
             @Override
             public int hashCode() {
                 // Field order must match equals. A null routeNumber contributes 0 further down.
-                int hash = ((((((Cg.a_2.I(this.time) * 31) + Distance.hashMeters(this.distance)) * 31) + this.routeId) * 31) + this.routeIcon.hashCode()) * 31;
+                int hash = ((((((this.time.hashCode() * 31) + Distance.hashMeters(this.distance)) * 31) + this.routeId) * 31) + this.routeIcon.hashCode()) * 31;
                 ContentItem.Route number = this.routeNumber;
                 // transportKey's hash goes into this value. If its type is an enum, as the ==
                 // comparison in equals suggests, the hash can differ between runs.
@@ -834,11 +834,11 @@ public interface RoutePlanner extends StoreHost {
 
             @Override
             public String toString() {
-                return "Route(time=" + Cg.a_2.T(this.time) + ", distance=" + Distance.describe(this.distance) + ", routeId=" + this.routeId + ", routeIcon=" + this.routeIcon + ", routeNumber=" + this.routeNumber + ", routePrice=" + this.routePrice + ", transportKey=" + this.transportKey + ", stops=" + this.stops + ", line=" + this.line + ", expand=" + this.expand + ")";
+                return "Route(time=" + this.time + ", distance=" + Distance.describe(this.distance) + ", routeId=" + this.routeId + ", routeIcon=" + this.routeIcon + ", routeNumber=" + this.routeNumber + ", routePrice=" + this.routePrice + ", transportKey=" + this.transportKey + ", stops=" + this.stops + ", line=" + this.line + ", expand=" + this.expand + ")";
             }
 
             @Override // app.load.RoutePlanner.Transport
-            public long getTime() {
+            public kotlin.time.Duration getTime() {
                 return this.time;
             }
 
@@ -847,7 +847,7 @@ public interface RoutePlanner extends StoreHost {
                 return this.distance;
             }
 
-            public /* synthetic */ Route(long j, double d, int i, Icon icon, ContentItem.Route route, UsageState usageState, TransportKey transportKey, List list, dg.t_2 line, boolean z, DefaultConstructorMarker defaultConstructorMarker) {
+            public /* synthetic */ Route(kotlin.time.Duration j, double d, int i, Icon icon, ContentItem.Route route, UsageState usageState, TransportKey transportKey, List list, kotlin.Pair line, boolean z, DefaultConstructorMarker defaultConstructorMarker) {
                 this(j, d, i, icon, route, usageState, transportKey, list, line, z);
             }
         }
@@ -862,14 +862,14 @@ public interface RoutePlanner extends StoreHost {
         private final double distance;
         private final String id;
         private final SelectMode select;
-        private final long time;
+        private final kotlin.time.Duration time;
         private final List transfer;
 
         /**
          * id, select and transfer are required. cost, time and distance are primitives and are not
          * range-checked.
          */
-        private Way(String id, double d, long j, double d2, SelectMode select, List transfer) {
+        private Way(String id, double d, kotlin.time.Duration j, double d2, SelectMode select, List transfer) {
             Intrinsics.checkNotNullParameter(id, "id");
             Intrinsics.checkNotNullParameter(select, "select");
             Intrinsics.checkNotNullParameter(transfer, "transfer");
@@ -882,7 +882,7 @@ public interface RoutePlanner extends StoreHost {
         }
 
         // Fields whose bit is set in the mask are taken from the given instance.
-        public static /* synthetic */ Way copy$default(Way way, String str, double d, long j, double d2, SelectMode selectMode, List list, int i, Object obj) {
+        public static /* synthetic */ Way copy$default(Way way, String str, double d, kotlin.time.Duration j, double d2, SelectMode selectMode, List list, int i, Object obj) {
             // For example, mask 0x10 with a new select mode keeps everything else, so only the
             // selection state changes.
             if ((i & 1) != 0) {
@@ -906,7 +906,7 @@ public interface RoutePlanner extends StoreHost {
             return way.copy(str, d, j, d2, selectMode, list);
         }
 
-        public final Way copy(String id, double cost, long time, double distance, SelectMode select, List transfer) {
+        public final Way copy(String id, double cost, kotlin.time.Duration time, double distance, SelectMode select, List transfer) {
             Intrinsics.checkNotNullParameter(id, "id");
             Intrinsics.checkNotNullParameter(select, "select");
             Intrinsics.checkNotNullParameter(transfer, "transfer");
@@ -935,14 +935,14 @@ public interface RoutePlanner extends StoreHost {
             Way way = (Way) obj;
             // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0. This
             // matches Double.hashCode, which hashCode uses below.
-            return Intrinsics.areEqual(this.id, way.id) && Double.compare(this.cost, way.cost) == 0 && Cg.a_2.u(this.time, way.time) && Distance.isEqual(this.distance, way.distance) && this.select == way.select && Intrinsics.areEqual(this.transfer, way.transfer);
+            return Intrinsics.areEqual(this.id, way.id) && Double.compare(this.cost, way.cost) == 0 && Intrinsics.areEqual(this.time, way.time) && Distance.isEqual(this.distance, way.distance) && this.select == way.select && Intrinsics.areEqual(this.transfer, way.transfer);
         }
 
         public final SelectMode getSelect() {
             return this.select;
         }
 
-        public final long getTime() {
+        public final kotlin.time.Duration getTime() {
             return this.time;
         }
 
@@ -952,14 +952,14 @@ public interface RoutePlanner extends StoreHost {
 
         public int hashCode() {
             // The select enum hash is identity-based, so this hash can differ between runs.
-            return (((((((((this.id.hashCode() * 31) + Double.hashCode(this.cost)) * 31) + Cg.a_2.I(this.time)) * 31) + Distance.hashMeters(this.distance)) * 31) + this.select.hashCode()) * 31) + this.transfer.hashCode();
+            return (((((((((this.id.hashCode() * 31) + Double.hashCode(this.cost)) * 31) + this.time.hashCode()) * 31) + Distance.hashMeters(this.distance)) * 31) + this.select.hashCode()) * 31) + this.transfer.hashCode();
         }
 
         public String toString() {
-            return "Way(id=" + this.id + ", cost=" + this.cost + ", time=" + Cg.a_2.T(this.time) + ", distance=" + Distance.describe(this.distance) + ", select=" + this.select + ", transfer=" + this.transfer + ")";
+            return "Way(id=" + this.id + ", cost=" + this.cost + ", time=" + this.time + ", distance=" + Distance.describe(this.distance) + ", select=" + this.select + ", transfer=" + this.transfer + ")";
         }
 
-        public /* synthetic */ Way(String str, double d, long j, double d2, SelectMode selectMode, List list, DefaultConstructorMarker defaultConstructorMarker) {
+        public /* synthetic */ Way(String str, double d, kotlin.time.Duration j, double d2, SelectMode selectMode, List list, DefaultConstructorMarker defaultConstructorMarker) {
             this(str, d, j, d2, selectMode, list);
         }
     }

@@ -1,11 +1,11 @@
 package app.search2;
 
-import content.ContentItem;
+import app.content.ContentItem;
 
 import app.geo.Coordinate;
 import app.geo.NamedLocation;
 
-import images.ConstantRef;
+import dev.icerock.moko.resources.ImageResource;
 
 import java.util.List;
 
@@ -13,13 +13,13 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.state.StoreHost;
+import com.arkivanov.mvikotlin.core.store.Store;
 
 /**
  * Screen contract for search: the actions it accepts and the immutable state it renders, each
  * compared by value so a state holding equal data counts as unchanged.
  */
-public interface SearchContract extends StoreHost {
+public interface SearchContract extends Store<SearchContract.Action, SearchContract.State, Object> {
 
     /**
      * Closed set of inputs to the search screen; only Search carries data, the rest are stateless
@@ -322,12 +322,12 @@ public interface SearchContract extends StoreHost {
 
         private final Coordinate location;
 
-        private final ConstantRef image;
+        private final ImageResource image;
 
         private final String description;
 
 
-        public Stop(int stopId, String name, Coordinate location, ConstantRef image, String description) {
+        public Stop(int stopId, String name, Coordinate location, ImageResource image, String description) {
             Intrinsics.checkNotNullParameter(name, "name");
             Intrinsics.checkNotNullParameter(location, "location");
             Intrinsics.checkNotNullParameter(image, "image");
@@ -340,7 +340,7 @@ public interface SearchContract extends StoreHost {
         }
 
         public final String getDescription() { return this.description; }
-        public final ConstantRef getImage() { return this.image; }
+        public final ImageResource getImage() { return this.image; }
         public final Coordinate getLocation() { return this.location; }
 
         public final String getName() { return this.name; }

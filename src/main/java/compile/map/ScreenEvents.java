@@ -1,8 +1,8 @@
 package compile.map;
 
-import app.state.StoreHost;
+import com.arkivanov.mvikotlin.core.store.Store;
 
-public interface ScreenEvents extends StoreHost {
+public interface ScreenEvents extends Store<ScreenEvents.Event, kotlin.Unit, Object> {
 
 	/**
 	 * Screen lifecycle signals; each variant is a stateless singleton, so a new variant should

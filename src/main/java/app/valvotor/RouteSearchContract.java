@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.model.RoutePriority;
 
-import app.state.StoreHost;
+import com.arkivanov.mvikotlin.core.store.Store;
 
-public interface RouteSearchContract extends StoreHost {
+public interface RouteSearchContract extends Store<RouteSearchContract.SearchOption, RouteSearchContract.SearchState, Object> {
    /**
     * Type and transportMap must be non-null, while transports may be null. Equality and hashing
     * cover all four fields.
