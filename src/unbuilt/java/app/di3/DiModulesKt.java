@@ -125,7 +125,7 @@ public abstract class DiModulesKt {
     static {
         // Built eagerly at class load; defineModule runs once here and its definitions are fixed
         // afterwards.
-        Module module = ModuleDSLKt.module$default(false, it -> DiModulesKt.defineModule((Module) it), 1, null);
+        Module module = ModuleDSLKt.module(false, it -> DiModulesKt.defineModule((Module) it));
         appModule = module;
     }
 

@@ -2,7 +2,7 @@ package app.coroutine
 
 import app.prefs.PrefsReader
 import app.sync4.RemoteTimeSync
-import app.time.SyncTime
+import kotlinx.datetime.Instant
 
 class RemoteSyncTimeStore(
     private val storage: PrefsReader,
@@ -13,7 +13,7 @@ class RemoteSyncTimeStore(
     suspend fun syncRemoteSyncTime() {
         val savedTime = storage.getLong("USER_SYNC_TIME_REMOTE") ?: return
 
-        val syncTime = SyncTime.of(savedTime)
+        val syncTime = Instant.fromEpochSeconds(savedTime)
         preference.saveRemoteTime(syncTime)
 
         // Removed only after saveRemoteTime returns, so a failed save leaves the value for the

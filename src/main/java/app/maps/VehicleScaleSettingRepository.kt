@@ -10,7 +10,7 @@ class VehicleScaleSettingRepository(
     suspend fun syncVehicleScale(){
         // The old vehicle scale is copied only when present, and the legacy key is removed after
         // the write succeeds.
-        val oldScale = storage.getFloatOrNull("MAP_SCALE_VEHICLE") ?: return
+        val oldScale = storage.getFloat("MAP_SCALE_VEHICLE") ?: return
         preference.setScaleVehicle(oldScale)
         storage.remove("MAP_SCALE_VEHICLE")
     }

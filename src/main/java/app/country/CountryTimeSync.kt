@@ -1,6 +1,6 @@
 package app.country
 
-import Pg.l_2
+import kotlinx.datetime.Instant
 import app.prefs.PrefsReader
 import storage.sync.SyncCountryTimeStore
 
@@ -12,7 +12,7 @@ class CountryTimeSync(
     suspend fun syncTime(){
         // Returns early when no time is stored.
         val lastTimeMillis = storage.getLong(Keys.LastUpdateCountryTime) ?: return
-        val time = l_2.a(lastTimeMillis)
+        val time = Instant.fromEpochMilliseconds(lastTimeMillis)
         preference.saveCountryTime(time)
         // The key is dropped only after the save succeeds, so an exception leaves it for the next
         // sync.

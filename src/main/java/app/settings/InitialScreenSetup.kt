@@ -16,7 +16,7 @@ class InitialScreenSetup(
         // nothing.
         val value = storage.getString(key = FIRST_SCREEN) ?: return
         val screen = parseScreen(value = value)
-        preference.setScreen(screen = screen)
+        preference.setScreen(value = screen)
         // The old entry is removed only after the new preference is written, so if writing throws,
         // it stays and the next run retries.
         storage.remove(key = FIRST_SCREEN)

@@ -6,13 +6,13 @@ internal class UserDataResetterWithImpl(
     private val storage: PrefsReader,
     private val city: DataStoreSelectedCityMigration,
     private val name: DataStoreUserNameMigration,
-    private val token: TokenSync,
+    private val token: UserTokenStore,
     private val image: SuspendAction,
     private val launch: SuspendLookup,
     private val review: SuspendCheck,
     private val purchase: SuspendTransform,
-    private val syncLocal: SyncLocal,
-    private val syncRemote: SyncRemote,
+    private val syncLocal: LastSyncTimeStore,
+    private val syncRemote: RemoteSyncTimeStore,
 ) {
 
     /**
@@ -24,12 +24,12 @@ internal class UserDataResetterWithImpl(
         storage.remove("INTERSTITIAL_SHOW_TIME")
         city.migrateSelectedCity()
         name.syncUserName()
-        token.invoke()
+        token.syncUserToken()
         image.invoke()
         review.invoke()
         launch.invoke()
         purchase.invoke()
-        syncLocal.invoke()
-        syncRemote.invoke()
+        syncLocal.syncLastSyncTime()
+        syncRemote.syncRemoteSyncTime()
     }
 }

@@ -2,7 +2,7 @@ package app.coroutine
 
 import app.prefs.PrefsReader
 import app.sync4.SyncTimeStore
-import app.time.SyncTime
+import kotlinx.datetime.Instant
 
 class LastSyncTimeStore(
     private val storage: PrefsReader,
@@ -13,7 +13,7 @@ class LastSyncTimeStore(
     suspend fun syncLastSyncTime() {
         val savedTime = storage.getLong("USER_LAST_SYNC_TIME") ?: return
 
-        val syncTime = SyncTime.of(savedTime)
+        val syncTime = Instant.fromEpochSeconds(savedTime)
         preference.saveSyncTime(syncTime)
 
         // Removed only after saveSyncTime returns, so a failed save leaves the value for the next

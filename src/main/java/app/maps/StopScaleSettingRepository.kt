@@ -10,7 +10,7 @@ class StopScaleSettingRepository(
     suspend fun syncStopScale(){
         // When no old stop scale is stored, the copy is skipped and the new preference is left as
         // it is.
-        val oldScale = storage.getFloatOrNull("MAP_SCALE_STOP") ?: return
+        val oldScale = storage.getFloat("MAP_SCALE_STOP") ?: return
         preference.setScaleStop(oldScale)
         storage.remove("MAP_SCALE_STOP")
     }

@@ -13,7 +13,7 @@ class GpsMarkerVisibleSetup(
     suspend fun run() {
         // A missing flag leaves the preference as it is and makes repeat runs do nothing.
         val enabled = storage.getBoolean(key = GPS_MARKER_VISIBLE) ?: return
-        preference.setEnabled(enabled = enabled)
+        preference.setEnabled(value = enabled)
         // The old entry is removed only after the write, so it survives a failed write.
         storage.remove(key = GPS_MARKER_VISIBLE)
     }

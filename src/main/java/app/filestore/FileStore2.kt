@@ -7,10 +7,11 @@ import kotlinx.coroutines.withContext
 class FileStore2 : FileStore {
 
     private fun createEntry(file: File) = FileInfo(
-        name = og.b_2.c(file),
-        absolutePath = file.absolutePathOf(),
-        size = og.b_2.b(file),
-        isDirectory = file.isDirectory,
+        file.nameWithoutExtension,
+        FileUtilsKt.absolutePathOf(file),
+        file.extension,
+        file.isDirectory,
+        null,
     )
 
     override suspend fun write(
@@ -18,14 +19,22 @@ class FileStore2 : FileStore {
         bytes: ByteArray
     ): Result<Unit> = runCatching {
         withContext(Dispatchers.IO) {
-            val target = name.toFile()
+            val target = FileUtilsKt.toFile(name)
             // A name with no parent path gives null here, so the call fails inside runCatching
             // instead of writing.
             val parent = target.parentFile!!
             if (!parent.exists()) {
                 parent.mkdirs()
             }
-            og.b_2.a(target, bytes)
+            target.writeBytes(bytes)
+        }
+    }
+
+    override suspend fun read(
+        name: String
+    ): Result<ByteArray> = runCatching {
+        withContext(Dispatchers.IO) {
+            FileUtilsKt.toFile(name).readBytes()
         }
     }
 
@@ -34,7 +43,7 @@ class FileStore2 : FileStore {
     ): Result<Unit> = runCatching {
         withContext(Dispatchers.IO) {
             // A false return from delete() still yields success.
-            name.toFile().delete()
+            FileUtilsKt.toFile(name).delete()
         }
     }
 
@@ -44,7 +53,7 @@ class FileStore2 : FileStore {
         withContext(Dispatchers.IO) {
             // listFiles() returns null when the path is not a directory or cannot be read; the !!
             // then throws, and runCatching turns it into a failed Result.
-            name.toFile().listFiles()!!
+            FileUtilsKt.toFile(name).listFiles()!!
                 .mapNotNull { createEntry(it) }
         }
     }
@@ -53,7 +62,7 @@ class FileStore2 : FileStore {
         name: String
     ): Result<Boolean> = runCatching {
         withContext(Dispatchers.IO) {
-            name.toFile().exists()
+            FileUtilsKt.toFile(name).exists()
         }
     }
 }

@@ -13,7 +13,7 @@ class GpsAnimationMarkerSetup(
     suspend fun run() {
         // A missing flag returns early, keeping the preference as it is.
         val enabled = storage.getBoolean(key = GPS_ANIMATION_MARKER) ?: return
-        preference.setEnabled(enabled = enabled)
+        preference.setEnabled(value = enabled)
         // The old entry is removed only after the flag is stored, so a failed write can be
         // retried.
         storage.remove(key = GPS_ANIMATION_MARKER)

@@ -10,7 +10,7 @@ class TrafficSettingRepository (
     suspend fun syncTraffic(){
         // The traffic flag is copied once; removing the key afterwards makes later calls return
         // early.
-        val oldValue = storage.getBooleanOrNull("TRAFFIC_JAM") ?: return
+        val oldValue = storage.getBoolean("TRAFFIC_JAM") ?: return
         preference.updateTraffic(oldValue)
         storage.remove("TRAFFIC_JAM")
     }

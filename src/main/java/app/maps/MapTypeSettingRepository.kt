@@ -22,7 +22,7 @@ class MapTypeSettingRepository (
 
     suspend fun syncMapType(){
         // An unrecognised stored value is still copied, as the default type, and then removed.
-        val oldValue = storage.getStringOrNull("MAP_TYPE") ?: return
+        val oldValue = storage.getString("MAP_TYPE") ?: return
         val mapType = parseMapType(oldValue)
         preference.updateMapType(mapType)
         storage.remove("MAP_TYPE")

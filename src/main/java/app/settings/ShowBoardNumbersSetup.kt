@@ -13,7 +13,7 @@ class ShowBoardNumbersSetup(
     suspend fun run() {
         // If no flag is stored, the preference is left unchanged.
         val enabled = storage.getBoolean(key = SHOW_BOARD_NUMBERS) ?: return
-        preference.setEnabled(enabled = enabled)
+        preference.setShowBortNumbers(value = enabled)
         // The old entry is removed after the write succeeds, so a failure keeps it for the next
         // run.
         storage.remove(key = SHOW_BOARD_NUMBERS)
