@@ -1,20 +1,29 @@
 package app.http;
 
-import Hh.d_2;
-import Hh.e_2;
 
-import Kh.g_2;
-
+import kotlin.jvm.functions.Function2;
+import kotlinx.serialization.json.Json;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.dsl.OptionDSLKt;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
+import org.koin.dsl.ModuleDSLKt;
 import org.koin.core.module.Module;
-
-import Ph.c_2;
 
 import app.geocode.GeocodeService;
 import app.metadata.AppMetadata;
 
 import kotlin.Unit;
 
-import hf.k_2;
+import io.ktor.client.HttpClient;
+import io.ktor.client.HttpClientConfig;
+import io.ktor.client.HttpClientJvmKt;
+import io.ktor.client.plugins.DefaultRequest;
+import io.ktor.client.plugins.DefaultRequestKt;
 
 import java.util.List;
 
@@ -23,63 +32,65 @@ import locale.LanguageManager;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
-import uf.l_2;
+import io.ktor.client.request.UtilsKt;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.qualifier.QualifierKt;
 
 public abstract class NetworkModule {
 
-    private static final c_2 defaultKey = Ph.b_2.b("remote_default");
-    private static final c_2 serverKey = Ph.b_2.b("remote_server");
-    private static final c_2 storageKey = Ph.b_2.b("remote_storage");
+    private static final StringQualifier defaultKey = QualifierKt.named("remote_default");
+    private static final StringQualifier serverKey = QualifierKt.named("remote_server");
+    private static final StringQualifier storageKey = QualifierKt.named("remote_storage");
 
     public static final Module getModule() {
         return networkModule;
     }
 
-    private static final Module networkModule = Th.b_2.b(false, given0 -> f((Module) given0), 1, null);
+    private static final Module networkModule = ModuleDSLKt.module(false, given0 -> f((Module) given0));
 
-    public static final c_2 getDefaultKey() {
+    public static final StringQualifier getDefaultKey() {
         return defaultKey;
     }
 
-    public static final c_2 getServerKey() {
+    public static final StringQualifier getServerKey() {
         return serverKey;
     }
 
-    public static final c_2 getStorageKey() {
+    public static final StringQualifier getStorageKey() {
         return storageKey;
     }
 
     private static final Unit f(Module module) {
         Intrinsics.checkNotNullParameter(module, "$this$module");
-        c_2 scope = Qh.c_2.e.a();
-        d_2 kind = d_2.Singleton;
-        List list = eg.r_2.l();
+        StringQualifier scope = ScopeRegistry.Companion.getRootScopeQualifier();
+        Kind kind = Kind.Singleton;
+        List list = CollectionsKt.emptyList();
 
-        rg.p_2 providerFactory = (singleScope, parametersHolder) -> {
+        Function2 providerFactory = (singleScope, parametersHolder) -> {
             Intrinsics.checkNotNullParameter(singleScope, "$this$single");
             Intrinsics.checkNotNullParameter(parametersHolder, "");
-            return new HttpClientProvider((AppMetadata) ((Rh.b_2) singleScope).g((Reflection.getOrCreateKotlinClass(AppMetadata.class)), null, null));
+            return new HttpClientProvider((AppMetadata) ((Scope) singleScope).get((Reflection.getOrCreateKotlinClass(AppMetadata.class)), null, null));
         };
 
-        g_2 instanceFactory = new g_2(new Hh.b_2(scope, Reflection.getOrCreateKotlinClass(HttpClientProvider.class), null, providerFactory, kind, list));
-        module.g(instanceFactory);
-        if (module.e()) {
-            module.i(instanceFactory);
+        SingleInstanceFactory instanceFactory = new SingleInstanceFactory(new BeanDefinition(scope, Reflection.getOrCreateKotlinClass(HttpClientProvider.class), null, providerFactory, kind, list));
+        module.indexPrimaryType(instanceFactory);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(instanceFactory);
         }
 
-        Nh.a_2.a(new e_2(module, instanceFactory), null);
+        OptionDSLKt.onOptions(new KoinDefinition(module, instanceFactory), null);
 
 
-        c_2 qualifier = NetworkModule.getDefaultKey();
+        StringQualifier qualifier = NetworkModule.getDefaultKey();
 
-        rg.p_2 defaultClientFactory = (singleScope, parametersHolder) -> {
+        Function2 defaultClientFactory = (singleScope, parametersHolder) -> {
             Intrinsics.checkNotNullParameter(singleScope, "$this$single");
             Intrinsics.checkNotNullParameter(parametersHolder, "");
-            return k_2.a(builder -> {
+            return HttpClientJvmKt.HttpClient(builder -> {
                 Intrinsics.checkNotNullParameter(builder, "$this$HttpClient");
-                nf.h_2.c((hf.i_2) builder, request -> {
+                DefaultRequestKt.defaultRequest((HttpClientConfig) builder, request -> {
                     Intrinsics.checkNotNullParameter(request, "$this$defaultRequest");
-                    l_2.a((nf.f_2.a_2) request, "Content-Type", "application/json");
+                    UtilsKt.header((DefaultRequest.DefaultRequestBuilder) request, "Content-Type", "application/json");
                     return Unit.INSTANCE;
 
                 });
@@ -87,81 +98,81 @@ public abstract class NetworkModule {
             });
         };
 
-        c_2 scope2 = Qh.c_2.e.a();
-        List list2 = eg.r_2.l();
-        Hh.b_2 beanDefinition = new Hh.b_2(scope2, Reflection.getOrCreateKotlinClass(hf.c_2.class), qualifier, defaultClientFactory, kind, list2);
+        StringQualifier scope2 = ScopeRegistry.Companion.getRootScopeQualifier();
+        List list2 = CollectionsKt.emptyList();
+        BeanDefinition beanDefinition = new BeanDefinition(scope2, Reflection.getOrCreateKotlinClass(HttpClient.class), qualifier, defaultClientFactory, kind, list2);
 
-        instanceFactory = new g_2(beanDefinition);
-        module.g(instanceFactory);
-        if (module.e()) {
-            module.i(instanceFactory);
+        instanceFactory = new SingleInstanceFactory(beanDefinition);
+        module.indexPrimaryType(instanceFactory);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(instanceFactory);
         }
 
-        new e_2(module, instanceFactory);
+        new KoinDefinition(module, instanceFactory);
 
         qualifier = getStorageKey();
 
-        rg.p_2 storageClientFactory = (singleScope, parametersHolder) -> {
+        Function2 storageClientFactory = (singleScope, parametersHolder) -> {
             Intrinsics.checkNotNullParameter(singleScope, "$this$single");
             Intrinsics.checkNotNullParameter(parametersHolder, "");
-            return ((HttpClientProvider) ((Rh.b_2) singleScope).g(Reflection.getOrCreateKotlinClass(HttpClientProvider.class), null, null)).createClient(false);
+            return ((HttpClientProvider) ((Scope) singleScope).get(Reflection.getOrCreateKotlinClass(HttpClientProvider.class), null, null)).createClient(false);
         };
 
 
-        c_2 scope3 = Qh.c_2.e.a();
-        List list3 = eg.r_2.l();
-        Hh.b_2 beanDefinition2 = new Hh.b_2(scope3, Reflection.getOrCreateKotlinClass(hf.c_2.class), qualifier, storageClientFactory, kind, list3);
+        StringQualifier scope3 = ScopeRegistry.Companion.getRootScopeQualifier();
+        List list3 = CollectionsKt.emptyList();
+        BeanDefinition beanDefinition2 = new BeanDefinition(scope3, Reflection.getOrCreateKotlinClass(HttpClient.class), qualifier, storageClientFactory, kind, list3);
 
-        instanceFactory = new g_2(beanDefinition2);
-        module.g(instanceFactory);
-        if (module.e()) {
-            module.i(instanceFactory);
+        instanceFactory = new SingleInstanceFactory(beanDefinition2);
+        module.indexPrimaryType(instanceFactory);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(instanceFactory);
         }
 
-        new e_2(module, instanceFactory);
+        new KoinDefinition(module, instanceFactory);
 
         qualifier = getServerKey();
 
-        rg.p_2 serverClientFactory = (singleScope, parametersHolder) -> {
+        Function2 serverClientFactory = (singleScope, parametersHolder) -> {
             Intrinsics.checkNotNullParameter(singleScope, "$this$single");
             Intrinsics.checkNotNullParameter(parametersHolder, "");
-            return ((HttpClientProvider) ((Rh.b_2) singleScope).g(Reflection.getOrCreateKotlinClass(HttpClientProvider.class), null, null)).createClient(true);
+            return ((HttpClientProvider) ((Scope) singleScope).get(Reflection.getOrCreateKotlinClass(HttpClientProvider.class), null, null)).createClient(true);
         };
 
 
-        c_2 scope4 = Qh.c_2.e.a();
-        List list4 = eg.r_2.l();
-        Hh.b_2 beanDefinition3 = new Hh.b_2(scope4, Reflection.getOrCreateKotlinClass(hf.c_2.class), qualifier, serverClientFactory, kind, list4);
+        StringQualifier scope4 = ScopeRegistry.Companion.getRootScopeQualifier();
+        List list4 = CollectionsKt.emptyList();
+        BeanDefinition beanDefinition3 = new BeanDefinition(scope4, Reflection.getOrCreateKotlinClass(HttpClient.class), qualifier, serverClientFactory, kind, list4);
 
-        instanceFactory = new g_2(beanDefinition3);
-        module.g(instanceFactory);
-        if (module.e()) {
-            module.i(instanceFactory);
+        instanceFactory = new SingleInstanceFactory(beanDefinition3);
+        module.indexPrimaryType(instanceFactory);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(instanceFactory);
         }
 
-        new e_2(module, instanceFactory);
+        new KoinDefinition(module, instanceFactory);
 
 
-        rg.p_2 geocodeFactory = (singleScope, parametersHolder) -> {
+        Function2 geocodeFactory = (singleScope, parametersHolder) -> {
             Intrinsics.checkNotNullParameter(singleScope, "$this$single");
             Intrinsics.checkNotNullParameter(parametersHolder, "");
 
-            gh.b_2 apiService = (gh.b_2) ((Rh.b_2) singleScope).g(Reflection.getOrCreateKotlinClass(gh.b_2.class), null, null);
-            hf.c_2 httpClient = (hf.c_2) ((Rh.b_2) singleScope).g(Reflection.getOrCreateKotlinClass(hf.c_2.class), getServerKey(), null);
-            LanguageManager languageManager = (LanguageManager) ((Rh.b_2) singleScope).g(Reflection.getOrCreateKotlinClass(LanguageManager.class), null, null);
+            Json apiService = (Json) ((Scope) singleScope).get(Reflection.getOrCreateKotlinClass(Json.class), null, null);
+            HttpClient httpClient = (HttpClient) ((Scope) singleScope).get(Reflection.getOrCreateKotlinClass(HttpClient.class), getServerKey(), null);
+            LanguageManager languageManager = (LanguageManager) ((Scope) singleScope).get(Reflection.getOrCreateKotlinClass(LanguageManager.class), null, null);
             return new GeocodeService(apiService, httpClient, languageManager);
         };
 
-        c_2 scope6 = Qh.c_2.e.a();
-        List list6 = eg.r_2.l();
-        Hh.b_2 beanDefinition5 = new Hh.b_2(scope6, Reflection.getOrCreateKotlinClass(GeocodeService.class), null, geocodeFactory, kind, list6);
+        StringQualifier scope6 = ScopeRegistry.Companion.getRootScopeQualifier();
+        List list6 = CollectionsKt.emptyList();
+        BeanDefinition beanDefinition5 = new BeanDefinition(scope6, Reflection.getOrCreateKotlinClass(GeocodeService.class), null, geocodeFactory, kind, list6);
 
-        instanceFactory = new g_2(beanDefinition5);
-        module.g(instanceFactory);
-        if (module.e()) {
-            module.i(instanceFactory);
+        instanceFactory = new SingleInstanceFactory(beanDefinition5);
+        module.indexPrimaryType(instanceFactory);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(instanceFactory);
         }
-        new e_2(module, instanceFactory);
+        new KoinDefinition(module, instanceFactory);
 
         return Unit.INSTANCE;
     }

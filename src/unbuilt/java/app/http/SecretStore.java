@@ -4,7 +4,7 @@ public final class SecretStore {
 
     private static final String keyString = new Object() {
         public String toString() {
-            return Bg.p_2.q(new byte[]{});
+            return kotlin.text.StringsKt.decodeToString(new byte[]{});
         }
     }.toString();
 

@@ -1,5 +1,23 @@
 package app.mapstore;
 
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.SpreadBuilder;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.json.JsonKt;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.DefaultContextExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
+import org.koin.dsl.ModuleDSLKt;
 import app.content.ContentModules;
 import app.di.core.CoreModules;
 import app.di.data.DataModules;
@@ -11,66 +29,56 @@ import app.push.PushModule;
 import app.usecase.UseCaseModule;
 import remoteconfig.RemoteConfigModule;
 
-import Hh.d_2;
-
-import Kh.g_2;
-
 import org.koin.core.module.Module;
-
-import Ph.c_2;
-
-import Th.b_2;
 
 import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import gh.u_2;
-
 import java.util.List;
 
 import kotlin.jvm.internal.Reflection;
-import sg.S_2;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppModules {
 
-    private static final Module appModule = b_2.b(false, declaration -> declareAppModule((Module) declaration),
-            1, null);
+    private static final Module appModule = ModuleDSLKt.module(false, declaration -> declareAppModule((Module) declaration));
 
     /**
      * Registers one shared JSON configuration as a singleton.
      */
     private static final Unit declareAppModule(Module $this$module) {
         Intrinsics.checkNotNullParameter($this$module, "$this$module");
-        rg.p_2 factory = (scope, parameters) -> createJson((Rh.b_2) scope, (Oh.a_2) parameters);
-        c_2 qualifier = Qh.c_2.e.a();
-        d_2 kind = d_2.Singleton;
+        Function2 factory = (scope, parameters) -> createJson((Scope) scope, (ParametersHolder) parameters);
+        StringQualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        Kind kind = Kind.Singleton;
         List secondaryTypes = CollectionsKt.emptyList();
-        Hh.b_2 definition = new Hh.b_2(qualifier, Reflection.getOrCreateKotlinClass(gh.b_2.class), null, factory, kind, secondaryTypes);
-        g_2 instanceFactory = new g_2(definition);
-        $this$module.g(instanceFactory);
-        if ($this$module.e()) {
-            $this$module.i(instanceFactory);
+        BeanDefinition definition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(Json.class), null, factory, kind, secondaryTypes);
+        SingleInstanceFactory instanceFactory = new SingleInstanceFactory(definition);
+        $this$module.indexPrimaryType(instanceFactory);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.prepareForCreationAtStart(instanceFactory);
         }
-        new Hh.e_2($this$module, instanceFactory);
+        new KoinDefinition($this$module, instanceFactory);
         return Unit.INSTANCE;
     }
 
-    private static final gh.b_2 createJson(Rh.b_2 $this$single, Oh.a_2 it) {
+    private static final Json createJson(Scope $this$single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        return u_2.b(null, builder -> configureJson((gh.e_2) builder), 1, null);
+        return JsonKt.Json(Json.Default, builder -> configureJson((JsonBuilder) builder));
     }
 
     /**
-     * Applies three JSON builder flags; the three calls set false, true and true.
+     * Applies three JSON builder flags; the three calls set false, true and true. explicitNulls and
+     * encodeDefaults carry the letters the SDK's Json builder (com/velvetec/ecomsdk/util/Json.kt) gives
+     * them; the first flag's letter is used nowhere else and is read as prettyPrint.
      */
-    private static final Unit configureJson(gh.e_2 $this$Json) {
+    private static final Unit configureJson(JsonBuilder $this$Json) {
         Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
-        $this$Json.h(false);
-        $this$Json.e(true);
-        $this$Json.g(true);
+        $this$Json.setPrettyPrint(false);
+        $this$Json.setExplicitNulls(true);
+        $this$Json.setEncodeDefaults(true);
         return Unit.INSTANCE;
     }
 
@@ -79,30 +87,30 @@ public abstract class AppModules {
      */
     public static final void startApp(final Module... modules) {
         Intrinsics.checkNotNullParameter(modules, "input");
-        Gh.a_2.a(new rg.l_2() {
+        DefaultContextExtKt.startKoin(new Function1() {
             @Override
-            public Object M(Object application) {
-                Eh.b_2 startKoin = (Eh.b_2) application;
+            public Object invoke(Object application) {
+                KoinApplication startKoin = (KoinApplication) application;
                 Intrinsics.checkNotNullParameter(startKoin, "$this$startKoin");
                 // Twelve slots: the spread of caller modules, ten single modules and the spread of
                 // content modules.
-                S_2 list = new S_2(12);
+                SpreadBuilder list = new SpreadBuilder(12);
                 // Caller-supplied modules go first and the fixed modules after them, so list order
                 // follows this sequence.
-                list.b(modules);
-                list.a(appModule);
-                list.a(AppModule.getModule());
-                list.a(CoreModules.getModule());
-                list.a(UseCaseModule.getModule());
-                list.a(DataModules.getModule());
-                list.a(NetworkModule.getModule());
-                list.a(RemoteConfigModule.getModule());
-                list.a(PushModule.getModule());
-                list.a(FeaturesModule.getModule());
-                list.a(NotificationModule.getNotificationModule());
-                list.b(ContentModules.getModules());
+                list.addSpread(modules);
+                list.add(appModule);
+                list.add(AppModule.getModule());
+                list.add(CoreModules.getModule());
+                list.add(UseCaseModule.getModule());
+                list.add(DataModules.getModule());
+                list.add(NetworkModule.getModule());
+                list.add(RemoteConfigModule.getModule());
+                list.add(PushModule.getModule());
+                list.add(FeaturesModule.getModule());
+                list.add(NotificationModule.getNotificationModule());
+                list.addSpread(ContentModules.getModules());
                 // Hands the collected modules to the container as one array sized to the list.
-                startKoin.e((Module[])list.d(new Module[list.c()]));
+                startKoin.modules((Module[])list.toArray(new Module[list.size()]));
                 return Unit.INSTANCE;
             }
         });

@@ -1,18 +1,27 @@
 package app.mapstore;
 
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.module.dsl.OptionDSLKt;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.dsl.DefinitionBindingKt;
+import org.koin.dsl.ModuleDSLKt;
 import activityholder.ActivityHolderModule;
 import app.base.BaseModule;
 import app.billing.BillingModule;
-import app.cache.DefaultCacheStore;
 import app.di.core.PlatformModule;
 import app.di.data.StorageModule;
 import app.di.modules.CommonModule;
 import app.shortcuts.ShortcutsModule;
-import app.state.CacheStore;
-
-import Hh.d_2;
-
-import Qh.c_2;
+import com.arkivanov.mvikotlin.core.store.StoreFactory;
+import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory;
 
 import android.app.Application;
 import android.content.Context;
@@ -31,67 +40,67 @@ public abstract class AppStarter {
     /**
      * Each call builds a new store; only the singleton registration below shares one instance.
      */
-    public static final CacheStore getHttpClient() {
+    public static final StoreFactory getHttpClient() {
         return createHttpClient();
     }
 
     /**
-     * Module exposing the running Application and a single CacheStore to the container.
+     * Module exposing the running Application and a single StoreFactory to the container.
      */
-    private static final Mh.a_2 createAppModule(final Application application) {
-        return Th.b_2.b(false, new rg.l_2() {
+    private static final Module createAppModule(final Application application) {
+        return ModuleDSLKt.module(false, new Function1() {
             @Override
-            public Object M(Object module) {
-                Mh.a_2 $this$module = (Mh.a_2) module;
+            public Object invoke(Object module) {
+                Module $this$module = (Module) module;
                 Intrinsics.checkNotNullParameter($this$module, "$this$module");
                 // Always returns the same Application captured here, so the singleton is the app
                 // object itself.
-                rg.p_2 applicationFactory = new rg.p_2() {
+                Function2 applicationFactory = new Function2() {
                     @Override
-                    public Object s0(Object scope, Object parameters) {
+                    public Object invoke(Object scope, Object parameters) {
                         Intrinsics.checkNotNullParameter(scope, "$this$single");
                         Intrinsics.checkNotNullParameter(parameters, "it");
                         return application;
                     }
                 };
                 // Both definitions use the same qualifier source and the singleton kind.
-                c_2.a_2 registry = c_2.e;
-                Ph.c_2 qualifier = registry.a();
-                d_2 kind = d_2.Singleton;
+                ScopeRegistry.Companion registry = ScopeRegistry.Companion;
+                StringQualifier qualifier = registry.getRootScopeQualifier();
+                Kind kind = Kind.Singleton;
                 List secondaryTypes = CollectionsKt.emptyList();
-                Hh.b_2 definition = new Hh.b_2(qualifier, Reflection.getOrCreateKotlinClass(Application.class), null, applicationFactory, kind, secondaryTypes);
-                Kh.g_2 instanceFactory = new Kh.g_2(definition);
-                $this$module.g(instanceFactory);
-                if ($this$module.e()) {
-                    $this$module.i(instanceFactory);
+                BeanDefinition definition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(Application.class), null, applicationFactory, kind, secondaryTypes);
+                SingleInstanceFactory instanceFactory = new SingleInstanceFactory(definition);
+                $this$module.indexPrimaryType(instanceFactory);
+                if ($this$module.get_createdAtStart()) {
+                    $this$module.prepareForCreationAtStart(instanceFactory);
                 }
 
                 // The application is also resolvable as a Context
-                Th.a_2.a(new Hh.e_2($this$module, instanceFactory), Reflection.getOrCreateKotlinClass(Context.class));
-                rg.p_2 cacheFactory = new rg.p_2() {
+                DefinitionBindingKt.bind(new KoinDefinition($this$module, instanceFactory), Reflection.getOrCreateKotlinClass(Context.class));
+                Function2 cacheFactory = new Function2() {
                     @Override
-                    public Object s0(Object scope, Object parameters) {
+                    public Object invoke(Object scope, Object parameters) {
                         Intrinsics.checkNotNullParameter(scope, "$this$single");
                         Intrinsics.checkNotNullParameter(parameters, "it");
                         // Called once by the container, since the definition is a singleton.
                         return AppStarter.getHttpClient();
                     }
                 };
-                Ph.c_2 cacheQualifier = registry.a();
+                StringQualifier cacheQualifier = registry.getRootScopeQualifier();
                 List cacheSecondaryTypes = CollectionsKt.emptyList();
-                Hh.b_2 cacheDefinition = new Hh.b_2(cacheQualifier, Reflection.getOrCreateKotlinClass(CacheStore.class), null, cacheFactory, kind, cacheSecondaryTypes);
-                Kh.g_2 cacheInstanceFactory = new Kh.g_2(cacheDefinition);
-                $this$module.g(cacheInstanceFactory);
-                if ($this$module.e()) {
-                    $this$module.i(cacheInstanceFactory);
+                BeanDefinition cacheDefinition = new BeanDefinition(cacheQualifier, Reflection.getOrCreateKotlinClass(StoreFactory.class), null, cacheFactory, kind, cacheSecondaryTypes);
+                SingleInstanceFactory cacheInstanceFactory = new SingleInstanceFactory(cacheDefinition);
+                $this$module.indexPrimaryType(cacheInstanceFactory);
+                if ($this$module.get_createdAtStart()) {
+                    $this$module.prepareForCreationAtStart(cacheInstanceFactory);
                 }
 
-                // Binds the cache definition to CacheStore as well, so lookups by that type
+                // Binds the cache definition to StoreFactory as well, so lookups by that type
                 // resolve to this instance.
-                Th.a_2.a(Nh.a_2.a(new Hh.e_2($this$module, cacheInstanceFactory), null), Reflection.getOrCreateKotlinClass(CacheStore.class));
+                DefinitionBindingKt.bind(OptionDSLKt.onOptions(new KoinDefinition($this$module, cacheInstanceFactory), null), Reflection.getOrCreateKotlinClass(StoreFactory.class));
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
     }
 
     /**
@@ -103,7 +112,7 @@ public abstract class AppStarter {
         AppModules.startApp(createAppModule(application), BaseModule.getModule(), CommonModule.getModule(), BillingModule.getModule(), ShortcutsModule.getModule(), ActivityHolderModule.getModule(), PlatformModule.getModule(), StorageModule.getModule());
     }
 
-    private static final CacheStore createHttpClient() {
-        return new DefaultCacheStore();
+    private static final StoreFactory createHttpClient() {
+        return new DefaultStoreFactory();
     }
 }

@@ -1,6 +1,6 @@
 package app.push;
 
-import Bg.p_2;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 
@@ -46,7 +46,7 @@ public final class PushHandler {
             return Unit.INSTANCE;  // Немедленный выход если нет city_id
         }
 
-        Integer cityIdValue = p_2.k(cityId);
+        Integer cityIdValue = StringsKt.toIntOrNull(cityId);
         if (cityIdValue == null) {
             return Unit.INSTANCE;
         }
@@ -57,7 +57,7 @@ public final class PushHandler {
         }
 
         String v = rawValue;
-        Integer valIntValue = p_2.k(v);
+        Integer valIntValue = StringsKt.toIntOrNull(v);
         if (valIntValue == null) {
             return Unit.INSTANCE;
         }
@@ -82,7 +82,7 @@ public final class PushHandler {
         Object result = animationPreference.setEnabled(gpsAnimationEnabled, $completion);
         // Passes the suspension marker through so the caller suspends; otherwise reports
         // completion.
-        if (result == ig.b_2.h()) {
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         } else {
             return Unit.INSTANCE;
@@ -91,8 +91,8 @@ public final class PushHandler {
 
     private final Object emitEvent(final PushEvent event, final Continuation $completion) {
         // Sending may suspend until collectors receive the event, and the marker is passed up.
-        Object result = this.manager.getMutableFlow().c(event, $completion);
-        return result == ig.b_2.h() ? result : Unit.INSTANCE;
+        Object result = this.manager.getMutableFlow().emit(event, $completion);
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     /**
@@ -105,8 +105,8 @@ public final class PushHandler {
             return null;
         } else {
             String it = cityId;
-            Integer parsedId = p_2.k(it);
-            return parsedId == null ? null : (PushEvent)factory.M(parsedId);
+            Integer parsedId = StringsKt.toIntOrNull(it);
+            return parsedId == null ? null : (PushEvent)factory.invoke(parsedId);
         }
     }
 
@@ -121,7 +121,7 @@ public final class PushHandler {
             switch (type) {
                 case "refresh_cities": {
                     Object result = this.emitEvent(PushEvent.Country.INSTANCE, $completion);
-                    return result == ig.b_2.h() ? result : Unit.INSTANCE;
+                    return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
                 }
                 case "update_messages": {
                     PushEvent messageEvent = this.extractEvent(data, MessageEventFactory.INSTANCE);
@@ -132,11 +132,11 @@ public final class PushHandler {
                     }
 
                     Object result = this.emitEvent(messageEvent, $completion);
-                    return result == ig.b_2.h() ? result : Unit.INSTANCE;
+                    return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
                 }
                 case "gps_animation": {
                     Object result = this.handleGpsAnimation(data, $completion);
-                    return result == ig.b_2.h() ? result : Unit.INSTANCE;
+                    return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
                 }
                 case "update_city": {
                     PushEvent cityEvent = this.extractEvent(data, CityEventFactory.INSTANCE);
@@ -145,7 +145,7 @@ public final class PushHandler {
                     }
 
                     Object result = this.emitEvent(cityEvent, $completion);
-                    return result == ig.b_2.h() ? result : Unit.INSTANCE;
+                    return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
                 }
                 case "update_alerts": {
                     PushEvent alertEvent = this.extractEvent(data, AlertEventFactory.INSTANCE);
@@ -154,7 +154,7 @@ public final class PushHandler {
                     }
 
                     Object result = this.emitEvent(alertEvent, $completion);
-                    return result == ig.b_2.h() ? result : Unit.INSTANCE;
+                    return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
                 }
                 default:
                     return Unit.INSTANCE;

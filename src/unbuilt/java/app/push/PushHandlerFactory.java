@@ -1,5 +1,7 @@
 package app.push;
 
+
+import org.koin.core.scope.Scope;
 import org.koin.core.parameter.ParametersHolder;
 
 import kotlin.jvm.functions.Function2;
@@ -19,15 +21,15 @@ public final class PushHandlerFactory implements Function2 {
     public PushHandlerFactory() {
     }
 
-    public final Object create(final Rh.b_2 $this$single, final ParametersHolder it) {
+    public final Object create(final Scope $this$single, final ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Lookups run before any cast, so a missing registration fails here rather than as a
         // ClassCastException.
-        Object managerObject = $this$single.g(Reflection.getOrCreateKotlinClass(CityManager.class), null, null);
-        Object cityStoreObject = $this$single.g(Reflection.getOrCreateKotlinClass(UserCityStore.class), null, null);
-        Object tokenObject = $this$single.g(Reflection.getOrCreateKotlinClass(TokenSync.class), null, null);
-        VehicleAnimationRepository animationRepository = (VehicleAnimationRepository)$this$single.g(Reflection.getOrCreateKotlinClass(VehicleAnimationRepository.class), null, null);
+        Object managerObject = $this$single.get(Reflection.getOrCreateKotlinClass(CityManager.class), null, null);
+        Object cityStoreObject = $this$single.get(Reflection.getOrCreateKotlinClass(UserCityStore.class), null, null);
+        Object tokenObject = $this$single.get(Reflection.getOrCreateKotlinClass(TokenSync.class), null, null);
+        VehicleAnimationRepository animationRepository = (VehicleAnimationRepository)$this$single.get(Reflection.getOrCreateKotlinClass(VehicleAnimationRepository.class), null, null);
         TokenSync tokenSync = (TokenSync)tokenObject;
         UserCityStore cityStore = (UserCityStore)cityStoreObject;
         CityManager manager = (CityManager)managerObject;
@@ -38,7 +40,7 @@ public final class PushHandlerFactory implements Function2 {
      * Untyped entry point the container calls; it only casts and forwards to create.
      */
     @Override
-    public Object s0(Object scope, Object parameters) {
-        return create((Rh.b_2) scope, (ParametersHolder) parameters);
+    public Object invoke(Object scope, Object parameters) {
+        return create((Scope) scope, (ParametersHolder) parameters);
     }
 }

@@ -1,8 +1,15 @@
 package app.push;
 
-import org.koin.core.module.Module;
 
-import Qh.c_2;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.dsl.OptionDSLKt;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.dsl.ModuleDSLKt;
+import org.koin.core.module.Module;
 
 import kotlin.Unit;
 
@@ -18,40 +25,40 @@ import kotlin.jvm.internal.Intrinsics;
  * TopicSubscriber is resolvable when CityManager is built.
  */
 public abstract class PushModule {
-    private static final Module module = Th.b_2.b(false, (given0) -> defineModule((Module) given0), 1, (Object) null);
+    private static final Module module = ModuleDSLKt.module(false, (given0) -> defineModule((Module) given0));
 
     private static final Unit defineModule(final Module $this$module) {
         Intrinsics.checkNotNullParameter($this$module, "$this$module");
         // ServiceModule is included first because CityManagerFactory asks the scope for a
         // TopicSubscriber, which only ServiceModule defines.
-        $this$module.f(ServiceModule.getModule());
+        $this$module.includes(ServiceModule.getModule());
         final CityManagerFactory definition = new CityManagerFactory();
-        final c_2.a_2 companion = c_2.e;
-        final Ph.c_2 qualifier = companion.a();
-        final Hh.d_2 kind = Hh.d_2.Singleton;
+        final ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+        final StringQualifier qualifier = companion.getRootScopeQualifier();
+        final Kind kind = Kind.Singleton;
         final List secondaryTypes = CollectionsKt.emptyList();
-        Hh.b_2 beanDefinition = new Hh.b_2(qualifier, Reflection.getOrCreateKotlinClass(CityManager.class), null, definition, kind, secondaryTypes);
-        Kh.g_2 singleInstanceFactory = new Kh.g_2(beanDefinition);
-        $this$module.g(singleInstanceFactory);
+        BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(CityManager.class), null, definition, kind, secondaryTypes);
+        SingleInstanceFactory singleInstanceFactory = new SingleInstanceFactory(beanDefinition);
+        $this$module.indexPrimaryType(singleInstanceFactory);
         // When the module is flagged for eager creation, the singleton is also queued so it is
         // built at startup rather than on first lookup.
-        if ($this$module.e()) {
-            $this$module.i(singleInstanceFactory);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.prepareForCreationAtStart(singleInstanceFactory);
         }
 
-        Nh.a_2.a(new Hh.e_2($this$module, singleInstanceFactory), null);
+        OptionDSLKt.onOptions(new KoinDefinition($this$module, singleInstanceFactory), null);
         // PushHandler depends on CityManager registered above, plus stores defined elsewhere.
         final PushHandlerFactory handlerDefinition = new PushHandlerFactory();
-        final Ph.c_2 handlerQualifier = companion.a();
+        final StringQualifier handlerQualifier = companion.getRootScopeQualifier();
         final List handlerSecondaryTypes = CollectionsKt.emptyList();
-        beanDefinition = new Hh.b_2(handlerQualifier, Reflection.getOrCreateKotlinClass(PushHandler.class), null, handlerDefinition, kind, handlerSecondaryTypes);
-        singleInstanceFactory = new Kh.g_2(beanDefinition);
-        $this$module.g(singleInstanceFactory);
-        if ($this$module.e()) {
-            $this$module.i(singleInstanceFactory);
+        beanDefinition = new BeanDefinition(handlerQualifier, Reflection.getOrCreateKotlinClass(PushHandler.class), null, handlerDefinition, kind, handlerSecondaryTypes);
+        singleInstanceFactory = new SingleInstanceFactory(beanDefinition);
+        $this$module.indexPrimaryType(singleInstanceFactory);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.prepareForCreationAtStart(singleInstanceFactory);
         }
 
-        Nh.a_2.a(new Hh.e_2($this$module, singleInstanceFactory), null);
+        OptionDSLKt.onOptions(new KoinDefinition($this$module, singleInstanceFactory), null);
         return Unit.INSTANCE;
     }
 

@@ -82,7 +82,7 @@ public final class ShortcutManager implements ShortcutGateway {
     private final ShortcutInfoCompat buildShortcut(ShortcutInput shortcutInput) {
         // uniqueId is both the shortcut id and the intent data, so two inputs with the same
         // uniqueId address one shortcut.
-        ShortcutInfoCompat shortcut = new ShortcutInfoCompat.Builder(this.context, shortcutInput.getUniqueId()).e(shortcutInput.getName()).setIcon(IconCompat.createWithResource(this.context, getIconRes(shortcutInput.getFavoriteType()))).setIntent(createViewIntent(shortcutInput.getUniqueId())).build();
+        ShortcutInfoCompat shortcut = new ShortcutInfoCompat.Builder(this.context, shortcutInput.getUniqueId()).setShortLabel(shortcutInput.getName()).setIcon(IconCompat.createWithResource(this.context, getIconRes(shortcutInput.getFavoriteType()))).setIntent(createViewIntent(shortcutInput.getUniqueId())).build();
         Intrinsics.checkNotNullExpressionValue(shortcut, "build(...)");
         return shortcut;
     }
@@ -102,7 +102,7 @@ public final class ShortcutManager implements ShortcutGateway {
 
     @Override
     public Object pushDynamicShortcut(ShortcutInput shortcutInput, Continuation<? super Unit> continuation) {
-        ShortcutManagerCompat.j(this.context, CollectionsKt.listOf(buildShortcut(shortcutInput)));
+        ShortcutManagerCompat.addDynamicShortcuts(this.context, CollectionsKt.listOf(buildShortcut(shortcutInput)));
         return Unit.INSTANCE;
     }
 

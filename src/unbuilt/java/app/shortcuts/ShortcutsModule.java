@@ -1,5 +1,11 @@
 package app.shortcuts;
 
+
+import org.koin.core.module.dsl.OptionDSLKt;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.dsl.DefinitionBindingKt;
+import org.koin.dsl.ModuleDSLKt;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -17,10 +23,10 @@ public abstract class ShortcutsModule {
      * Registers ShortcutManager as a Koin singleton built by ShortcutManagerFactory. Every
      * injection shares one instance and one cached pin-support value.
      */
-    private static final Module module = Th.b_2.b(false, declaration -> {
+    private static final Module module = ModuleDSLKt.module(false, declaration -> {
         Intrinsics.checkNotNullParameter(declaration, "$this$module");
         ShortcutManagerFactory definition = new ShortcutManagerFactory();
-        Ph.c_2 qualifier = Qh.c_2.e.a();
+        StringQualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         List list = CollectionsKt.emptyList();
 
         // The null leaves the bean without a named qualifier, and the empty list adds no secondary
@@ -34,14 +40,14 @@ public abstract class ShortcutsModule {
                 list
         );
         SingleInstanceFactory instanceFactory2 = new SingleInstanceFactory(beanDefinition);
-        declaration.g(instanceFactory2);
-        if (declaration.e()) {
-            declaration.i(instanceFactory2);
+        declaration.indexPrimaryType(instanceFactory2);
+        if (declaration.get_createdAtStart()) {
+            declaration.prepareForCreationAtStart(instanceFactory2);
         }
 
-        Th.a_2.a(Nh.a_2.a(new KoinDefinition(declaration, instanceFactory2), null), Reflection.getOrCreateKotlinClass(ShortcutGateway.class));
+        DefinitionBindingKt.bind(OptionDSLKt.onOptions(new KoinDefinition(declaration, instanceFactory2), null), Reflection.getOrCreateKotlinClass(ShortcutGateway.class));
         return Unit.INSTANCE;
-    }, 1, null);
+    });
 
     public static final Module getModule() {
         return module;

@@ -3,7 +3,7 @@ package com.fenlazo.android.app;
 import app.mapstore.AppStarter;
 import app.theme.ThemeListener;
 
-import Kd.f_2;
+import com.google.firebase.FirebaseApp;
 
 import android.app.Application;
 
@@ -21,10 +21,10 @@ public final class MainApplication extends Application implements KoinComponent 
 
     @Override
     public void onCreate() {
-        // f_2.q must run before AppStarter.start, and the theme listener is only looked up after
+        // FirebaseApp.initializeApp must run before AppStarter.start, and the theme listener is only looked up after
         // that, once its Koin scope is ready.
         super.onCreate();
-        f_2.q(this);
+        FirebaseApp.initializeApp(this);
         AppStarter.start(this);
         ((ThemeListener) ((Object) this instanceof KoinScopeComponent ? ((KoinScopeComponent) (Object) this).getScope() : getKoin().getScopeRegistry().getRootScope())
                 .get(Reflection.getOrCreateKotlinClass(ThemeListener.class), null, null)).onChange();

@@ -15,7 +15,7 @@ final class MessageEventFactory extends FunctionReferenceImpl implements Functio
     }
 
     @Override
-    public Object M(Object value) {
+    public Object invoke(Object value) {
         // Expects an Integer; any Number is narrowed with intValue before construction.
         return this.newMessage(((Number)value).intValue());
     }

@@ -14,7 +14,7 @@ public enum MapObjectType {
    WAYS("way");
 
    private final String label;
-   private static final EnumEntries entries = EnumEntriesKt.a(values());
+   private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
    private MapObjectType(String label) {
       this.label = label;

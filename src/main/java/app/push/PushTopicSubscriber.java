@@ -2,7 +2,8 @@ package app.push;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import we.a_2;
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.messaging.ktx.MessagingKt;
 
 /**
  * Forwards topic changes to the push messaging client; both methods reject a null topic.
@@ -11,13 +12,13 @@ public final class PushTopicSubscriber implements TopicSubscriber {
     @Override
     public void subscribe(final String topic) {
         Intrinsics.checkNotNullParameter(topic, "topic");
-        xe.a_2.a(a_2.a).L(topic);
+        MessagingKt.getMessaging(Firebase.INSTANCE).subscribeToTopic(topic);
     }
 
     @Override
     public void unsubscribe(final String topic) {
         Intrinsics.checkNotNullParameter(topic, "topic");
-        xe.a_2.a(a_2.a).O(topic);
+        MessagingKt.getMessaging(Firebase.INSTANCE).unsubscribeFromTopic(topic);
     }
 
     public PushTopicSubscriber() {

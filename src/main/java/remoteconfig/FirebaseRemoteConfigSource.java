@@ -2,14 +2,12 @@ package remoteconfig;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import firebasektx.Firebase;
+import com.google.firebase.ktx.Firebase;
 
-import remoteconfigktx.RemoteConfigKt;
+import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import base.ResultKt;
-import base.Results;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +30,7 @@ public final class FirebaseRemoteConfigSource implements RemoteConfigSource {
 
     @Override
     public void fetch() {
-        getConfig().g();
+        getConfig().fetchAndActivate();
     }
 
     @Override
@@ -43,14 +41,14 @@ public final class FirebaseRemoteConfigSource implements RemoteConfigSource {
         if (value == 0) {
             return null;
         }
-        Object result;
+        Integer result;
         try {
             // The narrowing cast keeps only the low 32 bits. For example, 4294967297 becomes 1.
-            result = Results.constructorImpl((int) value);
+            result = (int) value;
         } catch (Throwable e) {
-            result = Results.constructorImpl(ResultKt.createFailure(e));
+            result = null;
         }
-        return (Integer) (Results.isFailureImpl(result) ? null : result);
+        return result;
     }
 
     @Override

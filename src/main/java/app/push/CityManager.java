@@ -1,8 +1,10 @@
 package app.push;
 
-import Hg.C_2;
-import Hg.E_2;
-import Hg.x_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Owns the event flow that PushHandler writes to and maps city keys to topic names.
  */
 public final class CityManager {
-    private final x_2 mutableFlow;
-    private final C_2 flow;
+    private final MutableSharedFlow mutableFlow;
+    private final SharedFlow flow;
     private final TopicSubscriber delegate;
     /**
      * Stateless and shared, so one static instance serves every CityManager.
@@ -23,15 +25,15 @@ public final class CityManager {
         Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
         // Created with default arguments; the read-only view below is what collectors receive.
-        this.mutableFlow = E_2.b(0, 0, null, 7, null);
-        this.flow = Hg.h_2.b(this.mutableFlow);
+        this.mutableFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.flow = FlowKt.asSharedFlow(this.mutableFlow);
     }
 
-    public final C_2 getFlow() {
+    public final SharedFlow getFlow() {
         return this.flow;
     }
 
-    public final x_2 getMutableFlow() {
+    public final MutableSharedFlow getMutableFlow() {
         return this.mutableFlow;
     }
 

@@ -15,7 +15,7 @@ final class AlertEventFactory extends FunctionReferenceImpl implements Function1
     }
 
     @Override
-    public Object M(Object value) {
+    public Object invoke(Object value) {
         // Expects an Integer; any Number is narrowed with intValue.
         return this.newAlert(((Number)value).intValue());
     }

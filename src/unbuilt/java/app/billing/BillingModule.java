@@ -18,7 +18,7 @@ import org.koin.core.registry.ScopeRegistry;
 import org.koin.dsl.DefinitionBindingKt;
 import org.koin.dsl.ModuleDSLKt;
 
-public abstract class AppModule {
+public abstract class BillingModule {
     /**
      * Built once when the class loads, so every caller of getModule shares the same definitions.
      */

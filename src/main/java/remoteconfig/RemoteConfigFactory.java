@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scope.ScopeInstance;
+import org.koin.core.scope.Scope;
 
 /**
  * The scope and parameters are only null-checked. Each call builds a new source, and reuse comes
@@ -15,10 +15,10 @@ import scope.ScopeInstance;
 public final class RemoteConfigFactory implements Function2 {
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return create((ScopeInstance) scope, (ParametersHolder) parameters);
+        return create((Scope) scope, (ParametersHolder) parameters);
     }
 
-    public final Object create(ScopeInstance $this$single, ParametersHolder it) {
+    public final Object create(Scope $this$single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         return new FirebaseRemoteConfigSource();

@@ -1,24 +1,25 @@
 package remoteconfig;
 
-import definition.BeanDefinition;
-import definition.KoinDefinition;
-import definition.Kind;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.definition.Kind;
 
-import instance.SingleInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
-import modules.ModuleDeclaration;
+import org.koin.core.module.Module;
 
-import qualifier.QualifierKey;
+import org.koin.core.qualifier.StringQualifier;
 
-import registry.Qualifiers;
+import org.koin.core.registry.ScopeRegistry;
 
-import options.Options;
+import org.koin.core.module.dsl.OptionDSLKt;
 
-import dsl.DefinitionBinding;
+import org.koin.dsl.DefinitionBindingKt;
+import org.koin.dsl.ModuleDSLKt;
 
 import kotlin.Unit;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -33,20 +34,20 @@ public abstract class RemoteConfigModule {
      * The module is built once, when the class loads, and getModule always returns that same
      * declaration.
      */
-    private static final ModuleDeclaration module = dsl.ModuleDsl.module$default(false, new Function1() {
+    private static final Module module = ModuleDSLKt.module(false, new Function1() {
         @Override
         public final Object invoke(Object obj) {
-            return RemoteConfigModule.defineModule((ModuleDeclaration) obj);
+            return RemoteConfigModule.defineModule((Module) obj);
         }
-    }, 1, null);
+    });
 
     // Registers FirebaseRemoteConfigSource as a singleton bound to RemoteConfigSource.
-    private static final Unit defineModule(ModuleDeclaration moduleDeclaration) {
+    private static final Unit defineModule(Module moduleDeclaration) {
         Intrinsics.checkNotNullParameter(moduleDeclaration, "$this$module");
         RemoteConfigFactory remoteConfigFactory = new RemoteConfigFactory();
-        QualifierKey scopeQualifier = Qualifiers.Companion.getRootScopeQualifier();
+        StringQualifier scopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind kind = Kind.Singleton;
-        List secondaryTypes = CollectionUtils.emptyList();
+        List secondaryTypes = CollectionsKt.emptyList();
         // The null qualifier leaves the definition unnamed. The interface is not listed among the
         // secondary types here, because bind below adds it.
         BeanDefinition beanDefinition = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(FirebaseRemoteConfigSource.class), null, remoteConfigFactory, kind, secondaryTypes);
@@ -54,16 +55,16 @@ public abstract class RemoteConfigModule {
         moduleDeclaration.indexPrimaryType(instanceFactory);
         // The instance is created eagerly only when the module is flagged for creation at start.
         // Otherwise it is created on first resolution.
-        if (moduleDeclaration.isCreatedAtStart()) {
+        if (moduleDeclaration.get_createdAtStart()) {
             moduleDeclaration.prepareForCreationAtStart(instanceFactory);
         }
         // Binding RemoteConfigSource means that resolving the interface returns this same
         // singleton.
-        DefinitionBinding.bind(Options.onOptions(new KoinDefinition(moduleDeclaration, instanceFactory), null), Reflection.getOrCreateKotlinClass(RemoteConfigSource.class));
+        DefinitionBindingKt.bind(OptionDSLKt.onOptions(new KoinDefinition(moduleDeclaration, instanceFactory), null), Reflection.getOrCreateKotlinClass(RemoteConfigSource.class));
         return Unit.INSTANCE;
     }
 
-    public static final ModuleDeclaration getModule() {
+    public static final Module getModule() {
         return module;
     }
 }

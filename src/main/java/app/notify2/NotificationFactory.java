@@ -1,5 +1,7 @@
 package app.notify2;
 
+
+import androidx.core.app.NotificationManagerCompat;
 import org.koin.core.parameter.ParametersHolder;
 
 import org.koin.core.scope.Scope;
@@ -16,16 +18,16 @@ import kotlin.jvm.internal.Intrinsics;
  * calling scope.
  */
 public final class NotificationFactory implements Function2 {
-    public final Object create(Scope scope, Oh.a_2 it) {
+    public final Object create(Scope scope, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        Context context = (Context) scope.g(Reflection.getOrCreateKotlinClass(Context.class), null, null);
-        androidx.core.app.p_2 notificationManager = (androidx.core.app.p_2) scope.g(Reflection.getOrCreateKotlinClass(androidx.core.app.p_2.class), null, null);
+        Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+        NotificationManagerCompat notificationManager = (NotificationManagerCompat) scope.get(Reflection.getOrCreateKotlinClass(NotificationManagerCompat.class), null, null);
         return new NotificationSender(context, notificationManager);
     }
 
     @Override
-    public Object s0(Object scope, Object parameters) {
+    public Object invoke(Object scope, Object parameters) {
         return create((Scope) scope, (ParametersHolder) parameters);
     }
 }

@@ -16,7 +16,7 @@ final class CityEventFactory extends FunctionReferenceImpl implements Function1 
     }
 
     @Override
-    public Object M(Object value) {
+    public Object invoke(Object value) {
         // Expects an Integer; any Number is narrowed with intValue.
         return this.newCity(((Number)value).intValue());
     }

@@ -1,5 +1,7 @@
 package app.push;
 
+
+import org.koin.core.scope.Scope;
 import org.koin.core.parameter.ParametersHolder;
 
 import kotlin.jvm.functions.Function2;
@@ -14,10 +16,10 @@ public final class CityManagerFactory implements Function2 {
     public CityManagerFactory() {
     }
 
-    public final Object create(final Rh.b_2 $this$single, final ParametersHolder it) {
+    public final Object create(final Scope $this$single, final ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        TopicSubscriber subscriber = (TopicSubscriber)$this$single.g(Reflection.getOrCreateKotlinClass(TopicSubscriber.class), null, null);
+        TopicSubscriber subscriber = (TopicSubscriber)$this$single.get(Reflection.getOrCreateKotlinClass(TopicSubscriber.class), null, null);
         return new CityManager(subscriber);
     }
 
@@ -25,7 +27,7 @@ public final class CityManagerFactory implements Function2 {
      * Untyped entry point the container calls; it only casts and forwards to create.
      */
     @Override
-    public Object s0(Object scope, Object parameters) {
-        return create((Rh.b_2) scope, (ParametersHolder) parameters);
+    public Object invoke(Object scope, Object parameters) {
+        return create((Scope) scope, (ParametersHolder) parameters);
     }
 }

@@ -1,5 +1,7 @@
 package app.push;
 
+
+import org.koin.core.scope.Scope;
 import org.koin.core.parameter.ParametersHolder;
 
 import kotlin.jvm.functions.Function2;
@@ -13,7 +15,7 @@ public final class TopicSubscriberFactory implements Function2 {
     public TopicSubscriberFactory() {
     }
 
-    public final Object create(final Rh.b_2 $this$single, final ParametersHolder it) {
+    public final Object create(final Scope $this$single, final ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         return new PushTopicSubscriber();
@@ -23,7 +25,7 @@ public final class TopicSubscriberFactory implements Function2 {
      * Untyped entry point the container calls; it only casts and forwards.
      */
     @Override
-    public Object s0(Object scope, Object parameters) {
-        return create((Rh.b_2) scope, (ParametersHolder) parameters);
+    public Object invoke(Object scope, Object parameters) {
+        return create((Scope) scope, (ParametersHolder) parameters);
     }
 }
