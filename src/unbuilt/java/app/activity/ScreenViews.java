@@ -7,43 +7,43 @@ import android.widget.LinearLayout;
 
 import app.dialog.DialogComponent;
 import app.host.HostViewContexts;
-import app.host.ViewContext;
+import app.host.HostViewContext;
 import app.lifecycle.LifecycleBinder;
-import app.lifecycle.LifecycleEvent;
+import app.lifecycle.BindMode;
 import app.mapstore.AppComponent;
-import app.rating.RatingDialogModel;
+import app.rating.RatingComponent;
 import app.dialog4.RatingDialogKt;
-import app.scheduling.AppSchedulers;
-import app.settings.ViewFactory;
+import schedulers.AppSchedulers;
+import app.ads.banner.BannerAdFactory;
 import app.ui.ext.DialogLifecycleKt;
 import app.ui.stack2.ChildStackBinder;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
 public abstract class ScreenViews {
     /**
-     * Only RatingDialogModel gets a dialog; every other component type yields null.
+     * Only RatingComponent gets a dialog; every other component type yields null.
      */
-    private static final Dialog selectDialog(ViewContext context, DialogComponent dialog) {
-        return dialog instanceof RatingDialogModel ? RatingDialogKt.showRatingDialog(context, (RatingDialogModel) dialog) : null;
+    private static final Dialog selectDialog(HostViewContext context, DialogComponent dialog) {
+        return dialog instanceof RatingComponent ? RatingDialogKt.showRatingDialog(context, (RatingComponent) dialog) : null;
     }
 
     /**
      * Builds a vertical column holding the session view above the settings view, and binds dialogs
      * and bottom padding to the context lifecycle.
      */
-    public static final View createScreenView(final ViewContext context, final AppComponent component, Function1 onHeightChange) {
+    public static final View createScreenView(final HostViewContext context, final AppComponent component, Function1 onHeightChange) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(component, "component");
         Intrinsics.checkNotNullParameter(onHeightChange, "onHeightChange");
-        // Adapts createDialog to the one-argument Function1 by carrying the ViewContext as the
+        // Adapts createDialog to the one-argument Function1 by carrying the HostViewContext as the
         // receiver.
-        final class DialogFactoryFunction extends FunctionAdapter implements Function1 {
+        final class DialogFactoryFunction extends FunctionReferenceImpl implements Function1 {
             DialogFactoryFunction(Object obj) {
                 super(1, obj, ScreenViews.class, "DialogFactory", "DialogFactory(Lcom/arkivanov/decompose/extensions/android/ViewContext;Lcom/fenlazo/shared/feature/core/api/dialog/DialogComponent;)Landroid/app/Dialog;", 1);
             }
@@ -55,7 +55,7 @@ public abstract class ScreenViews {
 
             public final Dialog dialogFor(DialogComponent p0) {
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                return ScreenViews.createDialog((ViewContext) this.receiver, p0);
+                return ScreenViews.createDialog((HostViewContext) this.receiver, p0);
             }
         }
         // Dialog binding is set up before any child view is added, using the lifecycle of the same
@@ -70,7 +70,7 @@ public abstract class ScreenViews {
         HostViewContexts.addInflatedView(context, linearLayout, new Function1() {
             @Override // functions.ActionHandler
             public final Object invoke(Object obj) {
-                return ScreenViews.createSessionView(component, (ViewContext) obj);
+                return ScreenViews.createSessionView(component, (HostViewContext) obj);
             }
         });
         // Added second, so the settings view sits below the session view and receives the
@@ -78,12 +78,11 @@ public abstract class ScreenViews {
         HostViewContexts.addInflatedView(context, linearLayout, new Function1() {
             @Override // functions.ActionHandler
             public final Object invoke(Object obj) {
-                return ScreenViews.createSettingsView(component, onHeightChange, (ViewContext) obj);
+                return ScreenViews.createSettingsView(component, onHeightChange, (HostViewContext) obj);
             }
         });
-        // Each value received on the main thread while between resume and pause becomes the bottom
-        // padding.
-        LifecycleBinder.bind(AppSchedulers.INSTANCE.mainThread(), context.getLifecycle(), LifecycleEvent.RESUME_PAUSE, new Function1() {
+        // Each navigation-bar height received between resume and pause becomes the bottom padding.
+        LifecycleBinder.bind(AppSchedulers.INSTANCE.getBottomInset(), context.getLifecycle(), BindMode.RESUME_PAUSE, new Function1() {
             @Override // functions.ActionHandler
             public final Object invoke(Object obj) {
                 return ScreenViews.applyPadding(linearLayout, ((Integer) obj).intValue());
@@ -92,14 +91,14 @@ public abstract class ScreenViews {
         return linearLayout;
     }
 
-    private static final View createSessionView(AppComponent appComponent, ViewContext $this$child) {
+    private static final View createSessionView(AppComponent appComponent, HostViewContext $this$child) {
         Intrinsics.checkNotNullParameter($this$child, "$this$child");
         return ChildStackBinder.buildView($this$child, appComponent.getSession());
     }
 
-    private static final View createSettingsView(AppComponent appComponent, Function1 actionHandler, ViewContext $this$child) {
+    private static final View createSettingsView(AppComponent appComponent, Function1 actionHandler, HostViewContext $this$child) {
         Intrinsics.checkNotNullParameter($this$child, "$this$child");
-        return ViewFactory.create($this$child, appComponent.getSettings(), actionHandler);
+        return BannerAdFactory.createBannerAdView($this$child, appComponent.getSettings(), actionHandler);
     }
 
     /**
@@ -113,7 +112,7 @@ public abstract class ScreenViews {
     /**
      * May return null when no dialog matches the component.
      */
-    public static final Dialog createDialog(ViewContext context, DialogComponent dialog) {
+    public static final Dialog createDialog(HostViewContext context, DialogComponent dialog) {
         return selectDialog(context, dialog);
     }
 }

@@ -2,21 +2,21 @@ package com.fenlazo.android.app;
 
 import android.view.LayoutInflater;
 
-import databinding.ActivityBinding;
+import app.binding3.ContainerBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The Function1 handed to the base activity so that it can inflate ActivityBinding from a
+ * The Function1 handed to the base activity so that it can inflate ContainerBinding from a
  * LayoutInflater.
  */
-final class ActivityBindingInflater extends FunctionReferenceImpl implements Function1 {
-    public static final ActivityBindingInflater instance = new ActivityBindingInflater();
+final class ContainerBindingInflater extends FunctionReferenceImpl implements Function1 {
+    public static final ContainerBindingInflater instance = new ContainerBindingInflater();
 
-    ActivityBindingInflater() {
-        super(1, ActivityBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/fenlazo/android/app/databinding/ActivityBinding;", 0);
+    ContainerBindingInflater() {
+        super(1, ContainerBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lapp/binding3/ContainerBinding;", 0);
     }
 
     @Override
@@ -26,8 +26,8 @@ final class ActivityBindingInflater extends FunctionReferenceImpl implements Fun
         return invoke((LayoutInflater) o);
     }
 
-    public final ActivityBinding invoke(LayoutInflater layoutInflater) {
+    public final ContainerBinding invoke(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
-        return ActivityBinding.inflate(layoutInflater);
+        return ContainerBinding.inflate(layoutInflater);
     }
 }

@@ -1,13 +1,13 @@
 package com.fenlazo.android.app;
 
-import activity.ActivityViews;
+import app.activity.ScreenViews;
 import app.activity.ViewBindingActivity;
 import app.mapstore.AppComponent;
 import app.mapstore.RootComponent;
-import databinding.ActivityBinding;
+import app.binding3.ContainerBinding;
+import app.host.ParentViewContext;
 import app.map.MapBinder;
 import app.registry.Labels;
-import ui.ViewExtensions;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -16,14 +16,16 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.SupportMapFragment;
 
-import i2.h_2;
-import i2.k_2;
+import com.arkivanov.decompose.DefaultComponentContext;
+import com.arkivanov.decompose.DefaultComponentContextBuilderKt;
+import com.arkivanov.essenty.lifecycle.Lifecycle;
+import com.arkivanov.essenty.lifecycle.AndroidExtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,41 +34,39 @@ public final class MainActivity extends ViewBindingActivity {
     private AppComponent component;
 
     public MainActivity() {
-        super(ActivityBindingInflater.instance);
+        super(ContainerBindingInflater.instance);
     }
 
     /**
      * The intent's data URI is passed on as a string, or null when there is no intent or no data.
      */
     private final AppComponent createComponent() {
-        // The trailing 3 is a default mask for the two arguments before it, so the false and null
-        // values given there are not the ones used.
-        h_2 componentContext = k_2.e(this, false, null, 3, null);
+        DefaultComponentContext componentContext = DefaultComponentContextBuilderKt.defaultComponentContext(this, false, () -> true);
         Intent intent = getIntent();
         Uri data = intent != null ? intent.getData() : null;
         return new RootComponent(componentContext, data != null ? data.toString() : null, new FinishTaskAction(this));
     }
 
     /**
-     * The int is passed straight to the visibility helper as the map container's visibility; the
-     * default mask 7 leaves the other three arguments at their defaults.
+     * The int becomes the map container's bottom padding; the other three paddings are kept.
      */
     private static final Unit bindMapFragment$lambda$0(MainActivity mainActivity, int i) {
-        FragmentContainerView fragmentContainerView = ((ActivityBinding) mainActivity.getBinding()).map;
+        FragmentContainerView fragmentContainerView = ((ContainerBinding) mainActivity.getBinding()).fragmentContainer;
         Intrinsics.checkNotNullExpressionValue(fragmentContainerView, "map");
-        ViewExtensions.setVisibility$default(fragmentContainerView, null, null, null, i, 7, null);
+        fragmentContainerView.setPadding(fragmentContainerView.getPaddingLeft(), fragmentContainerView.getPaddingTop(), fragmentContainerView.getPaddingRight(), i);
         return Unit.INSTANCE;
     }
 
     private final void attachMap(MapBinder mapBinder) {
-        // The map fragment is built with zoom controls turned off and the style taken from Labels.
-        GoogleMapOptions zoomControlsEnabled = new GoogleMapOptions().m(Labels.INSTANCE.mapStyle().resolve(this)).v(false).zoomControlsEnabled(false);
+        // The map fragment is built with the toolbar and zoom controls turned off and the background
+        // colour taken from Labels.
+        GoogleMapOptions zoomControlsEnabled = new GoogleMapOptions().backgroundColor(Labels.background.getColor(this)).mapToolbarEnabled(false).zoomControlsEnabled(false);
         Intrinsics.checkNotNullExpressionValue(zoomControlsEnabled, "zoomControlsEnabled(...)");
         SupportMapFragment mapFragment = SupportMapFragment.newInstance(zoomControlsEnabled);
         Intrinsics.checkNotNullExpressionValue(mapFragment, "newInstance(...)");
         // The fragment replaces whatever sits in the map container and is committed before the map
         // is requested.
-        getSupportFragmentManager().p().m(((ActivityBinding) getBinding()).map.getId(), mapFragment).f();
+        getSupportFragmentManager().beginTransaction().replace(((ContainerBinding) getBinding()).fragmentContainer.getId(), mapFragment).commit();
         final MainActivity mainActivity = this;
         // The binder gets the map only once it is ready, through this callback, and never during
         // onCreate.
@@ -75,7 +75,7 @@ public final class MainActivity extends ViewBindingActivity {
 
     private static final void attachMap$lambda$1(MapBinder mapBinder, MainActivity mainActivity, GoogleMap it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        mapBinder.bindMap(it, u_2.a(mainActivity));
+        mapBinder.bindMap(it, LifecycleOwnerKt.getLifecycleScope(mainActivity));
     }
 
     @Override
@@ -83,10 +83,10 @@ public final class MainActivity extends ViewBindingActivity {
         super.onCreate(savedInstanceState);
         // The component has to be created before either step below, because both read it.
         this.component = createComponent();
-        FrameLayout frameLayout = ((ActivityBinding) getBinding()).content;
+        FrameLayout frameLayout = ((ContainerBinding) getBinding()).container;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "content");
-        com.arkivanov.essenty.lifecycle.d_2 lifecycle = com.arkivanov.essenty.lifecycle.a_2.c(this);
-        l2.a_2 viewContext = new l2.a_2(frameLayout, lifecycle);
+        Lifecycle lifecycle = AndroidExtKt.essentyLifecycle(this);
+        ParentViewContext viewContext = new ParentViewContext(frameLayout, lifecycle);
         AppComponent appComponent = this.component;
         if (appComponent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("component");
@@ -101,7 +101,7 @@ public final class MainActivity extends ViewBindingActivity {
             Intrinsics.throwUninitializedPropertyAccessException("component");
             appComponent2 = null;
         }
-        parent.addView(ActivityViews.createView(viewContext, appComponent2, value -> bindMapFragment$lambda$0(this, ((Integer) value).intValue())));
+        parent.addView(ScreenViews.createScreenView(viewContext, appComponent2, value -> bindMapFragment$lambda$0(this, ((Integer) value).intValue())));
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.ads.banner;
 
-import app.ads2.AdRequest;
-import app.ads2.AdSize;
-import app.ads2.AdView;
-import app.ads2.BaseAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 import app.host.HostViewContext;
 import app.host.HostViewContexts;
 import app.model2.Source;
@@ -11,8 +11,8 @@ import app.observable.LifecycleBinder;
 import app.observable.LifecycleMode;
 import app.ui.ext.ContextUtils;
 
-import admanager.AdManagerAdRequest;
-import admanager.AdManagerAdView;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import android.app.Activity;
 import android.content.Context;
@@ -44,7 +44,7 @@ public abstract class BannerAdFactory {
         LifecycleBinder.bindTo(component.getState(),
                 ctx.getLifecycle(),
                 LifecycleMode.RESUME_PAUSE,
-                (Boolean visible) -> applyVisibility(adView, visible));
+                visible -> applyVisibility(adView, (Boolean) visible));
         Lifecycle lifecycle = ctx.getLifecycle();
         // This callback only pauses the ad on onPause. Every other event falls through to the
         // default implementations.

@@ -50,11 +50,11 @@ public abstract class RatingDialogKt {
      * already showing.
      */
     public static final Dialog showRatingDialog(final HostViewContext hostViewContext, final RatingComponent component) {
-        Intrinsics.h(hostViewContext, "<this>");
-        Intrinsics.h(component, "component");
+        Intrinsics.checkNotNullParameter(hostViewContext, "<this>");
+        Intrinsics.checkNotNullParameter(component, "component");
         final RatingBarBinding inflate = RatingBarBinding.inflate(HostViewContexts.inflaterOf(hostViewContext), hostViewContext.getParent(), false);
-        Intrinsics.g(inflate, "inflate(...)");
-        AlertDialog.Builder positiveButton = new AlertDialog.Builder(HostViewContexts.contextOf(hostViewContext), ThemeRes.themeId).setView(inflate.getRoot()).setMessage(FieldRegistry.INSTANCE.getRatingMessage().getResId()).setPositiveButton(FieldRegistry.INSTANCE.getPositiveButton().getResId(), new DialogInterface.OnClickListener() {
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        AlertDialog.Builder positiveButton = new AlertDialog.Builder(HostViewContexts.contextOf(hostViewContext), ThemeRes.themeId).setView(inflate.getRoot()).setMessage(FieldRegistry.INSTANCE.getRatingMessage().getResourceId()).setPositiveButton(FieldRegistry.INSTANCE.getPositiveButton().getResourceId(), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 RatingDialogKt.onPositiveClick(inflate, component, dialogInterface, i);
@@ -62,7 +62,7 @@ public abstract class RatingDialogKt {
         });
         FieldRegistry fieldRegistry = FieldRegistry.INSTANCE;
         final AlertDialog create = positiveButton
-                .setNegativeButton(fieldRegistry.getNegativeButton().getResId(), new DialogInterface.OnClickListener() {
+                .setNegativeButton(fieldRegistry.getNegativeButton().getResourceId(), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 RatingDialogKt.onNegativeClick(component, dialogInterface, i);
@@ -76,20 +76,20 @@ public abstract class RatingDialogKt {
         if (lifecycle.getState() == Lifecycle.State.DESTROYED) {
             create.dismiss();
         } else {
-            lifecycle.c(new Lifecycle.Callbacks() {
+            lifecycle.subscribe(new Lifecycle.Callbacks() {
                 @Override
-                public void N() {
-                    DefaultImpls.f(this);
+                public void onStop() {
+                    Lifecycle.Callbacks.DefaultImpls.onStop(this);
                 }
 
                 @Override
-                public void Q() {
-                    DefaultImpls.e(this);
+                public void onStart() {
+                    Lifecycle.Callbacks.DefaultImpls.onStart(this);
                 }
 
                 @Override
-                public void a() {
-                    DefaultImpls.a(this);
+                public void onCreate() {
+                    Lifecycle.Callbacks.DefaultImpls.onCreate(this);
                 }
 
                 @Override
@@ -101,12 +101,12 @@ public abstract class RatingDialogKt {
 
                 @Override
                 public void onPause() {
-                    DefaultImpls.c(this);
+                    Lifecycle.Callbacks.DefaultImpls.onPause(this);
                 }
 
                 @Override
                 public void onResume() {
-                    DefaultImpls.d(this);
+                    Lifecycle.Callbacks.DefaultImpls.onResume(this);
                 }
             });
         }
@@ -119,7 +119,7 @@ public abstract class RatingDialogKt {
                 RatingDialogKt.onDismiss(component, dialogInterface);
             }
         });
-        Intrinsics.e(create);
+        Intrinsics.checkNotNull(create);
         return create;
     }
 }

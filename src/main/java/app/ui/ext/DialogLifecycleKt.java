@@ -4,9 +4,10 @@ import android.app.Dialog;
 
 import kotlin.Unit;
 
-import app.pages.PageItem;
+import com.arkivanov.decompose.Child;
 
-import app.slot.ChildSlot;
+import com.arkivanov.decompose.router.slot.ChildSlot;
+import com.arkivanov.decompose.value.Value;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,23 +15,22 @@ import kotlin.jvm.internal.Ref;
 
 import com.arkivanov.essenty.lifecycle.Lifecycle;
 
-import app.binder.LifecycleMode;
-import app.binder.LifecycleBinder;
-import app.binder.ScreenState;
+import app.observable.LifecycleBinder;
+import app.observable.LifecycleMode;
 
 public abstract class DialogLifecycleKt {
     /**
      * The dialog follows the start and stop of the lifecycle. Each slot change replaces the
      * dialog, and onStop dismisses whichever dialog is current.
      */
-    public static final void bindDialogLifecycle(ScreenState screenState, Lifecycle lifecycle, Function1 factory) {
+    public static final void bindDialogLifecycle(Value screenState, Lifecycle lifecycle, Function1 factory) {
         Intrinsics.checkNotNullParameter(screenState, "<this>");
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         Intrinsics.checkNotNullParameter(factory, "factory");
         // This holder keeps the dialog that is currently shown, and the binder callback and the
         // stop callback share it.
         Ref.ObjectRef dialogRef = new Ref.ObjectRef();
-        LifecycleBinder.bind(screenState, lifecycle, LifecycleMode.START_STOP, childSlot -> replaceDialog(dialogRef, factory, (ChildSlot) childSlot));
+        LifecycleBinder.bindTo(screenState, lifecycle, LifecycleMode.START_STOP, childSlot -> replaceDialog(dialogRef, factory, (ChildSlot) childSlot));
         lifecycle.subscribe(new Lifecycle.Callbacks() {
             @Override
             public void onStop() {
@@ -84,7 +84,7 @@ public abstract class DialogLifecycleKt {
         }
         Object obj = null;
         objectRef.element = null;
-        PageItem.Child child = childSlot.child();
+        Child.Created child = childSlot.getChild();
         if (child != null) {
             obj = child.getInstance();
         }

@@ -4,7 +4,7 @@ import activityholder.ActivityHolder
 import android.content.Context
 import android.content.IntentFilter
 import android.graphics.Color
-import android.location.LocationManager
+import android.location.LocationManager.PROVIDERS_CHANGED_ACTION
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.WindowManager
@@ -16,13 +16,13 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
+import app.location.LocationManager
 import app.media.LocationAccess
 import app.theme.ThemeRepository
-import insets.InsetsHolder
 import kotlinx.coroutines.launch
-import locale.LocaleWrapper
+import locale.LocaleContextProvider
 import location.LocationReceiver
-import location.LocationSource
+import schedulers.AppSchedulers
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import startup.StartupScreen
@@ -30,12 +30,12 @@ import startup.StartupScreen
 abstract class ViewBindingActivity<VB : ViewBinding>(private val bindingInflater: (LayoutInflater) -> VB) :
     AppCompatActivity(), KoinComponent {
     private val themeRepository: ThemeRepository by inject()
-    private val locationSource: LocationSource by inject()
+    private val locationSource: LocationManager by inject()
 
     private val activityHolder: ActivityHolder by inject()
     private val locationAccess: LocationAccess by inject()
 
-    private val localeWrapper: LocaleWrapper by inject()
+    private val localeWrapper: LocaleContextProvider by inject()
 
     private var locationReceiver: LocationReceiver? = null
 
@@ -54,7 +54,7 @@ abstract class ViewBindingActivity<VB : ViewBinding>(private val bindingInflater
         return locationReceiver!!
     }
 
-    override fun attachBaseContext(newBase: Context) = super.attachBaseContext(localeWrapper.wrap(newBase))
+    override fun attachBaseContext(newBase: Context) = super.attachBaseContext(localeWrapper.wrapContext(newBase))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This is called before super.onCreate, as the startup screen install requires.
@@ -74,7 +74,7 @@ abstract class ViewBindingActivity<VB : ViewBinding>(private val bindingInflater
 
         // Attached here and detached in onDestroy, so the holder refers to this activity only
         // while it exists.
-        activityHolder.attachActivity(activity = this)
+        activityHolder.attachActivity(this)
 
         binding = bindingInflater(layoutInflater)
 
@@ -86,13 +86,13 @@ abstract class ViewBindingActivity<VB : ViewBinding>(private val bindingInflater
 
         // When location providers change, the receiver refreshes locationAccess while the activity
         // is alive.
-        registerReceiver(getLocationReceiver(), IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION))
+        registerReceiver(getLocationReceiver(), IntentFilter(PROVIDERS_CHANGED_ACTION))
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
             insets.apply {
-                binding.root.updatePadding(bottom = f(WindowInsetsCompat.Type.e()).d)
+                binding.root.updatePadding(bottom = getInsets(WindowInsetsCompat.Type.ime()).bottom)
             }
-            InsetsHolder.update(insets)
+            AppSchedulers.update(insets)
             insets
         }
     }
@@ -102,7 +102,7 @@ abstract class ViewBindingActivity<VB : ViewBinding>(private val bindingInflater
         // here.
         unregisterReceiver(locationReceiver)
 
-        activityHolder.detachActivity(activity = this)
+        activityHolder.detachActivity(this)
 
         super.onDestroy()
     }
