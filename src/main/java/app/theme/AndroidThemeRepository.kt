@@ -15,7 +15,7 @@ class AndroidThemeRepository(
      * Applies whatever schema is currently stored, not a value passed in.
      */
     override fun onChange() {
-        android.applyTheme(preference.getColorFlow().value)
+        android.applyTheme(preference.colorFlow.value)
     }
 
     override suspend fun saveTheme(schema: ColorSchema) {

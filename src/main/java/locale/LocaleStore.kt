@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import locale.LanguageManager.LanguageState
 
 abstract class LocaleStore(private val preference: LanguageSettings): LanguageManager {
 

@@ -16,7 +16,7 @@ abstract class BaseThemeRepository(
      * Seeded from the stored schema at construction, so collectors see a value before loadTheme is
      * ever called.
      */
-    protected val themeState = MutableStateFlow(isDark(preference.getColorFlow().value))
+    protected val themeState = MutableStateFlow(isDark(preference.colorFlow.value))
     private val theme = themeState.asStateFlow()
     override fun getThemeFlow(): StateFlow<Boolean> = theme
 
@@ -31,7 +31,7 @@ abstract class BaseThemeRepository(
 
     override suspend fun loadTheme() {
         // Re-reads the stored schema, so System is checked against the current system mode again.
-        themeState.emit(isDark(preference.getColorFlow().value))
+        themeState.emit(isDark(preference.colorFlow.value))
     }
 
     protected fun isDark(schema: ColorSchema): Boolean =

@@ -1,0 +1,31 @@
+package app.base
+
+import app.prefs.PrefsProvider
+import app.prefs.SharedPrefsProvider
+import app.theme.AndroidThemeRepository
+import app.theme.DarkModeChecker
+import app.theme.SystemThemeApplier
+import app.theme.ThemeApplier
+import app.theme.ThemeListener
+import app.theme.ThemeRepository
+import locale.ActivityLocaleManager
+import locale.LanguageManager
+import locale.LocaleContextProvider
+import org.koin.core.module.Module
+import org.koin.dsl.bind
+import org.koin.dsl.binds
+import org.koin.dsl.module
+import permission.PermissionChecker
+import permission.PermissionManager
+
+/** Android-side base services: theme, locale, permissions and preferences. */
+object BaseModule {
+    @JvmStatic
+    val module: Module = module {
+        single { SharedPrefsProvider(get()) } bind PrefsProvider::class
+        single { SystemThemeApplier(get()) } binds arrayOf(DarkModeChecker::class, ThemeApplier::class)
+        single { AndroidThemeRepository(get(), get(), get()) } binds arrayOf(ThemeRepository::class, ThemeListener::class)
+        single { ActivityLocaleManager(get(), get()) } binds arrayOf(LanguageManager::class, LocaleContextProvider::class)
+        single { PermissionManager(get()) } bind PermissionChecker::class
+    }
+}
