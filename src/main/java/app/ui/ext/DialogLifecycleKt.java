@@ -4,10 +4,9 @@ import android.app.Dialog;
 
 import kotlin.Unit;
 
-import com.arkivanov.decompose.Child;
 
 import com.arkivanov.decompose.router.slot.ChildSlot;
-import com.arkivanov.decompose.value.Value;
+import com.arkivanov.decompose.Child;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,8 +14,9 @@ import kotlin.jvm.internal.Ref;
 
 import com.arkivanov.essenty.lifecycle.Lifecycle;
 
-import app.observable.LifecycleBinder;
-import app.observable.LifecycleMode;
+import app.lifecycle.BindMode;
+import app.lifecycle.LifecycleBinder;
+import com.arkivanov.decompose.value.Value;
 
 public abstract class DialogLifecycleKt {
     /**
@@ -30,7 +30,7 @@ public abstract class DialogLifecycleKt {
         // This holder keeps the dialog that is currently shown, and the binder callback and the
         // stop callback share it.
         Ref.ObjectRef dialogRef = new Ref.ObjectRef();
-        LifecycleBinder.bindTo(screenState, lifecycle, LifecycleMode.START_STOP, childSlot -> replaceDialog(dialogRef, factory, (ChildSlot) childSlot));
+        LifecycleBinder.bind(screenState, lifecycle, BindMode.START_STOP, childSlot -> replaceDialog(dialogRef, factory, (ChildSlot) childSlot));
         lifecycle.subscribe(new Lifecycle.Callbacks() {
             @Override
             public void onStop() {
@@ -47,27 +47,27 @@ public abstract class DialogLifecycleKt {
 
             @Override
             public void onStart() {
-                Lifecycle.Callbacks.DefaultImpls.onStart(this);
+                
             }
 
             @Override
             public void onCreate() {
-                Lifecycle.Callbacks.DefaultImpls.onCreate(this);
+                
             }
 
             @Override
             public void onDestroy() {
-                Lifecycle.Callbacks.DefaultImpls.onDestroy(this);
+                
             }
 
             @Override
             public void onPause() {
-                Lifecycle.Callbacks.DefaultImpls.onPause(this);
+                
             }
 
             @Override
             public void onResume() {
-                Lifecycle.Callbacks.DefaultImpls.onResume(this);
+                
             }
         });
     }
