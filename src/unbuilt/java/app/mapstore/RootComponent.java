@@ -6,14 +6,18 @@ import app.content.ContentComponentImpl;
 import app.map.MapBinder;
 import app.map.MapComponent;
 import app.model2.Source;
-import app.mapstore.DialogActions;
+import app.rating.RatingComponent;
 import app.viewmodel.StoreKt;
 import app.widget.ComponentScreen;
 
-import com.arkivanov.essenty.lifecycle.d_2;
+import com.arkivanov.essenty.backhandler.BackHandler;
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper;
+import com.arkivanov.essenty.lifecycle.Lifecycle;
+import com.arkivanov.essenty.statekeeper.StateKeeper;
 
 import com.arkivanov.decompose.ComponentContext;
-import i2.e_2;
+import com.arkivanov.decompose.ComponentContextExtKt;
+import com.arkivanov.decompose.ComponentContextFactory;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -23,15 +27,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Reflection;
 
-import s2.l_2;
-import s2.o_2;
-import s2.p_2;
+import com.arkivanov.decompose.router.slot.ChildSlotFactoryKt;
+import com.arkivanov.decompose.router.slot.SlotNavigation;
+import com.arkivanov.decompose.router.slot.SlotNavigationKt;
 
 import com.arkivanov.decompose.value.Value;
 
-import app.retained.c_2;
-
-import app.zip.h_2;
 
 /**
  * Root of the screen tree; it delegates every ComponentContext member to the wrapped context and
@@ -41,7 +42,7 @@ public final class RootComponent implements AppComponent, ComponentContext {
 
     private final ComponentContext context;
     private final RootStore store;
-    private final o_2 dispatcher;
+    private final SlotNavigation dispatcher;
 
     private final MapBinder mapComponent;
     private final Source bannerComponent;
@@ -57,116 +58,114 @@ public final class RootComponent implements AppComponent, ComponentContext {
         this.context = context;
         // The store is fetched from the retained holder, so createStore runs only when none exists
         // yet and the store outlives configuration changes.
-        this.store = StoreKt.getOrCreate(this.v(), Reflection.getOrCreateKotlinClass(RootStore.class), RootComponent::createStore);
-        this.dispatcher = p_2.a();
+        this.store = (RootStore) StoreKt.getOrCreate(this.getInstanceKeeper(), Reflection.getOrCreateKotlinClass(RootStore.class), RootComponent::createStore);
+        this.dispatcher = SlotNavigationKt.SlotNavigation();
 
         // Store events reach processEvent through this binding; an event type it does not handle
         // throws.
-        store.bind(new EmitCallback(new EventFunction(this)));
+        store.labels(new EmitCallback(new EventFunction(this)));
 
         // Only onResume is overridden here; every other callback forwards to the interface
         // defaults.
-        getLifecycle().c(new d_2.a_2() {
+        getLifecycle().subscribe(new Lifecycle.Callbacks() {
             public void onResume() {
-                store.dispatch(RootStore.Action.OnResume.INSTANCE);
+                store.accept(RootStore.Action.OnResume.INSTANCE);
             }
 
             public void onPause() {
-                d_2.a_2.a_3.c(this);
+                Lifecycle.Callbacks.DefaultImpls.onPause(this);
             }
 
             public void onDestroy() {
-                d_2.a_2.a_3.b(this);
+                Lifecycle.Callbacks.DefaultImpls.onDestroy(this);
             }
 
-            public void a() {
-                d_2.a_2.a_3.a(this);
+            public void onCreate() {
+                Lifecycle.Callbacks.DefaultImpls.onCreate(this);
             }
 
-            public void Q() {
-                d_2.a_2.a_3.e(this);
+            public void onStart() {
+                Lifecycle.Callbacks.DefaultImpls.onStart(this);
             }
 
-            public void N() {
-                d_2.a_2.a_3.f(this);
+            public void onStop() {
+                Lifecycle.Callbacks.DefaultImpls.onStop(this);
             }
         });
         // A second observer carries onPause, so resume and pause are each sent to the store by
         // separate callbacks.
-        getLifecycle().c(new d_2.a_2() {
+        getLifecycle().subscribe(new Lifecycle.Callbacks() {
             public void onResume() {
-                d_2.a_2.a_3.d(this);
+                Lifecycle.Callbacks.DefaultImpls.onResume(this);
             }
 
             public void onPause() {
-                store.dispatch(RootStore.Action.OnPause.INSTANCE);
+                store.accept(RootStore.Action.OnPause.INSTANCE);
             }
 
             public void onDestroy() {
-                d_2.a_2.a_3.b(this);
+                Lifecycle.Callbacks.DefaultImpls.onDestroy(this);
             }
 
-            public void a() {
-                d_2.a_2.a_3.a(this);
+            public void onCreate() {
+                Lifecycle.Callbacks.DefaultImpls.onCreate(this);
             }
 
-            public void Q() {
-                d_2.a_2.a_3.e(this);
+            public void onStart() {
+                Lifecycle.Callbacks.DefaultImpls.onStart(this);
             }
 
-            public void N() {
-                d_2.a_2.a_3.f(this);
+            public void onStop() {
+                Lifecycle.Callbacks.DefaultImpls.onStop(this);
             }
         });
 
         // Each child gets its own keyed child context; the keys "map", "banner" and "content" must
         // stay unique within this component.
         this.mapComponent = new MapComponent(
-                i2.d_2.b(this, "map", null, 2, null)
+                ComponentContextExtKt.childContext(this, "map", null)
         );
         this.bannerComponent = new BannerComponent(
-                i2.d_2.b(this, "banner", null, 2, null)
+                ComponentContextExtKt.childContext(this, "banner", null)
         );
         this.contentComponent = new ContentComponentImpl(
-                i2.d_2.b(this, "content", null, 2, null),
+                ComponentContextExtKt.childContext(this, "content", null),
                 url,
                 onExit
         );
         // The dialog slot is driven by the dispatcher; each time it is shown, the factory builds a
         // fresh DialogActions.
-        this.component = l_2.m(
+        this.component = ChildSlotFactoryKt.childSlot(
                 this,
                 this.dispatcher,
                 null,
-                null,
-                null,
+                () -> null,
+                "DefaultChildSlot",
                 false,
-                (unit, c) -> createDialogActions(),
-                28,
-                null
+                (unit, c) -> createDialogActions()
         );
     }
 
-    private DialogActions createDialogActions() {
-        return new DialogActions() {
+    private RatingComponent createDialogActions() {
+        return new RatingComponent() {
             @Override
-            public void openStore() {
+            public void submit() {
                 // Both choices report a Review action before closing, so the store learns the
                 // outcome before the dialog goes away.
-                store.dispatch(new RootStore.Action.Review(true));
+                store.accept(new RootStore.Action.Review(true));
                 dismiss();
             }
 
             @Override
             public void close() {
-                store.dispatch(new RootStore.Action.Review(false));
+                store.accept(new RootStore.Action.Review(false));
                 dismiss();
             }
 
             @Override
             public void dismiss() {
                 // Sending a null result through the dispatcher clears the dialog slot.
-                dispatcher.a(NullResult.INSTANCE, new NoOpAction());
+                dispatcher.navigate(NullResult.INSTANCE, new NoOpAction());
             }
         };
     }
@@ -176,7 +175,7 @@ public final class RootComponent implements AppComponent, ComponentContext {
      */
     private void processEvent(RootStore.Event event) {
         if (event instanceof RootStore.Event.OpenReviewDialog) {
-            this.dispatcher.a(new ConstantResult(Unit.INSTANCE), new NoOpCallback());
+            this.dispatcher.navigate(new ConstantResult(Unit.INSTANCE), new NoOpCallback());
         } else {
             throw new NoWhenBranchMatchedException();
         }
@@ -190,18 +189,18 @@ public final class RootComponent implements AppComponent, ComponentContext {
     }
 
     @Override
-    public h_2 A() {
-        return this.context.A();
+    public StateKeeper getStateKeeper() {
+        return this.context.getStateKeeper();
     }
 
     @Override
-    public w2.g_2 D() {
-        return this.context.D();
+    public BackHandler getBackHandler() {
+        return this.context.getBackHandler();
     }
 
     @Override
-    public e_2 H() {
-        return this.context.H();
+    public ComponentContextFactory<ComponentContext> getComponentContextFactory() {
+        return this.context.getComponentContextFactory();
     }
 
     @Override
@@ -220,7 +219,7 @@ public final class RootComponent implements AppComponent, ComponentContext {
     }
 
     @Override
-    public d_2 getLifecycle() {
+    public Lifecycle getLifecycle() {
         return this.context.getLifecycle();
     }
 
@@ -238,8 +237,8 @@ public final class RootComponent implements AppComponent, ComponentContext {
     }
 
     @Override
-    public c_2 v() {
-        return this.context.v();
+    public InstanceKeeper getInstanceKeeper() {
+        return this.context.getInstanceKeeper();
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.ads
 
+import ads.AdInitializer
+import ads.InterstitialDelegate
 import app.sync4.InterstitialStore
 import app.sync4.PurchaseStore
 import kotlin.time.DurationUnit
@@ -16,8 +18,8 @@ import remoteconfig.RemoteConfigSource
  */
 internal class InterstitialPolicy(
     private val config: RemoteConfigSource,
-    private val adInitializer: AdController,
-    private val interstitialDelegate: NearByLinesPreference,
+    private val adInitializer: AdInitializer,
+    private val interstitialDelegate: InterstitialDelegate,
     private val timePreference: InterstitialStore,
     private val purchasePreference: PurchaseStore,
 ) {
@@ -83,12 +85,12 @@ internal class InterstitialPolicy(
     suspend fun tryShow() = mutex.withLock {
         // Cheap state checks come first, so isEligible, which may set lastShownTime, runs only
         // when ads could actually be shown.
-        if (purchasePreference.getPurchaseFlow().value) return@withLock
+        if (purchasePreference.purchaseFlow.value) return@withLock
         if (!adInitializer.shownState.value) return@withLock
         if (!isEligible()) return@withLock
 
         // A null source falls back to the default interstitial unit in the delegate.
-        val source = config.getString2("interstitial_source")
+        val source = config.getString("interstitial_source")
         val success = interstitialDelegate.loadAndShowInterstitial(source)
         // Only a dismissed ad starts the cooldown; failed loads or shows leave it unchanged so a
         // retry is possible.

@@ -3,8 +3,9 @@ package app.ads
 import activityholder.ActivityHolder
 import android.app.Activity
 import android.content.Context
-import app.ads2.AdError
-import app.ads2.AdRequest
+import ads.InterstitialDelegate
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
@@ -23,7 +24,7 @@ import kotlinx.coroutines.withContext
 internal class InterstitialLoader(
     private val context: Context,
     private val manager: ActivityHolder,
-) : NearByLinesPreference {
+) : InterstitialDelegate {
 
     /**
      * Loads the ad from [source] (or the default unit when null) and shows it.

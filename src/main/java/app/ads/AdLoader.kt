@@ -1,5 +1,6 @@
 package app.ads
 
+import ads.AdInitializer
 import android.content.Context
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.InitializationStatus
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 
 class AdLoader(private val context: Context) :
- AdController {
+ AdInitializer {
 
     // ── One-shot init gate ────────────────────────────────────────────────────
     //

@@ -1,5 +1,7 @@
 package app.ads
 
+import ads.AdInitializer
+import ads.UmpConsent
 import app.sync4.LaunchCountStore
 import app.sync4.PurchaseStore
 import kotlinx.coroutines.flow.Flow
@@ -9,8 +11,8 @@ import kotlinx.coroutines.flow.combine
  * Sequences the UMP consent request and exposes whether ads should be shown.
  */
 internal class ConsentGate(
-    private val ad: AdController,
-    private val ump: AnimationPreference,
+    private val ad: AdInitializer,
+    private val ump: UmpConsent,
     private val launchPreference: LaunchCountStore,
     private val purchasePreference: PurchaseStore,
 ) {
@@ -21,7 +23,7 @@ internal class ConsentGate(
     suspend fun requestConsentIfNeeded() {
         // Reads the current purchase value once instead of collecting, so a purchase made after
         // this point does not cancel the request.
-        val purchased = purchasePreference.getPurchaseFlow().value
+        val purchased = purchasePreference.purchaseFlow.value
         if (purchased) return
         val launchCount = launchPreference.getLaunchCount()
         // Launch counts 0 and 1 skip consent, so the first launch never shows the consent form.
@@ -34,7 +36,7 @@ internal class ConsentGate(
      */
     fun shouldShowAdFlow(): Flow<Boolean> = combine(
         ad.shownState,
-        purchasePreference.getPurchaseFlow(),
+        purchasePreference.purchaseFlow,
     ) { isInitialized, hasPurchased ->
         !hasPurchased && isInitialized
     }

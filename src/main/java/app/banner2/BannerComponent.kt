@@ -1,6 +1,6 @@
 package app.banner2
 
-import app.banner2.BannerFeature
+import app.model2.Source
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
@@ -14,7 +14,7 @@ import remoteconfig.RemoteConfigSource
 
 internal class BannerComponent(
     context: ComponentContext,
-) : BannerFeature, ComponentContext by context, KoinComponent {
+) : Source, ComponentContext by context, KoinComponent {
 
     /**
      * Starts as false and stays false until the store emits while the component is started.
@@ -27,7 +27,7 @@ internal class BannerComponent(
      * Kept in instanceKeeper, so the store outlives configuration changes and is created only
      * once.
      */
-    private val repository: BannerStore = instanceKeeper.getStore { BannerStoreFactory().create() }
+    private val repository: BannerFeature = instanceKeeper.getStore { BannerModule().createBannerFeature() }
 
     init {
         // Mirrors the store's state into the exposed value while the component is started
@@ -36,11 +36,10 @@ internal class BannerComponent(
         }
     }
 
-    override val state: Value<Boolean> = _state
+    override fun getState(): Value<Boolean> = _state
 
     /**
      * Read from remote config on every access and not cached here.
      */
-    override val bannerText: String
-        get() = cache.getString("banner_source")
+    override fun getTitle(): String? = cache.getString("banner_source")
 }

@@ -1,11 +1,13 @@
 package app.mapstore;
 
-import app.state.StoreHost;
+import com.arkivanov.mvikotlin.core.store.Store;
+
+import kotlin.Unit;
 
 /**
  * Contract of the root store: actions it accepts and one-shot events it emits.
  */
-public interface RootStore extends StoreHost {
+public interface RootStore extends Store<RootStore.Action, Unit, RootStore.Event> {
     interface Action {
         /**
          * Carries the user's choice in the review dialog; true means the store page was chosen.

@@ -3,10 +3,12 @@ package app.ads
 import activityholder.ActivityHolder
 import android.app.Activity
 import android.content.Context
-import consent.ConsentError
-import consent.ConsentInformation
-import consent.ConsentRequest
-import consent.ConsentSdk
+import ads.AdInitializer
+import ads.UmpConsent
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.FormError
+import com.google.android.ump.UserMessagingPlatform
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -23,10 +25,10 @@ import kotlinx.coroutines.withContext
  * Сервис, из которого можно открыть форму согласия и выстрелить рекламой
  */
 class FullScreenAdPresenter(
-    private val adSource: AdSource,
+    private val adSource: AdInitializer,
     private val context: Context,
     private val manager: ActivityHolder
-) : AnimationPreference {
+) : UmpConsent {
 
     private val showGuard = AtomicBoolean(false)
     private val consentState = MutableStateFlow(false)
@@ -42,9 +44,9 @@ class FullScreenAdPresenter(
      */
     private suspend fun loadAd(activity: Activity, consent: ConsentInformation) =
         suspendCoroutine { continuation ->
-            consent.requestUpdate(
+            consent.requestConsentInfoUpdate(
                 activity,
-                ConsentRequest
+                ConsentRequestParameters
                     .Builder()
                     .setTagForUnderAgeOfConsent(false)
                     .build(),
@@ -65,7 +67,7 @@ class FullScreenAdPresenter(
         withContext(Dispatchers.Main) {
             suspendCoroutine { continuation ->
                 // колбэк формы переводится в возобновление корутины
-                ConsentSdk.loadConsentForm(activity) { formError: ConsentError? ->
+                UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity) { formError: FormError? ->
                     if (formError == null) continuation.resume(Unit)
                     else continuation.resumeWithException(Throwable())
                 }
@@ -97,16 +99,16 @@ class FullScreenAdPresenter(
         // getAndSet lets only the first caller that reaches here start the ad, even when the early
         // check in initialize and the one after the form run concurrently.
         if (showGuard.getAndSet(true)) return
-        adSource.start()
+        adSource.showAd()
     }
 
     private suspend fun updateConsent(consent: ConsentInformation) {
         // True when the status is REQUIRED, after the update and the form have finished.
-        consentState.emit(consent.consentStatus() == ConsentInformation.ConsentStatus.REQUIRED)
+        consentState.emit(consent.consentStatus == ConsentInformation.ConsentStatus.REQUIRED)
     }
 
-    override suspend fun initialize() {
-        val consent = ConsentSdk.getInstance(context)
+    override suspend fun requestConsent() {
+        val consent = UserMessagingPlatform.getConsentInformation(context)
         coroutineScope {
             // в теории могу выстрелить рекламой если изначально есть согласие, но update еще не вернулся
             launch {

@@ -1,0 +1,6 @@
+package ads
+
+/** Asks the user for ad consent where the law requires it. */
+interface UmpConsent {
+    suspend fun requestConsent()
+}

@@ -1,4 +1,0 @@
-package app.banner2;
-
-public interface BannerFeature extends E2.e_2 {
-}
