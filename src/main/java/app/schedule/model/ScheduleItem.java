@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.ranges.IntRange;
+import kotlin.ranges.ClosedRange;
 
 /**
  * Two kinds of schedule entry with the same day fields. Their equality, hash and text cover all
@@ -18,11 +18,11 @@ public interface ScheduleItem {
     final class ArrivalsItem implements ScheduleItem {
         private final String name;
         private final List daysWeek;
-        private final IntRange daysRange;
+        private final ClosedRange daysRange;
         private final List daysInclude;
         private final List<TripArrivals> trips;
 
-        public ArrivalsItem(String name, List daysWeek, IntRange daysRange, List daysInclude, List<TripArrivals> trips) {
+        public ArrivalsItem(String name, List daysWeek, ClosedRange daysRange, List daysInclude, List<TripArrivals> trips) {
             Intrinsics.checkNotNullParameter(daysWeek, "daysWeek");
             Intrinsics.checkNotNullParameter(trips, "trips");
             this.name = name;
@@ -70,11 +70,11 @@ public interface ScheduleItem {
     final class ChartItem implements ScheduleItem {
         private final String name;
         private final List daysWeek;
-        private final IntRange daysRange;
+        private final ClosedRange daysRange;
         private final List daysInclude;
         private final List trips;
 
-        public ChartItem(String name, List daysWeek, IntRange daysRange, List daysInclude, List trips) {
+        public ChartItem(String name, List daysWeek, ClosedRange daysRange, List daysInclude, List trips) {
             Intrinsics.checkNotNullParameter(daysWeek, "daysWeek");
             Intrinsics.checkNotNullParameter(trips, "trips");
             this.name = name;

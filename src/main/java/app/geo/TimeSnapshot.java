@@ -1,9 +1,10 @@
 package app.geo;
 
 import kotlinx.datetime.Instant;
-import Pg.r_2;
-import Pg.v_2;
-import Pg.w_2;
+import kotlinx.datetime.LocalDateTime;
+import kotlinx.datetime.TimeZone;
+import kotlinx.datetime.TimeZoneKt;
+import kotlinx.datetime.Clock;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,13 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TimeSnapshot {
    public static final TimeSnapshot.Companion Companion = new TimeSnapshot.Companion((DefaultConstructorMarker)null);
    private final Instant time;
-   private final r_2 timeLocal;
-   private final v_2 timeZone;
+   private final LocalDateTime timeLocal;
+   private final TimeZone timeZone;
 
    /**
     * The arguments come in the order time, zone, local time, which differs from the field order.
     */
-   public TimeSnapshot(Instant time, v_2 timeZone, r_2 timeLocal) {
+   public TimeSnapshot(Instant time, TimeZone timeZone, LocalDateTime timeLocal) {
       Intrinsics.checkNotNullParameter(time, "time");
       Intrinsics.checkNotNullParameter(timeZone, "timeZone");
       Intrinsics.checkNotNullParameter(timeLocal, "timeLocal");
@@ -33,11 +34,11 @@ public final class TimeSnapshot {
       return this.time;
    }
 
-   public final r_2 getTimeLocal() {
+   public final LocalDateTime getTimeLocal() {
       return this.timeLocal;
    }
 
-   public final v_2 getTimeZone() {
+   public final TimeZone getTimeZone() {
       return this.timeZone;
    }
 
@@ -74,18 +75,18 @@ public final class TimeSnapshot {
       }
 
       // Falls back to the default zone when none is given.
-      public final TimeSnapshot now(v_2 zone) {
-         Instant now = Pg.a_2.a.a();
-         v_2 resolvedZone;
+      public final TimeSnapshot now(TimeZone zone) {
+         Instant now = Clock.System.INSTANCE.now();
+         TimeZone resolvedZone;
          if (zone == null) {
-            resolvedZone = v_2.Companion.a();
+            resolvedZone = TimeZone.Companion.currentSystemDefault();
          } else {
             resolvedZone = zone;
          }
 
          // The local time is computed in the zone that was actually resolved, so it always matches
          // the stored zone.
-         return new TimeSnapshot(now, resolvedZone, w_2.b(now, resolvedZone));
+         return new TimeSnapshot(now, resolvedZone, TimeZoneKt.toLocalDateTime(now, resolvedZone));
       }
 
       public Companion(DefaultConstructorMarker marker) {

@@ -1,17 +1,17 @@
 package app.calendar;
 
-import Bg.StringsKt;
+import kotlin.text.StringsKt;
 
-import Pg.LocalDate;
-import Pg.h_2;
-import Pg.p_2;
-import Pg.v_2;
+import kotlinx.datetime.LocalDate;
+import kotlinx.datetime.DateTimeUnit;
+import kotlinx.datetime.LocalDateJvmKt;
+import kotlinx.datetime.TimeZone;
 
 import app.calendarday.CalendarDay;
 
-import app.calendarmodel.CalendarModel;
+import app.schedule.model.ScheduleItem;
 import app.calendarmodel.CalendarModelUtils;
-import app.calendarmodel.IntervalModel;
+import app.schedule.model.TripCharts;
 
 import app.geo.TimeSnapshot;
 
@@ -20,9 +20,9 @@ import app.schedule2.WeekDayUtils;
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.collections.CollectionsKt;
-import eg.IntIterator;
+import kotlin.collections.IntIterator;
 
-import j$.time.DayOfWeek;
+import java.time.DayOfWeek;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,9 +34,9 @@ import kotlin.enums.EnumEntriesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import yg.ClosedRange;
-import yg.IntRange;
-import yg.RangesKt;
+import kotlin.ranges.ClosedRange;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Converts stored calendars into domain models and per-day calendar views.
@@ -54,7 +54,7 @@ public abstract class CalendarEncryptMappingKt {
         if (range != null && range.contains(date)) {
             return true;
         }
-        if (WeekDayUtils.daysFromMask(calendarEncrypt.getDays()).contains(date.j())) {
+        if (WeekDayUtils.daysFromMask(calendarEncrypt.getDays()).contains(date.getDayOfWeek())) {
             return true;
         }
         List list = parseDates(calendarEncrypt);
@@ -120,7 +120,7 @@ public abstract class CalendarEncryptMappingKt {
      * Falls back to the supplied defaults when no calendar maps to a trip-based model or
      * normalization leaves nothing; interval-based models are always dropped here.
      */
-    public static final List<CalendarModel> toPresetsOrDefault(Collection<CalendarEncrypt> collection, List<? extends CalendarModel.WithTrips> list) {
+    public static final List<ScheduleItem> toPresetsOrDefault(Collection<CalendarEncrypt> collection, List<? extends ScheduleItem.ArrivalsItem> list) {
         Intrinsics.checkNotNullParameter(collection, "<this>");
         Intrinsics.checkNotNullParameter(list, "default");
         Iterable<CalendarEncrypt> iterable = collection;
@@ -130,7 +130,7 @@ public abstract class CalendarEncryptMappingKt {
         }
         Collection withTrips = new ArrayList();
         for (Object obj : arrayList) {
-            if (obj instanceof CalendarModel.WithTrips) {
+            if (obj instanceof ScheduleItem.ArrivalsItem) {
                 withTrips.add(obj);
             }
         }
@@ -142,10 +142,10 @@ public abstract class CalendarEncryptMappingKt {
      * A calendar with any stopless trip is treated as interval-based, keeping only trips that
      * convert to an interval; otherwise every trip becomes a trip model.
      */
-    public static final CalendarModel toDomain(CalendarEncrypt calendarEncrypt) {
+    public static final ScheduleItem toDomain(CalendarEncrypt calendarEncrypt) {
         Intrinsics.checkNotNullParameter(calendarEncrypt, "<this>");
         boolean emptyTrips = hasEmptyTrips(calendarEncrypt);
-        CalendarModel model;
+        ScheduleItem model;
         if (emptyTrips) {
             String name = calendarEncrypt.getName();
             List dayList = getDayList(calendarEncrypt);
@@ -154,12 +154,12 @@ public abstract class CalendarEncryptMappingKt {
             Iterable<CalendarTripEncrypt> trips = calendarEncrypt.getTrips();
             ArrayList intervals = new ArrayList();
             for (CalendarTripEncrypt calendarTripEncrypt : trips) {
-                IntervalModel interval = CalendarTripConverter.toIntervalModel(calendarTripEncrypt);
+                TripCharts interval = CalendarTripConverter.toIntervalModel(calendarTripEncrypt);
                 if (interval != null) {
                     intervals.add(interval);
                 }
             }
-            model = new CalendarModel.WithIntervals(name, dayList, range, dates, intervals);
+            model = new ScheduleItem.ChartItem(name, dayList, range, dates, intervals);
         } else {
             if (emptyTrips) {
                 throw new NoWhenBranchMatchedException();
@@ -173,7 +173,7 @@ public abstract class CalendarEncryptMappingKt {
             for (CalendarTripEncrypt calendarTripEncrypt : trips) {
                 tripModels.add(CalendarTripConverter.toTripModel(calendarTripEncrypt));
             }
-            model = new CalendarModel.WithTrips(name, dayList, range, dates, tripModels);
+            model = new ScheduleItem.ArrivalsItem(name, dayList, range, dates, tripModels);
         }
         return model;
     }
@@ -185,13 +185,13 @@ public abstract class CalendarEncryptMappingKt {
         String include = calendarEncrypt.getInclude();
         ArrayList arrayList = null;
         if (include != null) {
-            List parts = StringsKt.E0(include, new char[]{','}, false, 0, 6, null);
+            List parts = StringsKt.split(include, new char[]{','}, false, 0);
             if (parts != null) {
                 Iterable<CharSequence> iterable = parts;
                 LocalDate.Companion companion = LocalDate.Companion;
                 arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (CharSequence part : iterable) {
-                    arrayList.add(LocalDate.Companion.b(companion, part, null, 2, null));
+                    arrayList.add(LocalDate.Companion.parse(part, LocalDate.Formats.INSTANCE.getISO()));
                 }
             }
         }
@@ -209,7 +209,7 @@ public abstract class CalendarEncryptMappingKt {
         Intrinsics.checkNotNullParameter(timeSnapshot, "snapshot");
         int index = 0;
         if (wholeWeek) {
-            days = RangesKt.t(0, WeekDayTable.allDays.size());
+            days = RangesKt.until(0, WeekDayTable.allDays.size());
         } else {
             if (wholeWeek) {
                 throw new NoWhenBranchMatchedException();
@@ -219,14 +219,14 @@ public abstract class CalendarEncryptMappingKt {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(days, 10));
         Iterator it = days.iterator();
         while (it.hasNext()) {
-            ((IntIterator) it).b();
+            ((IntIterator) it).nextInt();
             int nextIndex = index + 1;
             if (index < 0) {
-                CollectionsKt.u();
+                CollectionsKt.throwIndexOverflow();
             }
             // index is the day offset added to the snapshot date, e.g. 0 for today, 6 for a week
             // ahead.
-            arrayList.add(p_2.b(timeSnapshot.getTimeLocal().g(), index, h_2.Companion.a()));
+            arrayList.add(LocalDateJvmKt.plus(timeSnapshot.getTimeLocal().getDate(), index, DateTimeUnit.Companion.getDAY()));
             index = nextIndex;
         }
         Iterable<LocalDate> iterable = arrayList;
@@ -244,14 +244,14 @@ public abstract class CalendarEncryptMappingKt {
         return arrayList2;
     }
 
-    private static final CalendarDay buildDayState(CalendarEncrypt calendarEncrypt, LocalDate date, v_2 timeZone) {
+    private static final CalendarDay buildDayState(CalendarEncrypt calendarEncrypt, LocalDate date, TimeZone timeZone) {
         Iterable<CalendarTripEncrypt> trips = calendarEncrypt.getTrips();
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(trips, 10));
         for (CalendarTripEncrypt calendarTripEncrypt : trips) {
             arrayList.add(CalendarTripConverter.toCalendarEvents(calendarTripEncrypt, date, timeZone));
         }
         // Flattens each trip's event list into one list for the day.
-        return new CalendarDay(date, CollectionsKt.x(arrayList));
+        return new CalendarDay(date, CollectionsKt.flatten(arrayList));
     }
 
     /**
@@ -261,13 +261,13 @@ public abstract class CalendarEncryptMappingKt {
         String start = calendarEncrypt.getStart();
         if (start != null) {
             LocalDate.Companion companion = LocalDate.Companion;
-            LocalDate startDate = LocalDate.Companion.b(companion, start, null, 2, null);
+            LocalDate startDate = LocalDate.Companion.parse(start, LocalDate.Formats.INSTANCE.getISO());
             if (startDate != null) {
                 String finish = calendarEncrypt.getFinish();
                 if (finish != null) {
-                    LocalDate finishDate = LocalDate.Companion.b(companion, finish, null, 2, null);
+                    LocalDate finishDate = LocalDate.Companion.parse(finish, LocalDate.Formats.INSTANCE.getISO());
                     if (finishDate != null) {
-                        return RangesKt.c(startDate, finishDate);
+                        return RangesKt.rangeTo(startDate, finishDate);
                     }
                 }
             }

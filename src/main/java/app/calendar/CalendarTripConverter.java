@@ -4,16 +4,16 @@ import app.calendar.model.CalendarEvent;
 import app.schedule.model.TripArrivals;
 import app.schedule.model.TripCharts;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import datetime.CalendarDate;
-import datetime.DateTime;
-import datetime.DateTimeUtils;
-import datetime.DateUnit;
-import datetime.Moment;
-import datetime.TimeOfDay;
-import datetime.TimeUtils;
-import datetime.ZoneId;
+import kotlinx.datetime.LocalDate;
+import kotlinx.datetime.LocalDateTime;
+import kotlinx.datetime.LocalDateJvmKt;
+import kotlinx.datetime.DateTimeUnit;
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.LocalTime;
+import kotlinx.datetime.TimeZoneKt;
+import kotlinx.datetime.TimeZone;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,16 +39,16 @@ public abstract class CalendarTripConverter {
      * Produces one CalendarEvent per stop. date is reassigned as the loop goes, so a day rollover
      * found at one stop carries on to every later stop.
      */
-    public static final List toCalendarEvents(CalendarTripEncrypt toCalendarEvents, CalendarDate date, ZoneId timeZone) {
+    public static final List toCalendarEvents(CalendarTripEncrypt toCalendarEvents, LocalDate date, TimeZone timeZone) {
         Intrinsics.checkNotNullParameter(toCalendarEvents, "<this>");
         Intrinsics.checkNotNullParameter(date, "date");
         Intrinsics.checkNotNullParameter(timeZone, "timeZone");
         Iterable stops = toCalendarEvents.getStops();
-        ArrayList events = new ArrayList(CollectionUtils.collectionSizeOrDefault(stops, 10));
+        ArrayList events = new ArrayList(CollectionsKt.collectionSizeOrDefault(stops, 10));
         int index = 0;
         for(Object item: stops) {
             if(index < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             CalendarStopEncrypt stop = (CalendarStopEncrypt)item;
             List schedule = ScheduleParserKt.parseSchedule(stop);
@@ -57,29 +57,29 @@ public abstract class CalendarTripConverter {
             // previous stop's last time is later in the day, the date moves on. For example, 23:50
             // then 00:05 moves to the next day.
             if(schedule.size() == 1) {
-                CalendarStopEncrypt previousStop = (CalendarStopEncrypt)CollectionUtils.getOrNull(toCalendarEvents.getStops(), index - 1);
-                TimeOfDay previousTime = null;
+                CalendarStopEncrypt previousStop = (CalendarStopEncrypt)CollectionsKt.getOrNull(toCalendarEvents.getStops(), index - 1);
+                LocalTime previousTime = null;
                 List previousSchedule = previousStop == null ? null : ScheduleParserKt.parseSchedule(previousStop);
                 if(previousSchedule != null) {
-                    previousTime = (TimeOfDay)CollectionUtils.lastOrNull(previousSchedule);
+                    previousTime = (LocalTime)CollectionsKt.lastOrNull(previousSchedule);
                 }
-                if(previousTime != null && previousTime.toSecondOfDay() > ((TimeOfDay)CollectionUtils.first(schedule)).toSecondOfDay()) {
-                    date = DateTimeUtils.plus(date, 1, DateUnit.Companion.getDay());
+                if(previousTime != null && previousTime.toSecondOfDay() > ((LocalTime)CollectionsKt.first(schedule)).toSecondOfDay()) {
+                    date = LocalDateJvmKt.plus(date, 1, DateTimeUnit.Companion.getDAY());
                 }
-                Moment.Companion companion = Moment.Companion;
+                Instant.Companion companion = Instant.Companion;
             }
             int stopId = stop.getStopId();
             int direction = toCalendarEvents.getDirection();
             Iterable scheduleDateTimes = adjustStartDates(schedule, date);
-            ArrayList scheduleInstants = new ArrayList(CollectionUtils.collectionSizeOrDefault(scheduleDateTimes, 10));
+            ArrayList scheduleInstants = new ArrayList(CollectionsKt.collectionSizeOrDefault(scheduleDateTimes, 10));
             for(Object dateTime: scheduleDateTimes) {
-                scheduleInstants.add(TimeUtils.toInstant(((DateTime)dateTime), timeZone));
+                scheduleInstants.add(TimeZoneKt.toInstant(((LocalDateTime)dateTime), timeZone));
             }
             // times starts from the same date as schedule and rolls over independently of it.
             Iterable timeDateTimes = adjustStartDates(times, date);
-            ArrayList timeInstants = new ArrayList(CollectionUtils.collectionSizeOrDefault(timeDateTimes, 10));
+            ArrayList timeInstants = new ArrayList(CollectionsKt.collectionSizeOrDefault(timeDateTimes, 10));
             for(Object dateTime: timeDateTimes) {
-                timeInstants.add(TimeUtils.toInstant(((DateTime)dateTime), timeZone));
+                timeInstants.add(TimeZoneKt.toInstant(((LocalDateTime)dateTime), timeZone));
             }
             events.add(new CalendarEvent(direction, stopId, scheduleInstants, timeInstants));
             ++index;
@@ -88,22 +88,22 @@ public abstract class CalendarTripConverter {
     }
 
     // Moves to the next day whenever a time is earlier than the one before it.
-    private static final List adjustStartDates(List list, CalendarDate date) {
+    private static final List adjustStartDates(List list, LocalDate date) {
         Iterable times = list;
-        ArrayList dateTimes = new ArrayList(CollectionUtils.collectionSizeOrDefault(times, 10));
+        ArrayList dateTimes = new ArrayList(CollectionsKt.collectionSizeOrDefault(times, 10));
         int index = 0;
         for(Object item: times) {
             if(index < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
-            TimeOfDay time = (TimeOfDay)item;
-            TimeOfDay previousTime = (TimeOfDay)CollectionUtils.getOrNull(list, index - 1);
+            LocalTime time = (LocalTime)item;
+            LocalTime previousTime = (LocalTime)CollectionsKt.getOrNull(list, index - 1);
             // The shift adds up and is never undone. For example, 23:00, 00:30, 01:00 map to day,
             // day+1, day+1. Equal times don't advance the date.
             if(previousTime != null && previousTime.toSecondOfDay() > time.toSecondOfDay()) {
-                date = DateTimeUtils.plus(date, 1, DateUnit.Companion.getDay());
+                date = LocalDateJvmKt.plus(date, 1, DateTimeUnit.Companion.getDAY());
             }
-            dateTimes.add(new DateTime(date, time));
+            dateTimes.add(new LocalDateTime(date, time));
             ++index;
         }
         return dateTimes;

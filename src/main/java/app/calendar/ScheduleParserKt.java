@@ -1,11 +1,11 @@
 package app.calendar;
 
-import Bg.StringsKt;
+import kotlin.text.StringsKt;
 
-import Pg.LocalTime;
+import kotlinx.datetime.LocalTime;
 
-import app.calendarmodel.IndexedTime;
-import app.calendarmodel.StopSchedule;
+import app.schedule.model.CalendarArrival;
+import app.schedule.model.CalendarStop;
 
 import kotlin.collections.CollectionsKt;
 
@@ -27,8 +27,8 @@ public abstract class ScheduleParserKt {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(depot, 10));
         Iterator it = depot.iterator();
         while (it.hasNext()) {
-            List parts = StringsKt.E0((String) it.next(), new char[]{':'}, false, 0, 6, null);
-            arrayList.add(new LocalTime(Integer.parseInt((String) parts.get(0)), Integer.parseInt((String) parts.get(1)), 0, 0, 12, null));
+            List parts = StringsKt.split((String) it.next(), new char[]{':'}, false, 0);
+            arrayList.add(new LocalTime(Integer.parseInt((String) parts.get(0)), Integer.parseInt((String) parts.get(1)), 0, 0));
         }
         return arrayList;
     }
@@ -36,57 +36,57 @@ public abstract class ScheduleParserKt {
     /**
      * Each stop is built with the previous result, so order of the input list matters.
      */
-    public static final List<StopSchedule> toEntries(List<CalendarStopEncrypt> list) {
+    public static final List<CalendarStop> toEntries(List<CalendarStopEncrypt> list) {
         Intrinsics.checkNotNullParameter(list, "<this>");
         ArrayList arrayList = new ArrayList();
         for (CalendarStopEncrypt calendarStopEncrypt : list) {
-            arrayList.add(toEntry(calendarStopEncrypt, (StopSchedule) CollectionsKt.u0(arrayList)));
+            arrayList.add(toEntry(calendarStopEncrypt, (CalendarStop) CollectionsKt.lastOrNull(arrayList)));
         }
         return arrayList;
     }
 
-    private static final StopSchedule toEntry(CalendarStopEncrypt calendarStopEncrypt, StopSchedule previous) {
-        return new StopSchedule(calendarStopEncrypt.getStopId(), buildRanges(parseSchedule(calendarStopEncrypt), previous));
+    private static final CalendarStop toEntry(CalendarStopEncrypt calendarStopEncrypt, CalendarStop previous) {
+        return new CalendarStop(calendarStopEncrypt.getStopId(), buildRanges(parseSchedule(calendarStopEncrypt), previous));
     }
 
-    private static final List<IndexedTime> buildRanges(List<LocalTime> list, StopSchedule previous) {
-        IndexedTime lastTime;
+    private static final List<CalendarArrival> buildRanges(List<LocalTime> list, CalendarStop previous) {
+        CalendarArrival lastTime;
         List times;
         // A single time continues the day counter from the previous stop's last time instead of
         // restarting at 0.
         if (list.size() == 1) {
-            LocalTime time = (LocalTime) CollectionsKt.h0(list);
-            if (previous != null && (times = previous.getTimes()) != null) {
-                lastTime = (IndexedTime) CollectionsKt.j0(times);
+            LocalTime time = (LocalTime) CollectionsKt.first(list);
+            if (previous != null && (times = previous.getArrivals()) != null) {
+                lastTime = (CalendarArrival) CollectionsKt.lastOrNull(times);
             } else {
                 lastTime = null;
             }
-            return CollectionsKt.e(toRange(time, lastTime));
+            return CollectionsKt.listOf(toRange(time, lastTime));
         }
         return buildRangeList(list);
     }
 
-    private static final List<IndexedTime> buildRangeList(List<LocalTime> list) {
+    private static final List<CalendarArrival> buildRangeList(List<LocalTime> list) {
         ArrayList arrayList = new ArrayList();
         for (LocalTime time : list) {
-            arrayList.add(toRange(time, (IndexedTime) CollectionsKt.u0(arrayList)));
+            arrayList.add(toRange(time, (CalendarArrival) CollectionsKt.lastOrNull(arrayList)));
         }
         return arrayList;
     }
 
-    private static final IndexedTime toRange(LocalTime time, IndexedTime previous) {
-        return new IndexedTime(time, computeIndex(time, previous));
+    private static final CalendarArrival toRange(LocalTime time, CalendarArrival previous) {
+        return new CalendarArrival(time, computeIndex(time, previous));
     }
 
     /**
      * The index counts rollovers: it goes up by one whenever a time is not later than the one
      * before it, e.g. 23:50 then 00:10 moves index 0 to 1.
      */
-    private static final int computeIndex(LocalTime time, IndexedTime previous) {
+    private static final int computeIndex(LocalTime time, CalendarArrival previous) {
         if (previous == null) {
             return 0;
         }
-        return time.compareTo(previous.getTime()) > 0 ? previous.getIndex() : previous.getIndex() + 1;
+        return time.compareTo(previous.getTime()) > 0 ? previous.getDayOffset() : previous.getDayOffset() + 1;
     }
 
     /**
@@ -127,9 +127,9 @@ public abstract class ScheduleParserKt {
         // Drops the trailing separator; with only hour characters this cuts a ':' and later
         // parsing fails.
         Intrinsics.checkNotNullExpressionValue(builder.deleteCharAt(builder.length() - 1), "deleteCharAt(...)");
-        String[] entries = (String[]) ((Collection) StringsKt.F0(builder, new String[]{";"}, false, 0, 6, null)).toArray(new String[0]);
+        String[] entries = (String[]) ((Collection) StringsKt.split(builder, new String[]{";"}, false, 0)).toArray(new String[0]);
         if (entries.length == 1) {
-            return CollectionsKt.e(LocalTime.Companion.c(LocalTime.Companion, entries[0], null, 2, null));
+            return CollectionsKt.listOf(LocalTime.Companion.parse(entries[0], LocalTime.Formats.INSTANCE.getISO()));
         }
         ArrayList arrayList = new ArrayList();
         int length = entries.length;
@@ -139,12 +139,12 @@ public abstract class ScheduleParserKt {
             // the entry before, which is rewritten in place so runs of minutes chain back. A first
             // entry like this would index -1 and throw.
             if (entry.length() == 2) {
-                String hour = (String) StringsKt.F0(entries[i - 1], new String[]{":"}, false, 0, 6, null).get(0);
+                String hour = (String) StringsKt.split(entries[i - 1], new String[]{":"}, false, 0).get(0);
                 entries[i] = hour + ":" + entry;
-                arrayList.add(new LocalTime(Integer.parseInt(hour), Integer.parseInt(entry), 0, 0, 12, null));
+                arrayList.add(new LocalTime(Integer.parseInt(hour), Integer.parseInt(entry), 0, 0));
             } else {
-                List parts = StringsKt.F0(entry, new String[]{":"}, false, 0, 6, null);
-                arrayList.add(new LocalTime(Integer.parseInt((String) parts.get(0)), Integer.parseInt((String) parts.get(1)), 0, 0, 12, null));
+                List parts = StringsKt.split(entry, new String[]{":"}, false, 0);
+                arrayList.add(new LocalTime(Integer.parseInt((String) parts.get(0)), Integer.parseInt((String) parts.get(1)), 0, 0));
             }
         }
         return arrayList;
