@@ -33,7 +33,7 @@ public final class SchemaTrip {
      * Only the stops element needs a custom serializer; the int elements use the built-in int
      * serializer, shown in childSerializers.
      */
-    private static final KSerializer[] CHILD_SERIALIZERS = {null, null, null, new ArrayListSerializer(TripStop.Serializer.INSTANCE)};
+    private static final KSerializer[] CHILD_SERIALIZERS = {null, null, null, new ArrayListSerializer(TripStop.SchemaStopSerializer.INSTANCE)};
     private final int direction;
     private final int id;
     private final int startIndex;

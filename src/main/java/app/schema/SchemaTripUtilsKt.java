@@ -34,16 +34,16 @@ public abstract class SchemaTripUtilsKt {
             }
             TripStop tripStop2 = (TripStop) item;
             // Keep stops where the previous stop had the given changeAt and this one does not
-            if (index != 0 && ((TripStop) schemaTrip.getStops().get(index - 1)).getChangeAt() == i && tripStop2.getChangeAt() != i) {
+            if (index != 0 && ((TripStop) schemaTrip.getStops().get(index - 1)).getStopId() == i && tripStop2.getStopId() != i) {
                 arrayList.add(item);
             }
             index = nextIndex;
         }
-        TripStop tripStop = (TripStop) CollectionsKt.j0(arrayList);
+        TripStop tripStop = (TripStop) CollectionsKt.lastOrNull(arrayList);
         if (tripStop == null) {
             return null;
         }
-        return StopMapper.toModel(tripStop, schemaTrip.getDirection());
+        return StopMapper.toStopPosition(tripStop, schemaTrip.getDirection());
     }
 
     /**
@@ -76,14 +76,14 @@ public abstract class SchemaTripUtilsKt {
                 if (!it.hasNext()) {
                     break;
                 }
-                if (((TripStop) it.next()).getChangeAt() == i) {
-                    TripStop tripStop = (TripStop) CollectionsKt.u0((List) schemaTrip.getStops());
-                    if (tripStop != null && tripStop.getChangeAt() == i) {
+                if (((TripStop) it.next()).getStopId() == i) {
+                    TripStop tripStop = (TripStop) CollectionsKt.lastOrNull((List) schemaTrip.getStops());
+                    if (tripStop != null && tripStop.getStopId() == i) {
                         return null;
                     }
-                    TripStop lastStop = (TripStop) CollectionsKt.u0((List) schemaTrip.getStops());
+                    TripStop lastStop = (TripStop) CollectionsKt.lastOrNull((List) schemaTrip.getStops());
                     if (lastStop != null) {
-                        return StopMapper.toModel(lastStop, schemaTrip.getDirection());
+                        return StopMapper.toStopPosition(lastStop, schemaTrip.getDirection());
                     }
                     return null;
                 }
@@ -116,7 +116,7 @@ public abstract class SchemaTripUtilsKt {
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            arrayList.add(StopMapper.toModel((TripStop) it.next(), schemaTrip.getDirection()));
+            arrayList.add(StopMapper.toStopPosition((TripStop) it.next(), schemaTrip.getDirection()));
         }
         return (List) arrayList;
     }
