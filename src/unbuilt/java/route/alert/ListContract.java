@@ -5,9 +5,9 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import app.state.StoreHost;
+import com.arkivanov.mvikotlin.core.store.Store;
 
-public interface ListContract extends StoreHost {
+public interface ListContract extends Store {
 
     /**
      * Actions that address a list item by its int id.

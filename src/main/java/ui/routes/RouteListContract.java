@@ -1,6 +1,6 @@
 package ui.routes;
 
-import content.ContentItem;
+import app.content.ContentItem;
 
 import java.util.List;
 
@@ -8,10 +8,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import state.ScreenState;
+import com.arkivanov.decompose.value.Value;
 
 public interface RouteListContract {
-    ScreenState getState();
+    Value getState();
 
     /**
      * Immutable list state; equality and hash depend on the item list alone.

@@ -2,14 +2,14 @@ package app.route3;
 
 import kotlin.collections.CollectionsKt;
 
-import ff.ContentRef;
+import dev.icerock.moko.resources.ImageResource;
 
-import la.ContentItem;
+import app.content.ContentItem;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import v2.ScreenState;
+import com.arkivanov.decompose.value.Value;
 
 public interface RouteContract {
 
@@ -63,14 +63,14 @@ public interface RouteContract {
     public static final class Page {
         private final int transportId;
         private final String name;
-        private final ContentRef image;
+        private final ImageResource image;
         private final String countSelect;
         private final java.util.List items;
         /**
          * Immutable page of route items; name, image and items must be non-null, while countSelect
          * may be null.
          */
-        public Page(int transportId, String name, ContentRef image, String countSelect, java.util.List items) {
+        public Page(int transportId, String name, ImageResource image, String countSelect, java.util.List items) {
             Intrinsics.checkNotNullParameter(name, "name");
             Intrinsics.checkNotNullParameter(image, "image");
             Intrinsics.checkNotNullParameter(items, "items");
@@ -82,7 +82,7 @@ public interface RouteContract {
         }
 
         // Each set bit of the mask keeps the value from the source instance.
-        public static Page copy$default(Page source, int transportId, String name, ContentRef image, String countSelect, java.util.List items, int mask, Object marker) {
+        public static Page copy$default(Page source, int transportId, String name, ImageResource image, String countSelect, java.util.List items, int mask, Object marker) {
             // Bit values follow parameter order: 1 transportId, 2 name, 4 image, 8 countSelect, 16
             // items. A mask of 31 yields an equal copy of the source.
             if ((mask & 1) != 0) {
@@ -115,7 +115,7 @@ public interface RouteContract {
             return this.name;
         }
 
-        public final ContentRef getImage() {
+        public final ImageResource getImage() {
             return this.image;
         }
 
@@ -131,7 +131,7 @@ public interface RouteContract {
             return this.transportId;
         }
 
-        public final Page copy(int transportId, String name, ContentRef image, String countSelect, java.util.List items) {
+        public final Page copy(int transportId, String name, ImageResource image, String countSelect, java.util.List items) {
             Intrinsics.checkNotNullParameter(name, "name");
             Intrinsics.checkNotNullParameter(image, "image");
             Intrinsics.checkNotNullParameter(items, "items");
@@ -299,5 +299,5 @@ public interface RouteContract {
 
     void apply();
 
-    ScreenState getState();
+    Value getState();
 }

@@ -1,13 +1,13 @@
 package routestop.store;
 
-import app.state.StoreHost;
+import com.arkivanov.mvikotlin.core.store.Store;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Events for the stop store: pause and resume singletons, and Select for a chosen stop.
  */
-public interface StopEvent extends StoreHost {
+public interface StopEvent extends Store {
     public interface Event {
 
         public static final class OnPause implements Event {

@@ -2,14 +2,14 @@ package app.arrival;
 
 import kotlin.collections.CollectionsKt;
 
-import ff.ContentRef;
+import dev.icerock.moko.resources.ImageResource;
 
-import la.Icon;
+import app.content.Icon;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import v2.ScreenState;
+import com.arkivanov.decompose.value.Value;
 
 public interface ArrivalContract {
 
@@ -60,7 +60,7 @@ public interface ArrivalContract {
     }
 
     public static final class Line {
-        private final ContentRef image;
+        private final ImageResource image;
         private final boolean active;
         private final boolean top;
         private final boolean bottom;
@@ -68,7 +68,7 @@ public interface ArrivalContract {
          * Every field is optional or primitive, so there are no null checks here; a null image
          * hashes as 0 and compares equal only to another null image.
          */
-        public Line(ContentRef image, boolean active, boolean top, boolean bottom) {
+        public Line(ImageResource image, boolean active, boolean top, boolean bottom) {
             super();
             this.image = image;
             this.active = active;
@@ -120,7 +120,7 @@ public interface ArrivalContract {
             }
         }
 
-        public final ContentRef getImage() {
+        public final ImageResource getImage() {
             return this.image;
         }
     }
@@ -184,7 +184,7 @@ public interface ArrivalContract {
      */
     void selectStop(int id);
 
-    ScreenState getState();
+    Value getState();
 
     int getStopId();
 

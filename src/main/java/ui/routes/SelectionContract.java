@@ -1,12 +1,12 @@
 package ui.routes;
 
-import state.ScreenState;
+import com.arkivanov.decompose.value.Value;
 
 /**
  * Screen state plus selection of an entry by its index.
  */
 public interface SelectionContract {
-    ScreenState getState();
+    Value getState();
 
     void selectIndex(int index);
 }
