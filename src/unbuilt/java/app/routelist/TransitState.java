@@ -1,22 +1,22 @@
 package app.routelist;
 
-import content.ContentItem;
+import app.content.ContentItem;
 
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.state.StoreHost;
+import com.arkivanov.mvikotlin.core.store.Store;
 
 import store.ResultStore;
 
-import time.ZoneId;
+import kotlinx.datetime.TimeZone;
 
 /**
  * State, page contents and actions for the route list screen.
  */
-public interface TransitState extends StoreHost {
+public interface TransitState extends Store {
 
     public interface PageState {
 
@@ -452,9 +452,9 @@ public interface TransitState extends StoreHost {
         private final PageState content;
         private final String query;
         private final ResultStore.Result remote;
-        private final ZoneId timeZone;
+        private final TimeZone timeZone;
 
-        public RouteState(String query, ZoneId timeZone, PageState content, ResultStore.Result remote) {
+        public RouteState(String query, TimeZone timeZone, PageState content, ResultStore.Result remote) {
             Intrinsics.checkNotNullParameter(content, "content");
             Intrinsics.checkNotNullParameter(remote, "remote");
             this.query = query;
@@ -464,7 +464,7 @@ public interface TransitState extends StoreHost {
         }
 
         // Keeps the current value for each parameter whose bit is set in the mask.
-        public static RouteState copy$default(RouteState routeState, String query, ZoneId timeZone, PageState content, ResultStore.Result remote, int mask, Object obj) {
+        public static RouteState copy$default(RouteState routeState, String query, TimeZone timeZone, PageState content, ResultStore.Result remote, int mask, Object obj) {
             // Bits 1, 2, 4 and 8 keep query, timeZone, content and remote; mask 15 returns an
             // equal copy.
             if ((mask & 1) != 0) {
@@ -482,7 +482,7 @@ public interface TransitState extends StoreHost {
             return routeState.copy(query, timeZone, content, remote);
         }
 
-        public final RouteState copy(String query, ZoneId timeZone, PageState content, ResultStore.Result remote) {
+        public final RouteState copy(String query, TimeZone timeZone, PageState content, ResultStore.Result remote) {
             Intrinsics.checkNotNullParameter(content, "content");
             Intrinsics.checkNotNullParameter(remote, "remote");
             return new RouteState(query, timeZone, content, remote);
@@ -523,7 +523,7 @@ public interface TransitState extends StoreHost {
             return true;
         }
 
-        public final ZoneId getTimeZone() {
+        public final TimeZone getTimeZone() {
             return this.timeZone;
         }
 
@@ -531,7 +531,7 @@ public interface TransitState extends StoreHost {
             String str = this.query;
             int i = 0;
             int hash = (str == null ? 0 : str.hashCode()) * 31;
-            ZoneId zoneId = this.timeZone;
+            TimeZone zoneId = this.timeZone;
             if (zoneId != null) {
                 i = zoneId.hashCode();
             }
@@ -544,7 +544,7 @@ public interface TransitState extends StoreHost {
         }
 
         // Applies the default values for the parameters whose bit is set in the mask.
-        public RouteState(String query, ZoneId timeZone, PageState content, ResultStore.Result remote, int mask, DefaultConstructorMarker constructorMarker) {
+        public RouteState(String query, TimeZone timeZone, PageState content, ResultStore.Result remote, int mask, DefaultConstructorMarker constructorMarker) {
             // Defaults are a null query and time zone, loading content and an idle remote result;
             // mask 15 yields that initial state.
             this((mask & 1) != 0 ? null : query, (mask & 2) != 0 ? null : timeZone, (mask & 4) != 0 ? PageState.LoadingState.INSTANCE : content, (mask & 8) != 0 ? ResultStore.Result.Idle.INSTANCE : remote);

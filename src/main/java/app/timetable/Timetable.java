@@ -7,10 +7,10 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.state.ScreenState;
+import com.arkivanov.decompose.value.Value;
 
 public interface Timetable {
-    ScreenState getState();
+    Value getState();
 
     /**
      * Immutable value for one timetable row. Equality covers all four fields, including the
