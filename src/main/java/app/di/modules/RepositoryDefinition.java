@@ -1,6 +1,6 @@
 package app.di.modules;
 
-import api.ApiClient;
+import app.bitmapfactory.ApiClient;
 
 import app.cache.BitmapCache;
 
