@@ -1,6 +1,6 @@
 package app.http
 
-import app.AppMetadata
+import app.metadata.AppMetadata
 import crypto.ErrorReporter
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig

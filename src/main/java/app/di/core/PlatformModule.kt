@@ -1,0 +1,13 @@
+package app.di.core
+
+import app.metadata.AppMetadata
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/** Android-only platform services: the app's own metadata, the database driver, metrics. */
+object PlatformModule {
+    @JvmStatic
+    val module: Module = module {
+        single { AppMetadata(get()) }
+    }
+}
