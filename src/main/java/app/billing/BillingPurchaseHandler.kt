@@ -3,12 +3,13 @@ package app.billing
 import activityholder.ActivityHolder
 import android.content.ActivityNotFoundException
 import android.content.Context
-import app.billing2.Purchase2
-import app.billing2.SkuDetailsListener
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.PurchasesUpdatedListener
 import app.sync4.PurchaseStore
-import billing.ProductDetailsHandler
-import billing.PurchaseQuery
-import billing.PurchaseRepository
+import billing.handleResult
+import billing.productIdFor
+import billing.queryAdFreePurchases
+import billing.queryInAppPurchases
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.PendingPurchasesParams
@@ -34,7 +35,7 @@ class BillingPurchaseHandler(
 ) : BillingRepository {
 
     // Listener that handles the result of in-app billing purchases.
-    private val purchaseListener = SkuDetailsListener { result, purchaseList ->
+    private val purchaseListener = PurchasesUpdatedListener { result, purchaseList ->
         // Ensure the result is OK and the purchase list is not null.
         if (result.responseCode == 0 && purchaseList != null) {
             // Handle each purchase in the list.
@@ -58,10 +59,10 @@ class BillingPurchaseHandler(
      * @param purchase The purchase to be acknowledged.
      * @return The acknowledge parameters containing the purchase token.
      */
-    private fun buildAcknowledgeParams(purchase: Purchase): Purchase2 {
-        return Purchase2.newBuilder()
+    private fun buildAcknowledgeParams(purchase: Purchase): AcknowledgePurchaseParams {
+        return AcknowledgePurchaseParams.newBuilder()
             .setPurchaseToken(purchase.purchaseToken)
-            .a()
+            .build()
     }
 
     /**
@@ -88,7 +89,7 @@ class BillingPurchaseHandler(
      */
     private suspend fun acknowledgePurchase(purchase: Purchase) {
         if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED &&
-            purchase.products.contains(PurchaseRepository.productIdFor(RemoveAdsProduct.REMOVE_AD))
+            purchase.products.contains(RemoveAdsProduct.REMOVE_AD.productIdFor())
         ) {
             purchasePreference.refresh()
             if (!purchase.isAcknowledged) {
@@ -99,12 +100,12 @@ class BillingPurchaseHandler(
 
     override suspend fun buy(product: RemoveAdsProduct): Result<Unit> {
         return try {
-            val params = PurchaseRepository.queryAdFreePurchases(billingClient)
+            val params = queryAdFreePurchases(billingClient)
             val activity = manager.getActivityOrNull() ?: throw ActivityNotFoundException()
             val result = withContext(Dispatchers.Main) {
-                billingClient.launchBillingFlow(activity, buildQueryProductDetailsParams(params))
+                billingClient.launchBillingFlow(activity, buildQueryProductDetailsParams(params.first()))
             }
-            ProductDetailsHandler.handle(result)
+            handleResult(result)
             Result.success(Unit)
         } catch (e: Throwable) {
             Result.failure(e)
@@ -113,7 +114,7 @@ class BillingPurchaseHandler(
 
     override suspend fun restore(): Result<Unit> {
         return try {
-            val purchases = PurchaseQuery.queryInAppPurchases(billingClient)
+            val purchases = queryInAppPurchases(billingClient)
             purchases.forEach { purchase -> acknowledgePurchase(purchase) }
             Result.success(Unit)
         } catch (e: Throwable) {
