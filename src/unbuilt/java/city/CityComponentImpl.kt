@@ -17,6 +17,7 @@ import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.bringToFront
 import com.arkivanov.decompose.router.stack.childStack
 import com.arkivanov.decompose.value.Value
+import kotlinx.serialization.KSerializer
 import navigation.CityConfig
 
 /**
@@ -43,7 +44,7 @@ class CityComponentImpl(
 
     private val childStack: Value<ChildStack<CityConfig, Child>> = childStack(
         source = navigation,
-        serializer = CityConfig.Companion.serializer(),
+        serializer = configSerializer(),
         initialStack = { stack?.takeIf { it.isNotEmpty() } ?: listOf(CityConfig.NearBy.INSTANCE) },
         handleBackButton = true,
         childFactory = ::child,
@@ -59,6 +60,9 @@ class CityComponentImpl(
     )
 
     private val menu = MenuScreen(childContext("menu"), cityId, onExit, openChoose, ::openScreen)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun configSerializer() = CityConfig.Companion.serializer() as KSerializer<CityConfig>
 
     override fun getStack(): Value<ChildStack<CityConfig, Child>> = childStack
 

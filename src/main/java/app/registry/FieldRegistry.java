@@ -1103,6 +1103,8 @@ public final class FieldRegistry {
     public static StringResource confirmLabel() { return confirmLabel; }
     public static final StringResource defaultField = new StringResource(com.fenlazo.R.string.default_field);
     public static StringResource defaultField() { return defaultField; }
+    public static final StringResource defaultAnimationConfig = new StringResource(com.fenlazo.R.string.predict_city_loading);
+    public static StringResource defaultAnimationConfig() { return defaultAnimationConfig; }
     public static final StringResource defaultName = new StringResource(com.fenlazo.R.string.default_name);
     public static final StringResource defaultTitle = new StringResource(com.fenlazo.R.string.default_title);
     public static StringResource defaultTitle() { return defaultTitle; }

@@ -238,7 +238,7 @@ public abstract class AppModuleKt
      * Creation is deferred and happens at most once per returned Lazy; each call to lazyAppScope
      * returns a new Lazy, so each one opens its own scope.
      */
-    public static final Lazy lazyAppScope(final Koin $this$lazyAppScope) {
+    public static final Lazy<Scope> lazyAppScope(final Koin $this$lazyAppScope) {
         Intrinsics.checkNotNullParameter((Object)$this$lazyAppScope, "<this>");
         return LazyKt.lazy(() -> createAppScope($this$lazyAppScope));
     }

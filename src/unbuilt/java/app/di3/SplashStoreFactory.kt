@@ -21,7 +21,7 @@ class SplashStoreFactory : KoinScopeComponent {
     /**
      * Dependencies below are resolved lazily from this scope on first use.
      */
-    override val scope: Scope by getKoin().lazyAppScope()
+    override val scope: Scope by AppModuleKt.lazyAppScope(getKoin())
 
     private val store: StoreFactory by scope.inject()
 
@@ -55,16 +55,16 @@ class SplashStoreFactory : KoinScopeComponent {
     private class StoreWrapper(
         deepLink: String?,
         parentContainer: SplashStoreFactory,
-    ) : SplashContract, Store<Nothing, Unit, Selection> by parentContainer.store.create(
+    ) : SplashContract, Store<Unit, Unit, Selection> by parentContainer.store.create(
             name = "SplashStore",
             autoInit = false,
-            state = Unit,
+            initialState = Unit,
             bootstrapper = SimpleBootstrapper(Action(deepLink = deepLink)),
             executorFactory = parentContainer::ActionHandler,
         )
 
     // Runs the startup steps in order, then publishes the loaded result.
-    private inner class ActionHandler : CoroutineExecutor<Nothing, Action, Unit, Nothing, Selection>() {
+    private inner class ActionHandler : CoroutineExecutor<Unit, Action, Unit, Nothing, Selection>() {
 
         override fun executeAction(action: Action) {
             // All steps run sequentially in one coroutine, so each call finishes before the next

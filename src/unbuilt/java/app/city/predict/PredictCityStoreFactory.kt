@@ -20,6 +20,9 @@ class PredictCityStoreFactory : KoinComponent {
     private val predictor by inject<CityPredictor>()
     private val cache by inject<LocationAccess>()
 
+    // The distance helper of Coordinate (its Java companion).
+    private val geo = Coordinate.Companion(null)
+
     /**
      * Each call builds a separate store, and its bootstrapper starts its own location lookup.
      */
@@ -81,7 +84,7 @@ class PredictCityStoreFactory : KoinComponent {
 
         // Nearest city to the position, or null when the list is empty
         private fun pickClosest(cities: List<City>, position: Coordinate) =
-            cities.minByOrNull { Coordinate.Companion.distanceTo(it.center, position) }
+            cities.minByOrNull { geo.distanceTo(it.center, position) }
 
         private suspend fun fetchPredictions(position: Coordinate) {
             // Both a failed fetch and an empty city list end in Empty and produce no message, so

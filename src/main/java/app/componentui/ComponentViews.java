@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binder.LifecycleBinder;
+import app.observable.LifecycleBinder;
 
-import componentbinding.ComponentRootBinding;
+import app.binding7.ComponentRootBinding;
 
 import app.ui.contract.StatefulComponent;
 
-import app.ui.ext.AnimatorFactory;
+import app.ui.ext.AnimatorFactoryKt;
 
 import app.host.HostViewContext;
 import app.host.HostViewContexts;
@@ -36,34 +36,34 @@ public abstract class ComponentViews {
         Intrinsics.checkNotNullParameter(component, "component");
         final ComponentRootBinding inflate = ComponentRootBinding.inflate(HostViewContexts.inflaterOf(hostViewContext), hostViewContext.getParent(), false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        inflate.retryButton.setOnClickListener(new View.OnClickListener() {
+        inflate.primaryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ComponentViews.onRetryClick(component, view);
             }
         });
-        inflate.dismissButton.setOnClickListener(new View.OnClickListener() {
+        inflate.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ComponentViews.onDismissClick(component, view);
             }
         });
-        inflate.nextButton.setOnClickListener(new View.OnClickListener() {
+        inflate.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ComponentViews.onNextClick(component, view);
             }
         });
         // Each emitted Integer becomes the root's top padding, delivered on the main scheduler.
-        LifecycleBinder.bind$default(AppSchedulers.instance.mainScheduler(), hostViewContext.getLifecycle(), null, value -> applyTopPadding(inflate, (Integer) value), 2, null);
-        TextView message = inflate.messageText;
+        LifecycleBinder.bindTo$default(AppSchedulers.INSTANCE.getTopInset(), hostViewContext.getLifecycle(), null, value -> applyTopPadding(inflate, (Integer) value), 2, null);
+        TextView message = inflate.titleText;
         Intrinsics.checkNotNullExpressionValue(message, "message");
-        final ValueAnimator createAnimator = AnimatorFactory.createAnimator(message, FieldRegistry.instance.defaultAnimationConfig());
+        final ValueAnimator createAnimator = AnimatorFactoryKt.animateTextResource(message, FieldRegistry.defaultAnimationConfig());
         // Started before the state binding so the message keeps animating until the first non-null
         // message arrives.
         createAnimator.start();
         // State updates are bound to the host lifecycle and applied through applyState.
-        LifecycleBinder.bind$default(component.getState(), hostViewContext.getLifecycle(), null, state -> applyState(createAnimator, inflate, (StatefulComponent.MessageState) state), 2, null);
+        LifecycleBinder.bindTo$default(component.getState(), hostViewContext.getLifecycle(), null, state -> applyState(createAnimator, inflate, (StatefulComponent.MessageState) state), 2, null);
         ConstraintLayout root = inflate.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
@@ -106,11 +106,11 @@ public abstract class ComponentViews {
             return Unit.INSTANCE;
         }
         valueAnimator.end();
-        componentRootBinding.messageText.setText(message);
+        componentRootBinding.titleText.setText(message);
         // Visibility 8 is GONE and 0 is VISIBLE.
-        componentRootBinding.retryButton.setVisibility(8);
-        componentRootBinding.nextButton.setVisibility(0);
-        componentRootBinding.dismissButton.setVisibility(0);
+        componentRootBinding.primaryButton.setVisibility(8);
+        componentRootBinding.confirmButton.setVisibility(0);
+        componentRootBinding.cancelButton.setVisibility(0);
         return Unit.INSTANCE;
     }
 }
