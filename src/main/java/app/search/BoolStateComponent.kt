@@ -1,6 +1,6 @@
 package app.search
 
-import app.load.CompileStore
+import app.load.RoutePlanner
 import app.transfers.ui.DetailView
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 
 class BoolStateComponent(
     private val context: ComponentContext,
-    private val store: CompileStore
+    private val store: RoutePlanner
 ) : DetailView, ComponentContext by context {
 
     override val state: Value<Boolean>
@@ -25,7 +25,7 @@ class BoolStateComponent(
      * value.
      */
     override fun dismiss() {
-        store.accept(CompileStore.Action.Favorite)
+        store.accept(RoutePlanner.Action.Favorite.instance)
     }
 
     /**
