@@ -1,6 +1,6 @@
 package screen;
 
-import ff.g_2;
+import dev.icerock.moko.resources.StringResource;
 
 import map.control.MapController;
 
@@ -9,7 +9,7 @@ import map.control.MapController;
  */
 public interface TitledScreen {
 
-    public abstract g_2 getTitle();
+    public abstract StringResource getTitle();
 
     public abstract MapController getContent();
 
