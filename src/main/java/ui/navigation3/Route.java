@@ -2,12 +2,12 @@ package ui.navigation3;
 
 import app.launcher.HomeScreen;
 
-import layout.PlaceChildren;
+import app.place.PlaceChildren;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import state.ScreenState;
+import com.arkivanov.decompose.value.Value;
 
 import screen.TitledScreen;
 
@@ -16,7 +16,7 @@ import screen.TitledScreen;
  */
 public interface Route {
 
-    public abstract ScreenState getDestination();
+    public abstract Value getDestination();
 
     /**
      * Closed set of destinations, each wrapping the component it shows; subclasses exist only
