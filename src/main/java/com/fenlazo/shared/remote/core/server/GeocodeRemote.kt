@@ -31,7 +31,8 @@ class GeocodeRemote(
         withContext(Dispatchers.IO) {
             HttpStatement(
                 HttpRequestBuilder().apply {
-                    url("https://app.transit.example/?v=2.2&func=geocode")
+                    // The setting "transit.api" (a system property) points the call at another server.
+                    url(System.getProperty("transit.api", "https://app.transit.example") + "/?v=2.2&func=geocode")
                     parameter("term", address)
                     // Ktor leaves out a parameter whose value is null, so a null city or country
                     // drops that filter from the query.
@@ -46,7 +47,7 @@ class GeocodeRemote(
             ).execute()
         }.let { response ->
                 withContext(Dispatchers.Default) {
-                    var encrypted = CryptoUtils.encodeBase64(CryptoUtils.encryptWithRandomIv(response.readBytes()))
+                    var encrypted = CryptoUtils.encodeBase64(CryptoUtils.encryptBytes(response.readBytes()))
                     json.decodeFromString(ListSerializer(Response.serializer()), encrypted.decodeToString())
                 }
             }
@@ -56,7 +57,8 @@ class GeocodeRemote(
         withContext(Dispatchers.IO) {
             HttpStatement(
                 HttpRequestBuilder().apply {
-                    url("https://app.transit.example/?v=2.2&func=geocodeReverse")
+                    // The setting "transit.api" (a system property) points the call at another server.
+                    url(System.getProperty("transit.api", "https://app.transit.example") + "/?v=2.2&func=geocodeReverse")
                     parameter("lat", coordinate.lat)
                     // The server expects the key "lng", so it is filled from the coordinate's lon.
                     parameter("lng", coordinate.lon)
@@ -68,7 +70,7 @@ class GeocodeRemote(
             ).execute()
         }.let { response ->
                 withContext(Dispatchers.Default) {
-                    val encrypted = CryptoUtils.encodeBase64(CryptoUtils.encryptWithRandomIv(response.body<ByteArray>()))
+                    val encrypted = CryptoUtils.encodeBase64(CryptoUtils.encryptBytes(response.body<ByteArray>()))
                     json.decodeFromString(Response.serializer(), encrypted.decodeToString())
                 }
             }

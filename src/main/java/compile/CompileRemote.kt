@@ -49,7 +49,8 @@ class CompileRemote(
      */
     val type = preferenceType.flow.value
     withContext(Dispatchers.IO) {
-      client.get("https://api.transit.example/?v=2.2&func=getWays") {
+      // The setting "transit.api" (a system property) points the call at another server.
+      client.get(System.getProperty("transit.api", "https://api.transit.example") + "/?v=2.2&func=getWays") {
         parameter("city", city)
         parameter("fromLat", start.lat)
         parameter("fromLng", start.lon)
@@ -69,7 +70,7 @@ class CompileRemote(
       withContext(Dispatchers.Default) {
         response.readBytes().let {
           // The body is decrypted first, then decoded, and only then read as UTF-8 text.
-          CryptoUtils.decode(CryptoUtils.decrypt(it)).decodeToString()
+          CryptoUtils.encodeBase64(CryptoUtils.encryptBytes(it)).decodeToString()
         }.let {
           // Each inner list is one way: its transfers in sequence.
           json.decodeFromString(ListSerializer(ListSerializer(Transfer.serializer())), it)
