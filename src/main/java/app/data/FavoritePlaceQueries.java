@@ -133,7 +133,7 @@ public final class FavoritePlaceQueries extends TransacterImpl {
     /**
      * Default form returning rows built by FavoritePlaceByIdMapper.
      */
-    public final Query<Object> get(String id) {
+    public final Query<FavoritePlace> get(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
         return (Query) get(id, FavoritePlaceByIdMapper.INSTANCE);
     }

@@ -2,7 +2,6 @@ package app.sync3
 
 import app.data.FavoriteStop
 import app.data.FavoriteStopQueries
-import app.stops.StopListItem
 import app.sync4.SyncTimeStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +16,7 @@ class SyncRepository3(
      */
     suspend fun fetchRecord(stopId: String) = runCatching {
         withContext(Dispatchers.IO) {
-            query.getStopById(stopId).executeAsOne()
+            query.getStop(stopId).executeAsOne()
         }
     }
     /**
@@ -49,7 +48,7 @@ class SyncRepository3(
         }
     }
 
-    suspend fun insertAll(list : List<StopListItem>) = runCatching {
+    suspend fun insertAll(list : List<FavoriteStop>) = runCatching {
         withContext(Dispatchers.IO) {
             // Stores each item's position in the list as its user-defined order
             query.transaction {

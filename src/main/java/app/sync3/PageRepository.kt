@@ -4,7 +4,6 @@ import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import app.data.FavoriteRoute
 import app.data.FavoriteRouteQueries
-import app.model.RouteItem
 import app.sync4.SyncTimeStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -17,20 +16,20 @@ import kotlinx.coroutines.withContext
 class PageRepository(private val query: FavoriteRouteQueries, private val syncTime: SyncTimeStore) {
     suspend fun hasPage(routeId: String): Result<Boolean> = runCatching {
         withContext(Dispatchers.IO) {
-            query.getRouteById(routeId).d() != null
+            query.getRouteById(routeId).executeAsOneOrNull() != null
         }
     }
 
     suspend fun fetchPage(offset: Int): Result<List<FavoriteRoute>> = runCatching {
         withContext(Dispatchers.IO) {
-            query.cityList(offset.toLong()).executeAsList()
+            query.cityList(offset).executeAsList()
         }
     }
     
     /**
      * The flow re-runs the query on each table change and maps rows on the IO dispatcher.
      */
-    fun pageFlow(offset: Int): Flow<List<FavoriteRoute>> = query.cityList(offset.toLong())
+    fun pageFlow(offset: Int): Flow<List<FavoriteRoute>> = query.cityList(offset)
         .asFlow()
         .mapToList(Dispatchers.IO)
     suspend fun invalidate(routeId: String) = runCatching {
@@ -40,7 +39,7 @@ class PageRepository(private val query: FavoriteRouteQueries, private val syncTi
         }
     }
 
-    suspend fun countPages(routeId: String): Result<Long> = runCatching {
+    suspend fun countPages(routeId: String): Result<FavoriteRoute?> = runCatching {
         withContext(Dispatchers.IO) {
             query.getRouteById(routeId).executeAsOneOrNull()
         }
@@ -56,20 +55,20 @@ class PageRepository(private val query: FavoriteRouteQueries, private val syncTi
     suspend fun rename(id: String, name: String) = runCatching {
         withContext(Dispatchers.IO) {
             query.updateName(
-                name_ = name,
-                route_id = id
+                name,
+                id
             )
             syncTime.saveCurrentSyncTime()
         }
     }
 
-    suspend fun replaceAll(updated: List<RouteItem>) = runCatching {
+    suspend fun replaceAll(updated: List<FavoriteRoute>) = runCatching {
         withContext(Dispatchers.IO) {
             // Every index update runs in one transaction, so readers never see a half-applied
             // order; a list position becomes the stored index, e.g. the third item gets 2.
             query.transaction {
                 updated.forEachIndexed { index, item ->
-                    query.updateUserIndex(index.toLong(), item.routeId)
+                    query.updateUserIndex(index, item.id)
                 }
             }
             // The sync time is saved only after the transaction has committed; if it throws, the

@@ -2,7 +2,6 @@ package app.sync3
 
 import app.data.FavoritePlace
 import app.data.FavoritePlaceQueries
-import app.model.PlaceItem
 import app.sync4.SyncTimeStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,15 +11,15 @@ class SyncStore(
     private val query: FavoritePlaceQueries,
     private val syncTime: SyncTimeStore,
 ) {
-    suspend fun loadPage(page: Int): Result<List<PlaceItem>> = runCatching {
+    suspend fun loadPage(page: Int): Result<List<FavoritePlace>> = runCatching {
         withContext(Dispatchers.IO) {
-            query.selectPage(page).executeAsList()
+            query.cityList(page).executeAsList()
         }
     }
 
-    suspend fun fetchByName(name: String): Result<PlaceItem?> = runCatching {
+    suspend fun fetchByName(name: String): Result<FavoritePlace?> = runCatching {
         withContext(Dispatchers.IO) {
-            query.selectByName(name).executeAsOneOrNull()
+            query.get(name).executeAsOneOrNull()
         }
     }
 
@@ -46,7 +45,7 @@ class SyncStore(
         }
     }
 
-    suspend fun replaceAll(list: List<PlaceItem>): Result<Unit> = runCatching {
+    suspend fun replaceAll(list: List<FavoritePlace>): Result<Unit> = runCatching {
         withContext(Dispatchers.IO) {
             // All index updates commit together, so a failure leaves no half-reordered list.
             query.transaction {

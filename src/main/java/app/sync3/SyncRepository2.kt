@@ -2,7 +2,6 @@ package app.sync3
 
 import app.data.FavoriteSchedule
 import app.data.FavoriteScheduleQueries
-import app.model.FavoriteItem
 import app.sync4.SyncTimeStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +13,7 @@ class SyncRepository2(private val query: FavoriteScheduleQueries, private val sy
      */
     suspend fun fetch(key: String): Result<FavoriteSchedule?> = runCatching {
         withContext(Dispatchers.IO) {
-            query.selectByKey(key).executeAsOneOrNull()
+            query.getById(key).executeAsOneOrNull()
         }
     }
 
@@ -49,7 +48,7 @@ class SyncRepository2(private val query: FavoriteScheduleQueries, private val sy
         }
     }
 
-    suspend fun replaceAll(list: List<FavoriteItem>): Result<Unit> = runCatching {
+    suspend fun replaceAll(list: List<FavoriteSchedule>): Result<Unit> = runCatching {
         withContext(Dispatchers.IO) {
             // Stores each item's position in the list as its user-defined order
             query.transaction {

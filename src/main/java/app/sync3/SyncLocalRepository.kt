@@ -3,7 +3,6 @@ package app.sync3
 import app.data.FavoriteWay
 import app.data.FavoriteWayQueries
 import app.sync4.SyncTimeStore
-import app.track.TrackRecord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,13 +16,13 @@ class SyncLocalRepository(
      */
     suspend fun hasEntry(key: String): Result<Boolean> = runCatching {
         withContext(Dispatchers.IO) {
-            query.selectById(key).d() != null
+            query.getById(key).executeAsOneOrNull() != null
         }
     }
 
     suspend fun countEntries(key: String): Result<Any?> = runCatching {
         withContext(Dispatchers.IO) {
-            query.selectById(key).executeAsOneOrNull()
+            query.getById(key).executeAsOneOrNull()
         }
     }
 
@@ -54,7 +53,7 @@ class SyncLocalRepository(
         }
     }
 
-    suspend fun replaceEntries(list: List<TrackRecord>) = runCatching {
+    suspend fun replaceEntries(list: List<FavoriteWay>) = runCatching {
         withContext(Dispatchers.IO) {
             // Stores each item's list position as its new order index
             query.transaction {
