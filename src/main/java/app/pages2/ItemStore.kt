@@ -2,6 +2,7 @@ package app.pages2
 
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
+import app.data.Route
 import app.data.RouteQueries
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -14,19 +15,19 @@ class ItemStore(
     // ----------------------------
 // Queries (IO dispatcher)
 // ----------------------------
-    suspend fun getAll(): Result<List<ImageItemEntity>> = runCatching {
+    suspend fun getAll(): Result<List<Route>> = runCatching {
         withContext(Dispatchers.IO) {
             query.selectAll().executeAsList()
         }
     }
 
-    suspend fun getByIds(ids: List<Long?>): Result<List<ImageItemEntity>> = runCatching {
+    suspend fun getByIds(ids: List<Long?>): Result<List<Route>> = runCatching {
         withContext(Dispatchers.IO) {
             query.selectByIds(ids).executeAsList()
         }
     }
 
-    suspend fun loadItem(id: Int): Result<ImageItemEntity?> = runCatching {
+    suspend fun loadItem(id: Int): Result<Route?> = runCatching {
         withContext(Dispatchers.IO) {
             query.selectById(id).executeAsOneOrNull()
         }
@@ -36,16 +37,16 @@ class ItemStore(
 // Observe (reactive)
 // ----------------------------
 
-    fun observeAll(): Flow<List<ImageItemEntity>> {
+    fun observeAll(): Flow<List<Route>> {
         // The flow re-queries on IO whenever the observed tables change, emitting a fresh list
         // each time.
         return query
-            .selectAllForObserve()
+            .selectAll()
             .asFlow()
             .mapToList(Dispatchers.IO)
     }
 
-    fun observeByIds(ids: List<Long?>): Flow<List<ImageItemEntity>> {
+    fun observeByIds(ids: List<Long?>): Flow<List<Route>> {
         return query
             .selectByIds(ids)
             .asFlow()
@@ -56,11 +57,11 @@ class ItemStore(
      * Delete and insert run in one transaction, so observers never see an empty table between
      * them, and a failed insert rolls back the delete, leaving the old rows.
      */
-    suspend fun replaceAll(items: List<ImageItemEntity>): Result<Unit> = runCatching {
+    suspend fun replaceAll(items: List<Route>): Result<Unit> = runCatching {
         withContext(Dispatchers.IO) {
             query.transaction {
                 query.deleteAll()
-                query.setNearByFilter(items)
+                items.forEach(query::insertOrReplace)
             }
         }
     }
