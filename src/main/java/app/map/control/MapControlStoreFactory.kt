@@ -28,7 +28,7 @@ import city.map.MapState
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
-import repository.CityDataSource
+import app.city.CityDataSource
 import app.settings.model.MapType
 
 class MapControlStoreHolder(
@@ -144,7 +144,7 @@ class MapControlStoreHolder(
             // A failed or empty location lookup ends the intent silently, so the camera does not
             // move and no label is published.
             val location = locationAccess.ensureLocationAccess(force = true).getOrNull() ?: return
-            var zoom: Float? = cityDataSource.city.value?.zoom
+            var zoom: Float? = cityDataSource.city.value?.zoomCenter?.toFloat()
             val mapZoom = mapState.controllerState.value?.trafficState?.value?.zoom
             // Keep the map's zoom when it is closer than the city's, otherwise zoom one step past the city's
             if (mapZoom != null) {
