@@ -8,9 +8,9 @@ import app.imagecache.StopOptions
 import app.mapmarker.MarkerEvent
 import app.pages2.PageRepository
 import app.theme.ThemeRepository
-import cities.CityDataSource
+import app.city.CityDataSource
 import city.map.MapState
-import app.state.Store
+import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
 import images.Drawables
@@ -48,13 +48,13 @@ class NearByStopStoreFactory(
     private val locator by inject<BitmapCache>()
 
     fun createStore(): NearByStopStore =
-        object : NearByStopStore, Store<NearByStopStore.Intent, Unit, MarkerEvent.StopEvent> by storeHolder.create(
+        object : NearByStopStore, Store<NearByStopStore.Intent, Unit, MarkerEvent.Stop> by storeHolder.create(
             name = "NearByStopStore",
             initialState = Unit,
             executorFactory = { NearByStopStoreImpl() }
         ) {}
 
-    private inner class NearByStopStoreImpl : CoroutineExecutor<NearByStopStore.Intent, Nothing, Unit, Nothing, MarkerEvent.StopEvent>() {
+    private inner class NearByStopStoreImpl : CoroutineExecutor<NearByStopStore.Intent, Nothing, Unit, Nothing, MarkerEvent.Stop>() {
         private var loadJob: Job? = null
         private var reloadJob: Job? = null
 
@@ -71,8 +71,8 @@ class NearByStopStoreFactory(
             selectedId: Int?
         ): StopOptions {
             return StopOptions(
-                id = stop.id.toString(),
-                name = stop.name,
+                uniqueId = stop.id.toString(),
+                description = stop.name,
                 position = stop.location,
                 image =
                     when {
@@ -93,7 +93,7 @@ class NearByStopStoreFactory(
                         else -> 0.5 to 1.0
                     },
                 zIndex = 0,
-                data = MarkerEvent.StopEvent(stop.id)
+                data = MarkerEvent.Stop(stop.id)
             )
         }
 
@@ -118,7 +118,7 @@ class NearByStopStoreFactory(
             return combine(
                 this,
                 stopsFlow(),
-                gateway.observeCity().mapLatest {
+                gateway.city.mapLatest {
                     // When the city is null, the zoom bound falls back to 16.
                     it?.zoomBound ?: 16
                 }
@@ -145,7 +145,7 @@ class NearByStopStoreFactory(
         private fun Flow<List<Stop>>.mapToItems(): Flow<List<StopOptions>> {
             return combine(
                 this,
-                source.themeFlow,
+                source.getThemeFlow(),
                 state.asStateFlow()
             ) { stops, theme, selectedId ->
                 stops.map { stop ->
@@ -176,12 +176,12 @@ class NearByStopStoreFactory(
             intent: NearByStopStore.Intent
         ) {
             when (intent) {
-                NearByStopStore.Intent.Load ->
+                NearByStopStore.Intent.OnPause ->
                     startLoops()
-                NearByStopStore.Intent.Refresh ->
+                NearByStopStore.Intent.OnResume ->
                     startSideEffects()
-                is NearByStopStore.Intent.Update ->
-                    state.emit(intent.selectedId)
+                is NearByStopStore.Intent.StopEvent ->
+                    state.emit(intent.stopId)
             }
         }
 
@@ -197,7 +197,7 @@ class NearByStopStoreFactory(
                 .distinctUntilChanged()
                 .flowOn(Dispatchers.Default)
                 .combine(storage.controllerState.filterNotNull()) { items, controller ->
-                    cacheStore.render(controller, items)
+                    cacheStore.refresh(controller, items)
                 }
                 .flowOn(Dispatchers.Main)
                 .launchIn(scope)
@@ -210,7 +210,7 @@ class NearByStopStoreFactory(
             loadJob = storage.controllerState
                 .filterNotNull()
                 .flatMapLatest { controller -> controller.events }
-                .filterIsInstance<MarkerEvent.StopEvent>()
+                .filterIsInstance<MarkerEvent.Stop>()
                 .flowOn(Dispatchers.Default)
                 .onEach(::publish)
                 .flowOn(Dispatchers.Main)
