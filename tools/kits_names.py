@@ -1,0 +1,91 @@
+#!/usr/bin/env python3
+"""Points a file's imports of the shared kits at the one class each kit has.
+
+Usage: python3 tools/kits_names.py FILE...   (run on files as they are brought into src/main/java)
+
+- moko-resources under the tree's other names: ConstantRef / ff.c_2 -> ImageResource,
+  ColorProvider / ff.a_2 -> ColorResource, MenuEntry / ff.g_2 -> StringResource,
+  ff.b_2 -> FileResource, ff.d_2 -> PluralsResource (type names in the code are renamed too).
+- project kits imported under several packages: AppSchedulers, ComponentBase, DensityUtils/Dimens,
+  the toolbar kit, EmptyViewFactory, StackHostView/StackView, StringProvider, ContentItem/Icon,
+  ColorValue, LifecycleBinder (app.lifecycle).
+Members are not renamed; see the kits' classes for theirs (e.g. ImageResource.getDrawable,
+ColorResource.getColor, StringResource.getString, AppSchedulers.getTopInset/getBottomInset).
+"""
+import re
+import sys
+
+MOKO = 'dev.icerock.moko.resources.'
+TYPES = {  # simple name in the tree -> real simple name
+    'ConstantRef': 'ImageResource', 'ContentRef': 'ImageResource', 'ColorProvider': 'ColorResource',
+    'MenuEntry': 'StringResource',
+}
+FF = {'a_2': 'ColorResource', 'b_2': 'FileResource', 'c_2': 'ImageResource', 'd_2': 'PluralsResource',
+      'g_2': 'StringResource'}
+KITS = {  # simple name -> (real fully qualified name)
+    'AppSchedulers': 'schedulers.AppSchedulers', 'InsetsHolder': 'schedulers.AppSchedulers',
+    'ComponentBase': 'app.component.ComponentBase',
+    'DensityUtils': 'unnamed.DensityUtils', 'Dimens': 'unnamed.DensityUtils',
+    'ToolbarFactory': 'app.toolbar.ToolbarFactory', 'ToolbarContent': 'app.toolbar.ToolbarContent',
+    'ToolbarConfig': 'app.toolbar.ToolbarConfig', 'ToolbarTitle': 'app.toolbar.ToolbarTitle',
+    'ToolbarRow': 'app.toolbar.ToolbarContent', 'EditTextFactory': 'app.toolbar.EditTextFactory',
+    'EmptyViewFactory': 'placeholder.EmptyViewFactory',
+    'StackHostView': 'app.stackview.StackHostView', 'StackView': 'app.stackview.StackHostView',
+    'StringProvider': 'app.strings.StringProvider',
+    'ContentItem': 'app.content.ContentItem', 'ColorValue': 'app.color.ColorValue',
+    'LifecycleBinder': 'app.lifecycle.LifecycleBinder',
+}
+KEEP = ('androidx.', 'android.', 'com.arkivanov.', 'app.observable.LifecycleBinder')
+# names.md ruling 18: there ConstantRef is a coroutine context, not an image
+SKIP = ('app/pager2/PageSelector.kt', 'app/orders/WaysPresenter.kt')
+
+
+def fix(text):
+    semi = ';' if re.search(r'^import .*;\s*$', text, re.M) else ''
+    renames = {}
+
+    def imp(m):
+        full = m.group(1)
+        pkg, _, simple = full.rpartition('.')
+        if full.startswith(KEEP):
+            return m.group(0)
+        if pkg == 'ff' and simple in FF:
+            renames[simple] = FF[simple]
+            return 'import %s%s%s' % (MOKO, FF[simple], semi)
+        if simple in TYPES or (pkg == 'ff' and simple == 'ImageResource'):
+            real = TYPES.get(simple, 'ImageResource')
+            renames[simple] = real
+            return 'import %s%s%s' % (MOKO, real, semi)
+        if simple == 'Icon' and pkg in ('content', 'la', 'transport', 'model', 'app.ui', 'app.design',
+                                        'app.icon', 'app.graphics', 'app.ui.rows'):
+            return 'import app.content.Icon' + semi
+        if simple in KITS and full != KITS[simple]:
+            real = KITS[simple]
+            if real.rpartition('.')[2] != simple:
+                renames[simple] = real.rpartition('.')[2]
+            return 'import %s%s' % (real, semi)
+        return m.group(0)
+
+    text = re.sub(r'^import ([\w.]+);?[ \t]*$', imp, text, flags=re.M)
+    # same-package uses (no import): add the library import
+    for old, real in TYPES.items():
+        if old not in renames and re.search(r'(?<![\w.])%s\b' % old, text) \
+                and not re.search(r'(class|interface|object)\s+%s\b' % old, text):
+            renames[old] = real
+            if not re.search(r'^import %s%s\b' % (re.escape(MOKO), real), text, re.M):
+                text = re.sub(r'^(package [\w.]+;?\n)', r'\1\nimport %s%s%s\n' % (MOKO, real, semi), text, count=1, flags=re.M)
+    for old, new in renames.items():
+        text = re.sub(r'(?<![\w.])%s\b' % re.escape(old), new, text)
+    return text
+
+
+for path in sys.argv[1:]:
+    if path.endswith(SKIP):
+        continue
+    with open(path) as f:
+        text = f.read()
+    new = fix(text)
+    if new != text:
+        with open(path, 'w') as f:
+            f.write(new)
+        print('fixed', path)
