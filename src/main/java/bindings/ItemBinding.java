@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import app.ui.cityrow.GpsSchedule;
 import app.ui.cityrow.IconTextBinding;
 import com.fenlazo.R;
+import ui.routes.binding.AlertBinding;
 
 /** The views of layout/page_item.xml. */
 public final class ItemBinding implements ViewBinding {

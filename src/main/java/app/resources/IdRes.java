@@ -14,4 +14,15 @@ public abstract class IdRes {
     public static int idEight = 2131362450;
     public static int idNine = 2131362468;
     public static int idTen = 2131362547;
+    // Ids the bindings read by name.
+    public static int content = com.fenlazo.R.id.content;
+    public static int details = com.fenlazo.R.id.details;
+    public static int header = com.fenlazo.R.id.header;
+    public static int indicators = com.fenlazo.R.id.indicators;
+    public static int label = com.fenlazo.R.id.label;
+    public static int pager = com.fenlazo.R.id.pager;
+    public static int stepIndicators = com.fenlazo.R.id.stepIndicators;
+    public static int subtitle = com.fenlazo.R.id.subtitle;
+    public static int tabs = com.fenlazo.R.id.tabs;
+    public static int text = com.fenlazo.R.id.text;
 }

@@ -11,4 +11,9 @@ public abstract class LayoutIds {
     public static int layoutBanner = 2131558552;
 
     public static int layoutSheet = 2131558553;
+    // Ids the bindings read by name.
+    public static int layout_banner = layoutBanner;
+    public static int layout_control_panel = layoutControlPanel;
+    public static int layout_message_item = layoutMessageItem;
+    public static int layout_sheet = layoutSheet;
 }

@@ -44,4 +44,25 @@ public abstract class ViewIds {
     public static int textId = 2131362417;
 
     public static int rootId = 2131362510;
+    // Ids the bindings read by name.
+    public static int action = actionId;
+    public static int button = buttonId;
+    public static int container = containerId;
+    public static int content = contentId;
+    public static int control = controlId;
+    public static int coordinatorFirst = com.fenlazo.R.id.coordinatorFirst;
+    public static int coordinatorSecond = com.fenlazo.R.id.coordinatorSecond;
+    public static int dialog = dialogId;
+    public static int fabFirst = com.fenlazo.R.id.fabFirst;
+    public static int fabSecond = com.fenlazo.R.id.fabSecond;
+    public static int frameFirst = com.fenlazo.R.id.frameFirst;
+    public static int frameSecond = com.fenlazo.R.id.frameSecond;
+    public static int imageView = com.fenlazo.R.id.imageView;
+    public static int list = listId;
+    public static int overlay = overlayId;
+    public static int panel = panelId;
+    public static int sheet = sheetId;
+    public static int textFirst = com.fenlazo.R.id.textFirst;
+    public static int textSecond = com.fenlazo.R.id.textSecond;
+    public static int third = com.fenlazo.R.id.third;
 }

@@ -1,6 +1,6 @@
 package app.map.binding;
 
-import app.map.R;
+import com.fenlazo.R;
 
 import android.view.LayoutInflater;
 import android.view.View;

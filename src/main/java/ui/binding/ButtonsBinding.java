@@ -1,6 +1,7 @@
 package ui.binding;
 
-import app.onboarding.ViewIds;
+import com.fenlazo.R;
+
 
 import android.view.View;
 import android.widget.Button;
@@ -36,13 +37,13 @@ public final class ButtonsBinding implements ViewBinding {
      * missing, not the last.
      */
     public static ButtonsBinding bind(View view) {
-        int viewId = ViewIds.layoutId;
+        int viewId = R.id.layoutId;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
         if (linearLayout != null) {
-            viewId = ViewIds.leftButtonId;
+            viewId = R.id.leftButtonId;
             Button leftButton = (Button) ViewBindings.findChildViewById(view, viewId);
             if (leftButton != null) {
-                viewId = ViewIds.rightButtonId;
+                viewId = R.id.rightButtonId;
                 Button button = (Button) ViewBindings.findChildViewById(view, viewId);
                 if (button != null) {
                     // The root cast requires the bound view to be a LinearLayout; any other root

@@ -1,7 +1,8 @@
 package ui.binding;
 
+import com.fenlazo.R;
+
 import app.onboarding.LayoutIds;
-import app.onboarding.ViewIds;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,11 +39,11 @@ public final class PagerBinding implements ViewBinding {
      * ID that was missing.
      */
     public static PagerBinding bind(View view) {
-        int viewId = ViewIds.buttonsId;
+        int viewId = R.id.buttonsId;
         View buttonsView = ViewBindings.findChildViewById(view, viewId);
         if (buttonsView != null) {
             ButtonsBinding buttonsBinding = ButtonsBinding.bind(buttonsView);
-            viewId = ViewIds.slideId;
+            viewId = R.id.slideId;
             ViewPager2 slide = (ViewPager2) ViewBindings.findChildViewById(view, viewId);
             if (slide != null) {
                 // The cast assumes the bound view is the layout's root LinearLayout and fails with

@@ -1,7 +1,8 @@
 package ui.binding;
 
+import com.fenlazo.R;
+
 import app.onboarding.LayoutIds;
-import app.onboarding.ViewIds;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,13 +41,13 @@ public final class ItemRowBinding implements ViewBinding {
      * up so the error reports the first one absent.
      */
     public static ItemRowBinding bind(View view) {
-        int viewId = ViewIds.startIconId;
+        int viewId = R.id.startIconId;
         AppCompatImageView startIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, viewId);
         if (startIcon != null) {
-            viewId = ViewIds.endIconId;
+            viewId = R.id.endIconId;
             AppCompatImageView endIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, viewId);
             if (endIcon != null) {
-                viewId = ViewIds.labelId;
+                viewId = R.id.labelId;
                 TextView label = (TextView) ViewBindings.findChildViewById(view, viewId);
                 if (label != null) {
                     // The bound view itself becomes the root and must be a LinearLayout.

@@ -1,9 +1,10 @@
 package app.ui.search3;
 
+import com.fenlazo.R;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ui.place.PlaceLayoutIds;
 import ui.place.PlaceViewIds;
 
 import android.view.LayoutInflater;
@@ -86,7 +87,7 @@ public final class SearchResultsBinding implements ViewBinding {
     public static SearchResultsBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                                boolean attachToParent) {
         // Layout from the place module, inflated detached so bind sees the inflated root.
-        View root = inflater.inflate(PlaceLayoutIds.searchResults, parent, false);
+        View root = inflater.inflate(R.layout.search_results, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
