@@ -60,6 +60,7 @@ public final class TransitServer {
         this.data = data;
         this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
+        TripFunctions.register(this, data);
     }
 
     public static TransitServer start(File data, int port) throws IOException {
