@@ -1,11 +1,10 @@
 package app.place.main
 
-import Eg.e0_2
 import app.component.ComponentBase
 import app.feature.place.PlaceStore
 import app.geo.NamedLocation
 import app.geo.PlaceKind
-import app.geocode.GeocodeService
+import com.fenlazo.shared.remote.core.server.GeocodeRemote
 import app.remote.RemoteView
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
@@ -13,6 +12,7 @@ import com.arkivanov.decompose.value.Value
 import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
 import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import com.arkivanov.mvikotlin.extensions.coroutines.states
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
@@ -28,20 +28,20 @@ class PlacePresenter(
     private val store: PlaceStore,
 ) : ComponentBase(componentContext), RemoteView {
 
-    private val stateFlow = MutableValue(RemoteView.ViewState())
+    private val stateFlow = MutableValue(RemoteView.ViewState(false, emptyList<RemoteView.Entry>()))
 
     init {
         // Mirrors the store's states into the view state while the component is resumed.
         bind(lifecycle, BinderLifecycleMode.RESUME_PAUSE) {
-            // Mapping runs on the dispatcher from e0_2.a(); the assignment to stateFlow happens in
-            // the collector's context.
-            store.states.map(::toState).flowOn(e0_2.a()) bindTo { stateFlow.value = it }
+            // Mapping runs on Dispatchers.Default; the assignment to stateFlow happens in the
+            // collector's context.
+            store.states.map(::toState).flowOn(Dispatchers.Default) bindTo { stateFlow.value = it }
         }
     }
 
-    override val key = "place"
+    val key = "place"
 
-    override val state: Value<RemoteView.ViewState> = stateFlow
+    override fun getState(): Value<RemoteView.ViewState> = stateFlow
 
     /**
      * Read once at construction, so the address does not follow later renames sent through
@@ -49,11 +49,11 @@ class PlacePresenter(
      */
     private val title = store.state.name
 
-    override val address = title
+    override fun getAddress(): String = title
 
     private val isDefault = type == PlaceKind.DEFAULT
 
-    override val isConnected: Boolean = isDefault
+    override fun isConnected(): Boolean = isDefault
 
     override fun choose(action: RemoteView.RemoteAction) {
         // Actions of any other RemoteAction type are ignored, so the when below only covers the
@@ -78,10 +78,7 @@ class PlacePresenter(
         store.accept(PlaceStore.Intent2.Rename(name))
     }
 
-    private fun toState(state: PlaceStore.State) = RemoteView.ViewState(
-        progress = state.isProgress,
-        items = state.run(::buildPlaces),
-    )
+    private fun toState(state: PlaceStore.State) = RemoteView.ViewState(state.isProgress, state.run(::buildPlaces))
 
     private fun buildPlaces(state: PlaceStore.State): List<RemoteView.Entry> {
         return with(state) {
@@ -90,18 +87,18 @@ class PlacePresenter(
                 // results are still in the state.
                 query.isEmpty() -> listOf(RemoteView.Entry.ChooseEntry(PlaceAction.ChoosePoint))
 
-                else -> remote.map(::toPlaceItem)
+                else -> remote.map { toPlaceItem(it as GeocodeRemote.Response) }
             }
         }
     }
 
-    private fun toPlaceItem(response: GeocodeService.GeocodeResponse) = with(GeocodeService.GeocodeResponse) {
+    private fun toPlaceItem(response: GeocodeRemote.Response) = with(GeocodeRemote.Response) {
         RemoteView.Entry.RemoteEntry(
-            key = "remote-${response.lng}:${response.address}",
-            lat = response.lat,
-            name = response.city,
-            isAddress = !response.looksLikeAddress,
-            action = PlaceAction.Create(response.toPlace)
+            "remote-${response.lng}:${response.address}",
+            response.address,
+            response.city,
+            !response.looksLikeAddress,
+            PlaceAction.Create(response.place)
         )
     }
 

@@ -1,6 +1,6 @@
 package app.feature.place;
 
-import collections.ListOps;
+import kotlin.collections.CollectionsKt;
 
 import app.data.FavoritePlace;
 
@@ -11,9 +11,9 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.state.StoreHost;
+import com.arkivanov.mvikotlin.core.store.Store;
 
-public interface PlaceStore extends StoreHost {
+public interface PlaceStore extends Store<PlaceStore.Intent2, PlaceStore.State, PlaceStore.Event> {
 
     /**
      * State of the Place screen.
@@ -41,7 +41,7 @@ public interface PlaceStore extends StoreHost {
          * an empty list; bit 1 has no default, so the name is always taken from the argument.
          */
         public State(String name, String query, boolean progress, List list, int mask, DefaultConstructorMarker marker) {
-            this(name, (mask & 2) != 0 ? "" : query, (mask & 4) != 0 ? false : progress, (mask & 8) != 0 ? ListOps.emptyList() : list);
+            this(name, (mask & 2) != 0 ? "" : query, (mask & 4) != 0 ? false : progress, (mask & 8) != 0 ? CollectionsKt.emptyList() : list);
         }
 
         /**
