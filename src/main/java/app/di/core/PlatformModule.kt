@@ -1,5 +1,6 @@
 package app.di.core
 
+import app.di.modules2.ProfileModule
 import app.metadata.AppMetadata
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -8,6 +9,7 @@ import org.koin.dsl.module
 object PlatformModule {
     @JvmStatic
     val module: Module = module {
+        includes(ProfileModule.getModule())
         single { AppMetadata(get()) }
     }
 }

@@ -4,7 +4,6 @@ import app.badge.BadgeRenderer;
 import app.badge.BadgeRenderer2;
 import app.badge.ContextMetrics;
 import app.badge.Metrics;
-import app.bitmapfactory.ApiClient;
 import app.mapsettings.ScaleVehicleSettings;
 import app.resources.TypeSource;
 
@@ -87,17 +86,12 @@ public abstract class ProfileModule {
         // Without this binding, a lookup of BadgeRenderer would not find BadgeRenderer2.
         DefinitionBindingKt.bind(dbDefine, Reflection.getOrCreateKotlinClass(BadgeRenderer.class));
 
-        // The map style reader and the map icon factory, both drawn from the Context.
+        // The map style reader, drawn from the Context.
         SingleInstanceFactory<TypeSource> typeSourceSingleton = new SingleInstanceFactory<>(
                 new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TypeSource.class),
                         (Qualifier) null, (scope, params) -> new TypeSource((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)),
                         singletonKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(typeSourceSingleton);
-        SingleInstanceFactory<ApiClient> iconFactorySingleton = new SingleInstanceFactory<>(
-                new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ApiClient.class),
-                        (Qualifier) null, (scope, params) -> new ApiClient((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)),
-                        singletonKind, CollectionsKt.emptyList()));
-        module.indexPrimaryType(iconFactorySingleton);
 
         return Unit.INSTANCE;
     }
