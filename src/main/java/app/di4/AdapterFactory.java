@@ -7,6 +7,7 @@ import org.koin.core.scope.Scope;
 import app.db.converters.JsonSerializableListConverter;
 
 import kotlin.jvm.functions.Function2;
+import kotlinx.serialization.json.Json;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -19,11 +20,11 @@ public final class AdapterFactory implements Function2 {
     public final Object jsonSerializableListConverterInstance(Scope scope, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new JsonSerializableListConverter((gh.b_2) scope.g(Reflection.getOrCreateKotlinClass(gh.b_2.class), null, null));
+        return new JsonSerializableListConverter((Json) scope.get(Reflection.getOrCreateKotlinClass(Json.class), null, null));
     }
 
     @Override
-    public Object s0(Object scope, Object params) {
+    public Object invoke(Object scope, Object params) {
         return jsonSerializableListConverterInstance((Scope) scope, (ParametersHolder) params);
     }
 }

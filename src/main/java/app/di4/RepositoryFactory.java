@@ -22,11 +22,11 @@ public final class RepositoryFactory implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // DatabaseFactory must be provided by another module; resolution fails here if it is
         // absent.
-        return new WeatherDatabaseFactory((DatabaseFactory) scope.g(Reflection.getOrCreateKotlinClass(DatabaseFactory.class), null, null));
+        return new WeatherDatabaseFactory((DatabaseFactory) scope.get(Reflection.getOrCreateKotlinClass(DatabaseFactory.class), null, null));
     }
 
     @Override
-    public Object s0(Object scope, Object params) {
+    public Object invoke(Object scope, Object params) {
         return weatherDatabaseFactoryInstance((Scope) scope, (ParametersHolder) params);
     }
 }

@@ -1,25 +1,25 @@
 package app.pages2
 
-import app.data.BatchQueries
+import app.data.TransportQueries
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class BatchPageRepository(private val query: BatchQueries) {
+class BatchPageRepository(private val query: TransportQueries) {
     suspend fun loadPage(page: Int) = runCatching {
         withContext(Dispatchers.IO) {
-            query.getById(page).executeAsOne()
+            query.get(page).executeAsOne()
         }
     }
 
-    suspend fun insertAll(ids: List<Long>) = runCatching {
+    suspend fun insertAll(ids: List<Int>) = runCatching {
         withContext(Dispatchers.IO) {
-            query.getByIds(ids).execute()
+            query.idsList(ids).executeAsList()
         }
     }
 
     suspend fun count() = runCatching {
         withContext(Dispatchers.IO) {
-             query.getCount().execute()
+             query.list().executeAsList()
         }
     }
 
@@ -31,7 +31,7 @@ class BatchPageRepository(private val query: BatchQueries) {
                 // Each value is written to the row at its list position, so an empty list updates
                 // nothing.
                 list.forEachIndexed { index,  it->
-                    query.updateRow(index, it)
+                    query.updateUserIndex(index, it)
                 }
             }
 
