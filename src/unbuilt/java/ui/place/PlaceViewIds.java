@@ -1,8 +1,0 @@
-package ui.place;
-
-public abstract class PlaceViewIds {
-    public static int placeViewId1 = 0x7f0a0175;
-    public static int placeViewId2 = 0x7f0a01da;
-    public static int placeViewId3 = 0x7f0a022f;
-    public static int placeViewId4 = 0x7f0a0238;
-}
