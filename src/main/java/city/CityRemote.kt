@@ -1,9 +1,7 @@
 package city
 
 import app.http.CdnUrls
-import crypto.encodeBase64
-import crypto.encryptBytes
-import crypto.getLastModified
+import crypto.CryptoUtils
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import io.ktor.client.request.head
@@ -15,7 +13,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
-import time.SyncTime
+import kotlinx.datetime.Instant
 
 class CityRemote(
     private val json: Json,
@@ -174,13 +172,13 @@ class CityRemote(
     suspend fun fetchCity(
         cityName: String,
         cityUrl: String
-    ): Result<Pair<Response, SyncTime>> {
+    ): Result<Pair<Response, Instant>> {
         // Network, decoding and header errors all end up in a failed Result instead of being
         // thrown to the caller.
         return runCatching {
             // This local shadows the cityUrl parameter, so every later use in this block means the
             // full URL built by CdnUrls.
-            val cityUrl = CdnUrls.cityDataUrl(cityName, cityUrl)
+            val cityUrl = CdnUrls.INSTANCE.cityDataUrl(cityName, cityUrl)
             // The blocking-style network call runs on the IO dispatcher, and CPU-bound parsing
             // runs separately on Default below.
             val response = withContext(Dispatchers.IO) {
@@ -192,30 +190,28 @@ class CityRemote(
                 // parser sees.
                 json.decodeFromString(
                     deserializer = Response.serializer(),
-                    string = response.readBytes()
-                        .encryptBytes()
-                        .encodeBase64()
+                    string = CryptoUtils.encodeBase64(CryptoUtils.encryptBytes(response.readBytes()))
                         .decodeToString()
                 )
-            } to response.getLastModified()
+            } to CryptoUtils.getLastModified(response)
         }
     }
 
     suspend fun fetchSchedule(
         cityName: String,
         cityUrl: String
-    ): Result<SyncTime> {
+    ): Result<Instant> {
         return runCatching {
             // This uses the same URL as fetchCity, so its sync time can be compared with the one
             // saved from fetchCity.
-            val cityUrl = CdnUrls.cityDataUrl(cityName, cityUrl)
+            val cityUrl = CdnUrls.INSTANCE.cityDataUrl(cityName, cityUrl)
             // HEAD request: only the response metadata is needed, not the body
             val response = withContext(Dispatchers.IO) {
                 client.head(cityUrl)
             }
             // This fails the Result if getLastModified throws, for example when the header is
             // absent or malformed.
-            response.getLastModified()
+            CryptoUtils.getLastModified(response)
         }
     }
 

@@ -7,8 +7,8 @@ import app.data.Route
 import app.data.Stop
 import app.data.Transport
 import app.geo.Coordinate
-import app.holder.CityDataSource
-import app.pages2.Database
+import app.city.CityDataSource
+import app.pages2.AppDatabase as Database
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import locale.LanguageManager
@@ -27,14 +27,14 @@ internal class WeatherRepository(
 ) : BaseStore(), ForecastRepository {
 
     private fun getLang(city: City): String {
-        val locale = languageManager.state.value.language
+        val locale = languageManager.state.value.code
         // Falls back to the city's default when the app language is not one the city offers.
         val language = if (locale in city.langs) locale else city.defaultLang
         return language
     }
 
     override suspend fun getForecast(): Boolean {
-        val city = cityHolder.currentCity().value ?: throw Throwable("Not found city")
+        val city = cityHolder.city.value ?: throw Throwable("Not found city")
         val lang = getLang(city)
         // With no saved language, a full load is done and reported as the initial load (true).
         val savedLang = languagePreference.getCityLanguage() ?: return getCity(city, lang, true)
@@ -51,7 +51,7 @@ internal class WeatherRepository(
         // Any difference in the schedule time, newer or not, triggers a full reload.
         if (remoteCityTime != currentCityTime) return getCity(city, lang, false)
         // The stored data is already up to date.
-        throw Cancellation
+        throw Cancellation.INSTANCE
     }
 
     private suspend fun getCity(city: City, lang: String, isInit: Boolean): Boolean {
@@ -73,7 +73,7 @@ internal class WeatherRepository(
                 transaction {
                     // User-specific route filters and transport indices survive the replacement.
                     val filterRouteIds = routeQueries.selectFilterIds().executeAsList()
-                    val transportIndices = transportQueries.selectIds().executeAsList()
+                    val transportIndices = transportQueries.getListIndex().executeAsList()
 
                     stopQueries.deleteAll()
                     placeQueries.deleteAll()
@@ -100,7 +100,7 @@ internal class WeatherRepository(
         Coordinate.parse(position)
     )
 
-	private fun CityRemote.Route.toForecastRow(filterRouteIds: List<String>) = Route(
+	private fun CityRemote.Route.toForecastRow(filterRouteIds: List<Int>) = Route(
         id,
         name,
         description,
@@ -116,9 +116,9 @@ internal class WeatherRepository(
         calendars.toString(),
         containsGps == 1,
         containsSch == 1,
-        isNightRoute == 1,
-        isCircleRoute == 1,
-        isDisabled == 1,
+        nightRoute == 1,
+        circleRoute == 1,
+        disabled == 1,
         speed,
         scheme.toString(),
         id in filterRouteIds

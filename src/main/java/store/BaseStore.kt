@@ -1,0 +1,4 @@
+package store
+
+/** Base of the city-data repository (city/WeatherRepository). */
+abstract class BaseStore
