@@ -11,6 +11,9 @@ import app.prefs.PrefsProvider
 import app.prefs.PrefsReader
 import app.prefs.SharedPrefsProvider
 import app.settings.model.Language
+import alert.AlertService
+import alert.RemoteSyncRepository
+import app.message.remote.MessageRemote
 import country.remote.CountryRemote
 import country.remote.TransitSyncRepositoryImpl
 import io.ktor.client.HttpClient
@@ -32,7 +35,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import standin.TransitServer
+import storage.sync.SyncAlertStore
 import storage.sync.SyncCityLanguageStore
+import storage.sync.SyncMessageTimeStore
 import storage.sync.SyncCityTimeStore
 import java.io.File
 
@@ -77,14 +82,17 @@ class CityDataTest {
         server.stop()
     }
 
-    @Test
-    fun choosingACityStoresItsRoutesAndStops() = runBlocking {
+    private fun chooseKyiv() = runBlocking {
         val koin = org.koin.core.context.GlobalContext.get()
         TransitSyncRepositoryImpl(
             CountryRemote(json, HttpClient()), koin.get(), language, koin.get(), koin.get()
         ).update()
+        koin.getOrCreateScope("10", CityModule.getCityQualifier())
+    }
 
-        val city = koin.getOrCreateScope("10", CityModule.getCityQualifier())
+    @Test
+    fun choosingACityStoresItsRoutesAndStops() = runBlocking {
+        val city = chooseKyiv()
         val cityPrefs = city.get<PrefsReader>(CityModule.getCityQualifier())
         val repository = WeatherRepository(
             CityRemote(json, HttpClient()), city.get<AppDatabase>(), city.get<CityDataSource>(), language,
@@ -96,5 +104,20 @@ class CityDataTest {
         val stop = city.get<PageRepository>().loadPage(100).getOrThrow()
         assertEquals("Maidan Nezalezhnosti", stop.name)
         assertEquals(listOf(1, 2), stop.routes)
+    }
+
+    @Test
+    fun theCitysAlertsAndMessagesAreSynced() = runBlocking {
+        val city = chooseKyiv()
+        val cityPrefs = city.get<PrefsReader>(CityModule.getCityQualifier())
+        val database = city.get<AppDatabase>()
+
+        RemoteSyncRepository(city.get(), AlertService(json, HttpClient()), database, SyncAlertStore(cityPrefs)).refresh()
+        app.message.remote.PageRepository(MessageRemote(json, HttpClient()), database, city.get(), SyncMessageTimeStore(cityPrefs)).refresh()
+
+        val alert = database.alertQueries.selectAll().executeAsList().single()
+        assertEquals("Route 24 detour", alert.title["en"])
+        assertEquals("1", alert.entities.single().value)
+        assertEquals("New year timetable", database.messageQueries.list().executeAsList().single().title["en"])
     }
 }

@@ -106,7 +106,7 @@ public final class Alert {
         return this.periods;
     }
 
-    public final List getEntities() {
+    public final List<app.alert.AlertEntity> getEntities() {
         return this.entities;
     }
 

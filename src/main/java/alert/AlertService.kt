@@ -14,10 +14,8 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
-import time.SyncTime
-import util.encodeBase64
-import util.encryptBytes
-import util.getLastModified
+import kotlinx.datetime.Instant
+import crypto.CryptoUtils
 
 /**
  * Loads service alerts over HTTP.
@@ -59,8 +57,8 @@ class AlertService(
     /**
      * Fetches all alerts together with the response's last-modified time.
      */
-    suspend fun fetchAlerts(slug: String): Result<Pair<List<Alert>, SyncTime>> = runCatching {
-        val url = CdnUrls.alertsUrl(slug)
+    suspend fun fetchAlerts(slug: String): Result<Pair<List<Alert>, Instant>> = runCatching {
+        val url = CdnUrls.INSTANCE.alertsUrl(slug)
         val response = withContext(Dispatchers.IO) {
             HttpStatement(
                 HttpRequestBuilder().apply {
@@ -82,15 +80,15 @@ class AlertService(
          * The time comes from the headers of the same response whose body was read above, so the
          * alerts and the time always match.
          */
-        val lastModified = getLastModified(response)
+        val lastModified = CryptoUtils.getLastModified(response)
         Pair(alerts, lastModified)
     }
 
     /**
      * Fetches only the last-modified time of the alerts URL.
      */
-    suspend fun fetchFeed(slug: String): Result<SyncTime> = runCatching {
-        val url = CdnUrls.alertsUrl(slug)
+    suspend fun fetchFeed(slug: String): Result<Instant> = runCatching {
+        val url = CdnUrls.INSTANCE.alertsUrl(slug)
         val response = withContext(Dispatchers.IO) {
             HttpStatement(
                 HttpRequestBuilder().apply {
@@ -102,7 +100,7 @@ class AlertService(
         }
 
         // Only the headers are used here; the body is never read.
-        getLastModified(response)
+        CryptoUtils.getLastModified(response)
     }
 
     private class AlertFetch(
@@ -114,8 +112,8 @@ class AlertService(
          */
         suspend operator fun invoke(): List<Alert> {
             val bytes = response.readBytes()
-            val encrypted = encryptBytes(bytes)
-            val encoded = encodeBase64(encrypted)
+            val encrypted = CryptoUtils.encryptBytes(bytes)
+            val encoded = CryptoUtils.encodeBase64(encrypted)
             val decoded = encoded.decodeToString()
 
             val map = service.json.decodeFromString(

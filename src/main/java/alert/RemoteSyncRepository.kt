@@ -6,7 +6,7 @@ import app.city.CityDataSource
 import app.data.Alert
 import app.data.AlertQueries
 import app.pages2.AppDatabase
-import app.time.SyncTime
+import kotlinx.datetime.Instant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import storage.sync.SyncAlertStore
@@ -62,31 +62,31 @@ class RemoteSyncRepository(
 
     private fun AlertService.Alert.toEntryRecord(alerts: List<app.data.Alert>): Alert {
         // Matching is by alert id; an alert with no earlier row starts with review false.
-        val previous = alerts.firstOrNull { it.id == alertId }
+        val previous = alerts.firstOrNull { it.id == id }
         val periods = activePeriods.map { it.toTimeRange() }
         val entities = informedEntities.values.map { it.toEntity(previous?.entities) }
         return Alert(
-            id = alertId,
-            periods = periods,
-            entities = entities,
-            cause = cause,
-            effect = effect,
-            header = header,
-            description = description,
-            url = url,
-            review = previous?.review ?: false,
+            id,
+            periods,
+            entities,
+            cause,
+            effect,
+            header,
+            description,
+            url,
+            previous?.review ?: false,
         )
     }
 
     private fun AlertService.Entity.toEntity(alertEntities: List<AlertEntity>?) = AlertEntity(
-        name = name,
-        type = key,
-        value = value,
-        review = alertEntities?.firstOrNull { it.type == key && it.value == value }?.review ?: false,
+        name,
+        key,
+        value,
+        alertEntities?.firstOrNull { it.type == key && it.value == value }?.review ?: false,
     )
 
     private fun AlertService.Period.toTimeRange() = AlertPeriod(
-        SyncTime.fromPosix(fromPosix),
-        SyncTime.fromPosix(toPosix),
+        Instant.fromEpochSeconds(fromPosix),
+        Instant.fromEpochSeconds(toPosix),
     )
 }

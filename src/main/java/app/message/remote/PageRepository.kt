@@ -3,7 +3,7 @@ package app.message.remote
 import app.city.CityDataSource
 import app.data.Message
 import app.data.MessageQueries
-import app.pages2.PageDatabase
+import app.pages2.AppDatabase as PageDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Instant
@@ -18,7 +18,7 @@ class PageRepository(
 
     suspend fun refresh() {
         // Without a selected city there is nothing to sync.
-        val city = cityHolder.getCity().value?.key ?: return
+        val city = cityHolder.city.value?.key ?: return
         // Network or database failures are swallowed; the caller sees no error.
         runCatching {
             refreshIfChanged(city)
@@ -82,13 +82,13 @@ class PageRepository(
         val localMessage = local.firstOrNull { it.id == remote.id }
 
         return Message(
-            id = remote.id,
-            start = Instant.fromEpochSeconds(remote.activePeriod.start),
-            end = Instant.fromEpochSeconds(remote.activePeriod.end),
-            header = remote.header,
-            description = remote.description,
-            url = remote.url,
-            review = localMessage?.review ?: false,
+            remote.id,
+            Instant.fromEpochSeconds(remote.activePeriod.fromPosix),
+            Instant.fromEpochSeconds(remote.activePeriod.toPosix),
+            remote.header,
+            remote.description,
+            remote.url,
+            localMessage?.review ?: false,
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.message.remote
 
-import Pg.l_2
+import kotlinx.datetime.Instant
 import crypto.CryptoUtils
 import app.http.CdnUrls
 import io.ktor.client.HttpClient
@@ -12,7 +12,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import vf.h_2
+import io.ktor.client.statement.readBytes
 
 class MessageRemote(
     private val json: Json,
@@ -41,19 +41,19 @@ class MessageRemote(
         val url: String = ""
     )
 
-    suspend fun fetchMessages(city: String): Result<Pair<List<Message>, l_2>> {
+    suspend fun fetchMessages(city: String): Result<Pair<List<Message>, Instant>> {
         /**
          * Any exception thrown by the request, the transforms or the parsing comes back as a
          * failed Result instead of being thrown.
          */
         return runCatching {
-            val url = CdnUrls.messagesUrl(city)
+            val url = CdnUrls.INSTANCE.messagesUrl(city)
             val response = withContext(Dispatchers.IO) {
                 client.get(url)
             }
             // The body is transformed twice before it is parsed as JSON
             val messages = withContext(Dispatchers.Default) {
-                val rawData = h_2.a(response)
+                val rawData = response.readBytes()
                 val encrypted = CryptoUtils.encryptBytes(rawData)
                 val encryptedBase64 = CryptoUtils.encodeBase64(encrypted)
                 json.decodeFromString(ListSerializer(Message.serializer()), encryptedBase64.decodeToString())
@@ -65,9 +65,9 @@ class MessageRemote(
     }
 
     // HEAD request; only the last-modified time of the response is read
-    suspend fun fetchMessageResult(city: String): Result<l_2> {
+    suspend fun fetchMessageResult(city: String): Result<Instant> {
         return runCatching {
-            val url = CdnUrls.messagesUrl(city)
+            val url = CdnUrls.INSTANCE.messagesUrl(city)
             val response = withContext(Dispatchers.IO) {
                 client.head(url)
             }
