@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Instant
 import kotlinx.datetime.format.DateTimeComponents
+import java.security.MessageDigest
 import java.util.Base64
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
@@ -53,14 +54,14 @@ object CryptoUtils {
         )
     }
 
-    // The key bytes are also used as the IV.
+    // The key bytes (the MD5 of the key string, 16 bytes) are also used as the IV.
     suspend fun encryptWithKeyAsIv(source: ByteArray): ByteArray = withContext(Dispatchers.Default) {
-        val key = SecretStore.INSTANCE.keyString.encodeToByteArray()
+        val key = MessageDigest.getInstance("MD5").digest(SecretStore.INSTANCE.keyString.encodeToByteArray())
         aesCbc(
             source,
             key,
             key,
-            "AES/CBC/NoPadding"
+            "AES/CBC/PKCS5Padding"
         )
     }
 
