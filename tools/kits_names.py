@@ -9,7 +9,10 @@ Usage: python3 tools/kits_names.py FILE...   (run on files as they are brought i
 - project kits imported under several packages: AppSchedulers, ComponentBase, DensityUtils/Dimens,
   the toolbar kit, EmptyViewFactory, StackHostView/StackView, StringProvider, ContentItem/Icon,
   ColorValue, LifecycleBinder (app.lifecycle).
-Members are not renamed; see the kits' classes for theirs (e.g. ImageResource.getDrawable,
+The registries' getters are static (Kotlin calls them as FieldRegistry.x(); Java as
+FieldRegistry.INSTANCE.x() or FieldRegistry.x()); Mappers/IconMappingKt hold the table look-ups
+(forTransport, forDay, iconForCode, iconForTransport, iconForCodePair).
+Members are not renamed otherwise; see the kits' classes for theirs (e.g. ImageResource.getDrawable,
 ColorResource.getColor, StringResource.getString, AppSchedulers.getTopInset/getBottomInset).
 """
 import re
@@ -34,6 +37,11 @@ KITS = {  # simple name -> (real fully qualified name)
     'StringProvider': 'app.strings.StringProvider',
     'ContentItem': 'app.content.ContentItem', 'ColorValue': 'app.color.ColorValue',
     'LifecycleBinder': 'app.lifecycle.LifecycleBinder',
+    # the app's string and image tables (moko MR) under other names
+    'Strings': 'app.registry.FieldRegistry', 'AppStrings': 'app.registry.FieldRegistry',
+    'Texts': 'app.registry.FieldRegistry', 'Icons': 'app.registry.ConstantRegistry',
+    'Images': 'app.registry.ConstantRegistry', 'AppImages': 'app.registry.ConstantRegistry',
+    'Drawables': 'app.registry.ConstantRegistry', 'ToolbarIcons': 'app.registry.ConstantRegistry',
 }
 KEEP = ('androidx.', 'android.', 'com.arkivanov.', 'app.observable.LifecycleBinder')
 # names.md ruling 18: there ConstantRef is a coroutine context, not an image

@@ -1414,4 +1414,14 @@ public final class ConstantRegistry {
     public static ImageResource tramIcon() { return tramIcon; }
     public static final ImageResource trolleybusIcon = new ImageResource(R.drawable.trolleybus_icon);
     public static ImageResource trolleybusIcon() { return trolleybusIcon; }
+    public static final ImageResource lineEnd = new ImageResource(R.drawable.line_end);
+    public static final ImageResource lineStart = new ImageResource(R.drawable.line_start);
+    public static final ImageResource routeDefault = new ImageResource(R.drawable.route_default);
+    public static final ImageResource stopDefault = new ImageResource(R.drawable.stop_default);
+    public static final ImageResource stopHighlighted = new ImageResource(R.drawable.stop_highlighted);
+    public static final ImageResource defaultStopIcon = new ImageResource(R.drawable.default_stop_icon);
+    public static final ImageResource routeIcon = new ImageResource(R.drawable.route_icon);
+    public static final ImageResource favorite = new ImageResource(R.drawable.favorite);
+    public static final ImageResource navigationIcon = new ImageResource(R.drawable.navigation_icon);
+    public static ImageResource navigationIcon() { return navigationIcon; }
 }

@@ -1368,4 +1368,11 @@ public final class FieldRegistry {
     public static StringResource workKey() { return workKey; }
     public static final StringResource workTitle = new StringResource(com.fenlazo.R.string.work_title);
     public static StringResource workTitle() { return workTitle; }
+    public static final StringResource arrivingNow = new StringResource(com.fenlazo.R.string.arriving_now);
+    public static final StringResource minutes = new StringResource(com.fenlazo.R.string.minutes);
+    public static final StringResource emptyListMessage = new StringResource(com.fenlazo.R.string.empty_list_message);
+    public static final StringResource favoriteAdded = new StringResource(com.fenlazo.R.string.favorite_added);
+    public static final StringResource favoriteRemoved = new StringResource(com.fenlazo.R.string.favorite_removed);
+    public static final StringResource shortcutRemoved = new StringResource(com.fenlazo.R.string.shortcut_removed);
+    public static final StringResource allTransports = new StringResource(com.fenlazo.R.string.all_transports);
 }
