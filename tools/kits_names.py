@@ -42,6 +42,7 @@ KITS = {  # simple name -> (real fully qualified name)
     'Texts': 'app.registry.FieldRegistry', 'Icons': 'app.registry.ConstantRegistry',
     'Images': 'app.registry.ConstantRegistry', 'AppImages': 'app.registry.ConstantRegistry',
     'Drawables': 'app.registry.ConstantRegistry', 'ToolbarIcons': 'app.registry.ConstantRegistry',
+    'ThemeRes': 'app.theme.ThemeRes', 'Styles': 'app.theme.ThemeRes',
 }
 KEEP = ('androidx.', 'android.', 'com.arkivanov.', 'app.observable.LifecycleBinder')
 # names.md ruling 18: there ConstantRef is a coroutine context, not an image
