@@ -7,7 +7,7 @@ import app.ui.cityrow.GpsSchedule;
 import app.ui.cityrow.IconTextBinding;
 
 import app.convert.CityInfo;
-import app.convert.ColorValue;
+import app.color.ColorValue;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.resources.ColorProvider;
+import dev.icerock.moko.resources.ColorResource;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,8 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.content.ContentItem;
 import app.content.Icon;
 
-import app.style.ColorValueKt;
-import app.style.DimensionsKt;
+import unnamed.DensityUtils;
 
 public abstract class ViewsKt {
     public static final void setVisibilities(GpsSchedule gpsSchedule, boolean showFirst, boolean showSecond) {
@@ -47,7 +46,7 @@ public abstract class ViewsKt {
         iconTextBinding.textView.setVisibility(contentItem instanceof ContentItem.Route ? 0 : 8);
         iconTextBinding.iconView.setVisibility(contentItem instanceof ContentItem.IconContent ? 0 : 8);
         if (contentItem instanceof ContentItem.IconContent) {
-            iconTextBinding.iconView.setImageResource(((ContentItem.IconContent) contentItem).getIcon().getResId());
+            iconTextBinding.iconView.setImageResource(((ContentItem.IconContent) contentItem).getIcon().getDrawableResId());
         } else if (contentItem instanceof ContentItem.Route) {
             TextView textView = iconTextBinding.textView;
             Intrinsics.checkNotNull(textView);
@@ -80,16 +79,16 @@ public abstract class ViewsKt {
             return;
         }
         cityRowBinding.getRoot().setVisibility(0);
-        cityRowBinding.footerRow.setVisibility(cityInfo.footer() == null ? 8 : 0);
-        cityRowBinding.labelView.setText(cityInfo.footer());
-        cityRowBinding.infoRow.setVisibility(cityInfo.getName() == null ? 8 : 0);
-        cityRowBinding.nameView.setText(cityInfo.getName());
-        cityRowBinding.detailRow.setVisibility(cityInfo.detail() == null ? 8 : 0);
+        cityRowBinding.thirdLayout.setVisibility(cityInfo.footer() == null ? 8 : 0);
+        cityRowBinding.thirdText.setText(cityInfo.footer());
+        cityRowBinding.firstLayout.setVisibility(cityInfo.getName() == null ? 8 : 0);
+        cityRowBinding.firstText.setText(cityInfo.getName());
+        cityRowBinding.secondLayout.setVisibility(cityInfo.detail() == null ? 8 : 0);
         // The value view uses INVISIBLE instead of GONE, so the detail row keeps its layout when
         // the value is missing.
-        cityRowBinding.valueView.setVisibility(cityInfo.value() == null ? 4 : 0);
-        cityRowBinding.subtitleView.setText(cityInfo.detail());
-        cityRowBinding.valueView.setText(cityInfo.value());
+        cityRowBinding.captionText.setVisibility(cityInfo.value() == null ? 4 : 0);
+        cityRowBinding.secondText.setText(cityInfo.detail());
+        cityRowBinding.captionText.setText(cityInfo.value());
     }
 
     /**
@@ -97,23 +96,23 @@ public abstract class ViewsKt {
      * A present background uses the accent text color.
      */
     public static final void applyTextStyle(TextView textView, ContentItem.Route route) {
-        textView.setText(route.text());
+        textView.setText(route.getName());
         GradientDrawable gradientDrawable = new GradientDrawable();
-        ColorValue background = route.background();
-        gradientDrawable.setColor(background != null ? ColorValueKt.getColor(background) : 0);
+        ColorValue background = route.getColor();
+        gradientDrawable.setColor(background != null ? background.getColor() : 0);
         Context context = textView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // The corner radius is 4 dp converted to pixels for this view's display density.
-        gradientDrawable.setCornerRadius((float) DimensionsKt.dpToPx(4, context));
+        gradientDrawable.setCornerRadius((float) DensityUtils.dpToPx(4, context));
         textView.setBackground(gradientDrawable);
-        textView.setTextColor(route.background() == null ? Labels.INSTANCE.plainTextColor().resolve(textView.getContext()) : Labels.INSTANCE.accentColor().resolve(textView.getContext()));
+        textView.setTextColor(route.getColor() == null ? Labels.INSTANCE.plainTextColor().getColor(textView.getContext()) : Labels.INSTANCE.accentColor().getColor(textView.getContext()));
     }
 
     /**
      * Plain icons clear any earlier tint. Tinted icons get a single color resolved from the given
      * provider. Any other subtype throws.
      */
-    public static final void tintImage(AppCompatImageView appCompatImageView, Icon icon, ColorProvider colorProvider) {
+    public static final void tintImage(AppCompatImageView appCompatImageView, Icon icon, ColorResource colorProvider) {
         ImageViewKt.bindImage(appCompatImageView, icon.getImage());
         ColorStateList colorStateList = null;
         if (icon instanceof Icon.Plain) {
@@ -121,7 +120,7 @@ public abstract class ViewsKt {
         } else if (icon instanceof Icon.Tinted) {
             Context context = appCompatImageView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            colorStateList = ColorStateList.valueOf(colorProvider.resolve(context));
+            colorStateList = ColorStateList.valueOf(colorProvider.getColor(context));
         } else {
             throw new NoWhenBranchMatchedException();
         }
