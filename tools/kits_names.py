@@ -44,6 +44,23 @@ KITS = {  # simple name -> (real fully qualified name)
     'Drawables': 'app.registry.ConstantRegistry', 'ToolbarIcons': 'app.registry.ConstantRegistry',
     'ThemeRes': 'app.theme.ThemeRes', 'Styles': 'app.theme.ThemeRes',
 }
+EXACT = {  # library classes the tree imports under project names (names.md 3.7)
+    'app.state.StoreHost': 'com.arkivanov.mvikotlin.core.store.Store',
+    'app.state.Store': 'com.arkivanov.mvikotlin.core.store.Store',
+    'app.state.CacheStore': 'com.arkivanov.mvikotlin.core.store.StoreFactory',
+    'mvi.StoreFactory': 'com.arkivanov.mvikotlin.core.store.StoreFactory',
+    'app.cache.DefaultCacheStore': 'com.arkivanov.mvikotlin.main.store.DefaultStoreFactory',
+    'app.state.Reducer': 'com.arkivanov.mvikotlin.core.store.Reducer',
+    'app.state.BatchActions': 'com.arkivanov.mvikotlin.core.store.SimpleBootstrapper',
+    'app.state.ActionSource': 'com.arkivanov.mvikotlin.core.store.Bootstrapper',
+    'app.callback.BaseExecutor': 'com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor',
+    'app.callback.BaseProcessor': 'com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor',
+    'app.callback.CallbackBase': 'com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor',
+    'app.callback.CallbackActor': 'com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor',
+    'app.callback.CallbackExecutor': 'com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor',
+    'app.executor.BaseExecutor': 'com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor',
+    'callback.ScopedConsumer': 'com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor',
+}
 KEEP = ('androidx.', 'android.', 'com.arkivanov.', 'app.observable.LifecycleBinder')
 # names.md ruling 18: there ConstantRef is a coroutine context, not an image
 SKIP = ('app/pager2/PageSelector.kt', 'app/orders/WaysPresenter.kt')
@@ -58,6 +75,11 @@ def fix(text):
         pkg, _, simple = full.rpartition('.')
         if full.startswith(KEEP):
             return m.group(0)
+        if full in EXACT:
+            real = EXACT[full]
+            if real.rpartition('.')[2] != simple:
+                renames[simple] = real.rpartition('.')[2]
+            return 'import %s%s' % (real, semi)
         if pkg == 'ff' and simple in FF:
             renames[simple] = FF[simple]
             return 'import %s%s%s' % (MOKO, FF[simple], semi)
