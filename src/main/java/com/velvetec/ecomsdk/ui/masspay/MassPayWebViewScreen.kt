@@ -109,7 +109,7 @@ internal fun MassPayWebScreenContent(
                 error: WebResourceError
             ) {
                 val e =
-                    SdkException(errorCode = error.errorCode, message = error.description?.toString())
+                    SdkException(error.errorCode, error.description?.toString())
                 if (request.isForMainFrame) viewModel.onError3D(e)
             }
 
@@ -140,15 +140,15 @@ internal fun MassPayWebScreenContent(
                         billResult.status = status.orEmpty()
 
                         onTransaction3DSucceed(
-                            params = payBillsParams,
-                            billId = shopBillId,
-                            status = status
+                            masspayParams = payBillsParams,
+                            shopBillId = shopBillId.orEmpty(),
+                            status = status.orEmpty()
                         )
                     }
                 } else {
                     val error = SdkException(
-                        errorCode = errorCode?.toLongOrNull() ?: 0L,
-                        message = parsedUri.getQueryParameter(QUERY_PARAM_ERROR_MESSAGE)
+                        errorCode?.toIntOrNull() ?: 0,
+                        parsedUri.getQueryParameter(QUERY_PARAM_ERROR_MESSAGE)
                     )
                     viewModel.onError3D(error)
                 }

@@ -1,9 +1,9 @@
 package com.velvetec.ecomsdk.ui.masspay
 
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.n0_2
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.velvetec.ecomsdk.api.ApiFactory
@@ -30,24 +30,22 @@ import com.velvetec.ecomsdk.util.SavedStateHandler
 import com.velvetec.ecomsdk.util.ViewState
 import com.velvetec.ecomsdk.util.json
 
-import e20.a2_2
+import kotlinx.coroutines.Job
 
-import h20.c0_2
-import h20.e0_2
-import h20.m0_2
-import h20.o0_2
-import h20.x_2
-import h20.y_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class MassPayViewModel(savedStateHandle: n0_2) : x0_2() {
+class MassPayViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
-    private val _destination = d0_2<String>()
-    val destination: b0_2<String> get() = _destination
+    private val _destination = MutableLiveData<String>()
+    val destination: LiveData<String> get() = _destination
 
     var senderCvv2: String by SavedStateHandler(savedStateHandle, "")
 
@@ -66,20 +64,20 @@ class MassPayViewModel(savedStateHandle: n0_2) : x0_2() {
      * placeholder with code -1.
      */
     var error: SdkException = SdkException(-1, "")
-    private val _viewState: y_2<ViewState> = o0_2.a(ViewState.Idle)
-    val viewState: m0_2<ViewState>
+    private val _viewState: MutableStateFlow<ViewState> = MutableStateFlow(ViewState.Idle)
+    val viewState: StateFlow<ViewState>
         get() = _viewState
 
-    private val _gPayBtnState: y_2<ViewState> = o0_2.a(ViewState.Idle)
-    val gPayBtnState: m0_2<ViewState>
+    private val _gPayBtnState: MutableStateFlow<ViewState> = MutableStateFlow(ViewState.Idle)
+    val gPayBtnState: StateFlow<ViewState>
         get() = _gPayBtnState
 
-    private val _paymentResultEvent: x_2<Pair<MassPayPaymentResult, Boolean>> = e0_2.b()
-    val paymentResultEvent: c0_2<Pair<MassPayPaymentResult, Boolean>>
+    private val _paymentResultEvent: MutableSharedFlow<Pair<MassPayPaymentResult, Boolean>> = MutableSharedFlow()
+    val paymentResultEvent: SharedFlow<Pair<MassPayPaymentResult, Boolean>>
         get() = _paymentResultEvent
 
-    private val _getGPayToken: x_2<Unit> = e0_2.b()
-    val getGPayToken: c0_2<Unit> = _getGPayToken
+    private val _getGPayToken: MutableSharedFlow<Unit> = MutableSharedFlow()
+    val getGPayToken: SharedFlow<Unit> = _getGPayToken
 
     var billsResult = arrayListOf<MassPayBillResponse>()
     var billResult = MassPayBillResponse()
@@ -92,7 +90,7 @@ class MassPayViewModel(savedStateHandle: n0_2) : x0_2() {
             checkTokenMassPay(masspayParams.token, masspayParams.contractNumber, masspayParams.credentials)
         } catch (t: Throwable) {
             error = t.toSdkException()
-            _destination.l("mass_pay_error_route")
+            _destination.postValue("mass_pay_error_route")
             return
         }
         // A missing result or card mask is treated like an empty mask and sends the flow to the
@@ -101,7 +99,7 @@ class MassPayViewModel(savedStateHandle: n0_2) : x0_2() {
 
         if (cardMask.isEmpty()) {
             error = SdkException(0, "cardMask is empty for check token")
-            _destination.l("mass_pay_error_route")
+            _destination.postValue("mass_pay_error_route")
         } else {
             getComission(masspayParams)
         }
@@ -130,15 +128,15 @@ class MassPayViewModel(savedStateHandle: n0_2) : x0_2() {
             )
         } catch (t: Throwable) {
             error = t.toSdkException()
-            _destination.l("mass_pay_error_route")
+            _destination.postValue("mass_pay_error_route")
             return
         }
 
         // An API error and a result can both be present; each one is handled, so the destination
         // can be set twice.
         response.error?.let {
-            error = SdkException(it.code, it.message)
-            _destination.l("mass_pay_error_route")
+            error = SdkException(it.code.toInt(), it.message)
+            _destination.postValue("mass_pay_error_route")
         }
         response.result?.let {
             when {
@@ -146,14 +144,14 @@ class MassPayViewModel(savedStateHandle: n0_2) : x0_2() {
                 // is stored.
                 it.payeeData.isEmpty() -> {
                     error = SdkException(0, "Помилка в рахунках. Перевірте id рахунків")
-                    _destination.l("mass_pay_error_route")
+                    _destination.postValue("mass_pay_error_route")
                 }
                 else -> {
                     commissionAmount = it.amount
                     commissionComm = it.commission
                     // Loading state is reset before the commission screen is shown.
                     _viewState.value = ViewState.Idle
-                    _destination.l("masspay_comission_route")
+                    _destination.postValue("masspay_comission_route")
                 }
             }
         }
@@ -184,7 +182,7 @@ class MassPayViewModel(savedStateHandle: n0_2) : x0_2() {
             )
         } catch (t: Throwable) {
             error = t.toSdkException()
-            _destination.l("mass_pay_error_route")
+            _destination.postValue("mass_pay_error_route")
             return
         }
 
@@ -204,7 +202,7 @@ class MassPayViewModel(savedStateHandle: n0_2) : x0_2() {
                         // through the saved-state handler.
                         url3D = bill.actionMPI ?: ""
                         postData3D = bill.postData
-                        _destination.l("mass_pay_3d_route")
+                        _destination.postValue("mass_pay_3d_route")
 
                         return
                     } else {
@@ -225,10 +223,10 @@ class MassPayViewModel(savedStateHandle: n0_2) : x0_2() {
             }
 
             _paymentResultEvent.emit(MassPayPaymentResult.Success(billsResult, false) to false)
-            _destination.l("mass_pay_success_route")
+            _destination.postValue("mass_pay_success_route")
         } else {
             error = SdkException(0, "помилка при виконанні запиту при оплаті, пустий масив рахунків")
-            _destination.l("mass_pay_error_route")
+            _destination.postValue("mass_pay_error_route")
         }
     }
 
@@ -260,8 +258,8 @@ class MassPayViewModel(savedStateHandle: n0_2) : x0_2() {
             delay(55)
             // An empty bill list goes to the error route without any network call.
             if (masspayParams.bills.size == 0) {
-                error = SdkException.billsSize
-                _destination.l("mass_pay_error_route")
+                error = SdkException.getBillsSize()
+                _destination.postValue("mass_pay_error_route")
             } else {
                 checkToken(masspayParams)
             }
@@ -279,7 +277,7 @@ class MassPayViewModel(savedStateHandle: n0_2) : x0_2() {
             // payBills does not see stale entries.
             billsResult.clear()
             payBills(masspayParams, notFullBills)
-        }.r1 { }
+        }
     }
 
     fun onProceedPayment() {
@@ -293,7 +291,7 @@ class MassPayViewModel(savedStateHandle: n0_2) : x0_2() {
             billResult.status = status
             billsResult.add(billResult)
 
-            _destination.l("mass_pay_processing_route")
+            _destination.postValue("mass_pay_processing_route")
             var notFullBills = ArrayList<Bill>()
 
             // Bills left over after the 3D step are collected only when fewer results than
@@ -339,15 +337,13 @@ class MassPayViewModel(savedStateHandle: n0_2) : x0_2() {
 
 
     fun payByGoogle(masspayParams: PayBillsParams, data: String) {
-        // The first json call runs before decoding the Google Pay payload; the token inside it is
-        // then used for a normal pay-bills call.
-        json.a()
-        val paymentData = json.c(GPayTokenResponse.serializer(), data)
+        // The token inside the Google Pay payload is used for a normal pay-bills call.
+        val paymentData = json.decodeFromString<GPayTokenResponse>(data)
         googlePayToken = paymentData.paymentMethodData.tokenizationData.token
         onPayBillsButtonClicked(masspayParams)
     }
 
-    fun onGPayButtonClicked(): a2_2 {
+    fun onGPayButtonClicked(): Job {
         return viewModelScope.launch {
             _viewState.value = ViewState.Option2Loading
             _getGPayToken.emit(Unit)
@@ -358,13 +354,13 @@ class MassPayViewModel(savedStateHandle: n0_2) : x0_2() {
         _gPayBtnState.value = ViewState.Idle
         // Error code 2008 is raised when Google Pay gives back no usable token.
         error = SdkException(2008, "GooglePay token can not be empty.")
-        _destination.l("mass_pay_error_route")
+        _destination.postValue("mass_pay_error_route")
     }
 
     fun onError3D(err: Throwable) {
         CoroutineScope(Dispatchers.Main).launch {
             error = err.toSdkException()
-            _destination.l("mass_pay_error_route")
+            _destination.postValue("mass_pay_error_route")
 
             // The failed 3D bill is still reported inside a Success result, carrying the error
             // text so that the list shows every bill.

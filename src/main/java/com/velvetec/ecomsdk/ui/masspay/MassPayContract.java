@@ -7,15 +7,15 @@ import com.velvetec.ecomsdk.data.MassPayBill;
 import com.velvetec.ecomsdk.data.PayBillsParams;
 import com.velvetec.ecomsdk.data.mass_payment_result.MassPayPaymentResult;
 
-import contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import unnamed.Logger;
+import com.velvetec.ecomsdk.util.LogUtilsKt;
 
 /**
  * Activity Result API entry point for paying several bills at once.
@@ -24,17 +24,17 @@ public final class MassPayContract extends ActivityResultContract {
     public Intent createIntent(Context context, PayBillsParams input) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(input, "input");
-        Logger.log("open MassPay");
-        Logger.log("replace , for .");
+        LogUtilsKt.logD("TEST_BILLS", "open MassPay");
+        LogUtilsKt.logD("TEST_BILLS", "replace , for .");
         int i = 0;
         // The loop walks every bill, looking for comma decimal separators such as "12,50".
         for (int size = input.getBills().size(); i < size; ++i) {
-            Logger.log("i = " + i);
-            if (StringsKt.O(((MassPayBill) input.getBills().get(i)).getBillAmount(), ',', false, 2, null)) {
-                Logger.log("i = " + i + ", replace");
+            LogUtilsKt.logD("TEST_BILLS", "i = " + i);
+            if (StringsKt.contains(((MassPayBill) input.getBills().get(i)).getBillAmount(), ',', false)) {
+                LogUtilsKt.logD("TEST_BILLS", "i = " + i + ", replace");
                 // The replaced string is discarded, so the bills keep their original amounts.
-                StringsKt.F(((MassPayBill) input.getBills().get(i)).getBillAmount(),
-                        ',', '.', false, 4, null);
+                StringsKt.replace(((MassPayBill) input.getBills().get(i)).getBillAmount(),
+                        ',', '.', false);
             }
         }
 

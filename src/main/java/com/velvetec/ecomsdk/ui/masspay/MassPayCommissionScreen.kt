@@ -81,7 +81,7 @@ fun MassPayCommissionScreenContent(modifier: Modifier, viewModel: MassPayViewMod
     var isGPayReady: Boolean by remember { mutableStateOf(false) }
     // The helper is remembered so it survives recomposition. Readiness changes flow back into
     // isGPayReady through the callback.
-    val helper = remember { GooglePayHelper(activityProvider = { activity }, isTest = false, changeGPayReady = { isReady -> isGPayReady = isReady }) }
+    val helper = remember { GooglePayHelper(getActivityContext = { activity }, isTest = false, onPaymentAllowed = { isReady -> isGPayReady = isReady }) }
     val gPayBtnState: ViewState by viewModel.gPayBtnState.collectAsState()
 
     // While the Google Pay token request is loading, an empty dialog that ignores back presses and
@@ -106,7 +106,7 @@ fun MassPayCommissionScreenContent(modifier: Modifier, viewModel: MassPayViewMod
         Modifier.padding(start = 20.dp, end = 20.dp, top = 16.dp).let {
             TextWithSubtitle(
                 it,
-                stringResource(R.string.currency_format, viewModel.commissionAmount.formatAmount(), stringResource(R.string.currency_uah)),
+                stringResource(R.string.currency_format, formatAmount(viewModel.commissionAmount), stringResource(R.string.currency_uah)),
                 stringResource(R.string.payment_amount_hint)
             )
         }
@@ -115,7 +115,7 @@ fun MassPayCommissionScreenContent(modifier: Modifier, viewModel: MassPayViewMod
         Modifier.padding(start = 20.dp, end = 20.dp, top = 16.dp).let {
             TextWithSubtitle(
                 it,
-                stringResource(R.string.currency_format, viewModel.commissionComm.formatAmount(), stringResource(R.string.currency_uah)),
+                stringResource(R.string.currency_format, formatAmount(viewModel.commissionComm), stringResource(R.string.currency_uah)),
                 if (viewModel.commissionComm < .0) stringResource(R.string.commission_discount) else stringResource(R.string.commission)
             )
         }
@@ -124,7 +124,7 @@ fun MassPayCommissionScreenContent(modifier: Modifier, viewModel: MassPayViewMod
         Modifier.padding(start = 20.dp, end = 20.dp, top = 16.dp).let {
             TextWithSubtitle(
                 it,
-                stringResource(R.string.currency_format, (viewModel.commissionAmount + viewModel.commissionComm).formatAmount(), stringResource(R.string.currency_uah)),
+                stringResource(R.string.currency_format, formatAmount(viewModel.commissionAmount + viewModel.commissionComm), stringResource(R.string.currency_uah)),
                 stringResource(R.string.commission_total)
             )
         }
@@ -139,7 +139,7 @@ fun MassPayCommissionScreenContent(modifier: Modifier, viewModel: MassPayViewMod
         if (viewModel.getPaymentMethod(payBillsParams) == PaymentMethod.GPay) {
             GooglePayButton(
                 onClick = { viewModel.onGPayButtonClicked() },
-                allowedPaymentMethods = helper.allowedPaymentMethods,
+                allowedPaymentMethods = helper.getAllowedPaymentMethods(),
                 modifier = Modifier.fillMaxWidth().padding(start = 20.dp, end = 20.dp)
             )
             PaymentMethodDivider(modifier = Modifier.padding(vertical = 20.dp))
@@ -150,8 +150,8 @@ fun MassPayCommissionScreenContent(modifier: Modifier, viewModel: MassPayViewMod
             TextWithSubtitle(
                 modifier = Modifier.padding(top = 8.dp, start = 20.dp, end = 20.dp),
                 text = CardUtils.formatCardNumber(CardUtils.cardMaskFormatCard(viewModel.cardMask), it),
-                subtitle = stringResource(R.string.payment_card_number_hint),
-                image_id = CardUtils.getCardBrandIconId(it)
+                subtitleText = stringResource(R.string.payment_card_number_hint),
+                subtitleIcon = CardUtils.getCardBrandIconId(it)
             )
         }
         // CVV
@@ -159,10 +159,10 @@ fun MassPayCommissionScreenContent(modifier: Modifier, viewModel: MassPayViewMod
             CvvField(
                 modifier = Modifier.padding(bottom = 48.dp).weight(.5f),
                 focusRequester = cvvFocusRequester,
-                options = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
                 onValueChange = { isCvvFocused = false; viewModel.senderCvv2 = it },
-                onDone = { isCvvFocused = true; focusManager.clearFocus() },
-                onQuestionMarkClicked = { showCvvDialog = true }
+                onComplete = { isCvvFocused = true; focusManager.clearFocus() },
+                onInfoButtonClick = { showCvvDialog = true }
             )
             // This spacer takes the other half of the row, so the CVV field fills only half the
             // width.
