@@ -9,10 +9,16 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.velvetec.ecomsdk.data.Bill;
+import com.velvetec.ecomsdk.data.MassPayBill;
+import com.velvetec.ecomsdk.data.PayBillsParams;
+import com.velvetec.ecomsdk.data.mass_payment_result.MassPayPaymentResult;
+import com.velvetec.ecomsdk.data.response.MassPayBillResponse;
 import com.velvetec.ecomsdk.data.SaveCardBillsParams;
 import com.velvetec.ecomsdk.data.SaveCardParams;
 import com.velvetec.ecomsdk.data.TokenPaymentParams;
 import com.velvetec.ecomsdk.data.TokenTransferParams;
+import com.velvetec.ecomsdk.ui.masspay.MassPayActivity;
+import com.velvetec.ecomsdk.ui.masspay.MassPayContract;
 import com.velvetec.ecomsdk.ui.savecard.PreauthCardActivity;
 import com.velvetec.ecomsdk.ui.savecard.bills.PreauthCardBillsActivity;
 import com.velvetec.ecomsdk.ui.token.payment.TokenPaymentActivity;
@@ -26,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.Consumer;
 
 import standin.velvetec.GatewayStandIn;
@@ -40,12 +48,14 @@ public class SavedCardTest {
     public void startGateway() throws Exception {
         gateway = new GatewayStandIn();
         System.setProperty("velvetec.base_url", gateway.baseUrl());
+        System.setProperty("velvetec.mass_pay_url", gateway.massPayUrl());
     }
 
     @After
     public void stopGateway() {
         gateway.close();
         System.clearProperty("velvetec.base_url");
+        System.clearProperty("velvetec.mass_pay_url");
     }
 
     /** Runs host's performTransaction, starts the activity it asked for and returns it. */
@@ -127,5 +137,24 @@ public class SavedCardTest {
         Bill bill = result(activity);
         assertEquals("PAYED", bill.getStatus());
         assertEquals(151.5, bill.getBillAmount() + bill.getCommissionAmount(), 0.001);
+    }
+
+    @Test
+    public void massPaymentPaysTwoBills() {
+        Bill saved = saveCard("4111111111111111");
+        PayBillsParams params = new PayBillsParams(new ArrayList<>(Arrays.asList(new MassPayBill("B-1", "120.00"), new MassPayBill("B-2", "30.50"))),
+                saved.getToken(), "C-77", "app-credentials", false);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MassPayActivity activity = Robolectric.buildActivity(MassPayActivity.class,
+                new MassPayContract().createIntent(host, params)).setup().get();
+        ComposeDriver screen = new ComposeDriver(activity);
+        screen.waitFor(() -> screen.shows("151.70"));
+        screen.type(0, "123");
+        screen.click("Pay");
+        screen.waitFor(activity::isFinishing);
+
+        MassPayPaymentResult result = new MassPayContract().parseResult(shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        assertEquals(2, result.getBills().size());
+        for (MassPayBillResponse bill : result.getBills()) assertEquals("PAYED", bill.getStatus());
     }
 }
