@@ -4,6 +4,7 @@ import androidx.annotation.Keep;
 
 import com.velvetec.ecomsdk.data.Bill;
 import com.velvetec.ecomsdk.data.style.AppStyle;
+import com.velvetec.ecomsdk.data.style.StyleContentDescription;
 
 import java.util.Locale;
 
@@ -46,6 +47,7 @@ public final class VelvetecSDK {
     private static String titleSaveCard = "";
     private static String descriptionSaveCard = "";
     private static AppStyle appStyle = new AppStyle();
+    private static StyleContentDescription styleContentDescription = new StyleContentDescription();
     private static boolean isAdditionalCustomize;
     /**
      * Chosen once, when the class is initialized, from the device locale.
@@ -140,6 +142,15 @@ public final class VelvetecSDK {
 
     public static final AppStyle getAppStyle() {
         return appStyle;
+    }
+
+    public static final StyleContentDescription getStyleContentDescription() {
+        return styleContentDescription;
+    }
+
+    public static final void setStyleContentDescription(StyleContentDescription description) {
+        Intrinsics.checkNotNullParameter(description, "<set-?>");
+        styleContentDescription = description;
     }
 
     public static final String getLanguage() {

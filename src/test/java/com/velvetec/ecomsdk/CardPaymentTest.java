@@ -90,6 +90,21 @@ public class CardPaymentTest {
     }
 
     @Test
+    public void extendedLookPaysToo() {
+        VelvetecSDK.setAdditionalCustomize(true);
+        try {
+            ActivityController<CardPaymentActivity> controller = start(50.0);
+            ComposeDriver screen = new ComposeDriver(controller.get());
+            enterCard(screen, "4111111111111111");
+            screen.click("Pay");
+            screen.waitFor(() -> screen.shows("Send receipt"));
+            assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
+        } finally {
+            VelvetecSDK.setAdditionalCustomize(false);
+        }
+    }
+
+    @Test
     public void threeDSecurePaymentPassesThroughTheBankPage() throws Exception {
         ActivityController<CardPaymentActivity> controller = start(50.0);
         ComposeDriver screen = new ComposeDriver(controller.get());

@@ -1,6 +1,8 @@
 package com.velvetec.ecomsdk.ui
 
+import com.velvetec.ecomsdk.VelvetecSDK
 import com.velvetec.ecomsdk.ui.card.CardPaymentScreen
+import com.velvetec.ecomsdk.ui.card.CardPaymentScreenExtended
 
 import android.app.Activity
 import androidx.compose.runtime.Composable
@@ -22,6 +24,7 @@ import com.velvetec.ecomsdk.ui.auth3d.WebViewScreen
 import com.velvetec.ecomsdk.ui.commission.CommissionScreen
 import com.velvetec.ecomsdk.ui.error.ErrorScreen
 import com.velvetec.ecomsdk.ui.savecard.SaveCardDetailsScreen
+import com.velvetec.ecomsdk.ui.savecard.SaveCardDetailsScreenExtended
 import com.velvetec.ecomsdk.ui.success.SuccessScreen
 import com.velvetec.ecomsdk.ui.theme.VelvetecSdkTheme
 import com.velvetec.ecomsdk.ui.token.payment.TokenPaymentScreen
@@ -32,7 +35,7 @@ import com.velvetec.ecomsdk.ui.viewmodels.HelperViewModel
 
 internal const val PAYMENT_DETAILS_ROUTE = "payment_details_screen"
 
-/** The card payment's screens: card details first. */
+/** The card payment's screens: card details first, in their extended look when the host asks for it. */
 @Composable
 internal fun CardPaymentNavHost(
     cardPaymentParams: CardPaymentParams,
@@ -41,7 +44,11 @@ internal fun CardPaymentNavHost(
     helperViewModel: HelperViewModel,
     analyticsViewModel: AnalyticsViewModel,
 ) = PaymentNavHost(returnToDetailsAfterErrorEnabled, viewModel, analyticsViewModel) { navController ->
-    CardPaymentScreen(cardPaymentParams, navController, viewModel, helperViewModel, analyticsViewModel)
+    if (VelvetecSDK.isAdditionalCustomize()) {
+        CardPaymentScreenExtended(cardPaymentParams, navController, viewModel, helperViewModel, analyticsViewModel)
+    } else {
+        CardPaymentScreen(cardPaymentParams, navController, viewModel, helperViewModel, analyticsViewModel)
+    }
 }
 
 /** The token payment's screens: the saved card's details and CVV first. */
@@ -68,7 +75,7 @@ internal fun TokenTransferNavHost(
     TokenTransferScreen(tokenTransferParams, viewModel, helperViewModel, analyticsViewModel)
 }
 
-/** Saving a card (for payments, or for bills when saveCardBillsParams is given): card details first. */
+/** Saving a card (for payments, or for bills when saveCardBillsParams is given): card details first, extended on request. */
 @Composable
 internal fun SaveCardNavHost(
     saveCardParams: SaveCardParams?,
@@ -78,10 +85,17 @@ internal fun SaveCardNavHost(
     helperViewModel: HelperViewModel,
     analyticsViewModel: AnalyticsViewModel,
 ) = PaymentNavHost(returnToDetailsAfterErrorEnabled, viewModel, analyticsViewModel) { navController ->
-    SaveCardDetailsScreen(
-        saveCardBillsParams, saveCardParams, saveCardBillsParams != null, navController,
-        helperViewModel, viewModel, analyticsViewModel,
-    )
+    if (VelvetecSDK.isAdditionalCustomize()) {
+        SaveCardDetailsScreenExtended(
+            saveCardBillsParams, saveCardParams, saveCardBillsParams != null, navController,
+            helperViewModel, viewModel, analyticsViewModel,
+        )
+    } else {
+        SaveCardDetailsScreen(
+            saveCardBillsParams, saveCardParams, saveCardBillsParams != null, navController,
+            helperViewModel, viewModel, analyticsViewModel,
+        )
+    }
 }
 
 /**

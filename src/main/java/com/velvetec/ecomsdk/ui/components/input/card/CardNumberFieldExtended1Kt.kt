@@ -16,8 +16,8 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.border
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.WindowInsets
@@ -236,7 +236,7 @@ fun CardNumberFieldExtended1(
                     )
                 },
                 leadingIcon = {
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = cardBrandLeadingIconVisible,
                         enter = expandHorizontally(animationSpec = tween(500), expandFrom = Alignment.End),
                         exit = shrinkHorizontally(animationSpec = tween(500), shrinkTowards = Alignment.End)

@@ -143,7 +143,7 @@ fun PaymentDetailsScreenContentExtended(
 
         Spacer(modifier = Modifier.height(32.dp))
 
-        CardFieldsExtended(helperViewModel = helperViewModel, cardFieldsValid = cardFieldsValid)
+        CardFieldsExtended(viewModel = helperViewModel, payButtonEnabled = cardFieldsValid)
 
         Spacer(modifier = Modifier.weight(1f))
 
@@ -157,7 +157,7 @@ fun PaymentDetailsScreenContentExtended(
 
                 analyticsViewModel.onButtonClicked(ButtonName.CardSaveProceed)
                 saveCardParams?.let {
-                    cardPaymentViewModel.saveCard(it, helperViewModel.velvetecCard)
+                    cardPaymentViewModel.saveCard(it, helperViewModel.getVelvetecCard())
                 }
             },
             modifier = Modifier
@@ -236,8 +236,8 @@ fun SaveCardDetailsScreenExtended(
         topBar = {
             TopBar(
                 title = VelvetecSDK.getTitleSaveCard().ifEmpty { stringResource(R.string.preauth_card_title) },
-                scrolled = scrollState.value != 0,
-                backOnClick = {
+                showDivider = scrollState.value != 0,
+                onCancelClick = {
                     keyboardController?.hide()
                     activity.finish()
                 }

@@ -130,7 +130,7 @@ fun CardPaymentScreenExtended(
             })
         },
         topBar = {
-            val backButtonIconId = VelvetecSDK.getAppStyle().getBackButtonIconId()
+            val backButtonIconId = VelvetecSDK.getAppStyle().backButtonIconId
             TopBar(
                 stringResource(R.string.payment_title),
                 scrollState.value != 0,
@@ -162,7 +162,7 @@ fun CardFieldsExtended(viewModel: HelperViewModel, payButtonEnabled: MutableStat
     val requesterCardNumber = remember { FocusRequester() }
     val requesterEditTextExpDate = remember { FocusRequester() }
     val requesterEditTextCVV = remember { FocusRequester() }
-    val cardBrand = CardUtils.getCardBrand(viewModel.getCardNumber())
+    val cardBrand = CardUtils.getCardBrand(viewModel.cardNumber)
     var isCardNumberEditTextValid = remember { mutableStateOf(false) }
     var isExpDateEditTextValid = remember { mutableStateOf(false) }
     var isCvvEditTextValid = remember { mutableStateOf(false) }
@@ -170,13 +170,13 @@ fun CardFieldsExtended(viewModel: HelperViewModel, payButtonEnabled: MutableStat
     // Validity is recomputed from the view model on every recomposition, so the flags set inside
     // the callbacks below only hold until the next recomposition overwrites them.
     isCardNumberEditTextValid.value =
-        viewModel.getCardNumber().length == cardBrand.getCardLength() &&
-                CardUtils.isValidCardNumber(viewModel.getCardNumber())
+        viewModel.cardNumber.length == cardBrand.getCardLength() &&
+                CardUtils.isValidCardNumber(viewModel.cardNumber)
     isExpDateEditTextValid.value =
-        viewModel.getExpirationDate().length == 4 &&
-                CardUtils.isValidExpDate(viewModel.getExpirationDate())
+        viewModel.expirationDate.length == 4 &&
+                CardUtils.isValidExpDate(viewModel.expirationDate)
     // The CVV counts as complete at exactly three characters; any other length disables payment.
-    isCvvEditTextValid.value = viewModel.getCvv2().length == 3
+    isCvvEditTextValid.value = viewModel.cvv2.length == 3
     // The pay button is enabled only when all three fields pass, and this runs during composition,
     // so the caller sees the updated state on its next read.
     payButtonEnabled.value =
@@ -185,13 +185,13 @@ fun CardFieldsExtended(viewModel: HelperViewModel, payButtonEnabled: MutableStat
         Modifier
             .padding(horizontal = 20.dp)
             .fillMaxWidth(),
-        viewModel.getCardNumber(),
+        viewModel.cardNumber,
         requesterCardNumber,
         KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
         KeyboardActions(onNext = { requesterEditTextExpDate.requestFocus() }),
         {
             isCardNumberEditTextValid.value = false
-            viewModel.setCardNumber(it)
+            viewModel.cardNumber = it
         },
         { isCardNumberEditTextValid.value = true },
         { scannedCard: String? ->
@@ -212,13 +212,13 @@ fun CardFieldsExtended(viewModel: HelperViewModel, payButtonEnabled: MutableStat
     ) {
         ExpirationDateFieldExtended1(
             Modifier.weight(1f),
-            viewModel.getExpirationDate(),
+            viewModel.expirationDate,
             requesterEditTextExpDate,
             KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
             KeyboardActions(onNext = { requesterEditTextCVV.requestFocus() }),
             {
                 isExpDateEditTextValid.value = false
-                viewModel.setExpirationDate(it)
+                viewModel.expirationDate = it
             },
             {
                 isExpDateEditTextValid.value = true
@@ -233,13 +233,13 @@ fun CardFieldsExtended(viewModel: HelperViewModel, payButtonEnabled: MutableStat
         Spacer(modifier = Modifier.width(16.dp))
         CvvFieldExtended1(
             Modifier.weight(1f),
-            viewModel.getCvv2(),
+            viewModel.cvv2,
             requesterEditTextCVV,
             KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
             KeyboardActions(onDone = { focusManager.clearFocus() }),
             {
                 isCvvEditTextValid.value = false
-                viewModel.setCvv2(it)
+                viewModel.cvv2 = it
             },
             {
                 isCvvEditTextValid.value = true
@@ -276,7 +276,7 @@ fun PaymentDetailsScreenExtendedContent(
             .verticalScroll(scrollState)
     ) {
         // A value of -1 means no payment icon is configured, and the image is skipped.
-        if (VelvetecSDK.getAppStyle().getIconPayment() != -1) {
+        if (VelvetecSDK.getAppStyle().iconPayment != -1) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -284,7 +284,7 @@ fun PaymentDetailsScreenExtendedContent(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Image(
-                    painter = painterResource(VelvetecSDK.getAppStyle().getIconPayment()),
+                    painter = painterResource(VelvetecSDK.getAppStyle().iconPayment),
                     contentDescription = "",
                     modifier = Modifier
                         .wrapContentWidth()
@@ -301,7 +301,7 @@ fun PaymentDetailsScreenExtendedContent(
                     .padding(top = 16.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                NameCompanyText(companyName = VelvetecSDK.getNameCompany())
+                NameCompanyText(text = VelvetecSDK.getNameCompany())
             }
         }
 
@@ -313,9 +313,7 @@ fun PaymentDetailsScreenExtendedContent(
                 thousSep(formatAmount(cardPaymentParams.getBillAmount()))
             GooglePayHelper.totalPrice = billAmount
             val currencyText: String =
-                if (VelvetecSDK.isUAHSymbol()) "₴" else getCurrencyString(
-                    cardPaymentParams.getBillCurrency()
-                )
+                if (VelvetecSDK.isUAHSymbol()) "₴" else cardPaymentParams.getBillCurrency().getCurrencyString()
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -335,7 +333,7 @@ fun PaymentDetailsScreenExtendedContent(
                     .padding(start = 20.dp, top = 8.dp, end = 20.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                DescriptionText(description = cardPaymentParams.getDescription())
+                DescriptionText(text = cardPaymentParams.getDescription())
             }
         }
         Spacer(modifier = Modifier.height(32.dp))
@@ -383,9 +381,9 @@ private fun ColumnScope.PaymentMethodsContent(
     // CardFieldsExtended.
     val isPayButtonEnabled = remember { mutableStateOf(false) }
     var isGooglePayReady by remember { mutableStateOf(false) }
-    val viewState by cardPaymentViewModel.getViewState().collectAsState()
-    val gPayBtnState by cardPaymentViewModel.getGPayBtnState().collectAsState()
-    val viewStatePrivat by cardPaymentViewModel.getViewStatePrivat().collectAsState()
+    val viewState by cardPaymentViewModel.viewState.collectAsState()
+    val gPayBtnState by cardPaymentViewModel.gPayBtnState.collectAsState()
+    val viewStatePrivat by cardPaymentViewModel.viewStatePrivat.collectAsState()
     val activity = LocalContext.current as ComponentActivity
     // The helper is remembered so it survives recomposition. The activity is passed as a lambda,
     // so the activity value is read when the helper asks for it.
@@ -413,9 +411,7 @@ private fun ColumnScope.PaymentMethodsContent(
     // Every token emitted by the helper view model starts a Google Pay request. The collection
     // lasts as long as this composable stays in composition.
     LaunchedEffect(Unit) {
-        helperViewModel.getGetGPayToken().collect { token ->
-            gPayHelper.requestPayment(token)
-        }
+        helperViewModel.getGPayToken.collect { gPayHelper.getToken() }
     }
     // The layout depends on three flags from the payment parameters: card only, Google Pay only,
     // card plus Google Pay, or Privat plus Google Pay plus card.
@@ -462,7 +458,7 @@ private fun ColumnScope.PaymentMethodsContent(
                     helperViewModel.onGPayButtonClicked()
                     analyticsViewModel.onButtonClicked(ButtonName.CardGPay)
                 },
-                gPayHelper.allowedPaymentMethods,
+                gPayHelper.getAllowedPaymentMethods(),
                 Modifier
                     .fillMaxWidth()
                     .padding(start = 20.dp, end = 20.dp)
@@ -485,7 +481,7 @@ private fun ColumnScope.PaymentMethodsContent(
                     helperViewModel.onGPayButtonClicked()
                     analyticsViewModel.onButtonClicked(ButtonName.CardGPay)
                 },
-                gPayHelper.allowedPaymentMethods,
+                gPayHelper.getAllowedPaymentMethods(),
                 Modifier
                     .fillMaxWidth()
                     .padding(start = 20.dp, end = 20.dp)
@@ -539,7 +535,7 @@ private fun ColumnScope.PaymentMethodsContent(
                     helperViewModel.onGPayButtonClicked()
                     analyticsViewModel.onButtonClicked(ButtonName.CardGPay)
                 },
-                gPayHelper.allowedPaymentMethods,
+                gPayHelper.getAllowedPaymentMethods(),
                 Modifier
                     .fillMaxWidth()
                     .padding(start = 20.dp, end = 20.dp)

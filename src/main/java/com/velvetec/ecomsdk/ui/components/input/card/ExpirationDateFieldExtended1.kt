@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.sp
 
 import com.fenlazo.R
 import com.velvetec.ecomsdk.VelvetecSDK
-import com.velvetec.ecomsdk.ui.components.ErrorTextExtended
+import com.velvetec.ecomsdk.ui.components.FieldErrorTextExtended
 import com.velvetec.ecomsdk.ui.components.HintTextExtended
 import com.velvetec.ecomsdk.ui.components.state.InputFieldState
 import com.velvetec.ecomsdk.util.CardUtils
@@ -183,9 +183,9 @@ internal fun ExpirationDateFieldExtended1(
             )
         }
         AnimatedVisibility(
-            visible = inputState.value.isError()
+            visible = inputState.value.isError
         ) {
-            ErrorTextExtended(
+            FieldErrorTextExtended(
                 text = stringResource(id = R.string.payment_error_input)
             )
         }
