@@ -5,7 +5,7 @@
  * ends on the velvetec://app.fin?... redirect, and receipt PDFs.
  *
  * Rules, all from the input: a card number ending in 0002 is declined; ending in 0003 asks for
- * 3-D Secure; ending in 0004 asks for a 2-D code, which is the card's last four digits. Amounts
+ * 3-D Secure; ending in 0004 asks for a 2-D code, which is the card's last six digits. Amounts
  * of 100 and more carry a 1 % commission. Saving a card issues a token for it; a payment by an
  * unknown token is declined.
  */
@@ -127,7 +127,7 @@ public final class GatewayStandIn implements AutoCloseable {
                 JSONObject bill = pending.remove(data.getString("md"));
                 if (bill == null) return new Decline(2022, "Unknown payment");
                 String card = bill.optString("cardNumberFull");
-                String expected = card.substring(Math.max(0, card.length() - 4));
+                String expected = card.substring(Math.max(0, card.length() - 6));
                 bill.remove("cardNumberFull");
                 bill.put("status", expected.equals(data.getString("code")) ? "PAYED" : "REJECTED");
                 return bill;

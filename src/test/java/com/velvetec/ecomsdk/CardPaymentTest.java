@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -87,6 +88,18 @@ public class CardPaymentTest {
         assertEquals("PAYED", bill.getStatus());
         assertEquals("411111******1111", bill.getCardMask());
         assertTrue(bill.getReceiptUrl().endsWith(bill.getBillId() + ".pdf"));
+    }
+
+    @Test
+    public void receiptGoesToTheEmailGiven() {
+        ActivityController<CardPaymentActivity> controller = start(50.0);
+        ComposeDriver screen = new ComposeDriver(controller.get());
+        enterCard(screen, "4111111111111111");
+        screen.click("Pay");
+        screen.waitFor(() -> screen.shows("Send receipt"));
+        screen.type(0, "rider@mail.example");
+        screen.click("Send receipt");
+        screen.waitFor(() -> "The receipt was sent".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
