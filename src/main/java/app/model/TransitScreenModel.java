@@ -1,12 +1,12 @@
 package app.model;
 
-import app.state.StoreHost;
+import com.arkivanov.mvikotlin.core.store.Store;
 
-import Pg.v_2;
+import kotlinx.datetime.TimeZone;
 
-import app.menu.MenuEntry;
+import dev.icerock.moko.resources.StringResource;
 
-import app.icon.Icon;
+import app.content.Icon;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Screen model for a transit stop: State holds the content, which is Loading, Error or Success.
  */
-public interface TransitScreenModel extends StoreHost {
+public interface TransitScreenModel extends Store<TransitScreenModel.ItemAction, TransitScreenModel.State, Object> {
 
     public interface ContentState {
 
@@ -134,13 +134,13 @@ public interface TransitScreenModel extends StoreHost {
         private final boolean gps;
         private final boolean schedule;
         private final String route;
-        private final MenuEntry transport;
+        private final StringResource transport;
 
         /**
          * Only route is null-checked; icon and menuEntry may be null. The argument order differs
          * from the field order, with menuEntry before route.
          */
-        public Header(Icon icon, boolean gps, boolean schedule, MenuEntry menuEntry, String route) {
+        public Header(Icon icon, boolean gps, boolean schedule, StringResource menuEntry, String route) {
             Intrinsics.checkNotNullParameter(route, "route");
             this.icon = icon;
             this.gps = gps;
@@ -168,7 +168,7 @@ public interface TransitScreenModel extends StoreHost {
             return this.route;
         }
 
-        public final MenuEntry getTransport() {
+        public final StringResource getTransport() {
             return this.transport;
         }
 
@@ -177,7 +177,7 @@ public interface TransitScreenModel extends StoreHost {
             // Fields are folded as icon, gps, schedule, transport, route, with each null counted
             // as 0, which keeps the hash consistent with equals.
             int hashCode = (Boolean.hashCode(this.schedule) + ((Boolean.hashCode(this.gps) + ((icon == null ? 0 : icon.hashCode()) * 31)) * 31)) * 31;
-            MenuEntry menuEntry = this.transport;
+            StringResource menuEntry = this.transport;
             return this.route.hashCode() + ((hashCode + (menuEntry != null ? menuEntry.hashCode() : 0)) * 31);
         }
 
@@ -313,9 +313,9 @@ public interface TransitScreenModel extends StoreHost {
         private final ContentState content;
         private final boolean favorite;
         private final String stop;
-        private final v_2 timeZone;
+        private final TimeZone timeZone;
 
-        public State(v_2 timeZone, boolean favorite, String str, ContentState content) {
+        public State(TimeZone timeZone, boolean favorite, String str, ContentState content) {
             Intrinsics.checkNotNullParameter(content, "content");
             this.timeZone = timeZone;
             this.favorite = favorite;
@@ -324,7 +324,7 @@ public interface TransitScreenModel extends StoreHost {
         }
 
         // Each set bit in mask replaces the matching argument with its default value.
-        public State(v_2 timeZone, boolean favorite, String str, ContentState contentState, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        public State(TimeZone timeZone, boolean favorite, String str, ContentState contentState, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Bit 1 defaults timeZone to null, bit 2 favorite to false, bit 4 stop to null and bit
             // 8 content to Loading. For example, mask 9 yields State(null, favorite, str,
             // Loading).
@@ -335,7 +335,7 @@ public interface TransitScreenModel extends StoreHost {
          * Here a set bit keeps the existing field instead of using the argument. For example, mask
          * 13 (1|4|8) changes only favorite.
          */
-        public static State copy$default(State state, v_2 timeZone, boolean favorite, String str, ContentState contentState, int mask, Object obj) {
+        public static State copy$default(State state, TimeZone timeZone, boolean favorite, String str, ContentState contentState, int mask, Object obj) {
             if ((mask & 1) != 0) {
                 timeZone = state.timeZone;
             }
@@ -351,7 +351,7 @@ public interface TransitScreenModel extends StoreHost {
             return state.copy(timeZone, favorite, str, contentState);
         }
 
-        public final State copy(v_2 timeZone, boolean favorite, String str, ContentState content) {
+        public final State copy(TimeZone timeZone, boolean favorite, String str, ContentState content) {
             Intrinsics.checkNotNullParameter(content, "content");
             return new State(timeZone, favorite, str, content);
         }
@@ -379,12 +379,12 @@ public interface TransitScreenModel extends StoreHost {
             return this.stop;
         }
 
-        public final v_2 getTimeZone() {
+        public final TimeZone getTimeZone() {
             return this.timeZone;
         }
 
         public int hashCode() {
-            v_2 timeZone = this.timeZone;
+            TimeZone timeZone = this.timeZone;
             // timeZone and stop count as 0 when null.
             int hashCode = (Boolean.hashCode(this.favorite) + ((timeZone == null ? 0 : timeZone.hashCode()) * 31)) * 31;
             String str = this.stop;
