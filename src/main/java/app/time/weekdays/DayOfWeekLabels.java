@@ -1,10 +1,10 @@
 package app.time.weekdays;
 
-import app.menu.MenuEntry;
+import dev.icerock.moko.resources.StringResource;
 import app.model.TransitScreenModel;
 import app.registry.FieldRegistry;
 import app.registry.Mappers;
-import app.resources.StringResources;
+import app.strings.StringProvider;
 
 import kotlin.collections.CollectionsKt;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import j$.time.DayOfWeek;
+import java.time.DayOfWeek;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,21 +27,21 @@ public abstract class DayOfWeekLabels {
      * True when the list holds all five days from Monday to Friday; extra days do not matter.
      */
     private static final boolean isWeekdays(List<? extends DayOfWeek> list) {
-        return CollectionsKt.intersect(list, DaysHolder.allDays).containsAll(CollectionsKt.asList(new DayOfWeek[]{DayOfWeek.MONDAY, DayOfWeek.TUESDAY, DayOfWeek.WEDNESDAY, DayOfWeek.THURSDAY, DayOfWeek.FRIDAY}));
+        return CollectionsKt.intersect(list, DaysHolder.allDays).containsAll(kotlin.collections.ArraysKt.asList(new DayOfWeek[]{DayOfWeek.MONDAY, DayOfWeek.TUESDAY, DayOfWeek.WEDNESDAY, DayOfWeek.THURSDAY, DayOfWeek.FRIDAY}));
     }
 
     /**
      * True when the list holds both Saturday and Sunday, even alongside other days.
      */
     private static final boolean isWeekend(List<? extends DayOfWeek> list) {
-        return CollectionsKt.intersect(list, DaysHolder.allDays).containsAll(CollectionsKt.asList(new DayOfWeek[]{DayOfWeek.SATURDAY, DayOfWeek.SUNDAY}));
+        return CollectionsKt.intersect(list, DaysHolder.allDays).containsAll(kotlin.collections.ArraysKt.asList(new DayOfWeek[]{DayOfWeek.SATURDAY, DayOfWeek.SUNDAY}));
     }
 
     /**
      * Priority runs as explicit name, then all seven days, then weekdays, then weekend, then a
      * comma-separated list. A list holding Monday to Friday plus Saturday reads as weekdays.
      */
-    public static final String formatDays(TransitScreenModel.PageData pageData, StringResources resource) {
+    public static final String formatDays(TransitScreenModel.Page pageData, StringProvider resource) {
         Intrinsics.checkNotNullParameter(pageData, "<this>");
         Intrinsics.checkNotNullParameter(resource, "resource");
         String string = null;
@@ -68,25 +68,25 @@ public abstract class DayOfWeekLabels {
             Collection entries = new ArrayList();
             for (Object element : days) {
                 DayOfWeek day = (DayOfWeek) element;
-                MenuEntry entry = Mappers.forDay(fields, day);
+                StringResource entry = Mappers.forDay(fields, day);
                 // Days without a mapped entry are skipped and do not leave an empty slot.
                 if (entry != null) {
                     entries.add(entry);
                 }
             }
-            // The mask 30 leaves every argument at its default except the separator and the
-            // transform; an empty day list gives an empty string.
-            string = CollectionsKt.joinToString$default(entries, ", ", null, null, 0, null, new Function1() {
+            // Every argument but the separator and the transform is the default; an empty day
+            // list gives an empty string.
+            string = CollectionsKt.joinToString(entries, ", ", "", "", -1, "...", new Function1() {
                 @Override // functions.ActionHandler
                 public final Object invoke(Object obj) {
-                    return DayOfWeekLabels.formatDay(resource, (MenuEntry) obj);
+                    return DayOfWeekLabels.formatDay(resource, (StringResource) obj);
                 }
-            }, 30, (Object) null);
+            });
         }
         return string;
     }
 
-    private static final CharSequence formatDay(StringResources stringResources, MenuEntry it) {
+    private static final CharSequence formatDay(StringProvider stringResources, StringResource it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return stringResources.getString(it);
     }
