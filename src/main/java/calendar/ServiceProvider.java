@@ -1,6 +1,6 @@
 package calendar;
 
-import app.data.DataSource;
+import app.strings.StringProvider;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
@@ -30,6 +30,6 @@ public final class ServiceProvider implements Function0 {
             Qualifier qualifier = this.qualifier;
             Function0 parameters = this.parameters;
             // Qualifier and parameters may be null, as passed by the calendar component.
-            return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().g().d()).g(Reflection.getOrCreateKotlinClass(DataSource.class), qualifier, parameters);
+            return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(StringProvider.class), qualifier, parameters);
         }
     }

@@ -1,7 +1,7 @@
 package calendar;
 
-import app.calendar.CalendarComponent;
-import app.calendar.page.CalendarPageComponent;
+import app.calendar2.CalendarPicker;
+import app.timetable.Timetable;
 
 import com.arkivanov.decompose.ComponentContext;
 
@@ -18,7 +18,7 @@ final class ChildFactory extends FunctionReferenceImpl implements Function2 {
         super(2, calendarStackComponent, CalendarStackComponent.class, "childFactory", "childFactory(Lcom/fenlazo/shared/feature/calendar/api/main/CalendarComponent$Config;Lcom/arkivanov/decompose/ComponentContext;)Lcom/fenlazo/shared/feature/calendar/api/page/CalendarPageComponent;", 0);
     }
 
-    public final CalendarPageComponent createChild(CalendarComponent.Config p0, ComponentContext p1) {
+    public final Timetable createChild(CalendarPicker.Config p0, ComponentContext p1) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         Intrinsics.checkNotNullParameter(p1, "p1");
         return CalendarStackComponent.createChildComponent((CalendarStackComponent)this.receiver, p0, p1);
@@ -26,6 +26,6 @@ final class ChildFactory extends FunctionReferenceImpl implements Function2 {
 
    @Override
    public  Object invoke(Object p0, Object p1) {
-        return this.createChild((CalendarComponent.Config)p0, (ComponentContext)p1);
+        return this.createChild((CalendarPicker.Config)p0, (ComponentContext)p1);
     }
 }

@@ -1,7 +1,7 @@
 package app.calendar2;
 
 import app.component2.ComponentProvider;
-import app.stop.StopListener;
+import calendarapi.CalendarStopComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,13 +9,13 @@ import com.arkivanov.decompose.value.Value;
 
 public interface CalendarPicker {
 
-    StopListener getConfig();
+    CalendarStopComponent getStop();
 
-    ComponentProvider getSettings();
+    ComponentProvider getLegend();
 
-    void selectOption(int index);
+    void selectPage(int index);
 
-    Value getResources();
+    Value getPages();
 
     /**
      * Value type for a calendar entry: equals and hashCode both use calendarId and name, and name

@@ -1,14 +1,13 @@
 package calendar;
 
-import app.calendar.CalendarComponent;
-import app.calendar.page.CalendarPageComponent;
+import app.calendar2.CalendarPicker;
+import app.timetable.Timetable;
 import app.component2.ComponentProvider;
-import app.data.DataSource;
+import app.strings.StringProvider;
 import app.legend.DefaultLegendComponent;
 import app.model.TransitScreenModel;
 import app.page.DefaultCalendarPageComponent;
-import app.retained.InstanceRegistry;
-import app.stop.StopListener;
+import calendarapi.CalendarStopComponent;
 import app.geo.TimeSnapshot;
 import app.time.weekdays.DayOfWeekLabels;
 
@@ -18,7 +17,19 @@ import com.arkivanov.decompose.ComponentContext;
 import com.arkivanov.decompose.router.pages.Pages;
 import com.arkivanov.essenty.lifecycle.Lifecycle;
 
-import i2.d_2;
+import com.arkivanov.decompose.ComponentContextExtKt;
+import com.arkivanov.decompose.ComponentContextFactory;
+import com.arkivanov.decompose.router.children.ChildNavState;
+import com.arkivanov.decompose.router.pages.ChildPagesFactoryKt;
+import com.arkivanov.decompose.router.pages.PagesNavigation;
+import com.arkivanov.decompose.router.pages.PagesNavigationKt;
+import com.arkivanov.decompose.router.pages.PagesNavigatorExtKt;
+import com.arkivanov.decompose.value.Value;
+import com.arkivanov.essenty.backhandler.BackHandler;
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper;
+import com.arkivanov.essenty.statekeeper.StateKeeper;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,22 +44,19 @@ import kotlin.jvm.internal.Intrinsics;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 
-import r2.q_2;
-import r2.r_2;
-import r2.w_2;
 
 /**
  * Delegates context members to the wrapped context and builds a page router over the calendars in
  * the store.
  */
-public final class CalendarStackComponent implements CalendarComponent, ComponentContext, KoinComponent {
+public final class CalendarStackComponent implements CalendarPicker, ComponentContext, KoinComponent {
     private final  ComponentContext componentContext;
     private final  TransitScreenModel store;
     private final Function0 openStop;
     private final  Lazy lazyDataSource;
-    private final q_2 stackNavigation;
-    private final v2.g_2 pageStack;
-    private final StopListener stopComponent;
+    private final PagesNavigation stackNavigation;
+    private final Value pageStack;
+    private final CalendarStopComponent stopComponent;
     private final ComponentProvider legend;
 
     public CalendarStackComponent( ComponentContext context,  Function0 openStop,  TransitScreenModel store) {
@@ -59,32 +67,30 @@ public final class CalendarStackComponent implements CalendarComponent, Componen
         this.openStop = openStop;
         this.store = store;
         // The data source is resolved on first use, not at construction.
-        this.lazyDataSource = LazyKt.lazy(Vh.a_2.a.b(), new ServiceProvider(this, null, null));
-        this.stackNavigation = r_2.a();
+        this.lazyDataSource = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceProvider(this, null, null));
+        this.stackNavigation = PagesNavigationKt.PagesNavigation();
         InitialPages initialPages = new InitialPages(this);
         ChildFactory childFactory = new ChildFactory(this);
 
         // Pages are created from buildPages; lifecycle for each page comes from
         // resolveLifecycleState.
-        this.pageStack = r2.m_2.n(
+        this.pageStack = ChildPagesFactoryKt.childPages(
                 this,
                 this.stackNavigation,
                 null,
                 initialPages,
-                null,
+                "DefaultChildPages",
                 (index, pages) -> resolveLifecycleState((Integer) index, (Pages) pages),
                 false,
-                childFactory,
-                40,
-                null);
+                childFactory);
 
         // Child contexts use the distinct keys "stop" and "legend", which must stay unique within
         // this component.
-        this.stopComponent = new StopComponent((ComponentContext) d_2.b(this, "stop", null, 2, null), this.openStop, this.store);
-        this.legend = new DefaultLegendComponent((ComponentContext) d_2.b(this, "legend", null, 2, null), this.store);
+        this.stopComponent = new StopComponent((ComponentContext) ComponentContextExtKt.childContext((ComponentContext) this, "stop", null), this.openStop, this.store);
+        this.legend = new DefaultLegendComponent((ComponentContext) ComponentContextExtKt.childContext((ComponentContext) this, "legend", null), this.store);
     }
 
-    public static final CalendarPageComponent createChildComponent(CalendarStackComponent component, CalendarComponent.Config config, ComponentContext componentContext) {
+    public static final Timetable createChildComponent(CalendarStackComponent component, CalendarPicker.Config config, ComponentContext componentContext) {
         return component.createPage(config, componentContext);
     }
 
@@ -92,12 +98,12 @@ public final class CalendarStackComponent implements CalendarComponent, Componen
         return component.buildPages();
     }
 
-    private final CalendarPageComponent createPage(CalendarComponent.Config config, ComponentContext componentContext) {
+    private final Timetable createPage(CalendarPicker.Config config, ComponentContext componentContext) {
         return new DefaultCalendarPageComponent(componentContext, config.getCalendarId(), this.store);
     }
 
-    private final DataSource getDataSource() {
-        return (DataSource) this.lazyDataSource.getValue();
+    private final StringProvider getDataSource() {
+        return (StringProvider) this.lazyDataSource.getValue();
     }
 
     /**
@@ -105,17 +111,17 @@ public final class CalendarStackComponent implements CalendarComponent, Componen
      * here.
      */
     private final Pages buildPages() {
-        TransitScreenModel.ContentState content = ((TransitScreenModel.ScreenState) this.store.getState()).getContent();
+        TransitScreenModel.ContentState content = ((TransitScreenModel.State) this.store.getState()).getContent();
         List pageConfigs;
         int initialIndex;
         // Without loaded content the pager starts empty at index 0.
-        if (!(content instanceof TransitScreenModel.ContentState.SuccessState)) {
+        if (!(content instanceof TransitScreenModel.ContentState.Success)) {
             pageConfigs = CollectionsKt.emptyList();
             initialIndex = 0;
             return new Pages(pageConfigs, initialIndex);
         } else {
-            TimeSnapshot snapshot = TimeSnapshot.Companion.of(((TransitScreenModel.ScreenState) this.store.getState()).getTimeZone());
-            TransitScreenModel.ContentState.SuccessState success = (TransitScreenModel.ContentState.SuccessState) content;
+            TimeSnapshot snapshot = TimeSnapshot.Companion.now(((TransitScreenModel.State) this.store.getState()).getTimeZone());
+            TransitScreenModel.ContentState.Success success = (TransitScreenModel.ContentState.Success) content;
             Iterator pageIterator = success.getItems().iterator();
             int index = 0;
 
@@ -128,7 +134,7 @@ public final class CalendarStackComponent implements CalendarComponent, Componen
                     break;
                 }
 
-                if (((TransitScreenModel.PageData) pageIterator.next()).getDays().contains(snapshot.getTimeLocal().getDayOfWeek())) {
+                if (((TransitScreenModel.Page) pageIterator.next()).getDays().contains(snapshot.getTimeLocal().getDayOfWeek())) {
                     currentDayIndex = index;
                     break;
                 }
@@ -140,8 +146,8 @@ public final class CalendarStackComponent implements CalendarComponent, Componen
             Iterable items = (Iterable) success.getItems();
             ArrayList configs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
 
-            for (TransitScreenModel.PageData page : (Iterable<TransitScreenModel.PageData>) items) {
-                configs.add(new CalendarComponent.Config(page.getId(), DayOfWeekLabels.formatDays(page, this.getDataSource())));
+            for (TransitScreenModel.Page page : (Iterable<TransitScreenModel.Page>) items) {
+                configs.add(new CalendarPicker.Config(page.getId(), DayOfWeekLabels.formatDays(page, this.getDataSource())));
             }
 
             pageConfigs = configs;
@@ -156,11 +162,11 @@ public final class CalendarStackComponent implements CalendarComponent, Componen
     }
 
     // The selected page and its direct neighbours stay resumed
-    private static final q2.c_2.a_2 resolveLifecycleState(int it, Pages pages) {
+    private static final ChildNavState.Status resolveLifecycleState(int it, Pages pages) {
          Intrinsics.checkNotNullParameter(pages, "pages");
         int firstVisibleIndex = pages.getSelectedIndex() - 1;
         int lastVisibleIndex = pages.getSelectedIndex() + 1;
-        return it <= lastVisibleIndex && firstVisibleIndex <= it ? q2.c_2.a_2.RESUMED : q2.c_2.a_2.CREATED;
+        return it <= lastVisibleIndex && firstVisibleIndex <= it ? ChildNavState.Status.RESUMED : ChildNavState.Status.CREATED;
     }
 
     @Override
@@ -169,23 +175,23 @@ public final class CalendarStackComponent implements CalendarComponent, Componen
     }
 
     @Override
-    public y2.h_2 A() {
-        return this.componentContext.A();
+    public StateKeeper getStateKeeper() {
+        return this.componentContext.getStateKeeper();
     }
 
     @Override
-    public InstanceRegistry v() {
-        return this.componentContext.v();
+    public InstanceKeeper getInstanceKeeper() {
+        return this.componentContext.getInstanceKeeper();
     }
 
     @Override
-    public w2.g_2 D() {
-        return this.componentContext.D();
+    public BackHandler getBackHandler() {
+        return this.componentContext.getBackHandler();
     }
 
     @Override
-    public i2.e_2 H() {
-        return this.componentContext.H();
+    public ComponentContextFactory<ComponentContext> getComponentContextFactory() {
+        return this.componentContext.getComponentContextFactory();
     }
 
     @Override
@@ -194,17 +200,17 @@ public final class CalendarStackComponent implements CalendarComponent, Componen
     }
 
     @Override
-    public StopListener getStop() {
+    public CalendarStopComponent getStop() {
         return this.stopComponent;
     }
 
     @Override
     public void selectPage(int pageIndex) {
-        w_2.g(this.stackNavigation, pageIndex, null, 2, null);
+        PagesNavigatorExtKt.select(this.stackNavigation, pageIndex, (newPages, oldPages) -> Unit.INSTANCE);
     }
 
     @Override
-    public v2.g_2 getPages() {
+    public Value getPages() {
         return this.pageStack;
     }
 
