@@ -1,14 +1,14 @@
 package garvivel
 
 import app.calendar.toolbar.GarviVelComponent
-import calendarstore.CalendarStore
+import app.model.TransitScreenModel
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
 import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
 import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
-import formatting.TransportFormatter
+import app.strings.StringProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.mapLatest
@@ -18,14 +18,14 @@ import org.koin.core.component.inject
 internal class DefaultGarviVelComponent(
     componentContext: ComponentContext,
     private val onBack: () -> Unit,
-    private val store: CalendarStore,
+    private val store: TransitScreenModel,
 ) : GarviVelComponent, ComponentContext by componentContext, KoinComponent {
 
     private val stateFlow = MutableValue(GarviVelComponent.State())
 
     override val state: Value<GarviVelComponent.State> = stateFlow
 
-    private val formatter: TransportFormatter by inject()
+    private val formatter: StringProvider by inject()
 
     init {
         // Store updates reach the UI state only between resume and pause.
@@ -33,7 +33,7 @@ internal class DefaultGarviVelComponent(
             store
                 .stateFlow
                 .mapLatest(::toState)
-                .flowOn(Dispatchers.a()) bindTo { state ->
+                .flowOn(Dispatchers.Default) bindTo { state ->
                     stateFlow.value = state
                 }
         }
@@ -42,18 +42,18 @@ internal class DefaultGarviVelComponent(
     /**
      * Any content other than SuccessState resets the toolbar to its default state.
      */
-    private fun toState(state: CalendarStore.State): GarviVelComponent.State {
+    private fun toState(state: TransitScreenModel.State): GarviVelComponent.State {
         val content = state.content
-        return if (content is CalendarStore.ContentState.SuccessState) {
+        return if (content is TransitScreenModel.ContentState.Success) {
             val header = content.header
 
             GarviVelComponent.State(
                 icon = header.icon,
-                gps = header.isGps,
-                schedule = header.isSchedule,
-                transport = header.transport?.let(formatter::format),
+                gps = header.gps,
+                schedule = header.schedule,
+                transport = header.transport?.let(formatter::getString),
                 route = header.route,
-                favorite = state.isFavorite,
+                favorite = state.favorite,
             )
         } else {
             GarviVelComponent.State()
@@ -66,6 +66,6 @@ internal class DefaultGarviVelComponent(
 
     override fun refresh() {
         // Sends the store's FavoriteAction; no toolbar state is changed here directly.
-        store.accept(CalendarStore.ItemAction.FavoriteAction)
+        store.accept(TransitScreenModel.ItemAction.Favorite.INSTANCE)
     }
 }
