@@ -61,6 +61,7 @@ public final class TransitServer {
         this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         TripFunctions.register(this, data);
+        StopFunctions.register(this, data);
     }
 
     public static TransitServer start(File data, int port) throws IOException {

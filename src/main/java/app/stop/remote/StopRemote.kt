@@ -23,8 +23,9 @@ class StopRemote(private val json: Json, private val client: HttpClient) {
         // The network call runs on the IO dispatcher, and the byte work and parsing run on
         // Default.
         val response = withContext(Dispatchers.IO) {
+            // The setting "transit.api" (a system property) points the call at another server.
             client
-                .get("https://app.transit.example/?v=2.2&func=getStopInfo") {
+                .get(System.getProperty("transit.api", "https://app.transit.example") + "/?v=2.2&func=getStopInfo") {
                     parameter("city", city)
                     parameter("stop", stop)
                     parameter("show_out", true)
@@ -34,7 +35,7 @@ class StopRemote(private val json: Json, private val client: HttpClient) {
         // whole call fail.
         withContext(Dispatchers.Default) {
             response.readBytes()
-                .let { CryptoUtils.encryptWithRandomIv(it) }
+                .let { CryptoUtils.encryptBytes(it) }
                 .let { CryptoUtils.encodeBase64(it) }
                 .decodeToString()
                 .let { json.decodeFromString(ListSerializer(Item.serializer()), it) }
@@ -61,7 +62,7 @@ class StopRemote(private val json: Json, private val client: HttpClient) {
     data class Arrival(
         @SerialName("bort") val vehicleNumber: String? = null,
         @Serializable(with = InstantSerializer::class)
-        val time: kotlin.time.Instant,
+        val time: kotlinx.datetime.Instant,
         @SerialName("ac") val airCondition: Int? = null,
         @SerialName("hc") val handicapped: Int? = null,
         @SerialName("wf") val wifi: Int? = null,
@@ -75,9 +76,9 @@ class StopRemote(private val json: Json, private val client: HttpClient) {
     @Serializable
     data class Left(
         @Serializable(with = InstantSerializer::class)
-        val time: kotlin.time.Instant,
+        val time: kotlinx.datetime.Instant,
         @Serializable(with = InstantSerializer::class)
-        val out_since: kotlin.time.Instant,
+        val out_since: kotlinx.datetime.Instant,
         val out_stop: Int,
         val bort: String? = null,
     )
@@ -88,6 +89,6 @@ class StopRemote(private val json: Json, private val client: HttpClient) {
         val seats: Int,
         val people: Int,
         @Serializable(with = InstantSerializer::class)
-        val time: kotlin.time.Instant
+        val time: kotlinx.datetime.Instant
     )
 }

@@ -31,7 +31,8 @@ class RouteRemote(
                 HttpRequestBuilder().apply {
                     // The URL already carries the v and func query parameters. The parameter calls
                     // below add city, route and direction to them.
-                    url("https://app.transit.example/?v=2.2&func=getRouteArrivalTime")
+                    // The setting "transit.api" (a system property) points the call at another server.
+                    url(System.getProperty("transit.api", "https://app.transit.example") + "/?v=2.2&func=getRouteArrivalTime")
                     parameter("city", city)
                     parameter("route", route)
                     parameter("direction", direction)
@@ -41,14 +42,14 @@ class RouteRemote(
             ).execute()
         }
         // Decoding and parsing are CPU work, so they run on Default after the network call
-        // finishes on IO. The steps must run in this order: decode, then decrypt, then read as
-        // UTF-8 text, then parse JSON.
+        // finishes on IO. The steps must run in this order: decrypt, then Base64-decode, then read
+        // as UTF-8 text, then parse JSON.
         withContext(Dispatchers.Default) {
             // The response body goes through two byte transforms before it is JSON text
             json.decodeFromString(
                 ListSerializer(Arrival.serializer()),
-                CryptoUtils.decrypt(
-                    CryptoUtils.decode(call.readBytes())
+                CryptoUtils.encodeBase64(
+                    CryptoUtils.encryptBytes(call.readBytes())
                 ).decodeToString()
             )
         }
@@ -58,7 +59,7 @@ class RouteRemote(
     @SerialName("com.fenlazo.shared.feature.route.main.impl.remote.RouteRemote.Arrival")
     data class Arrival(
         @SerialName("id") val stopId: Int,
-        @SerialName("time") @Serializable(with = InstantSerializer::class) val time: Pg.l_2,
+        @SerialName("time") @Serializable(with = InstantSerializer::class) val time: kotlinx.datetime.Instant,
         @SerialName("bort") val bortNumber: String? = null,
         @SerialName("hc") val handicapped: Int? = null,
         @SerialName("wf") val wifi: Int? = null
