@@ -1,30 +1,30 @@
 package app.di5;
 
-import Hh.BeanDefinition;
-import Hh.Kind;
-import Hh.KoinDefinition;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
 
-import Kh.SingleInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
 import org.koin.core.module.Module;
 
 import org.koin.core.parameter.ParametersHolder;
 
-import Ph.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
-import Qh.ScopeRegistry;
+import org.koin.core.registry.ScopeRegistry;
 
 import org.koin.core.scope.Scope;
 
-import Th.ModuleDSLKt;
+import org.koin.dsl.ModuleDSLKt;
 
 import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import gh.ApiService;
+import kotlinx.serialization.json.Json;
 
-import hf.HttpClient;
+import io.ktor.client.HttpClient;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public abstract class AppModule {
 	/**
 	 * Built once when the class loads, so every getModule call returns the same Module.
 	 */
-	private static final Module appModule = ModuleDSLKt.b(false, param -> defineModule((Module) param), 1, null);
+	private static final Module appModule = ModuleDSLKt.module(false, param -> defineModule((Module) param));
 
 	// Registers RouteRemote as a singleton in the root scope
 	private static final Unit defineModule(Module $this$module) {
@@ -49,7 +49,7 @@ public abstract class AppModule {
 
 		Function2 definition = (scope, params) -> createPageCache((Scope) scope, (ParametersHolder) params);
 		// Binding under this qualifier places the single RouteRemote in the root scope.
-		Qualifier scopeQualifier = ScopeRegistry.e.a();
+		Qualifier scopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
 		Kind kind = Kind.Singleton;
 		List secondaryTypes = CollectionsKt.emptyList();
 
@@ -57,11 +57,11 @@ public abstract class AppModule {
 		SingleInstanceFactory factory = new SingleInstanceFactory(beanDefinition);
 		// The factory must be declared before the eager check, which only adds it to the eager
 		// set.
-		$this$module.g(factory);
+		$this$module.indexPrimaryType(factory);
 		// When the module is eager-flagged, the singleton is also scheduled for creation at
 		// startup instead of on first use.
-		if ($this$module.e()) {
-			$this$module.i(factory);
+		if ($this$module.get_createdAtStart()) {
+			$this$module.prepareForCreationAtStart(factory);
 		}
 
 		new KoinDefinition($this$module, factory);
@@ -72,13 +72,13 @@ public abstract class AppModule {
 		Intrinsics.checkNotNullParameter($this$single, "$this$single");
 		Intrinsics.checkNotNullParameter(it, "it");
 
-		// Resolves the unqualified ApiService binding from the same scope.
-		ApiService api = (ApiService) $this$single.g(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
+		// Resolves the unqualified Json binding from the same scope.
+		Json api = (Json) $this$single.get(Reflection.getOrCreateKotlinClass(Json.class), null, null);
 		Qualifier serverKey = NetworkModule.getServerKey();
 
 		// The HttpClient is looked up under the server qualifier; an unqualified client binding
 		// would not match.
-		HttpClient client = (HttpClient) $this$single.g(Reflection.getOrCreateKotlinClass(HttpClient.class), serverKey, null);
+		HttpClient client = (HttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(HttpClient.class), serverKey, null);
 
 		RouteRemote rr = new RouteRemote(api, client);
 
