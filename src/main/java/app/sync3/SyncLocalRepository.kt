@@ -20,7 +20,7 @@ class SyncLocalRepository(
         }
     }
 
-    suspend fun countEntries(key: String): Result<Any?> = runCatching {
+    suspend fun countEntries(key: String): Result<FavoriteWay?> = runCatching {
         withContext(Dispatchers.IO) {
             query.getById(key).executeAsOneOrNull()
         }

@@ -76,7 +76,7 @@ class FavoritesLoader(
             ?: return requestPermissions()
         // This reads the flow's current value once. Later changes to the setting do not affect
         // this selection.
-        val firstScreenItems = tabItemsFor(firstScreenPreference.getScreenFlow().value)
+        val firstScreenItems = tabItemsFor(firstScreenPreference.screenFlow.value)
         return CitySelection(cityId, firstScreenItems)
     }
 
@@ -162,8 +162,8 @@ class FavoritesLoader(
         // The endpoints are written to that city's prefs first so the Compile tab opens with both
         // filled in.
         LocationStore(cityPreference).saveLocations(
-            fromLocation = NamedLocation(location = way.start, title = start),
-            toLocation = NamedLocation(location = way.finish, title = finish)
+            start = NamedLocation(way.start, start),
+            finish = NamedLocation(way.finish, finish)
         )
         return CitySelection(way.cityId, listOf(
                 CityConfig.NearBy.INSTANCE, CityConfig.Compile.INSTANCE

@@ -15,9 +15,9 @@ public abstract class TitleParser {
     * Splits on " - ". The first part is always present, and the second is null when there is no
     * separator. For example, "a - b - c" gives ("a", "b").
     */
-   public static final Pair splitTitle(FavoriteWay way) {
+   public static final Pair<String, String> splitTitle(FavoriteWay way) {
       Intrinsics.checkNotNullParameter(way, "<this>");
-      List parts = StringsKt.split$default(way.getUserIndex(), new String[]{" - "}, false, 0, 6, (Object)null);
+      List<String> parts = StringsKt.split(way.getName(), new String[]{" - "}, false, 0);
       return TuplesKt.to(parts.get(0), CollectionsKt.getOrNull(parts, 1));
    }
 }

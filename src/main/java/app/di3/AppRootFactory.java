@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.prefs.PrefsProvider;
-import app.resources.ResourceProvider;
+import app.location.LocationManager;
 import app.settings2.ScreenSettingsStore;
 import app.sync3.PageRepository;
 import app.sync3.SyncLocalRepository;
@@ -34,6 +34,6 @@ public final class AppRootFactory implements Function2
     public final Object create(final Scope $this$scoped, final ParametersHolder it) {
         Intrinsics.checkNotNullParameter((Object)$this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter((Object)it, "it");
-        return new FavoritesLoader((SyncLocalRepository)$this$scoped.get(Reflection.getOrCreateKotlinClass(SyncLocalRepository.class), null, null), (SyncRepository3)$this$scoped.get(Reflection.getOrCreateKotlinClass(SyncRepository3.class), null, null), (SyncStore)$this$scoped.get(Reflection.getOrCreateKotlinClass(SyncStore.class), null, null), (PageRepository)$this$scoped.get(Reflection.getOrCreateKotlinClass(PageRepository.class), null, null), (ResourceProvider)$this$scoped.get(Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, null), (UserCityStore)$this$scoped.get(Reflection.getOrCreateKotlinClass(UserCityStore.class), null, null), (SyncRepository2)$this$scoped.get(Reflection.getOrCreateKotlinClass(SyncRepository2.class), null, null), (PrefsProvider)$this$scoped.get(Reflection.getOrCreateKotlinClass(PrefsProvider.class), null, null), (PermissionChecker)$this$scoped.get(Reflection.getOrCreateKotlinClass(PermissionChecker.class), null, null), (ScreenSettingsStore)$this$scoped.get(Reflection.getOrCreateKotlinClass(ScreenSettingsStore.class), null, null));
+        return new FavoritesLoader((SyncLocalRepository)$this$scoped.get(Reflection.getOrCreateKotlinClass(SyncLocalRepository.class), null, null), (SyncRepository3)$this$scoped.get(Reflection.getOrCreateKotlinClass(SyncRepository3.class), null, null), (SyncStore)$this$scoped.get(Reflection.getOrCreateKotlinClass(SyncStore.class), null, null), (PageRepository)$this$scoped.get(Reflection.getOrCreateKotlinClass(PageRepository.class), null, null), (LocationManager)$this$scoped.get(Reflection.getOrCreateKotlinClass(LocationManager.class), null, null), (UserCityStore)$this$scoped.get(Reflection.getOrCreateKotlinClass(UserCityStore.class), null, null), (SyncRepository2)$this$scoped.get(Reflection.getOrCreateKotlinClass(SyncRepository2.class), null, null), (PrefsProvider)$this$scoped.get(Reflection.getOrCreateKotlinClass(PrefsProvider.class), null, null), (PermissionChecker)$this$scoped.get(Reflection.getOrCreateKotlinClass(PermissionChecker.class), null, null), (ScreenSettingsStore)$this$scoped.get(Reflection.getOrCreateKotlinClass(ScreenSettingsStore.class), null, null));
     }
 }
