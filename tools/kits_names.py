@@ -60,7 +60,54 @@ EXACT = {  # library classes the tree imports under project names (names.md 3.7)
     'app.callback.CallbackExecutor': 'com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor',
     'app.executor.BaseExecutor': 'com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor',
     'callback.ScopedConsumer': 'com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor',
+    # Decompose/Essenty copies and shrunk names (names.md 3.6); the view context stays the project's
+    'app.host.ViewContext': 'app.host.HostViewContext', 'app.host.c_2': 'app.host.HostViewContext',
+    'app.host.d_2': 'app.host.HostViewContexts', 'v2.n_2': 'app.lifecycle.LifecycleBinder',
+    'app.retained.InstanceRegistry': 'com.arkivanov.essenty.instancekeeper.InstanceKeeper',
+    'app.retained.c_2': 'com.arkivanov.essenty.instancekeeper.InstanceKeeper',
+    'app.zip.h_2': 'com.arkivanov.essenty.statekeeper.StateKeeper',
+    'app.value.MutableValue': 'com.arkivanov.decompose.value.MutableValue',
+    'v2.ScreenState': 'com.arkivanov.decompose.value.Value', 'value.ScreenState': 'com.arkivanov.decompose.value.Value',
+    'values.ScreenState': 'com.arkivanov.decompose.value.Value', 'screen.ScreenState': 'com.arkivanov.decompose.value.Value',
+    'app.value.ScreenState': 'com.arkivanov.decompose.value.Value', 'app.screen.ScreenState': 'com.arkivanov.decompose.value.Value',
+    'app.state.ScreenState': 'com.arkivanov.decompose.value.Value', 'app.flow.ScreenState': 'com.arkivanov.decompose.value.Value',
+    'ui.ScreenState': 'com.arkivanov.decompose.value.Value', 'app.binder.ScreenState': 'com.arkivanov.decompose.value.Value',
+    'app.binder.LifecycleMode': 'app.lifecycle.BindMode', 'v2.LifecycleMode': 'app.lifecycle.BindMode',
+    'app.lifecycle.LifecycleMode': 'app.lifecycle.BindMode', 'app.lifecycle.LifecycleEvent': 'app.lifecycle.BindMode',
+    'value.BindMode': 'app.lifecycle.BindMode', 'v2.f_2': 'app.lifecycle.BindMode',
 }
+MEMBERS = [  # shrunk member calls of the classes above -> the project's names
+    (r'\bHostViewContexts\.b\(', 'HostViewContexts.contextOf('),
+    (r'\bHostViewContexts\.a\(', 'HostViewContexts.addInflatedView('),
+    (r'\bHostViewContexts\.c\(', 'HostViewContexts.inflaterOf('),
+]
+
+
+def default_calls(text, name, method):
+    """name.h(a, b, c, d, 2, null) (Value.subscribe$default) -> LifecycleBinder.bind(a, b, c, d)"""
+    out, i = [], 0
+    key = name + '.h('
+    while True:
+        j = text.find(key, i)
+        if j < 0:
+            out.append(text[i:])
+            return ''.join(out)
+        k, depth, args, start = j + len(key), 1, [], j + len(key)
+        while depth:
+            ch = text[k]
+            if ch in '([{':
+                depth += 1
+            elif ch in ')]}':
+                depth -= 1
+            elif ch == ',' and depth == 1:
+                args.append(text[start:k]); start = k + 1
+            k += 1
+        args.append(text[start:k - 1])
+        if len(args) == 6 and args[5].strip() == 'null':
+            args = args[:4]
+        out.append(text[i:j] + method + '(' + ','.join(args) + ')')
+        i = k
+
 KEEP = ('androidx.', 'android.', 'com.arkivanov.', 'app.observable.LifecycleBinder')
 # names.md ruling 18: there ConstantRef is a coroutine context, not an image
 SKIP = ('app/pager2/PageSelector.kt', 'app/orders/WaysPresenter.kt')
@@ -107,6 +154,10 @@ def fix(text):
                 text = re.sub(r'^(package [\w.]+;?\n)', r'\1\nimport %s%s%s\n' % (MOKO, real, semi), text, count=1, flags=re.M)
     for old, new in renames.items():
         text = re.sub(r'(?<![\w.])%s\b' % re.escape(old), new, text)
+    if renames.get('n_2') == 'LifecycleBinder':
+        text = default_calls(text, 'LifecycleBinder', 'LifecycleBinder.bind')
+    for a, b in MEMBERS:
+        text = re.sub(a, b, text)
     return text
 
 
