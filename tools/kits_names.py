@@ -80,6 +80,12 @@ MEMBERS = [  # shrunk member calls of the classes above -> the project's names
     (r'\bHostViewContexts\.b\(', 'HostViewContexts.contextOf('),
     (r'\bHostViewContexts\.a\(', 'HostViewContexts.addInflatedView('),
     (r'\bHostViewContexts\.c\(', 'HostViewContexts.inflaterOf('),
+    (r'\bAppSchedulers\.instance\.', 'AppSchedulers.INSTANCE.'),
+    (r'\bAppSchedulers\.INSTANCE\.(?:mainThread|maxHeight|heightChanges|bottomInset)\(\)', 'AppSchedulers.INSTANCE.getBottomInset()'),
+    (r'\bAppSchedulers\.INSTANCE\.(?:topInset|getScheduler|mainScheduler|topPadding)\(\)', 'AppSchedulers.INSTANCE.getTopInset()'),
+    (r'\b(Labels(?:\.INSTANCE|\.colors)?\.\w+\(\))\.(?:resolve|color)\(', r'\1.getColor('),
+    (r'\b(ConstantRegistry(?:\.INSTANCE)?\.\w+\(\))\.resolve\(', r'\1.getDrawable('),
+    (r'\b(FieldRegistry(?:\.INSTANCE)?\.\w+\(\))\.(?:resolve|label)\(', r'\1.getString('),
 ]
 
 
