@@ -89,10 +89,10 @@ MEMBERS = [  # shrunk member calls of the classes above -> the project's names
 ]
 
 
-def default_calls(text, name, method):
+def default_calls(text, name, method, member='h'):
     """name.h(a, b, c, d, 2, null) (Value.subscribe$default) -> LifecycleBinder.bind(a, b, c, d)"""
     out, i = [], 0
-    key = name + '.h('
+    key = name + '.' + member + '('
     while True:
         j = text.find(key, i)
         if j < 0:
@@ -162,6 +162,10 @@ def fix(text):
         text = re.sub(r'(?<![\w.])%s\b' % re.escape(old), new, text)
     if renames.get('n_2') == 'LifecycleBinder':
         text = default_calls(text, 'LifecycleBinder', 'LifecycleBinder.bind')
+    if re.search(r'^import app\.lifecycle\.LifecycleBinder\b', text, re.M):
+        for member in ('bind$default', 'bindTo$default', 'bindTo', 'bindLifecycleDefault', 'bindLifecycle',
+                       'observe', 'subscribe', 'bind'):
+            text = default_calls(text, 'LifecycleBinder', 'LifecycleBinder.bind', member)
     for a, b in MEMBERS:
         text = re.sub(a, b, text)
     return text
