@@ -60,6 +60,12 @@ EXACT = {  # library classes the tree imports under project names (names.md 3.7)
     'app.callback.CallbackExecutor': 'com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor',
     'app.executor.BaseExecutor': 'com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor',
     'callback.ScopedConsumer': 'com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor',
+    'app.binding2.BaseStore': 'com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor',
+    'app.callback.BaseStore': 'com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor',
+    'store.BaseStore': 'com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor',
+    'app.binding2.StoreFactory': 'com.arkivanov.mvikotlin.core.store.StoreFactory',
+    'app.binding2.bind': 'com.arkivanov.mvikotlin.extensions.coroutines.bind',
+    'app.binding2.stateFlow': 'com.arkivanov.mvikotlin.extensions.coroutines.stateFlow',
     # Decompose/Essenty copies and shrunk names (names.md 3.6); the view context stays the project's
     'app.host.ViewContext': 'app.host.HostViewContext', 'app.host.c_2': 'app.host.HostViewContext',
     'app.host.d_2': 'app.host.HostViewContexts', 'v2.n_2': 'app.lifecycle.LifecycleBinder',
