@@ -2,15 +2,16 @@ package app.map.api;
 
 import androidx.annotation.NonNull;
 
-import app.map.view.MapView;
+import app.toolbar.ToolbarComponent;
 import app.ui.alert.AlertController;
 
 /**
- * Exposes the map view, its alert controller, reset, and listener registration.
+ * The side menu of the city screen: its header row, its items, reset, and the listener that opens
+ * and closes the drawer.
  */
 public interface MapDelegate {
   @NonNull
-  MapView getMapView();
+  ToolbarComponent getMapView();
 
   @NonNull
   AlertController getController();
