@@ -25,7 +25,7 @@ class BoolStateComponent(
      * value.
      */
     override fun dismiss() {
-        store.accept(RoutePlanner.Action.Favorite.instance)
+        store.accept(RoutePlanner.Action.Favorite)
     }
 
     /**
