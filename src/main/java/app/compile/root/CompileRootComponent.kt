@@ -4,50 +4,56 @@ import app.load.RoutePlanner
 import app.map.control.MapControls
 import app.map.control.MapStore
 import app.navigation.NavigationController
-import Eg.e0_2
-import H2.f_2
-import Hg.h_2
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.value.MutableValue
+import com.arkivanov.decompose.value.Value
+import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
+import com.arkivanov.mvikotlin.extensions.coroutines.bind
+import com.arkivanov.mvikotlin.extensions.coroutines.states
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOn
 
 /**
  * Exposes the combined route-planner and map state as NavigationController state and maps each
- * navigation command onto a callback or a store action; delegates the rest of i2.c_2 to context.
+ * navigation command onto a callback or a store action; delegates the rest of ComponentContext to
+ * context.
  */
 class CompileRootComponent(
-    context: i2.c_2,
+    context: ComponentContext,
     private val onBack: () -> Unit,
     private val openMenu: () -> Unit,
     private val openSettings: () -> Unit,
     private val openSearch: (Boolean) -> Unit,
     private val store: RoutePlanner,
     private val mapStore: MapStore
-) : NavigationController, i2.c_2 by context {
+) : NavigationController, ComponentContext by context {
 
-    private val stateFlow = v2.b_2.a(NavigationController.NavigationState())
+    private val stateFlow = MutableValue(NavigationController.NavigationState())
 
     init {
         // While resumed, both store states are combined and pushed into this component's state
-        H2.a_2.c(
+        bind(
             lifecycle,
-            A2.c_2.RESUME_PAUSE
+            BinderLifecycleMode.RESUME_PAUSE
         ) {
             // A change in either store yields a new NavigationState built by toState from the
             // latest value of both.
-            val states = h_2.B(f_2.b(store), f_2.b(mapStore), ::toState)
-            val mainScope = e0_2.a()
-            val source = h_2.E(states, mainScope)
-            source.a {
+            val states = combine(store.states, mapStore.states, ::toState)
+            val source = states.flowOn(Dispatchers.Default)
+            source bindTo {
                 val newState = it
-                stateFlow.d(newState)
+                stateFlow.value = newState
             }
         }
     }
 
-    override val state: v2.g_2<NavigationController.NavigationState> = stateFlow
+    override val state: Value<NavigationController.NavigationState> = stateFlow
 
     /**
      * Route controls act on the same mapStore that feeds traffic and bearing into the state.
      */
-    override val route = MapControls(mapStore = mapStore)
+    override val route = MapControls(mapStore)
 
 
     /**
@@ -67,10 +73,10 @@ class CompileRootComponent(
     }
 
     override fun finishRoute() {
-        mapStore.a(MapStore.Action.TrafficAction)
+        mapStore.accept(MapStore.Action.TrafficAction)
     }
     override fun reset() {
-        store.a(RoutePlanner.Action.Switch)
+        store.accept(RoutePlanner.Action.Switch)
     }
 
     override fun refresh() {
