@@ -149,6 +149,18 @@ public final class FavoritePlaceId implements ModelId {
       this();
     }
 
+    /** Whether the id is the one placeValue gives a HOME place. */
+    public final boolean isHomeId(String value) {
+      Intrinsics.checkNotNullParameter(value, "value");
+      return value.endsWith("-home");
+    }
+
+    /** Whether the id is the one placeValue gives a WORK place. */
+    public final boolean isWorkId(String value) {
+      Intrinsics.checkNotNullParameter(value, "value");
+      return value.endsWith("-work");
+    }
+
     public final String ofDatabase(String database) {
       Intrinsics.checkNotNullParameter(database, "database");
       return FavoritePlaceId.checkValue(database);

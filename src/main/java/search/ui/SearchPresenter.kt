@@ -3,16 +3,17 @@ package search.ui
 import app.component.ComponentBase
 import app.geo.NamedLocation
 import app.geo.PlaceKind
-import app.geocode.GeocodeService
+import com.fenlazo.shared.remote.core.server.GeocodeRemote
+import com.fenlazo.shared.remote.core.server.GeocodeRemote.Response.Companion.looksLikeAddress
+import com.fenlazo.shared.remote.core.server.GeocodeRemote.Response.Companion.place
 import app.launcher.HomeScreen
-import app.place.PlaceId
 import app.registry.ConstantRegistry
 import app.registry.FieldRegistry
 import app.registry.Labels
 import app.schedule2.PlaceLabels
 import app.schedule2.StopPairParser
-import app.search2.SearchStore
-import app.text.StringSource
+import app.search2.SearchContract
+import app.strings.StringProvider
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
@@ -26,18 +27,18 @@ class SearchPresenter(
     context: ComponentContext,
     private val onBack: () -> Unit,
     private val onChoose: () -> Unit,
-    private val onCreate: (PlaceKind, PlaceId?, String?) -> Unit,
+    private val onCreate: (PlaceKind, String?, String?) -> Unit,
     private val openRoute: (Int) -> Unit,
     private val onRecent: (NamedLocation, NamedLocation) -> Unit,
     private val onSuccess: (NamedLocation) -> Unit,
-    private val store: SearchStore
+    private val store: SearchContract
 ) : ComponentBase(context), HomeScreen {
     /**
      * Starts with the default HomeState until the first store state arrives after resume.
      */
     private val mutableState = MutableValue(HomeScreen.HomeState())
 
-    private val strings by lazy { get<StringSource>() }
+    private val strings by lazy { get<StringProvider>() }
 
     init {
         bind(lifecycle, BinderLifecycleMode.RESUME_PAUSE) {
@@ -48,16 +49,16 @@ class SearchPresenter(
         }
     }
 
-    override val screenName: String = "search"
+    val screenName: String = "search"
 
     override val state: Value<HomeScreen.HomeState> = mutableState
 
-    private fun buildChooseSection(searchState: SearchStore.State): HomeScreen.ListItem? {
+    private fun buildChooseSection(searchState: SearchContract.State): HomeScreen.ListItem? {
         return if (searchState.query.isNotEmpty()) null
         else HomeScreen.ListItem.ChooseItem(SearchAction.ChoosePointAction)
     }
 
-    private fun buildCurrentLocationItem(searchState: SearchStore.State): HomeScreen.ListItem? {
+    private fun buildCurrentLocationItem(searchState: SearchContract.State): HomeScreen.ListItem? {
         return if (searchState.query.isNotEmpty()) null
         else {
             searchState.user?.let { place ->
@@ -66,31 +67,31 @@ class SearchPresenter(
         }
     }
 
-    private fun buildHomeItem(searchState: SearchStore.State): HomeScreen.FavoriteItem {
+    private fun buildHomeItem(searchState: SearchContract.State): HomeScreen.FavoriteItem {
         val home = searchState.favorites.firstOrNull(PlaceLabels::isHome)
         val icon = ConstantRegistry.homeLogo()
-        val title = strings.text(FieldRegistry.homeKey())
+        val title = strings.getString(FieldRegistry.homeKey())
         // A hint is shown only while no home place is saved. Once saved, the home entry is titled
         // with the fixed label instead of the place's own name.
-        val description = if (home == null) strings.text(FieldRegistry.setHintKey()) else null
+        val description = if (home == null) strings.getString(FieldRegistry.setHintKey()) else null
         val stateColor = if (home == null) Labels.defaultColor() else Labels.favoriteColor()
         val onClick = if (home == null) SearchAction.CreateAction(PlaceKind.HOME)
-        else SearchAction.SetLocationAction(NamedLocation(home.location, strings.text(FieldRegistry.homeKey())))
+        else SearchAction.SetLocationAction(NamedLocation(home.location, strings.getString(FieldRegistry.homeKey())))
         // The long press always opens creation for HOME, with the existing id when one is saved,
         // so the same gesture either edits or creates.
         val onLongPress = SearchAction.CreateAction(PlaceKind.HOME, home?.id, null)
         return HomeScreen.FavoriteItem(
-            id = "home",
-            onClick = onClick,
+            uniqueId = "home",
+            onPress = onClick,
             onLongPress = onLongPress,
-            icon = icon,
-            title = title,
+            logo = icon,
+            header = title,
             description = description,
             color = stateColor
         )
     }
 
-    private fun buildLocationItems(searchState: SearchStore.State): List<HomeScreen.FavoriteItem> {
+    private fun buildLocationItems(searchState: SearchContract.State): List<HomeScreen.FavoriteItem> {
         return searchState.favorites
             .filter { !PlaceLabels.isWork(it) && !PlaceLabels.isHome(it) }
             .map { item ->
@@ -99,18 +100,18 @@ class SearchPresenter(
                 val onClick = SearchAction.SetLocationAction(NamedLocation(item.location, item.name))
                 val onLongPress = SearchAction.CreateAction(PlaceKind.DEFAULT, item.id, title)
                 HomeScreen.FavoriteItem(
-                    id = item.id.value,
-                    onClick = onClick,
+                    uniqueId = item.id,
+                    onPress = onClick,
                     onLongPress = onLongPress,
-                    icon = null,
-                    title = title,
+                    logo = null,
+                    header = title,
                     description = null,
                     color = stateColor
                 )
             }
     }
 
-    private fun buildRecentSection(searchState: SearchStore.State): List<HomeScreen.ListItem> {
+    private fun buildRecentSection(searchState: SearchContract.State): List<HomeScreen.ListItem> {
         return when {
             searchState.query.isNotEmpty() -> emptyList()
             searchState.recentItems.isEmpty() -> emptyList()
@@ -129,16 +130,16 @@ class SearchPresenter(
                     .sortedWith { left, right -> compareValues(right.searchTime, left.searchTime) }
                     .map { recentItem ->
                         val pair = StopPairParser.parseStopPair(recentItem)
-                        val from = pair.first
-                        val to = pair.second
+                        val from = pair.first as NamedLocation
+                        val to = pair.second as NamedLocation
                         // Recent item ids are built from the start and finish values, so two
                         // recent searches with the same endpoints get the same id.
                         val id = "recent-${recentItem.start}-${recentItem.finish}"
                         HomeScreen.ListItem.RecentItem(
-                            id = id,
-                            onClick = SearchAction.RecentAction(from, to),
-                            from = from.toString(),
-                            to = to.toString()
+                            uniqueId = id,
+                            action = SearchAction.RecentAction(from, to),
+                            start = from.toString(),
+                            finish = to.toString()
                         )
                     }
                     .let { listOf<HomeScreen.ListItem>(section) + it }
@@ -146,25 +147,23 @@ class SearchPresenter(
         }
     }
 
-    private fun buildRemoteItems(searchState: SearchStore.State): List<HomeScreen.ListItem.RemoteItem> {
+    private fun buildRemoteItems(searchState: SearchContract.State): List<HomeScreen.ListItem.RemoteItem> {
         return searchState.remote
             .map { remoteItem ->
                 val id = "remote-${remoteItem.lat}-${remoteItem.city}"
-                val from = remoteItem.lat
-                val crossed = remoteItem.city
-                val amenity = !GeocodeService.GeocodeResponse.looksLikeAddress(remoteItem)
+                val amenity = !remoteItem.looksLikeAddress
                 HomeScreen.ListItem.RemoteItem(
-                    id = id,
-                    icon = from,
-                    text = crossed,
-                    amenity = amenity,
-                    size = null,
-                    onClick = SearchAction.SetLocationAction(GeocodeService.GeocodeResponse.toPlace(remoteItem))
+                    uniqueId = id,
+                    address = remoteItem.address,
+                    city = remoteItem.city,
+                    addNumber = amenity,
+                    distance = null,
+                    action = SearchAction.SetLocationAction(remoteItem.place)
                 )
             }
     }
 
-    private fun buildRouteItems(searchState: SearchStore.State): List<HomeScreen.ListItem.StopItem> {
+    private fun buildRouteItems(searchState: SearchContract.State): List<HomeScreen.ListItem.StopItem> {
         return when {
             searchState.query.isEmpty() -> emptyList()
             // Stop matching only starts at four characters: a query of one to three characters
@@ -176,7 +175,7 @@ class SearchPresenter(
         }
     }
 
-    private fun toState(searchState: SearchStore.State): List<HomeScreen.ListItem> {
+    private fun toState(searchState: SearchContract.State): List<HomeScreen.ListItem> {
         // The order of arguments is the on-screen order. The null-returning builders and the empty
         // lists from the others switch the list between two modes: with an empty query, the
         // location, shortcuts, choose and recent sections; with a query, the route, remote and
@@ -192,7 +191,7 @@ class SearchPresenter(
         )
     }
 
-    private fun buildShortcutsSection(searchState: SearchStore.State): HomeScreen.ListItem? {
+    private fun buildShortcutsSection(searchState: SearchContract.State): HomeScreen.ListItem? {
         if (searchState.query.isNotEmpty()) return null
         // Fixed order: home, work, the other saved places, then the insert entry last.
         val items = listOf(
@@ -202,22 +201,22 @@ class SearchPresenter(
         return HomeScreen.ListItem.FavoritesSection(items)
     }
 
-    private fun buildWorkItem(searchState: SearchStore.State): HomeScreen.FavoriteItem {
+    private fun buildWorkItem(searchState: SearchContract.State): HomeScreen.FavoriteItem {
         val work = searchState.favorites.firstOrNull(PlaceLabels::isWork)
         val icon = ConstantRegistry.workLogo()
-        val header = strings.text(FieldRegistry.workKey())
+        val header = strings.getString(FieldRegistry.workKey())
         val description =
-            if (work == null) strings.text(FieldRegistry.setHintKey()) else work.let { PlaceLabels.displayName(it) }
+            if (work == null) strings.getString(FieldRegistry.setHintKey()) else work.let { PlaceLabels.displayName(it) }
         val defaultColor = if (work == null) Labels.defaultColor() else Labels.favoriteColor()
         val onClick = if (work == null) SearchAction.CreateAction(PlaceKind.WORK)
-        else SearchAction.SetLocationAction(NamedLocation(work.location, strings.text(FieldRegistry.workKey())))
+        else SearchAction.SetLocationAction(NamedLocation(work.location, strings.getString(FieldRegistry.workKey())))
         val onLongPress = SearchAction.CreateAction(PlaceKind.WORK, work?.id, null)
         return HomeScreen.FavoriteItem(
-            id = "work",
-            onClick = onClick,
+            uniqueId = "work",
+            onPress = onClick,
             onLongPress = onLongPress,
-            icon = icon,
-            title = header,
+            logo = icon,
+            header = header,
             description = description,
             color = defaultColor
         )
@@ -225,22 +224,22 @@ class SearchPresenter(
 
     private fun createInsertItem(): HomeScreen.FavoriteItem {
         val icon = ConstantRegistry.insertLogo()
-        val header = strings.text(FieldRegistry.insertKey())
+        val header = strings.getString(FieldRegistry.insertKey())
         val defaultColor = Labels.defaultColor()
         val onClick = SearchAction.CreateAction(PlaceKind.DEFAULT)
         val onLongPress = null
         return HomeScreen.FavoriteItem(
-            id = "insert",
-            onClick = onClick,
+            uniqueId = "insert",
+            onPress = onClick,
             onLongPress = onLongPress,
-            icon = icon,
-            title = header,
+            logo = icon,
+            header = header,
             description = null,
             color = defaultColor
         )
     }
 
-    private fun searchRecentItems(searchState: SearchStore.State): List<HomeScreen.ListItem.RouteItem> {
+    private fun searchRecentItems(searchState: SearchContract.State): List<HomeScreen.ListItem.RouteItem> {
         return when {
             searchState.query.isEmpty() -> emptyList()
             else -> searchState.routes
@@ -255,38 +254,38 @@ class SearchPresenter(
         }
     }
 
-    private fun toRecentItem(route: SearchStore.Route): HomeScreen.ListItem.RouteItem {
+    private fun toRecentItem(route: SearchContract.Route): HomeScreen.ListItem.RouteItem {
         return HomeScreen.ListItem.RouteItem(
-            id = route.routeId,
-            icon = route.logo,
-            prediction = route.isGps,
-            theoretical = route.isSchedule,
-            from = route.start,
-            to = route.finish,
-            onClick = SearchAction.RouteAction(route.routeId)
+            routeId = route.routeId,
+            logo = route.logo,
+            gps = route.isGps,
+            schedule = route.isSchedule,
+            start = route.start,
+            finish = route.finish,
+            action = SearchAction.RouteAction(route.routeId)
         )
     }
 
-    private fun toRouteItem(route: SearchStore.Stop): HomeScreen.ListItem.StopItem {
+    private fun toRouteItem(route: SearchContract.Stop): HomeScreen.ListItem.StopItem {
         return HomeScreen.ListItem.StopItem(
-            id = route.stopId,
-            label = route.name,
-            icon = route.image,
-            infoIcon = route.description,
-            focus = null,
-            onClick = SearchAction.SetLocationAction(NamedLocation(route.location, route.name))
+            stopId = route.stopId,
+            name = route.name,
+            image = route.image,
+            description = route.description,
+            distance = null,
+            action = SearchAction.SetLocationAction(NamedLocation(route.location, route.name))
         )
     }
 
-    override fun onBackClick() {
+    override fun dismiss() {
         onBack()
     }
 
-    override fun onQueryChange(query: String) {
-        store.accept(SearchStore.Intent.SetQuery(query))
+    override fun showMessage(query: String) {
+        store.accept(SearchContract.Action.Search(query))
     }
 
-    override fun onAction(action: HomeScreen.Action) {
+    override fun setAction(action: HomeScreen.Action) {
         // Actions from other screens are ignored. Only SearchAction is handled here.
         if (action !is SearchAction) return
         when (action) {
@@ -295,8 +294,8 @@ class SearchPresenter(
             is SearchAction.RecentAction -> onRecent(action.start, action.finish)
             // Clearing and toggling recent history only go through the store. The new state comes
             // back through the binding in init.
-            SearchAction.RecentClearAction -> store.accept(SearchStore.Intent.ClearRecent)
-            SearchAction.RecentSectionAction -> store.accept(SearchStore.Intent.ToggleRecent)
+            SearchAction.RecentClearAction -> store.accept(SearchContract.Action.ClearRecent)
+            SearchAction.RecentSectionAction -> store.accept(SearchContract.Action.PressRecent)
             is SearchAction.RouteAction -> openRoute(action.routeId)
             is SearchAction.SetLocationAction -> onSuccess(action.location)
         }
@@ -313,7 +312,7 @@ class SearchPresenter(
             override fun toString() = "ChoosePoint"
         }
 
-        class CreateAction(val type: PlaceKind, val id: PlaceId? = null, val name: String? = null) : SearchAction {
+        class CreateAction(val type: PlaceKind, val id: String? = null, val name: String? = null) : SearchAction {
             /**
              * Matches the generated equality for these three fields: id and name count as equal
              * only when both are null or both are equal.
