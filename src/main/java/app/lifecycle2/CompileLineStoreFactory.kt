@@ -1,17 +1,19 @@
 package app.lifecycle2
 
-import app.binding2.BaseStore
-import app.binding2.createDistinctStateFlow
-import app.load.CompileStore
+import app.load.RoutePlanner
 import app.overlay.OverlayManager
-import app.state.CacheStore
-import app.state.StoreHost
+import app.overlay.PolylineOptions
 import city.map.MapState
+import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.core.store.StoreFactory
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -24,10 +26,10 @@ import org.koin.core.component.inject
  * 路線表示用のストアを生成する
  */
 class CompileLineStoreFactory(
-    private val store: CompileStore,
+    private val store: RoutePlanner,
 ) : KoinComponent {
 
-    private val storeBuilder: CacheStore by inject()
+    private val storeBuilder: StoreFactory by inject()
     private val eventBus: MapState by inject()
 
     fun createLineStore(): LifecycleEvent {
@@ -36,19 +38,19 @@ class CompileLineStoreFactory(
 
     inner class CompileLineStore internal constructor() :
         LifecycleEvent,
-        StoreHost by storeBuilder.create(
-            "CompileLineStore",
-            argument = Unit,
-            impl = { CompileLineStoreImpl() },
+        Store<LifecycleEvent.LifecycleAction, Unit, Nothing> by storeBuilder.create(
+            name = "CompileLineStore",
+            initialState = Unit,
+            executorFactory = { CompileLineStoreImpl() },
         )
 
     inner class CompileLineStoreImpl :
-        BaseStore<LifecycleEvent.LifecycleAction, Nothing, Unit, Nothing, Nothing>() {
+        CoroutineExecutor<LifecycleEvent.LifecycleAction, Nothing, Unit, Nothing, Nothing>() {
 
         // Clear the displayed lines before the base store releases its resources.
-        override fun unsubscribe() {
+        override fun dispose() {
             intentQueue.clearAll()
-            super.unsubscribe()
+            super.dispose()
         }
 
         private var job: Job? = null
@@ -58,22 +60,22 @@ class CompileLineStoreFactory(
 
         // Returns an empty map when the search has not succeeded or no item is SELECT or PREVIEW;
         // a SELECT item takes precedence over a PREVIEW item.
-        private fun toLines(state: CompileStore.State): Map<Line, LineMarker> =
-            (state.search as? CompileStore.Result.Success)
+        private fun toLines(state: RoutePlanner.State): Map<String, PolylineOptions> =
+            (state.search as? RoutePlanner.Result.Success)
                 ?.let {
                     // 選択されている経路
-                    val routes = (it.items.find { it.select ==  CompileStore.SelectMode.SELECT }
-                        ?: it.items.find { it.select ==  CompileStore.SelectMode.PREVIEW }
+                    val routes = (it.items.find { it.select ==  RoutePlanner.SelectMode.SELECT }
+                        ?: it.items.find { it.select ==  RoutePlanner.SelectMode.PREVIEW }
                             ?: return emptyMap()
-                        ).transfer.filterIsInstance<CompileStore.Transport.Route>()
-                    // Each routeIcon is used as a map entry, so if two routes share a key, the
-                    // later one wins.
-                    mapOf(*routes.map { it.routeIcon }.toTypedArray())
+                        ).transfer.filterIsInstance<RoutePlanner.Transport.Route>()
+                    // Each line is used as a map entry, so if two routes share a key, the later one
+                    // wins.
+                    mapOf(*routes.map { it.line }.toTypedArray())
                 }
                 ?: emptyMap()
 
-        override fun sendIntent(intent: LifecycleEvent.LifecycleAction) {
-            createWrapper().launch {
+        override fun executeIntent(intent: LifecycleEvent.LifecycleAction) {
+            scope.launch {
                 handleIntent(intent)
             }
         }
@@ -91,16 +93,16 @@ class CompileLineStoreFactory(
             // Cancel and wait for the previous collection before starting a new one, so a repeated
             // OnResume never leaves two collectors syncing the same overlay.
             job?.cancelAndJoin()
-            job = store.createDistinctStateFlow()
+            job = store.states.distinctUntilChanged()
                 .map {
                     toLines(it)
                 }
                 .flowOn(Dispatchers.Default)
-                .combine(eventBus.controllerState.distinctUntilChanged()) { v1, v2 ->
+                .combine(eventBus.controllerState.filterNotNull().distinctUntilChanged()) { v1, v2 ->
                     intentQueue.sync(v2, v1)
                 }
                 .flowOn(Dispatchers.Main)
-                .launchIn(createWrapper())
+                .launchIn(scope)
         }
 
         /**
