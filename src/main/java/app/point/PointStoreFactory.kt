@@ -1,14 +1,14 @@
 package app.point
 
-import app.callback.CallbackViewModel
 import app.data.city.CityModule
 import app.map.camera.CameraCommand
-import city.CityDataSource
+import app.city.CityDataSource
 import city.map.MapController
 import city.map.MapState
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
@@ -24,7 +24,7 @@ class PointStoreFactory(koinId: Int) : KoinScopeComponent {
     private val pointWorker      by inject<MapState>()
     private val pointStore by inject<StoreFactory>()
 
-    fun createStore(): NearByLinesPreference =
+    fun createStore(): PointStore =
 
         PointStoreWrapper()
 
@@ -33,11 +33,11 @@ class PointStoreFactory(koinId: Int) : KoinScopeComponent {
 
     /**
      * The wrapper delegates all Store behaviour to the store built by pointStore, so callers get
-     * NearByLinesPreference while the executor below handles the work.
+     * PointStore while the executor below handles the work.
      */
     private inner class PointStoreWrapper :
-        NearByLinesPreference,
-        Store<NearByLinesPreference.Intent, Unit, NearByLinesPreference.Label> by pointStore.create(
+        PointStore,
+        Store<PointStore.Command, Unit, PointStore.Event> by pointStore.create(
             name            = "PointStore",
             initialState    = Unit,
             bootstrapper    = SimpleBootstrapper(Unit),
@@ -45,7 +45,7 @@ class PointStoreFactory(koinId: Int) : KoinScopeComponent {
         )
 
     private inner class PointStoreViewModel :
-        CallbackViewModel<NearByLinesPreference.Intent, Unit, Unit, Nothing, NearByLinesPreference.Label>() {
+        CoroutineExecutor<PointStore.Command, Unit, Unit, Nothing, PointStore.Event>() {
 
         override fun executeAction(action: Unit) {
             // Work runs in a coroutine because both handlers suspend; the store callback itself
@@ -53,29 +53,29 @@ class PointStoreFactory(koinId: Int) : KoinScopeComponent {
             scope.launch { loadPointValue() }
         }
 
-        override fun executeIntent(intent: NearByLinesPreference.Intent) {
+        override fun executeIntent(intent: PointStore.Command) {
             scope.launch { handleIntent(intent) }
         }
 
         // Moves the map camera to the current city without animation.
         private suspend fun loadPointValue() {
             // With no current city yet, nothing is emitted and the camera stays where it was.
-            val value = pointSource.currentCity.value ?: return
+            val value = pointSource.city.value ?: return
 
             pointWorker.emitCameraUpdate(
                 MapController.MapCommand.CameraCommand(
-                    camera = CameraCommand.MoveTo(
+                    CameraCommand.Point(
                         value.center,
                         value.zoomCenter.toFloat(),
                     ),
-                    animated = false
+                    false
                 )
             )
         }
 
-        private suspend fun handleIntent(intent: NearByLinesPreference.Intent) =
+        private suspend fun handleIntent(intent: PointStore.Command) =
             when (intent) {
-                NearByLinesPreference.Intent.RequestCameraPosition ->
+                PointStore.Command.Refresh ->
                     loadPointMap()
             }
 
@@ -86,10 +86,8 @@ class PointStoreFactory(koinId: Int) : KoinScopeComponent {
 
             val stateValue = state.trafficState.value
 
-            sendLabel(
-                NearByLinesPreference.Label.CameraPositionReceived(
-                    cameraPosition = stateValue.center
-                )
+            publish(
+                PointStore.Event.Picked(stateValue.center)
             )
         }
     }
