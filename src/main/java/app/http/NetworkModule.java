@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 import org.koin.dsl.ModuleDSLKt;
 import org.koin.core.module.Module;
 
-import app.geocode.GeocodeService;
+import com.fenlazo.shared.remote.core.server.GeocodeRemote;
 import app.metadata.AppMetadata;
 
 import kotlin.Unit;
@@ -160,12 +160,12 @@ public abstract class NetworkModule {
             Json apiService = (Json) ((Scope) singleScope).get(Reflection.getOrCreateKotlinClass(Json.class), null, null);
             HttpClient httpClient = (HttpClient) ((Scope) singleScope).get(Reflection.getOrCreateKotlinClass(HttpClient.class), getServerKey(), null);
             LanguageManager languageManager = (LanguageManager) ((Scope) singleScope).get(Reflection.getOrCreateKotlinClass(LanguageManager.class), null, null);
-            return new GeocodeService(apiService, httpClient, languageManager);
+            return new GeocodeRemote(apiService, httpClient, languageManager);
         };
 
         StringQualifier scope6 = ScopeRegistry.Companion.getRootScopeQualifier();
         List list6 = CollectionsKt.emptyList();
-        BeanDefinition beanDefinition5 = new BeanDefinition(scope6, Reflection.getOrCreateKotlinClass(GeocodeService.class), null, geocodeFactory, kind, list6);
+        BeanDefinition beanDefinition5 = new BeanDefinition(scope6, Reflection.getOrCreateKotlinClass(GeocodeRemote.class), null, geocodeFactory, kind, list6);
 
         instanceFactory = new SingleInstanceFactory(beanDefinition5);
         module.indexPrimaryType(instanceFactory);

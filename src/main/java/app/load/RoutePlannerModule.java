@@ -1,6 +1,6 @@
 package app.load;
 
-import api.ApiService;
+import kotlinx.serialization.json.Json;
 import app.compile.CompileSearchType;
 import app.compile.CompileTransfers;
 import app.compile.CompileTransportAccess;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import network.HttpClient;
+import io.ktor.client.HttpClient;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.KoinDefinition;
@@ -81,7 +81,7 @@ public abstract class RoutePlannerModule {
                 Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 // Only HttpClient is looked up with a qualifier, the server key. The other four
                 // use their unqualified definitions.
-                return new CompileRemote((ApiService) scopeInstance.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (HttpClient) scopeInstance.get(Reflection.getOrCreateKotlinClass(HttpClient.class), NetworkModule.getServerKey(), null), (CompileSearchType) scopeInstance.get(Reflection.getOrCreateKotlinClass(CompileSearchType.class), null, null), (CompileTransfers) scopeInstance.get(Reflection.getOrCreateKotlinClass(CompileTransfers.class), null, null), (CompileTransportAccess) scopeInstance.get(Reflection.getOrCreateKotlinClass(CompileTransportAccess.class), null, null));
+                return new CompileRemote((Json) scopeInstance.get(Reflection.getOrCreateKotlinClass(Json.class), null, null), (HttpClient) scopeInstance.get(Reflection.getOrCreateKotlinClass(HttpClient.class), NetworkModule.getServerKey(), null), (CompileSearchType) scopeInstance.get(Reflection.getOrCreateKotlinClass(CompileSearchType.class), null, null), (CompileTransfers) scopeInstance.get(Reflection.getOrCreateKotlinClass(CompileTransfers.class), null, null), (CompileTransportAccess) scopeInstance.get(Reflection.getOrCreateKotlinClass(CompileTransportAccess.class), null, null));
             }
         }
 
