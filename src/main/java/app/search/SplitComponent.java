@@ -1,15 +1,15 @@
 package app.search;
 
 import com.arkivanov.decompose.ComponentContext;
-import app.component.ComponentContextFactory;
-import app.component.ComponentContexts;
-import app.handler.HandlerRegistry;
+import com.arkivanov.decompose.ComponentContextExtKt;
+import com.arkivanov.decompose.ComponentContextFactory;
+import com.arkivanov.essenty.backhandler.BackHandler;
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper;
+import com.arkivanov.essenty.statekeeper.StateKeeper;
 import app.load.RoutePlanner;
-import app.retained.InstanceRegistry;
 import app.transfers.ui.DetailView;
 import app.transfers.ui.ScreenHolder;
 import app.transfers.ui.TransfersView;
-import app.zip.StateRegistry;
 
 import com.arkivanov.essenty.lifecycle.Lifecycle;
 
@@ -29,8 +29,8 @@ public final class SplitComponent implements ComponentContext, ScreenHolder {
    public SplitComponent(ComponentContext context, RoutePlanner store, int pageLimit) {
       this.context = context;
       // Mask 2 leaves the third argument at its default.
-      this.headerChild = new BoolStateComponent((ComponentContext) ComponentContexts.childContext(this, "header", null, 2, null), store);
-      this.contentChild = new SearchComponent((ComponentContext) ComponentContexts.childContext(this, "content", null, 2, null), pageLimit, store);
+      this.headerChild = new BoolStateComponent(ComponentContextExtKt.childContext(this, "header", null), store);
+      this.contentChild = new SearchComponent(ComponentContextExtKt.childContext(this, "content", null), pageLimit, store);
    }
 
    @Override
@@ -57,17 +57,17 @@ public final class SplitComponent implements ComponentContext, ScreenHolder {
    }
 
    @Override
-   public InstanceRegistry getInstanceRegistry() {
-      return this.context.getInstanceRegistry();
+   public InstanceKeeper getInstanceKeeper() {
+      return this.context.getInstanceKeeper();
    }
 
    @Override
-   public HandlerRegistry getHandlerRegistry() {
-      return this.context.getHandlerRegistry();
+   public BackHandler getBackHandler() {
+      return this.context.getBackHandler();
    }
 
    @Override
-   public StateRegistry getStateRegistry() {
-      return this.context.getStateRegistry();
+   public StateKeeper getStateKeeper() {
+      return this.context.getStateKeeper();
    }
 }

@@ -1,12 +1,12 @@
 package app.search
 
-import app.cities.CityDataSource
+import app.city.CityDataSource
 import app.data.city.CityModule
-import app.load.CompileStore
+import app.load.RoutePlanner
 import app.resources.AppStrings
 import app.settings.model.RoutePriority
 import app.strings.StringProvider
-import app.transfers.ui.CompileListContentComponent
+import app.transfers.ui.TransfersView
 import app.transit4.DurationFormatter
 import app.usage.UsageState
 import com.arkivanov.decompose.ComponentContext
@@ -26,10 +26,10 @@ import org.koin.core.scope.Scope
 class SearchComponent(
     private val context: ComponentContext,
     pageLimit: Int,
-    private val store: CompileStore
-) : CompileListContentComponent, ComponentContext by context, KoinScopeComponent {
+    private val store: RoutePlanner
+) : TransfersView, ComponentContext by context, KoinScopeComponent {
 
-    override val state: Value<CompileListContentComponent.State>
+    override val state: Value<TransfersView.State>
         get() = stateStore
     /**
      * Koin scope tied to this component and the page limit; repository and searchHistory are
@@ -38,10 +38,10 @@ class SearchComponent(
     override val scope: Scope by CityModule.cityFlow(this, pageLimit)
     private val repository: CityDataSource by inject()
     private val searchHistory: StringProvider by inject()
-    private val stateStore = MutableValue(CompileListContentComponent.State(emptyList()))
+    private val stateStore = MutableValue(TransfersView.State(emptyList()))
 
     override fun onQueryChanged(id: String) {
-        store.accept(CompileStore.Action.Select(id))
+        store.accept(RoutePlanner.Action.Select(id))
     }
 
     init {
@@ -55,7 +55,7 @@ class SearchComponent(
                 store.states
                     .map { it.search }
                     .FilteredFlow(),
-                repository.observeCity()
+                repository.city
                     .map { it?.currency },
                 this@SearchComponent::toState
             ) bindTo {
@@ -65,9 +65,9 @@ class SearchComponent(
     }
 
     private fun toState(
-        search: CompileStore.Search.Success,
+        search: RoutePlanner.Result.Success,
         currency: String?
-    ) = CompileListContentComponent.State(
+    ) = TransfersView.State(
         items = search.items.map {
             buildListItem(
                 way = it,
@@ -78,37 +78,37 @@ class SearchComponent(
     )
 
     private fun buildListItem(
-        way: CompileStore.Way,
+        way: RoutePlanner.Way,
         priority: RoutePriority,
         currency: String?
-    ) = CompileListContentComponent.Item(
+    ) = TransfersView.Item(
         id = way.id,
-        from = when (priority) {
-            RoutePriority.FAST -> Cg.a_2.B(way.time3)
+        title = when (priority) {
+            RoutePriority.FAST -> way.time.inWholeMinutes
                 .toInt().toString()
 
             else -> way.cost.toString()
         },
-        changes = when (priority) {
+        summary = when (priority) {
             RoutePriority.FAST -> searchHistory.getString(AppStrings.minutes)
 
             else -> currency ?: ""
         }.toString(),
-        routes = way.transfer
+        transfers = way.transfer
             .mapNotNull {
-                (it as? CompileStore.Transport.Route)
+                (it as? RoutePlanner.Transport.Route)
                     ?.buildSubItem(priority, currency)
             }
     )
 
-    private fun CompileStore.Transport.Route.buildSubItem(
+    private fun RoutePlanner.Transport.Route.buildSubItem(
         priority: RoutePriority,
         currency: String?
-    ) = CompileListContentComponent.Transfer(
+    ) = TransfersView.Transfer(
         id = routeId,
         icon = routeIcon,
-        transport = routeNumber,
-        price = when (priority) {
+        number = routeNumber,
+        top = when (priority) {
             // Mirrors the headline: FAST shows each route's price, other modes show its time.
             RoutePriority.FAST -> {
                 val price = routePrice
@@ -126,11 +126,11 @@ class SearchComponent(
             }
 
             else ->
-                "${Cg.a_2.B(time).toInt()} ${searchHistory.getString(AppStrings.minutes)}"
+                "${time.inWholeMinutes.toInt()} ${searchHistory.getString(AppStrings.minutes)}"
         },
-        time = DurationFormatter.format(
+        bottom = DurationFormatter.format(
             searchHistory,
-            minutes,
+            time,
             true
         )
     )
@@ -140,25 +140,25 @@ class SearchComponent(
      * sees a failed or pending search.
      */
     private class FilteredFlow(
-        private val upstream: Flow<CompileStore.Search?>
-    ) : Flow<CompileStore.Search.Success> {
+        private val upstream: Flow<RoutePlanner.Result?>
+    ) : Flow<RoutePlanner.Result.Success> {
 
         override suspend fun collect(
-            collector: FlowCollector<CompileStore.Search.Success>
+            collector: FlowCollector<RoutePlanner.Result.Success>
         ) {
             upstream.collect(FilterCollector(collector))
         }
 
         private class FilterCollector(
-            private val collector: FlowCollector<CompileStore.Search.Success>
-        ) : FlowCollector<CompileStore.Search?> {
-            override suspend fun emit(value: CompileStore.Search?) {
-                if (value is CompileStore.Search.Success) {
+            private val collector: FlowCollector<RoutePlanner.Result.Success>
+        ) : FlowCollector<RoutePlanner.Result?> {
+            override suspend fun emit(value: RoutePlanner.Result?) {
+                if (value is RoutePlanner.Result.Success) {
                     collector.emit(value)
                 }
             }
         }
     }
 
-    private fun Flow<CompileStore.Search?>.FilteredFlow() = FilteredFlow(this)
+    private fun Flow<RoutePlanner.Result?>.FilteredFlow() = FilteredFlow(this)
 }
