@@ -9,7 +9,10 @@ Usage: python3 tools/kits_names.py FILE...   (run on files as they are brought i
 - project kits imported under several packages: AppSchedulers, ComponentBase, DensityUtils/Dimens,
   the toolbar kit, EmptyViewFactory, StackHostView/StackView, StringProvider, ContentItem/Icon,
   ColorValue, LifecycleBinder (app.lifecycle).
-Members are not renamed; see the kits' classes for theirs (e.g. ImageResource.getDrawable,
+The registries' getters are static (Kotlin calls them as FieldRegistry.x(); Java as
+FieldRegistry.INSTANCE.x() or FieldRegistry.x()); Mappers/IconMappingKt hold the table look-ups
+(forTransport, forDay, iconForCode, iconForTransport, iconForCodePair).
+Members are not renamed otherwise; see the kits' classes for theirs (e.g. ImageResource.getDrawable,
 ColorResource.getColor, StringResource.getString, AppSchedulers.getTopInset/getBottomInset).
 """
 import re
@@ -34,6 +37,29 @@ KITS = {  # simple name -> (real fully qualified name)
     'StringProvider': 'app.strings.StringProvider',
     'ContentItem': 'app.content.ContentItem', 'ColorValue': 'app.color.ColorValue',
     'LifecycleBinder': 'app.lifecycle.LifecycleBinder',
+    # the app's string and image tables (moko MR) under other names
+    'Strings': 'app.registry.FieldRegistry', 'AppStrings': 'app.registry.FieldRegistry',
+    'Texts': 'app.registry.FieldRegistry', 'Icons': 'app.registry.ConstantRegistry',
+    'Images': 'app.registry.ConstantRegistry', 'AppImages': 'app.registry.ConstantRegistry',
+    'Drawables': 'app.registry.ConstantRegistry', 'ToolbarIcons': 'app.registry.ConstantRegistry',
+    'ThemeRes': 'app.theme.ThemeRes', 'Styles': 'app.theme.ThemeRes',
+}
+EXACT = {  # library classes the tree imports under project names (names.md 3.7)
+    'app.state.StoreHost': 'com.arkivanov.mvikotlin.core.store.Store',
+    'app.state.Store': 'com.arkivanov.mvikotlin.core.store.Store',
+    'app.state.CacheStore': 'com.arkivanov.mvikotlin.core.store.StoreFactory',
+    'mvi.StoreFactory': 'com.arkivanov.mvikotlin.core.store.StoreFactory',
+    'app.cache.DefaultCacheStore': 'com.arkivanov.mvikotlin.main.store.DefaultStoreFactory',
+    'app.state.Reducer': 'com.arkivanov.mvikotlin.core.store.Reducer',
+    'app.state.BatchActions': 'com.arkivanov.mvikotlin.core.store.SimpleBootstrapper',
+    'app.state.ActionSource': 'com.arkivanov.mvikotlin.core.store.Bootstrapper',
+    'app.callback.BaseExecutor': 'com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor',
+    'app.callback.BaseProcessor': 'com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor',
+    'app.callback.CallbackBase': 'com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor',
+    'app.callback.CallbackActor': 'com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor',
+    'app.callback.CallbackExecutor': 'com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor',
+    'app.executor.BaseExecutor': 'com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor',
+    'callback.ScopedConsumer': 'com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor',
 }
 KEEP = ('androidx.', 'android.', 'com.arkivanov.', 'app.observable.LifecycleBinder')
 # names.md ruling 18: there ConstantRef is a coroutine context, not an image
@@ -49,6 +75,11 @@ def fix(text):
         pkg, _, simple = full.rpartition('.')
         if full.startswith(KEEP):
             return m.group(0)
+        if full in EXACT:
+            real = EXACT[full]
+            if real.rpartition('.')[2] != simple:
+                renames[simple] = real.rpartition('.')[2]
+            return 'import %s%s' % (real, semi)
         if pkg == 'ff' and simple in FF:
             renames[simple] = FF[simple]
             return 'import %s%s%s' % (MOKO, FF[simple], semi)
