@@ -7,10 +7,10 @@ import app.valvotor.RouteSearchContract.SearchOption
 import app.valvotor.RouteSearchContract.SearchState
 import app.data.city.CityModule
 import app.pages2.BatchPageRepository
-import app.settings.model.CompileType
-import app.state.Reducer
+import app.settings.model.RoutePriority
+import com.arkivanov.mvikotlin.core.store.Reducer
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import app.state.Store
+import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
 import kotlinx.coroutines.Dispatchers
@@ -47,25 +47,10 @@ class ValvoTorModule(
 
     private val transferRepository: CompileTransportAccess by inject()
 
-    private fun getRepository(): CompileTransfers {
-        return repository
-    }
 
-    private fun getTransferRepository(): CompileTransportAccess {
-        return transferRepository
-    }
 
-    private fun getTypeRepository(): CompileSearchType {
-        return typeRepository
-    }
 
-    private fun getSettingsStore(): StoreFactory {
-        return settingsStore
-    }
 
-    private fun getSettingsRepository(): BatchPageRepository {
-        return settingsRepository
-    }
 
     private inner class ValvoTorViewModel :
         CoroutineExecutor<SearchOption, Unit, SearchState, ValvoTorMessage, Nothing>() {
@@ -73,21 +58,21 @@ class ValvoTorModule(
          * The mapping runs on Dispatchers.Default and dispatch runs on Main; each flowOn only
          * affects the operators above it.
          */
-        private fun createSettingsFlow(): Job = getTypeRepository().getFlow()
+        private fun createSettingsFlow(): Job = typeRepository.flow
             .map(ValvoTorMessage::Type)
             .flowOn(Dispatchers.Default)
             .onEach(::dispatch)
             .flowOn(Dispatchers.Main)
             .launchIn(scope)
 
-        private fun createFeedbackFlow(): Job = getRepository().getFlow()
+        private fun createFeedbackFlow(): Job = repository.flow
             .map(ValvoTorMessage::Transfers)
             .flowOn(Dispatchers.Default)
             .onEach(::dispatch)
             .flowOn(Dispatchers.Main)
             .launchIn(scope)
 
-        private fun createStatusFlow(): Job = getTransferRepository().getFlow()
+        private fun createStatusFlow(): Job = transferRepository.flow
             .map(ValvoTorMessage::Transport)
             .flowOn(Dispatchers.Default)
             .onEach(::dispatch)
@@ -99,28 +84,28 @@ class ValvoTorModule(
             // Reads the transfers value from current state, so a second toggle sent before the
             // repository flow updates state writes the same value again.
             val item = state().transfers
-            getRepository().updateEnabled(!item)
+            repository.updateEnabled(!item)
         }
 
         private suspend fun loadSettings() {
             // A failed count() result ends loading without dispatching, so transportMap keeps its
             // previous value.
-            val items = getSettingsRepository().count().getOrNull() ?: return
+            val items = settingsRepository.count().getOrNull() ?: return
             // Later pairs win on duplicate ids, e.g. [(1,"a"),(1,"b")] gives {1="b"}.
-            val map = mapOf(*items.map { it.id to it.value }.toTypedArray())
+            val map = mapOf(*items.map { it.id to it.name }.toTypedArray())
             dispatch(ValvoTorMessage.DatabaseTransport(map))
         }
 
         private suspend fun processIntent(intent : SearchOption) {
             when (intent) {
                 is SearchOption.TypeOption -> {
-                    getTypeRepository().setSearchType(intent.type)
+                    typeRepository.setSearchType(intent.type)
                 }
                 SearchOption.TransfersOption -> {
                     sendCompileEnabled()
                 }
                 is SearchOption.TransportOption -> {
-                    getTransferRepository().setAccessList(intent.transports)
+                    transferRepository.setAccessList(intent.transports)
                 }
             }
         }
@@ -151,7 +136,7 @@ class ValvoTorModule(
      */
     inner class ValvoTorStoreWrapper :
         RouteSearchContract,
-        Store<SearchOption, SearchState, Nothing> by getSettingsStore().create(
+        Store<SearchOption, SearchState, Nothing> by settingsStore.create(
             name = "ValvoTorStore",
             initialState = SearchState(),
             bootstrapper = SimpleBootstrapper(Unit),
@@ -161,13 +146,13 @@ class ValvoTorModule(
 
 
     private sealed interface ValvoTorMessage {
-        data class Type(val value: CompileType) : ValvoTorMessage
+        data class Type(val value: RoutePriority) : ValvoTorMessage
         data class Transfers(val value : Boolean) : ValvoTorMessage
         /**
          * A null list is stored as-is in state.transports.
          */
         data class Transport(
-            val value: List<app.data.Transport>?,
+            val value: List<Int>?,
         ) : ValvoTorMessage
         data class DatabaseTransport(
             val map: Map<Int , String >,
