@@ -38,7 +38,6 @@ class ValvoTorModule(
         return ValvoTorStoreWrapper()
     }
 
-
     private val settingsRepository: BatchPageRepository by inject()
 
     private val typeRepository: CompileSearchType by inject()
@@ -46,11 +45,6 @@ class ValvoTorModule(
     private val repository: CompileTransfers by inject()
 
     private val transferRepository: CompileTransportAccess by inject()
-
-
-
-
-
 
     private inner class ValvoTorViewModel :
         CoroutineExecutor<SearchOption, Unit, SearchState, ValvoTorMessage, Nothing>() {
@@ -127,7 +121,6 @@ class ValvoTorModule(
             scope.launch { processIntent(intent) }
         }
 
-
     }
 
     /**
@@ -143,7 +136,6 @@ class ValvoTorModule(
             executorFactory = ::ValvoTorViewModel,
             reducer = ValvoTorReducer,
         )
-
 
     private sealed interface ValvoTorMessage {
         data class Type(val value: RoutePriority) : ValvoTorMessage
