@@ -31,11 +31,9 @@ public abstract class Timing {
       private final String interval;
 
       public Interval(Instant time, String interval) {
-         // Null checks run before the super call, so a null time or interval fails before any
-         // state is set.
+         super(time, (DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(time, "time");
          Intrinsics.checkNotNullParameter(interval, "interval");
-         super(time, (DefaultConstructorMarker)null);
          this.time = time;
          this.interval = interval;
       }
@@ -87,8 +85,8 @@ public abstract class Timing {
       private final Instant time;
 
       public Remote(Instant time) {
-         Intrinsics.checkNotNullParameter(time, "time");
          super(time, (DefaultConstructorMarker)null);
+         Intrinsics.checkNotNullParameter(time, "time");
          this.time = time;
       }
 
@@ -132,8 +130,8 @@ public abstract class Timing {
       private final boolean depot;
 
       public Schedule(Instant time, boolean depot) {
-         Intrinsics.checkNotNullParameter(time, "time");
          super(time, (DefaultConstructorMarker)null);
+         Intrinsics.checkNotNullParameter(time, "time");
          this.time = time;
          this.depot = depot;
       }

@@ -1,11 +1,11 @@
 package app.transit3;
 
-import content.ContentItem;
-import content.Icon;
+import app.content.ContentItem;
+import app.content.Icon;
 
 import app.transit2.ScreenController;
 
-import datetime.SyncTime;
+import kotlinx.datetime.Instant;
 
 import app.geo.Timing;
 
@@ -41,7 +41,7 @@ public final class RawItem {
 
     private final String nextStop;
 
-    private final SyncTime nextArrival;
+    private final Instant nextArrival;
 
     private final ScreenController.Workload workload;
 
@@ -61,7 +61,7 @@ public final class RawItem {
                    boolean schedule,
                    String bortNumber,
                    String nextStop,
-                   SyncTime nextArrival,
+                   Instant nextArrival,
                    ScreenController.Workload workload,
                    List leftRoute,
                    Timing arrival,
@@ -96,7 +96,7 @@ public final class RawItem {
                                boolean schedule,
                                String bortNumber,
                                String nextStop,
-                               SyncTime nextArrival,
+                               Instant nextArrival,
                                ScreenController.Workload workload,
                                List list,
                                Timing arrival,
@@ -187,7 +187,7 @@ public final class RawItem {
                               boolean schedule,
                               String bortNumber,
                               String nextStop,
-                              SyncTime nextArrival,
+                              Instant nextArrival,
                               ScreenController.Workload workload,
                               List list,
                               Timing arrival,
@@ -247,7 +247,7 @@ public final class RawItem {
         return this.leftRoute;
     }
 
-    public final SyncTime getNextArrival() {
+    public final Instant getNextArrival() {
         return this.nextArrival;
     }
 
@@ -351,7 +351,7 @@ public final class RawItem {
             two = bortNumber.hashCode();
         }
         one = ((((one + two) * 31) + this.nextStop.hashCode()) * 31);
-        SyncTime syncTime = this.nextArrival;
+        Instant syncTime = this.nextArrival;
 
         if (syncTime == null) {
             two = 0;

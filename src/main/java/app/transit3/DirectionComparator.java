@@ -19,7 +19,7 @@ public final class DirectionComparator implements Comparator {
     public final int compareByDirection(RawItem a, RawItem b) {
         Intrinsics.checkNotNullParameter(a, "a");
         Intrinsics.checkNotNullParameter(b, "b");
-        return NaturalOrderComparator.INSTANCE.compareNatural(a.getRoute().getTitle(), b.getRoute().getTitle());
+        return NaturalOrderComparator.INSTANCE.compareNatural(a.getRoute().getName(), b.getRoute().getName());
     }
 
     @Override

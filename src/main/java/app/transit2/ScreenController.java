@@ -5,17 +5,17 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import model.ContentItem;
-import model.Icon;
-import state.ObservableState;
-import theme.ColorValue;
+import app.content.ContentItem;
+import app.content.Icon;
+import com.arkivanov.decompose.value.Value;
+import app.color.ColorValue;
 
 /**
  * Screen contract: exposes observable state and takes list range and selection events from the
  * view.
  */
 public interface ScreenController {
-    ObservableState getState();
+    Value getState();
     /**
      * startIndex and count describe a window of the item list; this interface does not bound them.
      */
