@@ -3,7 +3,7 @@ package app.transit3;
 import app.calendar.CalendarEncrypt;
 import app.calendar.CalendarEncryptMappingKt;
 
-import datetime.DateTime;
+import kotlinx.datetime.LocalDateTime;
 
 import app.geo.TimeSnapshot;
 import app.geo.Timing;
@@ -38,7 +38,7 @@ public final class Timetable {
     }
 
     // A matching calendar entry wins; otherwise the regular working days and hours decide.
-    private final boolean isActiveAt(DateTime time) {
+    private final boolean isActiveAt(LocalDateTime time) {
         boolean calendar = this.matchesCalendar(time);
         boolean z = true;
         if (!calendar) {
@@ -47,7 +47,7 @@ public final class Timetable {
         return z;
     }
 
-    private final boolean matchesCalendar(DateTime time) {
+    private final boolean matchesCalendar(LocalDateTime time) {
         Iterable iterable = this.calendars;
         // An empty collection short-circuits to false without iterating; the first active calendar
         // ends the loop.
@@ -65,7 +65,7 @@ public final class Timetable {
         return bool;
     }
 
-    public final boolean isWorkingAt(DateTime time) {
+    public final boolean isWorkingAt(LocalDateTime time) {
         Intrinsics.checkNotNullParameter(time, "time");
         // The day must be a working day and the time must fall inside zone; a null zone always
         // yields false.
@@ -80,7 +80,7 @@ public final class Timetable {
         Intrinsics.checkNotNullParameter(time, "time");
         // The active flag is computed from local time and handed to the filter with the calendar
         // list before the schedule is built.
-        return ScheduleMappingKt.buildSchedule(CalendarEncryptMappingKt.filterActive(this.calendars, time, this.isActiveAt(time.getTimeLocal())), routeId, direction, time);
+        return ScheduleMappingKt.buildSchedule(CalendarEncryptMappingKt.buildSnapshots(this.calendars, time, this.isActiveAt(time.getTimeLocal())), routeId, direction, time);
     }
 
 }
