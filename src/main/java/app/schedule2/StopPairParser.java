@@ -18,7 +18,7 @@ public abstract class StopPairParser {
     * after a second comma is ignored, so "1,2,3" also counts.
     */
    private static final boolean isCoordinate(String text) {
-      List parts = StringsKt.split$default(text, new char[]{','}, false, 0, 6, (Object)null);
+      List parts = StringsKt.split(text, new char[]{','}, false, 0);
       Double latitude = StringsKt.toDoubleOrNull((String)parts.get(0));
       String second = (String)CollectionsKt.getOrNull(parts, 1);
       Double longitude;
@@ -44,7 +44,7 @@ public abstract class StopPairParser {
     */
    public static final Pair parseStopPair(RecentWay way) {
       Intrinsics.checkNotNullParameter(way, "<this>");
-      List parts = StringsKt.split$default(way.getName(), new String[]{" - "}, false, 0, 6, (Object)null);
+      List parts = StringsKt.split(way.getName(), new String[]{" - "}, false, 0);
       String startName = (String)parts.get(0);
       if (isCoordinate(startName)) {
          startName = null;

@@ -1,9 +1,9 @@
 package app.schedule2;
 
-import Pg.A_2;
-import Pg.B_2;
+import kotlinx.datetime.UtcOffsetJvmKt;
+import kotlinx.datetime.UtcOffsetKt;
 
-import data.City;
+import app.data.City;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,9 +20,9 @@ public abstract class StopTimeConverter {
       Number timeZoneOffset = city.getTimeZone();
       Object result;
       if (timeZoneOffset != null) {
-         UtcOffset offset = A_2.b(null, timeZoneOffset.intValue(), null, 5, null);
+         UtcOffset offset = UtcOffsetJvmKt.UtcOffset(null, timeZoneOffset.intValue(), null);
          if (offset != null) {
-            result = B_2.a(offset);
+            result = UtcOffsetKt.asTimeZone(offset);
          } else {
             result = null;
          }
