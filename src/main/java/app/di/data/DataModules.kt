@@ -1,0 +1,16 @@
+package app.di.data
+
+import app.media.LocationAccess
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * Database repositories and the remote data sources. LocationAccess stands here as app/di/ModuleKt
+ * registers it; that body joins this holder with the rest of the data layer.
+ */
+object DataModules {
+    @JvmStatic
+    val module: Module = module {
+        single { LocationAccess(get(), get()) }
+    }
+}
