@@ -8,6 +8,7 @@ import org.koin.dsl.module
 object PlatformModule {
     @JvmStatic
     val module: Module = module {
+        includes(app.di4.ModulesKt.getModule(), app.di.modules2.ProfileModule.getModule())
         single { AppMetadata(get()) }
     }
 }

@@ -11,6 +11,7 @@ import org.koin.dsl.module
 object DataModules {
     @JvmStatic
     val module: Module = module {
+        includes(app.di4.AppModules.getModule())
         single { LocationAccess(get(), get()) }
     }
 }
