@@ -1,5 +1,9 @@
 package app.base
 
+import app.filestore.AppStoragePaths
+import app.filestore.FileStore
+import app.filestore.FileStore2
+import app.filestore.StoragePaths
 import app.prefs.PrefsProvider
 import app.prefs.SharedPrefsProvider
 import app.theme.AndroidThemeRepository
@@ -18,7 +22,7 @@ import org.koin.dsl.module
 import permission.PermissionChecker
 import permission.PermissionManager
 
-/** Android-side base services: theme, locale, permissions and preferences. */
+/** Android-side base services: theme, locale, permissions, preferences and files. */
 object BaseModule {
     @JvmStatic
     val module: Module = module {
@@ -27,5 +31,7 @@ object BaseModule {
         single { AndroidThemeRepository(get(), get(), get()) } binds arrayOf(ThemeRepository::class, ThemeListener::class)
         single { ActivityLocaleManager(get(), get()) } binds arrayOf(LanguageManager::class, LocaleContextProvider::class)
         single { PermissionManager(get()) } bind PermissionChecker::class
+        single { AppStoragePaths(get()) } bind StoragePaths::class
+        single { FileStore2() } bind FileStore::class
     }
 }
