@@ -9,7 +9,7 @@ import org.koin.dsl.module
 object PlatformModule {
     @JvmStatic
     val module: Module = module {
-        includes(ProfileModule.getModule())
+        includes(app.di4.ModulesKt.getModule(), ProfileModule.getModule())
         single { AppMetadata(get()) }
     }
 }
