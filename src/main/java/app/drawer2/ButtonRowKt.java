@@ -22,23 +22,23 @@ import app.registry.ConstantRegistry;
 import app.registry.Labels;
 import app.ui.ext.RippleKt;
 
-import dimen.DimenKt;
+import unnamed.DensityUtils;
 
-import system.AppSchedulers;
+import schedulers.AppSchedulers;
 
-import buttonrow.ButtonRowComponent;
+import app.toolbar.ToolbarComponent;
 
 import kotlin.Unit;
 
-import resources.ColorProvider;
-import resources.ConstantRef;
+import dev.icerock.moko.resources.ColorResource;
+import dev.icerock.moko.resources.ImageResource;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import binding.LifecycleBinder;
+import app.observable.LifecycleBinder;
 
 public abstract class ButtonRowKt {
-    public static Unit onStateChanged(AppCompatButton button, AppCompatImageButton imageButton, ButtonRowComponent.State state) {
+    public static Unit onStateChanged(AppCompatButton button, AppCompatImageButton imageButton, ToolbarComponent.State state) {
         return bindState(button, imageButton, state);
     }
 
@@ -46,21 +46,21 @@ public abstract class ButtonRowKt {
         return applyTopPadding(linearLayout, padding);
     }
 
-    public static final View createButtonRow(HostViewContext hostViewContext, ButtonRowComponent buttonRowComponent) {
+    public static final View createButtonRow(HostViewContext hostViewContext, ToolbarComponent buttonRowComponent) {
         Intrinsics.checkNotNullParameter(hostViewContext, "<this>");
         Intrinsics.checkNotNullParameter(buttonRowComponent, "component");
-        int dpToPx = DimenKt.dpToPx(16, HostViewContexts.contextOf(hostViewContext));
-        int dpToPx2 = DimenKt.dpToPx(56, HostViewContexts.contextOf(hostViewContext));
+        int dpToPx = DensityUtils.dpToPx(16, HostViewContexts.contextOf(hostViewContext));
+        int dpToPx2 = DensityUtils.dpToPx(56, HostViewContexts.contextOf(hostViewContext));
         AppCompatButton appCompatButton = new AppCompatButton(HostViewContexts.contextOf(hostViewContext));
         appCompatButton.setLayoutParams(new LinearLayout.LayoutParams(0, dpToPx2, 1.0f));
-        ColorProvider textColor = Labels.INSTANCE.textColor();
+        ColorResource textColor = Labels.textColor();
         Context context = appCompatButton.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        appCompatButton.setTextColor(textColor.resolve(context));
+        appCompatButton.setTextColor(textColor.getColor(context));
         appCompatButton.setTextSize(16.0f);
         appCompatButton.setMaxLines(1);
         appCompatButton.setEllipsize(TextUtils.TruncateAt.END);
-        appCompatButton.setBackground(RippleKt.createRipple$default(hostViewContext, null, null, 3, null));
+        appCompatButton.setBackground(RippleKt.createHostRipple$default(hostViewContext, null, null, 3, null));
         appCompatButton.setAllCaps(false);
         appCompatButton.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
         appCompatButton.setPadding(dpToPx, 0, dpToPx, 0);
@@ -68,33 +68,33 @@ public abstract class ButtonRowKt {
         AppCompatImageButton appCompatImageButton = new AppCompatImageButton(HostViewContexts.contextOf(hostViewContext));
         appCompatImageButton.setLayoutParams(new LinearLayout.LayoutParams(dpToPx2, dpToPx2));
         appCompatImageButton.setPadding(dpToPx, dpToPx, dpToPx, dpToPx);
-        appCompatImageButton.setBackground(RippleKt.createRipple$default(hostViewContext, null, null, 3, null));
-        ConstantRef buttonIcon = ConstantRegistry.INSTANCE.buttonIcon();
+        appCompatImageButton.setBackground(RippleKt.createHostRipple$default(hostViewContext, null, null, 3, null));
+        ImageResource buttonIcon = ConstantRegistry.buttonIcon();
         Context context2 = appCompatImageButton.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-        appCompatImageButton.setImageDrawable(buttonIcon.resolve(context2));
+        appCompatImageButton.setImageDrawable(buttonIcon.getDrawable(context2));
         appCompatImageButton.setOnClickListener(view -> onIconButtonClick(buttonRowComponent, view));
-        LifecycleBinder.bind(buttonRowComponent.getState(), hostViewContext.getLifecycle(), null, state -> onStateChanged(appCompatButton, appCompatImageButton, (ButtonRowComponent.State) state), 2, null);
+        LifecycleBinder.bindTo$default(buttonRowComponent.getState(), hostViewContext.getLifecycle(), null, state -> onStateChanged(appCompatButton, appCompatImageButton, (ToolbarComponent.State) state), 2, null);
         LinearLayout linearLayout = new LinearLayout(HostViewContexts.contextOf(hostViewContext));
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         linearLayout.setOrientation(0);
         linearLayout.setGravity(16);
-        linearLayout.setBackgroundResource(Labels.INSTANCE.rowBackground().resourceId());
+        linearLayout.setBackgroundResource(Labels.rowBackground().getResourceId());
         linearLayout.addView(appCompatButton);
         linearLayout.addView(appCompatImageButton);
-        LifecycleBinder.bind(AppSchedulers.INSTANCE.topPadding(), hostViewContext.getLifecycle(), null, padding -> onTopPaddingChanged(linearLayout, (Integer) padding), 2, null);
+        LifecycleBinder.bindTo$default(AppSchedulers.INSTANCE.getTopInset(), hostViewContext.getLifecycle(), null, padding -> onTopPaddingChanged(linearLayout, (Integer) padding), 2, null);
         return linearLayout;
     }
 
-    private static final void onTextButtonClick(ButtonRowComponent component, View it) {
+    private static final void onTextButtonClick(ToolbarComponent component, View it) {
         component.primaryAction();
     }
 
-    private static final void onIconButtonClick(ButtonRowComponent component, View it) {
+    private static final void onIconButtonClick(ToolbarComponent component, View it) {
         component.secondaryAction();
     }
 
-    private static final Unit bindState(AppCompatButton ntfButton, AppCompatImageButton appCompatImageButton, ButtonRowComponent.State state) {
+    private static final Unit bindState(AppCompatButton ntfButton, AppCompatImageButton appCompatImageButton, ToolbarComponent.State state) {
         Intrinsics.checkNotNullParameter(state, "state");
         ntfButton.setText(state.text());
         bindIcon(appCompatImageButton, state.icon());
@@ -125,11 +125,11 @@ public abstract class ButtonRowKt {
 
     private static final void bindIcon(AppCompatImageButton button, Bitmap bitmap) {
         if (bitmap == null) {
-            button.setImageResource(ConstantRegistry.INSTANCE.buttonIcon().resourceId());
-            ColorProvider textColor = Labels.INSTANCE.textColor();
+            button.setImageResource(ConstantRegistry.buttonIcon().getDrawableResId());
+            ColorResource textColor = Labels.textColor();
             Context context = button.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            button.setImageTintList(ColorStateList.valueOf(textColor.resolve(context)));
+            button.setImageTintList(ColorStateList.valueOf(textColor.getColor(context)));
             return;
         }
         button.setImageBitmap(toCircleBitmap(bitmap));

@@ -12,15 +12,15 @@ import app.host.HostViewContexts;
 import app.registry.Labels;
 import app.ui.alert.AlertController;
 
-import dimen.DimenKt;
+import unnamed.DensityUtils;
 
 import kotlin.Unit;
 
-import resources.ColorProvider;
+import dev.icerock.moko.resources.ColorResource;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import binding.LifecycleBinder;
+import app.observable.LifecycleBinder;
 
 public abstract class BadgeViewKt {
     public static Unit onBadgeState(TextView textView, AlertController.State state) {
@@ -30,30 +30,30 @@ public abstract class BadgeViewKt {
     public static final View createBadge(HostViewContext hostViewContext, AlertController alertController) {
         Intrinsics.checkNotNullParameter(hostViewContext, "<this>");
         Intrinsics.checkNotNullParameter(alertController, "component");
-        int dpToPx = DimenKt.dpToPx(24, HostViewContexts.contextOf(hostViewContext));
+        int dpToPx = DensityUtils.dpToPx(24, HostViewContexts.contextOf(hostViewContext));
         TextView textView = new TextView(HostViewContexts.contextOf(hostViewContext));
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(dpToPx, dpToPx);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         textView.setLayoutParams(layoutParams);
         Context context = textView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        int dpToPx2 = DimenKt.dpToPx(4, context);
+        int dpToPx2 = DensityUtils.dpToPx(4, context);
         textView.setPadding(dpToPx2, dpToPx2, dpToPx2, dpToPx2);
         textView.setTextSize(12.0f);
-        ColorProvider textColor = Labels.INSTANCE.textColor();
+        ColorResource textColor = Labels.textColor();
         Context context2 = textView.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-        textView.setTextColor(textColor.resolve(context2));
+        textView.setTextColor(textColor.getColor(context2));
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.OVAL);
-        ColorProvider badgeBackground = Labels.INSTANCE.badgeBackground();
+        ColorResource badgeBackground = Labels.badgeBackground();
         Context context3 = textView.getContext();
         Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-        gradientDrawable.setColor(badgeBackground.resolve(context3));
+        gradientDrawable.setColor(badgeBackground.getColor(context3));
         textView.setBackground(gradientDrawable);
         textView.setVisibility(View.GONE);
-        LifecycleBinder.bind(alertController.getState(), hostViewContext.getLifecycle(), null, state -> onBadgeState(textView, (AlertController.State) state), 2, null);
+        LifecycleBinder.bindTo$default(alertController.getState(), hostViewContext.getLifecycle(), null, state -> onBadgeState(textView, (AlertController.State) state), 2, null);
         RelativeLayout relativeLayout = new RelativeLayout(HostViewContexts.contextOf(hostViewContext));
         relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         relativeLayout.addView(textView);

@@ -13,9 +13,9 @@ public final class LockableDrawerLayout extends DrawerLayout {
         Intrinsics.checkNotNullParameter(ev, "ev");
 
         boolean intercepted = false;
-        // When K() is false the layout neither intercepts nor handles touches, leaving them to
+        // When isOpen() is false the layout neither intercepts nor handles touches, leaving them to
         // child views.
-        if (K()) {
+        if (isOpen()) {
             // A failure in the base implementation means the event is not intercepted.
             try {
                 // Any exception from the base handling is swallowed and counted as not
@@ -32,7 +32,7 @@ public final class LockableDrawerLayout extends DrawerLayout {
         Intrinsics.checkNotNullParameter(ev, "ev");
 
         // Mirrors the interception rule so a blocked layout does not consume touches directly.
-        return K() ? super.onTouchEvent(ev) : false;
+        return isOpen() ? super.onTouchEvent(ev) : false;
     }
 
     public LockableDrawerLayout(Context context) {

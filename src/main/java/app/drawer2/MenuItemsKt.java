@@ -12,21 +12,21 @@ import com.google.android.material.navigation.NavigationView;
 
 import kotlin.Unit;
 
-import resources.ConstantRef;
-import resources.MenuEntry;
+import dev.icerock.moko.resources.ImageResource;
+import dev.icerock.moko.resources.StringResource;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import binding.LifecycleBinder;
+import app.observable.LifecycleBinder;
 
 public abstract class MenuItemsKt {
     public static Unit onItemVisibilityState(MenuItem menuItem, AlertController.State state) {
         return bindItemVisibility(menuItem, state);
     }
 
-    private static final MenuItem addMenuItem(Menu menu, int group, ConstantRef icon, MenuEntry entry) {
-        MenuItem item = menu.add(group, 0, 0, entry.title());
-        item.setIcon(icon.resourceId());
+    private static final MenuItem addMenuItem(Menu menu, int group, ImageResource icon, StringResource entry) {
+        MenuItem item = menu.add(group, 0, 0, entry.getResourceId());
+        item.setIcon(icon.getDrawableResId());
         Intrinsics.checkNotNull(item);
         return item;
     }
@@ -37,38 +37,38 @@ public abstract class MenuItemsKt {
         Intrinsics.checkNotNullParameter(hostViewContext, "context");
         Menu menu = navigationView.getMenu();
         Intrinsics.checkNotNullExpressionValue(menu, "getMenu(...)");
-        MenuItem addMenuItem = addMenuItem(menu, 0, ConstantRegistry.INSTANCE.stopIcon(), FieldRegistry.INSTANCE.stopTitle());
+        MenuItem addMenuItem = addMenuItem(menu, 0, ConstantRegistry.stopIcon(), FieldRegistry.stopTitle());
         Menu menu2 = navigationView.getMenu();
         Intrinsics.checkNotNullExpressionValue(menu2, "getMenu(...)");
-        MenuItem addMenuItem2 = addMenuItem(menu2, 0, ConstantRegistry.INSTANCE.dismissIcon(), FieldRegistry.INSTANCE.dismissTitle());
+        MenuItem addMenuItem2 = addMenuItem(menu2, 0, ConstantRegistry.dismissIcon(), FieldRegistry.dismissTitle());
         Menu menu3 = navigationView.getMenu();
         Intrinsics.checkNotNullExpressionValue(menu3, "getMenu(...)");
-        MenuItem addMenuItem3 = addMenuItem(menu3, 0, ConstantRegistry.INSTANCE.startIcon(), FieldRegistry.INSTANCE.startTitle());
+        MenuItem addMenuItem3 = addMenuItem(menu3, 0, ConstantRegistry.startIcon(), FieldRegistry.startTitle());
         Menu menu4 = navigationView.getMenu();
         Intrinsics.checkNotNullExpressionValue(menu4, "getMenu(...)");
-        MenuItem addMenuItem4 = addMenuItem(menu4, 0, ConstantRegistry.INSTANCE.resetIcon(), FieldRegistry.INSTANCE.resetTitle());
+        MenuItem addMenuItem4 = addMenuItem(menu4, 0, ConstantRegistry.resetIcon(), FieldRegistry.resetTitle());
         Menu menu5 = navigationView.getMenu();
         Intrinsics.checkNotNullExpressionValue(menu5, "getMenu(...)");
-        MenuItem addMenuItem5 = addMenuItem(menu5, 0, ConstantRegistry.INSTANCE.pauseIcon(), FieldRegistry.INSTANCE.pauseTitle());
+        MenuItem addMenuItem5 = addMenuItem(menu5, 0, ConstantRegistry.pauseIcon(), FieldRegistry.pauseTitle());
         Menu menu6 = navigationView.getMenu();
         Intrinsics.checkNotNullExpressionValue(menu6, "getMenu(...)");
-        MenuItem addMenuItem6 = addMenuItem(menu6, 0, ConstantRegistry.INSTANCE.muteIcon(), FieldRegistry.INSTANCE.muteTitle());
+        MenuItem addMenuItem6 = addMenuItem(menu6, 0, ConstantRegistry.muteIcon(), FieldRegistry.muteTitle());
         Menu menu7 = navigationView.getMenu();
         Intrinsics.checkNotNullExpressionValue(menu7, "getMenu(...)");
-        MenuItem addMenuItem7 = addMenuItem(menu7, 0, ConstantRegistry.INSTANCE.resumeIcon(), FieldRegistry.INSTANCE.resumeTitle());
+        MenuItem addMenuItem7 = addMenuItem(menu7, 0, ConstantRegistry.resumeIcon(), FieldRegistry.resumeTitle());
         Menu menu8 = navigationView.getMenu();
         Intrinsics.checkNotNullExpressionValue(menu8, "getMenu(...)");
-        MenuItem addMenuItem8 = addMenuItem(menu8, 1, ConstantRegistry.INSTANCE.clearIcon(), FieldRegistry.INSTANCE.clearTitle());
+        MenuItem addMenuItem8 = addMenuItem(menu8, 1, ConstantRegistry.clearIcon(), FieldRegistry.clearTitle());
         Menu menu9 = navigationView.getMenu();
         Intrinsics.checkNotNullExpressionValue(menu9, "getMenu(...)");
-        MenuItem addMenuItem9 = addMenuItem(menu9, 1, ConstantRegistry.INSTANCE.unmuteIcon(), FieldRegistry.INSTANCE.unmuteTitle());
+        MenuItem addMenuItem9 = addMenuItem(menu9, 1, ConstantRegistry.unmuteIcon(), FieldRegistry.unmuteTitle());
         Menu menu10 = navigationView.getMenu();
         Intrinsics.checkNotNullExpressionValue(menu10, "getMenu(...)");
-        MenuItem addMenuItem10 = addMenuItem(menu10, 1, ConstantRegistry.INSTANCE.showIcon(), FieldRegistry.INSTANCE.showTitle());
+        MenuItem addMenuItem10 = addMenuItem(menu10, 1, ConstantRegistry.showIcon(), FieldRegistry.showTitle());
         addMenuItem6.setVisible(false);
         addMenuItem7.setVisible(alertController.isVisible());
         addMenuItem4.setActionView(BadgeViewKt.createBadge(hostViewContext, alertController));
-        LifecycleBinder.bind(alertController.getState(), hostViewContext.getLifecycle(), null, state -> onItemVisibilityState(addMenuItem6, (AlertController.State) state), 2, null);
+        LifecycleBinder.bindTo$default(alertController.getState(), hostViewContext.getLifecycle(), null, state -> onItemVisibilityState(addMenuItem6, (AlertController.State) state), 2, null);
         navigationView.setNavigationItemSelectedListener(selected -> onNavigationItemSelected(addMenuItem, alertController, addMenuItem2, addMenuItem3, addMenuItem4, addMenuItem5, addMenuItem6, addMenuItem7, addMenuItem8, addMenuItem9, addMenuItem10, selected));
     }
 

@@ -13,7 +13,7 @@ import app.registry.Labels;
 
 import com.google.android.material.navigation.NavigationView;
 
-import resources.ColorProvider;
+import dev.icerock.moko.resources.ColorResource;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,10 +25,10 @@ public abstract class DrawerKt {
         DrawerLayout.LayoutParams layoutParams = new DrawerLayout.LayoutParams(-1, -1);
         layoutParams.gravity = 8388611;
         navigationView.setLayoutParams(layoutParams);
-        ColorProvider drawerBackground = Labels.INSTANCE.drawerBackground();
+        ColorResource drawerBackground = Labels.drawerBackground();
         Context context = navigationView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        navigationView.setBackgroundColor(drawerBackground.resolve(context));
+        navigationView.setBackgroundColor(drawerBackground.getColor(context));
         ColorStateList createDrawerItemColors = createDrawerItemColors(hostViewContext);
         navigationView.setItemTextColor(createDrawerItemColors);
         navigationView.setItemIconTintList(createDrawerItemColors);
@@ -38,6 +38,6 @@ public abstract class DrawerKt {
     }
 
     private static final ColorStateList createDrawerItemColors(HostViewContext hostViewContext) {
-        return new ColorStateList(new int[][]{new int[]{16842913}, new int[0]}, new int[]{Labels.INSTANCE.selectedTextColor().resolve(HostViewContexts.contextOf(hostViewContext)), Labels.INSTANCE.normalTextColor().resolve(HostViewContexts.contextOf(hostViewContext))});
+        return new ColorStateList(new int[][]{new int[]{16842913}, new int[0]}, new int[]{Labels.selectedTextColor().getColor(HostViewContexts.contextOf(hostViewContext)), Labels.normalTextColor().getColor(HostViewContexts.contextOf(hostViewContext))});
     }
 }
