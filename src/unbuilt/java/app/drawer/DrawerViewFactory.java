@@ -13,7 +13,15 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.ui.widget.SheetScreenKt;
 
-import com.arkivanov.decompose.extensions.android.ViewContext;
+import app.host.HostViewContext;
+import app.host.HostViewContexts;
+
+import app.stackview.StackHostView;
+
+import com.arkivanov.decompose.router.stack.ChildStack;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.ui.inflate.InflatedViews;
 
@@ -32,7 +40,7 @@ import ui.navigation2.StackLayoutKt;
 import app.ui.component.ImageComponent;
 import app.ui.component.ImageComponent.Child;
 
-import app.dialog6.DialogComponent;
+import app.dialog.DialogComponent;
 
 import net.ralnodor.BaseView;
 import net.ralnodor.ScreenView;
@@ -55,7 +63,7 @@ public abstract class DrawerViewFactory {
      * Maps each child variant to the factory that builds its view; a variant outside this list
      * throws, so new variants must be added here.
      */
-    private static final View createChildView(ViewContext $this$childView, Child child) {
+    private static final View createChildView(HostViewContext $this$childView, Child child) {
         if (child instanceof Child.ChildStackChild) {
             return ChildStackViewsKt.createChildStack($this$childView, ((Child.ChildStackChild) child).getPayload());
         } else if (child instanceof Child.ScreenChild) {
@@ -85,7 +93,7 @@ public abstract class DrawerViewFactory {
         }
     }
 
-    public static final View createDrawerView(ViewContext $this$drawer, ImageComponent component) {
+    public static final View createDrawerView(HostViewContext $this$drawer, ImageComponent component) {
         Intrinsics.checkNotNullParameter($this$drawer, "<this>");
         Intrinsics.checkNotNullParameter(component, "component");
 
@@ -93,18 +101,18 @@ public abstract class DrawerViewFactory {
         // Ties dialogs of the component to the drawer lifecycle, so they are shown and dismissed
         // with it.
         DialogLifecycleKt.bindDialogLifecycle(component.getDialog(), $this$drawer.getLifecycle(), new DialogFactoryFunction($this$drawer));
-        LockableDrawerLayout $this$apply$iv = new LockableDrawerLayout(l2.d_2.b($this$drawer));
+        LockableDrawerLayout $this$apply$iv = new LockableDrawerLayout(HostViewContexts.contextOf($this$drawer));
         // Fills the parent in both directions, -1 being MATCH_PARENT.
         $this$apply$iv.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         // The stack container is added first so it is the main content; the drawer added next is
         // the sliding panel.
-        l2.d_2.a($this$drawer, $this$apply$iv, given -> {
-            ViewContext $this$child = (ViewContext) given;
+        HostViewContexts.addInflatedView($this$drawer, $this$apply$iv, given -> {
+            HostViewContext $this$child = (HostViewContext) given;
             Intrinsics.checkNotNullParameter($this$child, "$this$child");
             return createStackContainer($this$child, component);
         });
-        l2.d_2.a($this$drawer, $this$apply$iv, given -> {
-            ViewContext $this$child = (ViewContext) given;
+        HostViewContexts.addInflatedView($this$drawer, $this$apply$iv, given -> {
+            HostViewContext $this$child = (HostViewContext) given;
             Intrinsics.checkNotNullParameter($this$child, "$this$child");
             return DrawerKt.createDrawer($this$child, component.getDrawer());
         });
@@ -118,24 +126,24 @@ public abstract class DrawerViewFactory {
     /**
      * Entry point used by the bound function reference to build dialogs for the lifecycle binding.
      */
-    public static final Dialog DialogFactory(ViewContext $this$dialog, DialogComponent dialog) {
+    public static final Dialog DialogFactory(HostViewContext $this$dialog, DialogComponent dialog) {
         return createDialogFor($this$dialog, dialog);
     }
 
-    private static final Dialog createDialogFor(ViewContext $this$createDialogFor, DialogComponent dialog) {
+    private static final Dialog createDialogFor(HostViewContext $this$createDialogFor, DialogComponent dialog) {
         // Dialog components that are neither kind get no dialog; null is returned.
         return dialog instanceof BaseView ? AlertDialogs.createAlertDialog($this$createDialogFor, (BaseView) dialog) : (dialog instanceof ScreenView ? ScreenDialogs.createScreenDialog($this$createDialogFor, (ScreenView) dialog) : null);
     }
 
-    private static final View createStackContainer(ViewContext $this$createStackContainer, ImageComponent component) {
-        m2.c_2 $this$apply$iv = new m2.c_2(l2.d_2.b($this$createStackContainer), null, 0, 6, null);
+    private static final View createStackContainer(HostViewContext $this$createStackContainer, ImageComponent component) {
+        StackHostView $this$apply$iv = new StackHostView(HostViewContexts.contextOf($this$createStackContainer));
         $this$apply$iv.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         // Rebuilds the content each time the stack changes, using the active entry of the new
         // stack.
-        $this$apply$iv.c(component.getStack(), $this$createStackContainer.getLifecycle(), (given0, given1, given2, given3) -> {
-            ViewContext $this$children = (ViewContext) given0;
+        $this$apply$iv.bind(component.getStack(), $this$createStackContainer.getLifecycle(), (given0, given1, given2, given3) -> {
+            HostViewContext $this$children = (HostViewContext) given0;
             ViewGroup parent = (ViewGroup) given1;
-            t2.b_2 newStack = (t2.b_2) given2;
+            ChildStack newStack = (ChildStack) given2;
             Intrinsics.checkNotNullParameter($this$children, "$this$children");
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(newStack, "newStack");
@@ -143,7 +151,7 @@ public abstract class DrawerViewFactory {
             parent.removeAllViews();
             // The old view is discarded, so state kept only in views is lost on every stack
             // change.
-            parent.addView(createChildView($this$children, (Child) newStack.b().b()));
+            parent.addView(createChildView($this$children, (Child) newStack.getActive().getInstance()));
             return Unit.INSTANCE;
         });
 
@@ -158,26 +166,26 @@ public abstract class DrawerViewFactory {
             public void onReady() {
                 // The map delegate drives opening and closing, since the user cannot swipe the
                 // drawer.
-                $this$bindDrawerLock.P();
+                $this$bindDrawerLock.open();
             }
 
             @Override
             public void close() {
-                $this$bindDrawerLock.f();
+                $this$bindDrawerLock.close();
             }
         });
     }
 
     // Kotlin-style function reference to DialogFactory, bound to a view context
-    private static class DialogFactoryFunction extends sg.q_2 implements rg.l_2 {
+    private static class DialogFactoryFunction extends FunctionReferenceImpl implements Function1 {
         DialogFactoryFunction(Object receiver) {
             // The name and signature describe the referenced function for reflection and equality
             // of the reference.
-            super(1, receiver, DrawerViewFactory.class, "DialogFactory", "DialogFactory(Lcom/arkivanov/decompose/extensions/android/ViewContext;Lcom/fenlazo/shared/feature/core/api/dialog/DialogComponent;)Landroid/app/Dialog;", 1);
+            super(1, receiver, DrawerViewFactory.class, "DialogFactory", "DialogFactory(Lapp/host/HostViewContext;Lapp/dialog/DialogComponent;)Landroid/app/Dialog;", 1);
         }
 
         @Override
-        public Object M(Object p1) {
+        public Object invoke(Object p1) {
             return invoke((DialogComponent) p1);
         }
 
@@ -185,7 +193,7 @@ public abstract class DrawerViewFactory {
             Intrinsics.checkNotNullParameter(p1, "p0");
             // The receiver stored at construction is the view context, so every dialog is built
             // for that one context.
-            return DrawerViewFactory.DialogFactory((ViewContext) this.b, p1);
+            return DrawerViewFactory.DialogFactory((HostViewContext) this.receiver, p1);
         }
     }
 }

@@ -30,9 +30,7 @@ public abstract class ChildStackBinder {
         HostViewContext hostContext,
         ComponentScreen component
     ) {
-        // The trailing 0, 6, null follow the Kotlin default-argument convention, so the last two
-        // constructor parameters keep their defaults.
-        var root = new StackHostView(HostViewContexts.contextOf(hostContext), null, 0, 6, null);
+        var root = new StackHostView(HostViewContexts.contextOf(hostContext));
         // Height 0 with weight 1 makes the stack host fill the leftover space of a vertical
         // LinearLayout parent.
         root.setLayoutParams( new LinearLayout.LayoutParams(
