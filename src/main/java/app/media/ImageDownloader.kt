@@ -1,6 +1,5 @@
 package app.media
 
-import app.filestore.FilePath
 import app.filestore.FileStore
 import app.filestore.StoragePaths
 import app.sync4.UserImageStore
@@ -26,7 +25,7 @@ class ImageDownloader(
 
     fun getEventFlow() = eventFlow
 
-    private suspend fun storeImage(path: FilePath, url: String) {
+    private suspend fun storeImage(path: String, url: String) {
         // Both the request and reading the body run on the IO dispatcher.
         val bytes = withContext(Dispatchers.IO) {
             HttpStatement(
@@ -43,14 +42,14 @@ class ImageDownloader(
         events.emit(Unit)
     }
 
-    private suspend fun clearCachedImage(path: FilePath) {
-        fileManager.read(path).getOrThrow()
+    private suspend fun clearCachedImage(path: String) {
+        fileManager.delete(path).getOrThrow()
         events.emit(Unit)
     }
 
-    suspend fun getCachedPath(): FilePath? {
+    suspend fun getCachedPath(): String? {
         val cached = fileSystem.getUserPath() ?: return null
-        return if (fileManager.list(cached).getOrNull() == true) cached else null
+        return if (fileManager.exists(cached).getOrNull() == true) cached else null
     }
 
     // Removes the cached image when no URL is stored and downloads it when it is missing.
@@ -65,7 +64,7 @@ class ImageDownloader(
 
             // Here a listing error throws into runCatching, while getCachedPath treats the same
             // error as "not cached".
-            val exists = fileManager.list(cached).getOrThrow()
+            val exists = fileManager.exists(cached).getOrThrow()
 
             if (imageUrl == null && exists) {
                 clearCachedImage(cached)

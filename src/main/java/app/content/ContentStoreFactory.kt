@@ -2,10 +2,10 @@ package app.content
 
 import app.ads.ConsentGate
 import app.ads.InterstitialPolicy
-import app.api.LoginRepository
+import app.api.AuthRepository
 import app.flow.OperationLauncher
 import app.media.ImageDownloader
-import app.push.CityEvent
+import app.push.PushEvent
 import app.push.CityManager
 import app.sync.Gateway
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
@@ -34,7 +34,7 @@ class ContentStoreFactory : KoinComponent {
     private val settings: LanguageManager by inject()
     private val networkClient: Gateway by inject()
     private val loginRepository: CountryRepository by inject()
-    private val loginStore: LoginRepository by inject()
+    private val loginStore: AuthRepository by inject()
     private val profileStore: ImageDownloader by inject()
     private val api: CityManager by inject()
 
@@ -60,32 +60,32 @@ class ContentStoreFactory : KoinComponent {
         private val contentState by lazy {
             OperationLauncher(
                 scope = scope,
-                update = loginRepository::update,
+                operation = loginRepository::update,
             )
         }
 
         private val loginState by lazy {
             OperationLauncher(
                 scope = scope,
-                update = networkClient::update,
+                operation = networkClient::saveItem,
             )
         }
 
         private val profileState by lazy {
             OperationLauncher(
                 scope = scope,
-                update = profileStore::update,
+                operation = profileStore::syncImages,
             )
         }
 
         // Any emission of these sources reloads the content
         private fun launchContentCollector() =
             merge(
-                settings.observeState(),
-                api.observeEvents().filter { it is CityEvent.Changed },
+                settings.languageChanges,
+                api.flow.filter { it is PushEvent.Country },
                 loginRepository.observeState().filter { it is CountryUpdate },
             )
-                .onEach { contentState.run() }
+                .onEach { contentState.invoke() }
                 .launchIn(scope)
 
         /**
@@ -106,8 +106,8 @@ class ContentStoreFactory : KoinComponent {
          * dispatcher.
          */
         private fun launchProfileCollector() =
-            networkClient.getRoute()
-                .onEach { loginState.run() }
+            networkClient.syncEventFlow
+                .onEach { loginState.invoke() }
                 .flowOn(Dispatchers.Default)
                 .launchIn(scope)
 
@@ -126,18 +126,19 @@ class ContentStoreFactory : KoinComponent {
          * Every intent triggers a fresh load on contentRepository, whatever the intent value.
          */
         override fun executeIntent(intent: Unit) {
-            scope.launch { contentRepository.load() }
+            scope.launch { contentRepository.tryShow() }
         }
 
-        private suspend fun loginEvent(event: LoginRepository.Event): Any? =
+        private suspend fun loginEvent(event: Any?): Any? =
             when (event) {
                 // coroutineScope lets the login and profile reloads run concurrently while
                 // loginEvent still returns only after both complete.
-                LoginRepository.Event.LoginAction -> coroutineScope {
-                    launch { loginState.run() }
-                    launch { profileState.run() }
+                AuthRepository.Action.LoginAction.INSTANCE -> coroutineScope {
+                    launch { loginState.invoke() }
+                    launch { profileState.invoke() }
                 }
-                LoginRepository.Event.LogoutAction -> profileState.run()
+                AuthRepository.Action.LogoutAction.INSTANCE -> profileState.invoke()
+                else -> null
             }
 
         /**
@@ -146,11 +147,11 @@ class ContentStoreFactory : KoinComponent {
          */
         private suspend fun startInitialLoads() {
             coroutineScope {
-                launch { profileState.run() }
-                launch { loginState.run() }
-                launch { contentState.run() }
-                launch { pageCache.refresh() }
-                launch { contentRepository.start() }
+                launch { profileState.invoke() }
+                launch { loginState.invoke() }
+                launch { contentState.invoke() }
+                launch { pageCache.requestConsentIfNeeded() }
+                launch { contentRepository.recordShowTime() }
             }
         }
     }

@@ -6,7 +6,6 @@ import app.map.api.MapDelegate
 import app.ui.component.ImageComponent
 import app.ui.component.ImageComponent.Child
 import city.menu.MenuEvent
-import city.menu.MenuScreen
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.slot.ChildSlot
@@ -59,14 +58,14 @@ class CityComponentImpl(
         childFactory = ::dialog,
     )
 
-    private val menu = MenuScreen(childContext("menu"), cityId, onExit, openChoose, ::openScreen)
-
     @Suppress("UNCHECKED_CAST")
     private fun configSerializer() = CityConfig.Companion.serializer() as KSerializer<CityConfig>
 
     override fun getStack(): Value<ChildStack<CityConfig, Child>> = childStack
 
-    override fun getDrawer(): MapDelegate = menu
+    // The side menu, city/menu/MenuScreen (called with cityId, onExit, openChoose and ::openScreen),
+    // joins with its store city/menu/MenuStoreFactory.
+    override fun getDrawer(): MapDelegate = TODO("the side menu joins with city/menu/MenuStoreFactory")
 
     override fun getDialog(): Value<ChildSlot<DialogConfig, DialogComponent>> = dialogSlot
 
