@@ -78,7 +78,7 @@ class SyncStoreFactory : KoinComponent {
                     settings.getCounterFlow(),
                     remoteSource.getSyncTimeFlow(),
                     clock.getTimeFlow(),
-                    store.getConfig(),
+                    store.syncingStateFlow,
                     ::toState
                 ).flowOn(e0_2.a()),
                 ::dispatch
