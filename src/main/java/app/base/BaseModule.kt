@@ -6,6 +6,10 @@ import app.filestore.FileStore2
 import app.filestore.StoragePaths
 import app.prefs.PrefsProvider
 import app.prefs.SharedPrefsProvider
+import app.share.ShareHandler
+import app.share.ShareService
+import app.strings.StringProvider
+import app.text.StringResolver
 import app.theme.AndroidThemeRepository
 import app.theme.DarkModeChecker
 import app.theme.SystemThemeApplier
@@ -33,5 +37,8 @@ object BaseModule {
         single { PermissionManager(get()) } bind PermissionChecker::class
         single { AppStoragePaths(get()) } bind StoragePaths::class
         single { FileStore2() } bind FileStore::class
+        single { ShareHandler(get(), get()) } bind ShareService::class
+        single { StringResolver(get()) }
+        single { StringProvider(get()) }
     }
 }

@@ -5,6 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.koin.core.module.Module;
 import org.koin.dsl.ModuleDSLKt;
+import app.di5.AppModule;
+import app.load.RoutePlannerModule;
+import app.stop.StopModule;
 
 /**
  * Feature remotes over the network clients.
@@ -14,6 +17,7 @@ public abstract class FeaturesModule {
 
     private static final Unit declareModule(Module $this$module) {
         Intrinsics.checkNotNullParameter($this$module, "$this$module");
+        $this$module.includes(StopModule.getModule(), AppModule.getModule(), RoutePlannerModule.getModule());
         return Unit.INSTANCE;
     }
 

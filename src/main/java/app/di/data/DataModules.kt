@@ -1,5 +1,6 @@
 package app.di.data
 
+import app.media.CityPredictor
 import app.media.LocationAccess
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -13,5 +14,6 @@ object DataModules {
     val module: Module = module {
         includes(app.di4.AppModules.getModule())
         single { LocationAccess(get(), get()) }
+        single { CityPredictor(get()) }
     }
 }
