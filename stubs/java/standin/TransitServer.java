@@ -62,6 +62,7 @@ public final class TransitServer {
         server.createContext("/", this::serve);
         TripFunctions.register(this, data);
         StopFunctions.register(this, data);
+        TravelCardFunctions.register(this, data);
     }
 
     public static TransitServer start(File data, int port) throws IOException {

@@ -7,7 +7,9 @@
  * Rules, all from the input: a card number ending in 0002 is declined; ending in 0003 asks for
  * 3-D Secure; ending in 0004 asks for a 2-D code, which is the card's last six digits. Amounts
  * of 100 and more carry a 1 % commission. Saving a card issues a token for it; a payment by an
- * unknown token is declined.
+ * unknown token is declined. The host's transport-card calls: validate accepts a card number of 8
+ * to 19 digits and puts it into attribute1; the balance (p197) of a card is the sum of the paid
+ * bills whose attribute1 is that card.
  */
 package standin.velvetec;
 
@@ -172,6 +174,23 @@ public final class GatewayStandIn implements AutoCloseable {
                             .put("mpiFlag", "N").put("postData", ""));
                 }
                 return results;
+            }
+            case "validate": {
+                String number = data.getString("description");
+                if (!number.matches("\\d{8,19}")) return new Decline(2030, "Card not found");
+                return new JSONObject().put("payeeId", data.getString("payeeId")).put("attribute1", number)
+                        .put("attribute2", "").put("attribute3", "").put("attribute4", "");
+            }
+            case "p197": {
+                String number = data.getString("contractNumber");
+                if (!number.matches("\\d{8,19}")) return new Decline(2030, "Card not found");
+                double balance = 0;
+                for (JSONObject bill : bills.values()) {
+                    if ("PAYED".equals(bill.optString("status")) && number.equals(bill.optString("attribute1"))) {
+                        balance += bill.getDouble("billAmount");
+                    }
+                }
+                return new JSONObject().put("balance", String.format(Locale.US, "%.2f", balance));
             }
             default:
                 return new Decline(-32601, "Method not found: " + method);

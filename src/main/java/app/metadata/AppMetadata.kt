@@ -11,4 +11,9 @@ class AppMetadata(private val context: Context) {
         context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
 
     fun details(): String = "${Build.MANUFACTURER} ${Build.MODEL}; Android ${Build.VERSION.RELEASE}"
+
+    /** The platform the app runs on; this build runs on Android. */
+    val platform: Platform = Platform.ANDROID
+
+    enum class Platform { ANDROID, IOS }
 }

@@ -8,8 +8,17 @@ import io.ktor.client.request.url
 import io.ktor.client.statement.readBytes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 class TravelCardRepository(
     private val json: Json,
@@ -24,7 +33,8 @@ class TravelCardRepository(
         return runCatching {
             val response = withContext(Dispatchers.IO) {
                 client.get {
-                    url("https://api.transit.example/?v=2.2&func=travelCardCheckNumber")
+                    // The setting "transit.api" (a system property) points the call at another server.
+                    url(System.getProperty("transit.api", "https://api.transit.example") + "/?v=2.2&func=travelCardCheckNumber")
                     parameter("city", "kyiv")
                     parameter("cardNumber", cardNumber)
                     parameter("pin", pin)
@@ -35,8 +45,8 @@ class TravelCardRepository(
             // feeds the next, so order matters.
             withContext(Dispatchers.Default) {
                 val bytes = response.readBytes()
-                val decrypted = CryptoUtils.decrypt(bytes)
-                val unpacked = CryptoUtils.unpack(decrypted)
+                val decrypted = CryptoUtils.encryptBytes(bytes)
+                val unpacked = CryptoUtils.encodeBase64(decrypted)
                 json.decodeFromString(CheckResult.serializer(), unpacked.decodeToString())
             }
         }
@@ -52,4 +62,20 @@ class TravelCardRepository(
         data object NotFound : CheckResult
         companion object
     }
+}
+
+/** The server's answer {"result": "success"} is a found card; any other result is NotFound. */
+object CheckResultCompanion : KSerializer<TravelCardRepository.CheckResult> {
+    override val descriptor: SerialDescriptor = JsonObject.serializer().descriptor
+
+    override fun deserialize(decoder: Decoder): TravelCardRepository.CheckResult =
+        if ((decoder as JsonDecoder).decodeJsonElement().jsonObject["result"]?.jsonPrimitive?.content == "success") {
+            TravelCardRepository.CheckResult.Success
+        } else {
+            TravelCardRepository.CheckResult.NotFound
+        }
+
+    override fun serialize(encoder: Encoder, value: TravelCardRepository.CheckResult) =
+        JsonObject.serializer().serialize(encoder, JsonObject(mapOf("result" to JsonPrimitive(
+            if (value == TravelCardRepository.CheckResult.Success) "success" else "notFound"))))
 }

@@ -25,7 +25,8 @@ class BalanceService(
     ): Result<String> = runCatching {
         val response = withContext(Dispatchers.IO) {
             client.request {
-                url("https://www.velvetec.com.ua/r3/api/json-test/index/uid/YOUR_VELVETEC_UID")
+                // The setting "velvetec.base_url" (a system property) points the call at another server.
+                url(System.getProperty("velvetec.base_url", "https://www.velvetec.com.ua/r3/api/json-test/index/uid/YOUR_VELVETEC_UID"))
                 // JsonPrimitive quotes and escapes the contract number
                 setBody("{ \"method\": \"p197\", \"params\": { \"data\": {\"payeeId\" : \"${PayeeIdFormat.format(payeeId)}\" , \"contractNumber\" : ${JsonPrimitive(contractNumber)}} }, \"id\": \"1\" }")
                 method = HttpMethod.Post

@@ -13,7 +13,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import locale.LanguageManager
-import metadata.AppMetadata
+import app.metadata.AppMetadata
 import purchase.BuyResult
 
 internal class TravelCardRepository(
@@ -29,7 +29,8 @@ internal class TravelCardRepository(
     ): Result<BuyResult> = runCatching {
         val response = withContext(Dispatchers.IO) {
             client.get {
-                url("https://api.transit.example/?v=2.2&func=travelCardBuyProduct")
+                // The setting "transit.api" (a system property) points the call at another server.
+                url(System.getProperty("transit.api", "https://api.transit.example") + "/?v=2.2&func=travelCardBuyProduct")
                 parameter("city", "kyiv")
                 parameter("lang", languageManager.state.value.code)
                 parameter("cardNumber", cardNumber)
@@ -45,7 +46,7 @@ internal class TravelCardRepository(
         }
         withContext(Dispatchers.Default) {
             // The body passes two byte transformations before it is read as JSON text
-            val decoded = CryptoUtils.decode(CryptoUtils.decrypt(response.readBytes())).decodeToString()
+            val decoded = CryptoUtils.encodeBase64(CryptoUtils.encryptBytes(response.readBytes())).decodeToString()
             val data = json.parseToJsonElement(decoded).jsonObject
             val result = data["result"]?.jsonPrimitive?.content
             if (result != "success") {

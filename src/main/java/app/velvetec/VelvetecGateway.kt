@@ -1,24 +1,23 @@
 package app.velvetec
 
-import Eg.Dispatchers
-import Eg.withContext
-import crypto.PayeeCodec
-import dg.Result
-import gh.Json
-import gh.JsonPrimitive
-import gh.jsonObject
-import gh.jsonPrimitive
-import hf.HttpClient
-import hf.HttpClientConfig
-import nf.DefaultRequest.DefaultRequestBuilder
-import nf.defaultRequest
-import uf.header
-import uf.request
-import uf.setBody
-import uf.url
-import vf.HttpResponse
-import vf.bodyAsText
-import yf.HttpMethod
+import crypto.PayeeIdFormat
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.plugins.DefaultRequest.DefaultRequestBuilder
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.client.request.header
+import io.ktor.client.request.request
+import io.ktor.client.request.setBody
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpMethod
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 class VelvetecGateway(private val json: Json) {
 	private val client: HttpClient = HttpClient(block = ::configureClient)
@@ -42,11 +41,12 @@ class VelvetecGateway(private val json: Json) {
 		number: String
 	): Result<Params> = try {
 		// the description is written as an escaped JSON string literal
-		val body = """{ "method":"validate", "params": { "data":{ "payeeId":"${PayeeCodec.encode(payeeId)}", "description":${JsonPrimitive(number)}, "attribute1":"", "attribute2":"", "attribute3":"", "attribute4":"", "billAmount":"" } }, "id": "1" }"""
+		val body = """{ "method":"validate", "params": { "data":{ "payeeId":"${PayeeIdFormat.format(payeeId)}", "description":${JsonPrimitive(number)}, "attribute1":"", "attribute2":"", "attribute3":"", "attribute4":"", "billAmount":"" } }, "id": "1" }"""
 
 		val response: HttpResponse = withContext(Dispatchers.IO) {
 			client.request {
-				url("https://www.velvetec.com.ua/r3/api/gateway")
+				// The setting "velvetec.base_url" (a system property) points the call at another server.
+				url(System.getProperty("velvetec.base_url", "https://www.velvetec.com.ua/r3/api/gateway"))
 				method = HttpMethod.Post
 				setBody(body)
 			}
