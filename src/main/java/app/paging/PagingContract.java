@@ -1,10 +1,10 @@
 package app.paging;
 
-import app.state.StoreHost;
+import com.arkivanov.mvikotlin.core.store.Store;
 
 import kotlinx.datetime.Instant;
 
-import eg.M_2;
+import kotlin.collections.MapsKt;
 
 import java.util.List;
 import java.util.Map;
@@ -12,32 +12,31 @@ import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public interface PagingContract extends StoreHost {
+public interface PagingContract extends Store<PagingContract.PagingCommand, PagingContract.State, Object> {
 
     public static final class State {
 
         /**
          * Returns the stored map itself, not a copy.
          */
-        public final java.util.Map getPages() {
+        public final Map<Integer, PagingOutcome> getPages() {
             return pages;
         }
 
-        public State(java.util.Map pages) {
+        public State(Map<Integer, PagingOutcome> pages) {
             Intrinsics.checkNotNullParameter(pages, "pages");
             this.pages = pages;
         }
 
         // Uses an empty map when the default-argument mask asks for it
-        public State(java.util.Map pages, int i, DefaultConstructorMarker marker) {
-            if ((i & 1) != 0) pages = M_2.h();
-            this(pages);
+        public State(Map<Integer, PagingOutcome> pages, int i, DefaultConstructorMarker marker) {
+            this((i & 1) != 0 ? MapsKt.emptyMap() : pages);
         }
 
         /**
          * Builds a new State rather than mutating this one; equality compares only the pages map.
          */
-        public final State withPages(java.util.Map pages) {
+        public final State withPages(Map<Integer, PagingOutcome> pages) {
             Intrinsics.checkNotNullParameter(pages, "pages");
             return new State(pages);
         }
@@ -62,7 +61,7 @@ public interface PagingContract extends StoreHost {
             return "State(pages=" + this.pages + ")";
         }
 
-        private final java.util.Map pages;
+        private final Map<Integer, PagingOutcome> pages;
     }
 
     public interface PagingCommand {
@@ -133,11 +132,11 @@ public interface PagingContract extends StoreHost {
                 return isLast;
             }
 
-            public final List getItems() {
+            public final List<Transaction> getItems() {
                 return items;
             }
 
-            public Success(boolean isLast, List items) {
+            public Success(boolean isLast, List<Transaction> items) {
                 Intrinsics.checkNotNullParameter(items, "items");
                 this.isLast = isLast;
                 this.items = items;
@@ -167,7 +166,7 @@ public interface PagingContract extends StoreHost {
             }
 
             private final boolean isLast;
-            private final List items;
+            private final List<Transaction> items;
         }
     }
 
@@ -217,9 +216,9 @@ public interface PagingContract extends StoreHost {
              * orderId may be null; time and amount must not be.
              */
             public Buy(Instant time, int units, String amount, String orderId) {
+                super(time, units, amount, (DefaultConstructorMarker) null);
                 Intrinsics.checkNotNullParameter(time, "time");
                 Intrinsics.checkNotNullParameter(amount, "amount");
-                super(time, units, amount, (DefaultConstructorMarker) null);
 
                 this.time = time;
                 this.units = units;
@@ -291,9 +290,9 @@ public interface PagingContract extends StoreHost {
              * units has no range check here; any int, including zero or negative, is stored.
              */
             public Spend(Instant time, int units, String amount, String route, String stop, String direction) {
+                super(time, units, amount, (DefaultConstructorMarker) null);
                 Intrinsics.checkNotNullParameter(time, "time");
                 Intrinsics.checkNotNullParameter(amount, "amount");
-                super(time, units, amount, (DefaultConstructorMarker) null);
 
                 this.time = time;
                 this.units = units;

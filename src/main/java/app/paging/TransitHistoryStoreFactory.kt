@@ -1,44 +1,48 @@
 package app.paging
 
+import com.arkivanov.mvikotlin.core.store.Reducer
+import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
+import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.core.store.StoreFactory
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
+import com.fenlazo.shared.remote.model.TransportCardHistoryResponse
+import com.fenlazo.shared.remote.model.TransportCardHistoryResponseItem
 import kotlinx.coroutines.launch
+import kotlinx.datetime.Instant
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonPrimitive
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import travel.history.TravelCardHistory
 
 internal class TransitHistoryStoreFactory(
     private val number: String
-) : Fh.a_2 {
+) : KoinComponent {
 
     // Resolved from the component's own scope if it has one, otherwise from the root scope
-    private val container: E2.g_2 by lazy(Vh.a_2.a.b()) {
-        // Both lookups use the same scope rule as the container, so the repository and the store
-        // come from one scope.
-        val component: Fh.a_2 = this@TransitHistoryStoreFactory
-        (if (component is Fh.b_2) component.z() else component.I().g().d())
-            .g(E2.g_2::class, null, null)
-    }
+    private val container: StoreFactory by inject()
 
-    private val repository: g9.a_2 by lazy(Vh.a_2.a.b()) {
-        val component: Fh.a_2 = this@TransitHistoryStoreFactory
-        (if (component is Fh.b_2) component.z() else component.I().g().d())
-            .g(g9.a_2::class, null, null)
-    }
+    private val repository: TravelCardHistory by inject()
 
     fun createStore(): PagingContract = TransitHistoryStoreImpl()
 
     private inner class TransitHistoryStoreImpl : PagingContract,
-        E2.e_2<PagingContract.PagingCommand, PagingContract.State, Nothing> by container.a(
+        Store<PagingContract.PagingCommand, PagingContract.State, Any> by container.create(
             name = "TransitHistoryStore",
-            initialState = PagingContract.State(),
-            bootstrapper = E2.d_2(Unit),
+            initialState = PagingContract.State(emptyMap()),
+            bootstrapper = SimpleBootstrapper(Unit),
             executorFactory = this@TransitHistoryStoreFactory::TransitHistoryViewModel,
             reducer = HistoryReducer
         )
 
-    private object HistoryReducer : E2.c_2<PagingContract.State, StoreEvent> {
+    private object HistoryReducer : Reducer<PagingContract.State, StoreEvent> {
         // Each Finish replaces the entry for its page, so reloading a page overwrites the earlier
         // outcome rather than adding a second one.
-        override fun PagingContract.State.a(msg: StoreEvent): PagingContract.State =
+        override fun PagingContract.State.reduce(msg: StoreEvent): PagingContract.State =
             when (msg) {
                 is StoreEvent.Finish -> withPages(
-                    pages = pages.toMutableMap()
+                    pages.toMutableMap()
                         .also { it[msg.page] = msg.data },
                 )
             }
@@ -49,19 +53,19 @@ internal class TransitHistoryStoreFactory(
     }
 
     private inner class TransitHistoryViewModel :
-        z6.a_2<PagingContract.PagingCommand, Unit, PagingContract.State, StoreEvent, Nothing>() {
+        CoroutineExecutor<PagingContract.PagingCommand, Unit, PagingContract.State, StoreEvent, Any>() {
 
         /**
          * The Unit bootstrapper triggers this once, loading the first page.
          */
-        override fun a(action: Unit) {
-            e().launch {
+        override fun executeAction(action: Unit) {
+            scope.launch {
                 loadPage(page = 0)
             }
         }
 
-        override fun c(intent: PagingContract.PagingCommand) {
-            e().launch {
+        override fun executeIntent(intent: PagingContract.PagingCommand) {
+            scope.launch {
                 handleIntent(intent)
             }
         }
@@ -72,51 +76,52 @@ internal class TransitHistoryStoreFactory(
             // Pages are zero-based and fixed at 20 rows, so page 3 starts at offset 60.
             val offset = page * pageSize
             val result = repository.fetchHistory(
-                number = number,
+                card = number,
                 offset = offset,
-                limit = pageSize
+                count = pageSize
             )
             val data = result.fold(
-                onSuccess = { payload: f9.b_2 ->
+                onSuccess = { payload: TransportCardHistoryResponse ->
                     PagingContract.PagingOutcome.Success(
-                        isLast = offset >= payload.b(),
-                        data = payload.c().mapNotNull { record -> mapRecord(record) },
+                        offset >= payload.totalCount,
+                        payload.items.mapNotNull { record -> mapRecord(record) },
                     )
                 },
-                onFailure = { PagingContract.PagingOutcome.Error },
+                onFailure = { PagingContract.PagingOutcome.Error.instance },
             )
-            k(StoreEvent.Finish(page, data))
+            dispatch(StoreEvent.Finish(page, data))
         }
 
         /**
          * Records with a type other than "buy" or "spend" map to null and are dropped by
          * mapNotNull, so a page can hold fewer than 20 items.
          */
-        private fun mapRecord(record: f9.a_2): PagingContract.Transaction? =
-            when (record.d()) {
+        private fun mapRecord(record: TransportCardHistoryResponseItem): PagingContract.Transaction? =
+            when (record.type) {
                 "buy" -> PagingContract.Transaction.Buy(
-                    date = record.c(),
-                    credit = record.e(),
-                    balance = record.a(),
-                    order = (record.b()[OrderIdKey] as gh.i_2?)?.let { gh.j_2.i(it)?.let { v -> gh.j_2.d(v) } },
+                    Instant.fromEpochSeconds(record.timestamp.toLong()),
+                    record.units,
+                    record.amount,
+                    (record.description[OrderIdKey] as JsonElement?)?.let { it.jsonPrimitive.contentOrNull },
                 )
                 "spend" -> PagingContract.Transaction.Spend(
-                    date = record.c(),
-                    credit = record.e(),
-                    balance = record.a(),
-                    route = (record.b()[RouteKey] as gh.i_2?)?.let { gh.j_2.i(it)?.let { v -> gh.j_2.d(v) } },
-                    stop = (record.b()[StopKey] as gh.i_2?)?.let { gh.j_2.i(it)?.let { v -> gh.j_2.d(v) } },
-                    vehicle = (record.b()[VehicleKey] as gh.i_2?)?.let { gh.j_2.i(it)?.let { v -> gh.j_2.d(v) } },
+                    Instant.fromEpochSeconds(record.timestamp.toLong()),
+                    record.units,
+                    record.amount,
+                    (record.description[RouteKey] as JsonElement?)?.let { it.jsonPrimitive.contentOrNull },
+                    (record.description[StopKey] as JsonElement?)?.let { it.jsonPrimitive.contentOrNull },
+                    (record.description[VehicleKey] as JsonElement?)?.let { it.jsonPrimitive.contentOrNull },
                 )
                 else -> null
             }
 
-        private suspend fun handleIntent(intent: PagingContract.PagingCommand) =
+        private suspend fun handleIntent(intent: PagingContract.PagingCommand) {
             when (intent) {
-                PagingContract.PagingCommand.NextPage -> {
-                    loadNextPage(h())
+                PagingContract.PagingCommand.NextPage.instance -> {
+                    loadNextPage(state())
                 }
             }
+        }
 
         private suspend fun loadNextPage(state: PagingContract.State) {
             // Only the highest page is considered; if nothing has loaded yet, nothing is
@@ -133,8 +138,6 @@ internal class TransitHistoryStoreFactory(
             loadPage(page = entry.key + 1)
         }
     }
-
-    override fun I(): Eh.a_2 = Fh.a_2.a_3.a(this)
 }
 
 private const val RouteKey = "route"
