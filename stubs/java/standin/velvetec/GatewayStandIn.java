@@ -217,7 +217,10 @@ public final class GatewayStandIn implements AutoCloseable {
             bill.put("errorCode", "12").put("verifyFlag", "Y").put("md", md);
             return bill;
         }
-        return bill(data, "PAYED", mask(card), null);
+        // A card paid with is tokenized, so the payer may keep it for later payments.
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, mask(card));
+        return bill(data, "PAYED", mask(card), token);
     }
 
     private JSONObject bill(JSONObject data, String status, String cardMask, String token) throws JSONException {

@@ -17,6 +17,7 @@ import app.theme.ThemeApplier
 import app.theme.ThemeListener
 import app.theme.ThemeRepository
 import locale.ActivityLocaleManager
+import notifications.Notifier
 import locale.LanguageManager
 import locale.LocaleContextProvider
 import org.koin.core.module.Module
@@ -40,5 +41,6 @@ object BaseModule {
         single { ShareHandler(get(), get()) } bind ShareService::class
         single { StringResolver(get()) }
         single { StringProvider(get()) }
+        single { Notifier(get()) }
     }
 }

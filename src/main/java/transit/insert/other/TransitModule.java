@@ -1,6 +1,7 @@
 package transit.insert.other;
 
-import api.ApiService;
+import app.velvetec.VelvetecGateway;
+import kotlinx.serialization.json.Json;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -20,7 +21,6 @@ import org.koin.core.qualifier.TypeQualifier;
 import org.koin.core.scope.Scope;
 import org.koin.dsl.ModuleDSLKt;
 import org.koin.dsl.ScopeDSL;
-import transitinsert.TransitInsertService;
 
 import java.util.List;
 
@@ -46,12 +46,12 @@ public abstract class TransitModule {
 	private static final Unit registerScopedFactory(ScopeDSL $this$scope) {
 		// Resolves ApiService from the scope each time a new scope instance is created, so
 		// ApiService must be registered somewhere reachable from this scope.
-		Function2<Scope, ParametersHolder, TransitInsertService> factory = new Function2<>() {
+		Function2<Scope, ParametersHolder, VelvetecGateway> factory = new Function2<>() {
 
 			@Override
-			public TransitInsertService invoke(Scope scoped, ParametersHolder it) {
-				ApiService service = (ApiService) scoped.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
-				return new TransitInsertService(service);
+			public VelvetecGateway invoke(Scope scoped, ParametersHolder it) {
+				Json service = (Json) scoped.get(Reflection.getOrCreateKotlinClass(Json.class), null, null);
+				return new VelvetecGateway(service);
 			}
 
 		};
@@ -63,7 +63,7 @@ public abstract class TransitModule {
 		List list = CollectionsKt.emptyList();
 		BeanDefinition definition = new BeanDefinition(
 				qualifier,
-				Reflection.getOrCreateKotlinClass(TransitInsertService.class),
+				Reflection.getOrCreateKotlinClass(VelvetecGateway.class),
 				null,
 				factory,
 				kind,

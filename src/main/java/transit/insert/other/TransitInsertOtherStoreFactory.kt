@@ -1,28 +1,28 @@
 package transit.insert.other
 
-import callback.Executor
+import app.data.TransitCard
+import app.registry.FieldRegistry
+import app.strings.StringProvider
+import app.sync3.SyncRepository4
+import app.velvetec.VelvetecGateway
+import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.core.store.StoreFactory
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
 import ids.CardIdFactory
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
-import lookup.TransitNumberRepository
-import app.data.TransitCard
-import mvi.StoreFactory
-import app.state.StoreHost
 import notifications.Notifier
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
-import app.registry.FieldRegistry
-import resources.StringProvider
-import app.sync3.SyncRepository4
 
 class TransitInsertOtherStoreFactory(private val storeId: Int) : KoinScopeComponent {
 
-  override val scope: Scope by transitInsert
+  override val scope: Scope by TransitModule.lazyTransitInsert(this)
 
   private val storeFactory: StoreFactory by inject()
-  private val repository: TransitNumberRepository by inject()
+  private val repository: VelvetecGateway by inject()
   private val interactor: SyncRepository4 by inject()
   private val notifier: Notifier by inject()
   private val analytics: StringProvider by inject()
@@ -33,24 +33,25 @@ class TransitInsertOtherStoreFactory(private val storeId: Int) : KoinScopeCompon
       executorFactory = ::Executor2,
       reducer = Reducer
     )
-    return object : TransitInsertContract, StoreHost by store {
+    return object : TransitInsertContract, Store<TransitInsertContract.Input, TransitInsertContract.State, TransitInsertContract.Action> by store {
       // Closing the scope also cancels any running lookup and pending intent handling launched in
       // it.
-      override fun unsubscribe() {
+      override fun dispose() {
+        store.dispose()
         /* closes the feature scope */
         scope.close()
       }
     }
   }
 
-  private inner class Executor2 : Executor<Intent2, TransitInsertContract.Input, TransitInsertContract.Action, TransitInsertContract.State>() {
+  private inner class Executor2 : CoroutineExecutor<TransitInsertContract.Input, Nothing, TransitInsertContract.State, Intent2, TransitInsertContract.Action>() {
 
     fun onIntent(intent: TransitInsertContract.Input) {
       scope.launch { handleIntent(intent) }
     }
 
-    override fun execute(task: TransitInsertContract.Input) {
-      onIntent(task)
+    override fun executeIntent(intent: TransitInsertContract.Input) {
+      onIntent(intent)
     }
 
     private suspend fun submitRequest(state: TransitInsertContract.State) {
@@ -73,13 +74,13 @@ class TransitInsertOtherStoreFactory(private val storeId: Int) : KoinScopeCompon
       )
       interactor.saveAndSync(actual)
       // Emitted only after saveAndSync returns; if it throws, no FinishAction is sent.
-      emitAction(TransitInsertContract.Action.FinishAction(actual))
+      publish(TransitInsertContract.Action.FinishAction(actual))
     }
 
     private suspend fun handleIntent(intent: TransitInsertContract.Input) {
       when (intent) {
-        TransitInsertContract.Input.Insert -> submitRequest(state())
-        is TransitInsertContract.Input.NameInput -> emitIntent(Intent2.SetName(intent.name))
+        TransitInsertContract.Input.Insert.INSTANCE -> submitRequest(state())
+        is TransitInsertContract.Input.NameInput -> dispatch(Intent2.SetName(intent.name))
         is TransitInsertContract.Input.NumberInput -> submitName(intent.number)
       }
     }
@@ -88,7 +89,7 @@ class TransitInsertOtherStoreFactory(private val storeId: Int) : KoinScopeCompon
       // Whitespace is stripped before storing and checking, so "123 456 789" becomes the
       // nine-character "123456789" and is looked up.
       val number = raw.filter { !it.isWhitespace() }
-      emitIntent(Intent2.SetNumber(number))
+      dispatch(Intent2.SetNumber(number))
       submitNumber(number)
     }
 
@@ -96,7 +97,7 @@ class TransitInsertOtherStoreFactory(private val storeId: Int) : KoinScopeCompon
 
     // Resets the check status and cancels a running lookup.
     private suspend fun cancelPending() {
-      emitIntent(Intent2.Stop)
+      dispatch(Intent2.Stop)
       // Waits for the previous lookup to finish cancelling so its late Available or Failed result
       // cannot overwrite the status of the new number.
       job?.cancelAndJoin()
@@ -117,13 +118,13 @@ class TransitInsertOtherStoreFactory(private val storeId: Int) : KoinScopeCompon
     }
 
     private suspend fun lookupNumber(number: String) {
-      emitIntent(Intent2.Progress)
-      val actual = repository.checkNumber(storeId, number)
+      dispatch(Intent2.Progress)
+      val actual = repository.validatePayee(storeId, number)
       // A failure without a message still sets NotAvailable but shows no notification.
       if (actual.isSuccess) {
-        emitIntent(Intent2.Available)
+        dispatch(Intent2.Available)
       } else if (actual.isFailure) {
-        emitIntent(Intent2.Failed)
+        dispatch(Intent2.Failed)
         actual.exceptionOrNull()?.message?.let { notifier.show(it, false) }
       }
     }
@@ -139,18 +140,18 @@ class TransitInsertOtherStoreFactory(private val storeId: Int) : KoinScopeCompon
     data object Progress : Intent2
   }
 
-  private object Reducer : mvi.Reducer<Intent2, TransitInsertContract.State> {
+  private object Reducer : com.arkivanov.mvikotlin.core.store.Reducer<TransitInsertContract.State, Intent2> {
 
     override fun TransitInsertContract.State.reduce(
       msg: Intent2
     ): TransitInsertContract.State {
       return when (msg) {
-        is Intent2.SetName -> copy(name = msg.name)
-        is Intent2.SetNumber -> copy(number = msg.number)
-        Intent2.Stop -> copy(verify = null)
-        Intent2.Available -> copy(verify = TransitInsertContract.Status.Available)
-        Intent2.Failed -> copy(verify = TransitInsertContract.Status.NotAvailable)
-        Intent2.Progress -> copy(verify = TransitInsertContract.Status.Progress)
+        is Intent2.SetName -> copy(verify, msg.name, number)
+        is Intent2.SetNumber -> copy(verify, name, msg.number)
+        Intent2.Stop -> copy(null, name, number)
+        Intent2.Available -> copy(TransitInsertContract.Status.Available.INSTANCE, name, number)
+        Intent2.Failed -> copy(TransitInsertContract.Status.NotAvailable.INSTANCE, name, number)
+        Intent2.Progress -> copy(TransitInsertContract.Status.Progress.INSTANCE, name, number)
       }
     }
   }

@@ -1,30 +1,33 @@
 package transit.insert.other
 
+import app.data.TransitCard
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
 import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
 import com.arkivanov.mvikotlin.core.instancekeeper.getStore
+import com.arkivanov.mvikotlin.core.rx.observer
 import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import com.arkivanov.mvikotlin.extensions.coroutines.states
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
+import dev.icerock.moko.resources.ImageResource
 import kotlinx.coroutines.flow.map
 
 class TransitInsertOtherComponentImpl(
 	context: ComponentContext,
-	private val navigationImage: ConstantRef,
+	private val navigationImage: ImageResource,
 	private val insertId: Int,
 	private val onNavigation: () -> Unit,
 	private val onCreate: (TransitCard) -> Unit
 ) : TransitInsertOtherComponent, ComponentContext by context {
 
 	override fun onNavigate() = onNavigation()
-	override fun getNavigationImage(): ConstantRef = navigationImage
+	override fun getNavigationImage(): ImageResource = navigationImage
 
-	override fun onNumberInput(number: String) = store.accept(TransitInsertOtherStore.Input.NumberInput(number))
-	override fun onNameInput(name: String) = store.accept(TransitInsertOtherStore.Input.NameInput(name))
-	override fun onSubmit() = store.accept(TransitInsertOtherStore.Input.Insert)
+	override fun onNumberInput(number: String) = store.accept(TransitInsertContract.Input.NumberInput(number))
+	override fun onNameInput(name: String) = store.accept(TransitInsertContract.Input.NameInput(name))
+	override fun onSubmit() = store.accept(TransitInsertContract.Input.Insert.INSTANCE)
 
 	/**
 	 * getStore keeps the store in instanceKeeper, so it survives configuration changes and is
@@ -38,7 +41,7 @@ class TransitInsertOtherComponentImpl(
 	private val stateHolder = MutableValue(TransitInsertOtherComponent.State())
 
 	init {
-		store.labels(LabelObserver(::processEvent))
+		store.labels(observer(onNext = ::processEvent))
 		// RESUME_PAUSE binds only while resumed, so states are mapped and pushed to stateHolder
 		// only between resume and pause.
 		bind(lifecycle, BinderLifecycleMode.RESUME_PAUSE) {
@@ -50,16 +53,18 @@ class TransitInsertOtherComponentImpl(
 
 	override val state: Value<TransitInsertOtherComponent.State> = stateHolder
 
-	private fun processEvent(event: TransitInsertOtherStore.Event) = when (event) {
-		is TransitInsertOtherStore.Event.FinishAction -> onCreate(event.card)
+	private fun processEvent(event: TransitInsertContract.Action) {
+		when (event) {
+			is TransitInsertContract.Action.FinishAction -> onCreate(event.card)
+		}
 	}
 
 	/**
 	 * Progress disables submit: both flags derive from one status, so they are never true
 	 * together.
 	 */
-	private fun toState(state: TransitInsertOtherStore.State) = TransitInsertOtherComponent.State(
-		submitEnabled = state.status is TransitInsertOtherStore.Status.Available,
-		progress = state.status is TransitInsertOtherStore.Status.Progress
+	private fun toState(state: TransitInsertContract.State) = TransitInsertOtherComponent.State(
+		submitEnabled = state.verify is TransitInsertContract.Status.Available,
+		progress = state.verify is TransitInsertContract.Status.Progress
 	)
 }

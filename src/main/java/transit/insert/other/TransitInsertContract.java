@@ -1,11 +1,11 @@
 package transit.insert.other;
 
 import app.data.TransitCard;
-import app.state.StoreHost;
+import com.arkivanov.mvikotlin.core.store.Store;
 
 import java.util.Objects;
 
-public interface TransitInsertContract extends StoreHost {
+public interface TransitInsertContract extends Store<TransitInsertContract.Input, TransitInsertContract.State, TransitInsertContract.Action> {
 
 	/**
 	 * Immutable value; copy builds a whole new State, so all three fields must be passed even when
@@ -21,6 +21,11 @@ public interface TransitInsertContract extends StoreHost {
 			this.verify = verify;
 			this.name = name;
 			this.number = number;
+		}
+
+		/** Nothing checked or entered yet. */
+		public State() {
+			this(null, null, null);
 		}
 
 		public final State copy(Status verify, String name, String number) {
