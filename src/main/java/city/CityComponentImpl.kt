@@ -6,6 +6,7 @@ import app.map.api.MapDelegate
 import app.ui.component.ImageComponent
 import app.ui.component.ImageComponent.Child
 import city.menu.MenuEvent
+import city.menu.MenuScreen
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.slot.ChildSlot
@@ -63,9 +64,9 @@ class CityComponentImpl(
 
     override fun getStack(): Value<ChildStack<CityConfig, Child>> = childStack
 
-    // The side menu, city/menu/MenuScreen (called with cityId, onExit, openChoose and ::openScreen),
-    // joins with its store city/menu/MenuStoreFactory.
-    override fun getDrawer(): MapDelegate = TODO("the side menu joins with city/menu/MenuStoreFactory")
+    private val drawer: MapDelegate = MenuScreen(childContext("menu"), cityId, onExit, openChoose, ::openScreen)
+
+    override fun getDrawer(): MapDelegate = drawer
 
     override fun getDialog(): Value<ChildSlot<DialogConfig, DialogComponent>> = dialogSlot
 

@@ -11,4 +11,10 @@ class AppMetadata(private val context: Context) {
         context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
 
     fun details(): String = "${Build.MANUFACTURER} ${Build.MODEL}; Android ${Build.VERSION.RELEASE}"
+
+    val device: String get() = "${Build.MANUFACTURER} ${Build.MODEL}"
+
+    val osName: String get() = "Android"
+
+    val osVersion: String get() = Build.VERSION.RELEASE
 }

@@ -2,6 +2,7 @@ package app.di.core
 
 import app.di.modules2.ProfileModule
 import app.metadata.AppMetadata
+import email.EmailSender
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -11,5 +12,6 @@ object PlatformModule {
     val module: Module = module {
         includes(app.di4.ModulesKt.getModule(), ProfileModule.getModule())
         single { AppMetadata(get()) }
+        single { EmailSender(get()) }
     }
 }

@@ -1,11 +1,12 @@
 package app.menu.toolbar
 
 import android.graphics.Bitmap
-import app.filestore.api.FileStore
-import app.menu.toolbar.MenuToolbarComponent
+import android.graphics.BitmapFactory
+import app.filestore.FileStore
+import app.toolbar.ToolbarComponent
 import city.menu.MenuComponent
 import com.arkivanov.decompose.ComponentContext
-import app.observable.MutableValue
+import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
 import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
 import com.arkivanov.mvikotlin.extensions.coroutines.bind
@@ -23,13 +24,13 @@ class DefaultMenuToolbarComponent(
     private val store: MenuComponent,
     private val onLogin: () -> Unit,
     private val onChoose: () -> Unit,
-) : MenuToolbarComponent,
+) : ToolbarComponent,
     ComponentContext by context,
     KoinComponent {
 
     private val stateHolder by inject<FileStore>()
-    private val storeHolder: MutableValue<MenuToolbarComponent.State> = MutableValue(MenuToolbarComponent.State())
-    override val state: Value<MenuToolbarComponent.State> = storeHolder
+    private val storeHolder: MutableValue<ToolbarComponent.State> = MutableValue(ToolbarComponent.State("", null))
+    override fun getState(): Value<ToolbarComponent.State> = storeHolder
 
     init {
         // Collection runs only while resumed, so store updates arriving while paused are not
@@ -41,7 +42,7 @@ class DefaultMenuToolbarComponent(
             // The logo is loaded off the main thread; a failed load yields no bitmap
             val logoFlow = store.states.map { it.logoPath }
                 .distinctUntilChanged()
-                .map { path -> path?.let { p -> stateHolder.load(p) } }
+                .map { path -> path?.let { p -> stateHolder.read(p).map { BitmapFactory.decodeByteArray(it, 0, it.size) } } }
                 .map { result -> result?.getOrNull() }
                 .flowOn(Dispatchers.Default)
 
@@ -54,14 +55,14 @@ class DefaultMenuToolbarComponent(
     /**
      * A null city name becomes an empty string, so the state never holds null.
      */
-    private fun toState(name: String?, logo: Bitmap?): MenuToolbarComponent.State =
-        MenuToolbarComponent.State(cityName = name.orEmpty(), logo = logo)
+    private fun toState(name: String?, logo: Bitmap?): ToolbarComponent.State =
+        ToolbarComponent.State(name.orEmpty(), logo)
 
-    override fun login() {
+    override fun secondaryAction() {
         onLogin()
     }
 
-    override fun choose() {
+    override fun primaryAction() {
         onChoose()
     }
 }

@@ -2,8 +2,8 @@ package menu.component
 
 import city.menu.MenuCodes
 import city.menu.MenuEvent
-import city.menu.MenuStore
-import city.menu.content.MenuContentComponent
+import app.ui.alert.AlertController
+import city.menu.MenuComponent as MenuStore
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
@@ -21,9 +21,9 @@ class MenuComponent(
     private val onExit: () -> Unit,
     private val onContact: () -> Unit,
     private val onEvent: (MenuEvent) -> Unit,
-) : MenuContentComponent, ComponentContext by context {
+) : AlertController, ComponentContext by context {
 
-    private val stateHolder = MutableValue(MenuContentComponent.State())
+    private val stateHolder = MutableValue(AlertController.State(null, false))
 
     init {
         // Store states reach the holder only between resume and pause; while paused the holder
@@ -32,12 +32,12 @@ class MenuComponent(
             // Alert count maps to badge text: 0 gives null, 7 gives "7", 150 gives "99".
             store.states
                 .map { state ->
-                    MenuContentComponent.State(
+                    AlertController.State(
                         // Badge text: hidden when there are none, capped at "99"
-                        body = state.let  {state ->
+                        state.let  {state ->
                             if (state.alerts == 0) null else
                             if (state.alerts > 99) "99" else state.alerts.toString() },
-                        isVisible = state.isStatic,
+                        state.isStatic,
                     )
                 }
                 .flowOn(Dispatchers.Main)
@@ -51,7 +51,7 @@ class MenuComponent(
      */
     private val visible = MenuCodes.contains(index)
 
-    override val state: Value<MenuContentComponent.State> = stateHolder
+    override fun getState(): Value<AlertController.State> = stateHolder
 
     /**
      * Each action forwards to a single callback or MenuEvent; the mapping is by override, not by

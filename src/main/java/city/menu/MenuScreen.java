@@ -2,9 +2,8 @@ package city.menu;
 
 import app.map.api.MapDelegate;
 import app.toolbar.ToolbarComponent;
-import app.toolbar.impl.DefaultToolbarComponent;
+import app.menu.toolbar.DefaultMenuToolbarComponent;
 import app.ui.alert.AlertController;
-import app.ui.alert.impl.DefaultAlertController;
 
 import com.arkivanov.essenty.lifecycle.Lifecycle;
 
@@ -59,9 +58,9 @@ public final class MenuScreen implements MapDelegate, ComponentContext {
         this.viewModel = (MenuComponent) InstanceKeeperExtKt.getStore(getInstanceKeeper(), Reflection.typeOf(MenuComponent.class), () -> createViewModel());
 
         // Child contexts are keyed "toolbar" and "content"; the two keys must stay distinct.
-        this.toolbar = new DefaultToolbarComponent((ComponentContext) ComponentContextExtKt.childContext(this, "toolbar", null), this.viewModel, () -> onLoginClick(), openChoose);
+        this.toolbar = new DefaultMenuToolbarComponent((ComponentContext) ComponentContextExtKt.childContext(this, "toolbar", null), this.viewModel, () -> onLoginClick(), openChoose);
         // The handler passes its menu events back into this screen's onMenuPress.
-        this.content = new DefaultAlertController((ComponentContext) ComponentContextExtKt.childContext(this, "content", null), cityId, this.viewModel, onExit, () -> onContentBack(), new MenuPressHandler(this));
+        this.content = new menu.component.MenuComponent((ComponentContext) ComponentContextExtKt.childContext(this, "content", null), cityId, this.viewModel, onExit, () -> onContentBack(), new MenuPressHandler(this));
     }
 
     /**

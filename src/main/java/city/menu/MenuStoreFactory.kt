@@ -1,14 +1,14 @@
 package city.menu
 
-import alerts.isActive
-import cities.CityDataSource
+import app.city.CityDataSource
+import app.data.city.CityModule
+import app.schedule2.TimetableFilter
 import com.arkivanov.mvikotlin.core.store.Reducer
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
-import device.AppMetadata
-import di.cityFlow
+import app.metadata.AppMetadata
 import email.EmailSender
 import app.filestore.FilePath
 import app.media.ImageDownloader
@@ -25,17 +25,17 @@ import kotlinx.datetime.Clock
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
-import settings.SettingsRepository
+import pages.IndexRepository
 
 class MenuStoreFactory(private val cityId: Int) : KoinScopeComponent {
 
-    override val scope: Scope by cityFlow(cityId)
+    override val scope: Scope by CityModule.cityFlow(this, cityId)
 
     private val storeFactory: StoreFactory by inject()
 
     private val cityRepository: CityDataSource by inject()
 
-    private val settingsRepository: SettingsRepository by inject()
+    private val settingsRepository: IndexRepository by inject()
 
     private val appInfoProvider: ItemRepository2 by inject()
 
@@ -64,12 +64,12 @@ class MenuStoreFactory(private val cityId: Int) : KoinScopeComponent {
             loadCityName()
         }
 
-        // Counts alerts that are active at the time each list is emitted and not ended; the clock
+        // Counts alerts that are active at the time each list is emitted and not yet read; the clock
         // is only read when the alerts flow emits, so an alert that expires later is still counted
         // until the next emission.
         private fun countVisibleItems() =
             settingsRepository.alerts()
-                .map { alerts -> alerts.count { it.isActive(Clock.System.now()) && !it.isEnded() } }
+                .map { alerts -> alerts.count { TimetableFilter.hasActive(it, Clock.System.now()) && !it.review } }
                 .map(MenuMessage::Alert)
                 .flowOn(Dispatchers.Default)
                 .onEach(::dispatch)
@@ -84,12 +84,12 @@ class MenuStoreFactory(private val cityId: Int) : KoinScopeComponent {
 
         private suspend fun sendSupportEmail() {
             // If no city is selected yet, no email is sent and the intent does nothing.
-            val cityName = cityRepository.currentCity().value?.key ?: return
+            val cityName = cityRepository.city.value?.key ?: return
             // The message body starts with app, device and city details for the support team.
             emailSender.send(
                 "support@mail.example",
                 deviceInfo.run {
-                    "\n\nApp version: $version" +
+                    "\n\nApp version: ${version()}" +
                     "\nDevice: $device" +
                     "\nOS: $osName/$osVersion" +
                     "\nCity: $cityName"
@@ -100,7 +100,7 @@ class MenuStoreFactory(private val cityId: Int) : KoinScopeComponent {
         // Reports only whether the city has any items, so the state holds a flag rather than the
         // list.
         private fun checkNotEmpty() =
-            appInfoProvider.items(cityId)
+            appInfoProvider.observeItem(cityId)
                 .map { it.isNotEmpty() }
                 .map(MenuMessage::Static)
                 .flowOn(Dispatchers.Default)
@@ -112,10 +112,10 @@ class MenuStoreFactory(private val cityId: Int) : KoinScopeComponent {
         // path at startup instead of waiting for the first change; each later update reads the
         // path again.
         private fun loadCityName() =
-            cityNameSource.updates()
+            cityNameSource.getEventFlow()
                 // Emits once up front so the path is read before the first update.
                 .onStart { emit(Unit) }
-                .map { cityNameSource.imagePath() }
+                .map { cityNameSource.getCachedPath() }
                 .map(MenuMessage::Logo)
                 .flowOn(Dispatchers.Default)
                 .onEach(::dispatch)
@@ -125,7 +125,7 @@ class MenuStoreFactory(private val cityId: Int) : KoinScopeComponent {
         // Null cities are dropped, so the name in the state keeps its last value while no city is
         // selected.
         private fun mapCityName() =
-            cityRepository.currentCity()
+            cityRepository.city
                 .filterNotNull()
                 .map { it.name }
                 .map(MenuMessage::City)
