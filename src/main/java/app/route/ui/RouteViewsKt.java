@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import O2.VerticalDividerDecoration;
+import ui.list.decoration.VerticalDividerDecoration;
 
-import R8.ScreenController;
+import app.transit2.ScreenController;
 
 import kotlin.Unit;
 
@@ -19,11 +19,11 @@ import app.host.HostViewContexts;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import v2.LifecycleBinder;
-import v2.LifecycleMode;
+import app.lifecycle.LifecycleBinder;
+import app.lifecycle.BindMode;
 
 import app.binding5.RecyclerLayoutBinding;
 
@@ -48,34 +48,34 @@ public abstract class RouteViewsKt {
         recycler.setItemAnimator(null);
         Context context = recycler.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        recycler.j(VerticalDividerDecoration.Companion.createDividerDefault$default(VerticalDividerDecoration.Companion, context, 0, 2, null));
+        recycler.addItemDecoration(VerticalDividerDecoration.Companion.createDivider(context, 16));
         // When items move and the first visible row is position 0, the list scrolls back to 0. A
         // moved-in item then appears at the top instead of above the viewport.
-        adapter.w(new RecyclerView.AdapterDataObserver() {
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                 super.onItemRangeMoved(fromPosition, toPosition, itemCount);
-                if (layoutManager.m2() == 0) {
-                    layoutManager.K1(0);
+                if (layoutManager.findFirstVisibleItemPosition() == 0) {
+                    layoutManager.scrollToPosition(0);
                 }
             }
         });
         // The controller's state is collected only between resume and pause. Each emission
         // replaces the adapter's list through a DiffUtil submission.
-        LifecycleBinder.bind(component.getState(), host.getLifecycle(), LifecycleMode.RESUME_PAUSE, state -> invokeSuspend(adapter, (ScreenController.ScreenState) state));
+        LifecycleBinder.bind(component.getState(), host.getLifecycle(), BindMode.RESUME_PAUSE, state -> invokeSuspend(adapter, (ScreenController.ScreenState) state));
         RelativeLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
-    // Function reference to ScreenController.route.
-    static final class RouteCallback extends FunctionAdapter implements Function1 {
+    // Function reference to ScreenController.onItemSelected.
+    static final class RouteCallback extends FunctionReferenceImpl implements Function1 {
         RouteCallback(Object receiver) {
-            super(1, receiver, ScreenController.class, "route", "route(I)V", 0);
+            super(1, receiver, ScreenController.class, "onItemSelected", "onItemSelected(I)V", 0);
         }
 
         public final void onRouteSelected(int p0) {
-            ((ScreenController) this.receiver).route(p0);
+            ((ScreenController) this.receiver).onItemSelected(p0);
         }
 
         @Override
@@ -85,14 +85,14 @@ public abstract class RouteViewsKt {
         }
     }
 
-    // Function reference to ScreenController.schedule.
-    static final class ScheduleCallback extends FunctionAdapter implements Function2 {
+    // Function reference to ScreenController.onRangeChanged.
+    static final class ScheduleCallback extends FunctionReferenceImpl implements Function2 {
         ScheduleCallback(Object receiver) {
-            super(2, receiver, ScreenController.class, "schedule", "schedule(II)V", 0);
+            super(2, receiver, ScreenController.class, "onRangeChanged", "onRangeChanged(II)V", 0);
         }
 
         public final void onScheduleSelected(int p0, int p1) {
-            ((ScreenController) this.receiver).schedule(p0, p1);
+            ((ScreenController) this.receiver).onRangeChanged(p0, p1);
         }
 
         @Override
@@ -107,7 +107,7 @@ public abstract class RouteViewsKt {
      */
     private static final Unit invokeSuspend(RouteAdapter $adapter, ScreenController.ScreenState it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        $adapter.submitList(it.getLabel());
+        $adapter.submitList(it.getItems());
         return Unit.INSTANCE;
     }
 }

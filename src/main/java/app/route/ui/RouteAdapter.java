@@ -10,19 +10,19 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import R8.ScreenController;
+import app.transit2.ScreenController;
 
-import dg.City;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import u4.AppLayouts;
+import com.fenlazo.R;
 
 import app.binding5.FrameBinding;
 
@@ -39,12 +39,12 @@ public final class RouteAdapter extends ListAdapter {
      */
     private static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return isSameItem((ScreenController.ListItem) oldItem, (ScreenController.ListItem) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return isSameContent((ScreenController.ListItem) oldItem, (ScreenController.ListItem) newItem);
         }
 
@@ -66,11 +66,11 @@ public final class RouteAdapter extends ListAdapter {
     private final Animation fadeAnimation;
 
     public RouteAdapter(Function1 openRoute, Function2 openCalendar) {
-        Intrinsics.checkNotNullParameter(openRoute, "openRoute");
-        Intrinsics.checkNotNullParameter(openCalendar, "openCalendar");
         // The DiffUtil callback is static and stateless, so every adapter instance shares one
         // copy.
         super(DIFF_CALLBACK);
+        Intrinsics.checkNotNullParameter(openRoute, "openRoute");
+        Intrinsics.checkNotNullParameter(openCalendar, "openCalendar");
         this.openRoute = openRoute;
         this.openCalendar = openCalendar;
 
@@ -86,7 +86,7 @@ public final class RouteAdapter extends ListAdapter {
     }
 
     // Function reference to onPress, handed to the view holder as its click callback.
-    static final class OnPressFunction extends FunctionAdapter implements Function1 {
+    static final class OnPressFunction extends FunctionReferenceImpl implements Function1 {
         OnPressFunction(Object receiver) {
             super(1, receiver, RouteAdapter.class, "onPress", "onPress(I)V", 0);
         }
@@ -107,7 +107,7 @@ public final class RouteAdapter extends ListAdapter {
     }
 
     // Function reference to onPressSchedule, handed to the view holder as its schedule click callback.
-    static final class OnPressScheduleFunction extends FunctionAdapter implements Function1 {
+    static final class OnPressScheduleFunction extends FunctionReferenceImpl implements Function1 {
         OnPressScheduleFunction(Object receiver) {
             super(1, receiver, RouteAdapter.class, "onPressSchedule", "onPressSchedule(I)V", 0);
         }
@@ -156,12 +156,12 @@ public final class RouteAdapter extends ListAdapter {
     public int getItemViewType(int position) {
         ScreenController.ListItem item = (ScreenController.ListItem) getItem(position);
         if (Intrinsics.areEqual(item, ScreenController.ListItem.Divider.DIVIDER)) {
-            return AppLayouts.DIVIDER;
+            return R.layout.frame_layout;
         }
         if (item instanceof ScreenController.ListItem.RouteItem) {
-            return AppLayouts.ROUTE;
+            return R.layout.content_layout;
         }
-        throw new City();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override
@@ -172,7 +172,7 @@ public final class RouteAdapter extends ListAdapter {
             return;
         }
         if (!(item instanceof ScreenController.ListItem.RouteItem)) {
-            throw new City();
+            throw new NoWhenBranchMatchedException();
         }
         ((RouteViewHolder) viewHolder).bind((ScreenController.ListItem.RouteItem) item);
     }
@@ -181,7 +181,7 @@ public final class RouteAdapter extends ListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        if (viewType == AppLayouts.DIVIDER) {
+        if (viewType == R.layout.frame_layout) {
             FrameBinding binding = FrameBinding.inflate(inflater, parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
             return new BindingViewHolder(binding);
@@ -190,19 +190,19 @@ public final class RouteAdapter extends ListAdapter {
     }
 
     @Override
-    public void v(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         RouteViewHolder resolved = holder instanceof RouteViewHolder ? (RouteViewHolder) holder : null;
         if (resolved != null) {
             resolved.clearAnimation();
         }
-        super.v(holder);
+        super.onViewRecycled(holder);
     }
 
     private final class BindingViewHolder extends RecyclerView.ViewHolder {
         public BindingViewHolder(FrameBinding binding) {
-            Intrinsics.checkNotNullParameter(binding, "binding");
             super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
         }
     }
 

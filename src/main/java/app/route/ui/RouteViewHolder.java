@@ -11,20 +11,19 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import Ja.FieldRegistry;
-import Ja.Labels;
+import app.registry.FieldRegistry;
+import app.registry.Labels;
 
-import Q2.ViewsKt;
+import app.ui.ext.ViewsKt;
 
-import R8.ScreenController;
+import app.transit2.ScreenController;
 
-import dg.City;
+import kotlin.NoWhenBranchMatchedException;
 
-import ff.ColorProvider;
+import dev.icerock.moko.resources.ColorResource;
 
 import java.util.List;
 
-import ma.ColorMapper;
 
 import kotlin.jvm.functions.Function1;
 
@@ -61,11 +60,11 @@ public final class RouteViewHolder extends RecyclerView.ViewHolder {
          * after the holder is moved or rebound.
          */
         private static final void onPressClick$lambda$0(Function1 onPress, RouteViewHolder $holder, View view) {
-            onPress.invoke($holder.j());
+            onPress.invoke($holder.getBindingAdapterPosition());
         }
 
         private static final void onPressScheduleClick$lambda$1(Function1 onPressSchedule, RouteViewHolder $holder, View view) {
-            onPressSchedule.invoke($holder.j());
+            onPressSchedule.invoke($holder.getBindingAdapterPosition());
         }
 
         public final RouteViewHolder create(ViewGroup parent, Animation animation, final Function1 onPress, final Function1 onPressSchedule) {
@@ -122,21 +121,21 @@ public final class RouteViewHolder extends RecyclerView.ViewHolder {
     }
 
     private final void bindMain(ExpandedBinding main, ScreenController.ListItem.RouteItem item) {
-        IconRowBinding iconRowBinding = main.first;
+        IconRowBinding iconRowBinding = main.body;
         Intrinsics.checkNotNullExpressionValue(iconRowBinding, "first");
         bindIconRow(iconRowBinding, item);
-        TextTripleBinding textTripleBinding = main.second;
+        TextTripleBinding textTripleBinding = main.footer;
         Intrinsics.checkNotNullExpressionValue(textTripleBinding, "second");
         bindTitles(textTripleBinding, item);
         main.caption.setVisibility(item.getNextArrival() == null ? 8 : 0);
         main.caption.setText(item.getNextArrival());
-        IconLabelBinding iconLabelBinding = main.workload;
+        IconLabelBinding iconLabelBinding = main.actions;
         Intrinsics.checkNotNullExpressionValue(iconLabelBinding, "workload");
         bindWorkload(iconLabelBinding, item.getWorkload());
-        TextRowBinding textRowBinding = main.alert;
+        TextRowBinding textRowBinding = main.header;
         Intrinsics.checkNotNullExpressionValue(textRowBinding, "alert");
         bindAlertText(textRowBinding, item.getAlert());
-        LinearLayout linearLayout = main.leftContainer;
+        LinearLayout linearLayout = main.divider;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "leftContainer");
         bindLabelList(linearLayout, item.getMessages());
     }
@@ -148,11 +147,11 @@ public final class RouteViewHolder extends RecyclerView.ViewHolder {
         AppCompatTextView subtitle = row.subtitle;
         subtitle.setText(data.getTransport());
         subtitle.setVisibility(data.getTransport() == null ? 8 : 0);
-        AppCompatTextView route = row.route;
+        AppCompatTextView route = row.title;
         Intrinsics.checkNotNullExpressionValue(route, "route");
         ViewsKt.applyTextStyle(route, data.getRoute());
         row.badge.setVisibility(data.isHandicapped() ? 0 : 8);
-        row.airConditionIcon.setVisibility(data.isAirCondition() ? 0 : 8);
+        row.thumbnail.setVisibility(data.isAirCondition() ? 0 : 8);
     }
 
     private final void bindTitles(TextTripleBinding titles, ScreenController.ListItem.RouteItem data) {
@@ -171,7 +170,7 @@ public final class RouteViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         // The same mapped colour tints both the icon and the label.
-        int color = ColorMapper.toColor(value.getColor());
+        int color = value.getColor().getColor();
         workloadRow.icon.setColorFilter(color);
         workloadRow.label.setText(value.getMessage());
         workloadRow.label.setTextColor(color);
@@ -186,12 +185,12 @@ public final class RouteViewHolder extends RecyclerView.ViewHolder {
         Labels labels = Labels.INSTANCE;
         Context context = this.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        int successColor = labels.primaryColor().resolve(context);
+        int successColor = labels.primary().getColor(context);
         this.binding.topRow.unit.setTextColor(successColor);
-        this.binding.topRow.unit.setText(state.getLabel());
+        this.binding.topRow.unit.setText(state.getText());
         this.binding.topRow.value.setVisibility(0);
-        this.binding.topRow.value.setText(FieldRegistry.INSTANCE.intervalLabel().getText());
-        this.binding.topRow.value.setTextColor(labels.secondaryColor().resolve(this.itemView.getContext()));
+        this.binding.topRow.value.setText(FieldRegistry.INSTANCE.intervalLabel().getString(this.itemView.getContext()));
+        this.binding.topRow.value.setTextColor(labels.secondaryColor().getColor(this.itemView.getContext()));
         this.binding.topRow.note.setVisibility(0);
         this.binding.topRow.note.setTextColor(successColor);
         this.binding.topRow.extra.setVisibility(8);
@@ -213,7 +212,7 @@ public final class RouteViewHolder extends RecyclerView.ViewHolder {
         } else if (timeLabel instanceof ScreenController.TimeLabel.RemoteLabel) {
             bindWarningState((ScreenController.TimeLabel.RemoteLabel) timeLabel);
         } else {
-            throw new City();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -222,15 +221,15 @@ public final class RouteViewHolder extends RecyclerView.ViewHolder {
      * playAnimation blinks.
      */
     private final void bindWarningState(ScreenController.TimeLabel.RemoteLabel remote) {
-        ColorProvider remoteColor = Labels.INSTANCE.remoteColor();
+        ColorResource remoteColor = Labels.INSTANCE.remoteColor();
         Context context = this.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        int resolvedColor = remoteColor.resolve(context);
+        int resolvedColor = remoteColor.getColor(context);
         this.binding.topRow.extra.setVisibility(8);
         this.binding.topRow.value.setVisibility(8);
         this.binding.topRow.unit.setText(remote.getText());
         this.binding.topRow.unit.setTextColor(resolvedColor);
-        this.binding.topRow.icon.setVisibility(remote.getLabel() ? 0 : 8);
+        this.binding.topRow.icon.setVisibility(remote.getIndicator() ? 0 : 8);
         this.binding.topRow.note.setVisibility(remote.isUnit() ? 0 : 8);
         this.binding.topRow.note.setTextColor(resolvedColor);
         this.binding.topRow.label.setVisibility(remote.isSchedule() ? 0 : 8);
@@ -241,15 +240,15 @@ public final class RouteViewHolder extends RecyclerView.ViewHolder {
      * schedule label view is always visible.
      */
     private final void bindNoticeState(ScreenController.TimeLabel.ScheduleLabel schedule) {
-        ColorProvider scheduleColor = Labels.INSTANCE.scheduleColor();
+        ColorResource scheduleColor = Labels.INSTANCE.scheduleColor();
         Context context = this.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        int resolvedColor = scheduleColor.resolve(context);
+        int resolvedColor = scheduleColor.getColor(context);
         this.binding.topRow.extra.setVisibility(schedule.isTomorrow() ? 0 : 8);
         this.binding.topRow.icon.setVisibility(8);
-        this.binding.topRow.value.setVisibility(schedule.getLabel() ? 0 : 8);
-        if (schedule.getLabel()) {
-            this.binding.topRow.value.setText(FieldRegistry.INSTANCE.scheduleLabel().getText());
+        this.binding.topRow.value.setVisibility(schedule.isDepot() ? 0 : 8);
+        if (schedule.isDepot()) {
+            this.binding.topRow.value.setText(FieldRegistry.INSTANCE.scheduleLabel().getString(this.itemView.getContext()));
             this.binding.topRow.value.setTextColor(resolvedColor);
         }
         this.binding.topRow.unit.setText(schedule.getText());
@@ -278,7 +277,7 @@ public final class RouteViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(data, "data");
         clearAnimation();
         this.binding.getRoot().setAlpha(data.isEnable() ? 1.0f : 0.5f);
-        ExpandedBinding expandedBinding = this.binding.main;
+        ExpandedBinding expandedBinding = this.binding.bottomPanel;
         Intrinsics.checkNotNullExpressionValue(expandedBinding, "main");
         bindMain(expandedBinding, data);
         bindStatus(data.getArrival());

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import androidx.recyclerview.widget.RecyclerView
 import app.registry.Labels
-import app.util.toPx
+import unnamed.DensityUtils
 
 internal class VerticalDividerDecoration private constructor(
     private val spacing: Int,
@@ -51,7 +51,7 @@ internal class VerticalDividerDecoration private constructor(
 
             // Both the 1dp height and the dp inset are turned into pixels once, so onDraw works
             // only in pixels.
-            return VerticalDividerDecoration(1.toPx(context), paint, inset.toPx(context))
+            return VerticalDividerDecoration(DensityUtils.dpToPx(1, context), paint, DensityUtils.dpToPx(inset, context))
         }
 
     }
