@@ -10,5 +10,8 @@ data class ColorValue(val color: Int) {
         /** "#RRGGBB", "#AARRGGBB", or the same without '#'. */
         fun parse(text: String): Result<ColorValue> =
             runCatching { ColorValue(Color.parseColor(if (text.startsWith("#")) text else "#$text")) }
+
+        /** [parse] for Java callers: null when the text is no colour. */
+        fun of(text: String): ColorValue? = parse(text).getOrNull()
     }
 }

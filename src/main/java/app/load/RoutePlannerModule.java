@@ -1,6 +1,7 @@
 package app.load;
 
 import kotlinx.serialization.json.Json;
+import app.access.AccessRepository;
 import app.compile.CompileSearchType;
 import app.compile.CompileTransfers;
 import app.compile.CompileTransportAccess;
@@ -96,6 +97,10 @@ public abstract class RoutePlannerModule {
         // Registration happens here. The KoinDefinition built next is not kept.
         scopeDeclaration.getModule().indexPrimaryType(definition);
         new KoinDefinition(scopeDeclaration.getModule(), definition);
+        // The planner's usage events (a favourite way added or removed).
+        BeanDefinition accessDefinition = new BeanDefinition(scope, Reflection.getOrCreateKotlinClass(AccessRepository.class), null,
+                (Function2<Scope, ParametersHolder, AccessRepository>) (scopeInstance, parametersHolder) -> new AccessRepository(), kind, secondaryTypes);
+        scopeDeclaration.getModule().indexPrimaryType(new ScopedInstanceFactory(accessDefinition));
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,8 @@
 package app.schedule2;
 
-import color.ColorValue;
+import app.color.ColorValue;
 
 import app.data.Transport;
-
-import dg.u_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,13 +27,8 @@ public abstract class TransportResolver {
       } else if (transport.getColor() == null) {
          return null;
       } else {
-         Object color = ColorValue.Companion.of(transport.getColor());
-         // A color for which u_2.g returns true is replaced with null.
-         if (u_2.g(color)) {
-            color = null;
-         }
-
-         return (ColorValue)color;
+         // A color that can't be read is null.
+         return ColorValue.Companion.of(transport.getColor());
       }
    }
 

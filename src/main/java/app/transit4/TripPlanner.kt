@@ -1,6 +1,5 @@
 package app.transit4
 
-import app.api.ApiService
 import app.color.ColorValue
 import app.content.ContentItem
 import app.content.Icon
@@ -11,6 +10,7 @@ import app.geo.Coordinate
 import app.geo.Distance
 import app.geo.Polyline
 import app.geo.Speed
+import app.geo.travelTime
 import app.load.RoutePlanner
 import app.model.transport.TransportKey
 import app.overlay.PolylineOptions
@@ -18,13 +18,13 @@ import app.pages2.BatchPageRepository
 import app.pages2.ItemStore
 import app.pages2.PageRepository
 import app.registry.ConstantRegistry
-import app.registry.iconForCodePair
-import app.registry.iconForTransport
-import app.route5.RouteItems
-import app.route5.TripSchema
+import app.registry.IconMappingKt
+import app.route5.Schema
+import app.route5.loadFiltered
 import app.route5.TripStopModel
 import app.schedule2.TransportResolver
-import app.schema.toStopModels
+import app.schema.SchemaTrip
+import app.schema.SchemaTripUtilsKt
 import app.settings.model.RoutePriority
 import app.usage.UsageState
 import app.util.geo.reduceValues
@@ -33,12 +33,14 @@ import compile.CompileRemote
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
 
 /**
  * TripPlanner - построение трипов из ответа
  */
 class TripPlanner(
-    private val json: ApiService,
+    private val json: Json,
     private val limit: Int,
     private val stopLocal: PageRepository,
     private val routeLocal: ItemStore,
@@ -54,7 +56,7 @@ class TripPlanner(
             .flatMap { it.map { conn -> conn.routeId } }
             .distinct()
 
-        val allRoutes = routeLocal.getByIds(uniqueRouteIds).getOrElse { emptyList() }
+        val allRoutes = routeLocal.getByIds(uniqueRouteIds.map { it.toLong() }).getOrElse { emptyList() }
         val uniqueTransportIds = allRoutes.map { it.transportId }.distinct()
         val allTransports = transportLocal.insertAll(uniqueTransportIds).getOrElse { emptyList() }
 
@@ -95,7 +97,7 @@ class TripPlanner(
         // or distance.
         if (from == to) return null
 
-        val distance = Coordinate.distanceBetween(from, to)
+        val distance = Coordinate.Companion(null).distanceTo(from, to)
         val walkSeconds = distance.travelTime(Speed.minSpeed)
 
         return RoutePlanner.Transport.Foot(walkSeconds, distance)
@@ -174,7 +176,7 @@ class TripPlanner(
                         rawLeg.transportKey == TransportKey.METRO
 
             if (isContinuingMetro) {
-                val upgradedLeg = rawLeg.copy(routePrice = UsageState.Free)
+                val upgradedLeg = rawLeg.copy(routePrice = UsageState.Free.INSTANCE)
                 legs.add(upgradedLeg)
             } else {
                 legs.add(rawLeg)
@@ -202,7 +204,7 @@ class TripPlanner(
         val legModels = filterLegSegment(connection, schema)
         val polylinePoints = buildSummary(legModels, schema)
 
-        val distance = Distance.lengthOf(polylinePoints)
+        val distance = Distance.Companion(null).totalOf(polylinePoints.points)
         val routeSpeed = route.speed
         val transportSpeed = transport.speed
         // Route speed wins when positive; zero or negative falls back to the transport speed, then
@@ -216,12 +218,12 @@ class TripPlanner(
 
         // When a registry icon exists for the route it replaces both the transport icon and the
         // textual route number, so routeNumber is null in that case.
-        val numberRef = ConstantRegistry.iconForCodePair(limit, connection.routeId)
+        val numberRef = IconMappingKt.iconForCodePair(ConstantRegistry.INSTANCE, limit, connection.routeId)
         val numberIcon = when (numberRef) {
-            null -> Icon.Transport(
-                ConstantRegistry.iconForTransport(transportKey)
+            null -> Icon.Tinted(
+                IconMappingKt.iconForTransport(ConstantRegistry.INSTANCE, transportKey)
             )
-            else -> Icon.Ref(numberRef)
+            else -> Icon.Plain(numberRef)
         }
 
         val routeNumber = when (numberRef) {
@@ -238,16 +240,17 @@ class TripPlanner(
         // Without a route colour the line uses a fixed green at alpha 179 of 255, about 70%
         // opaque.
         val polyColor = routeColor
-            ?: ColorValue.rgba(
-                red = 122,
-                green = 195,
-                blue = 53,
-                alpha = 179
+            ?: ColorValue.from(
+                r = 122,
+                g = 195,
+                b = 53,
+                a = 179
             )
 
         val polylineOptions = PolylineOptions(
-            color = polyColor,
-            coordinates = polylinePoints
+            polyColor,
+            polylinePoints.points,
+            null
         )
 
         // Stops absent from the loaded list are dropped, so legStops can be shorter than
@@ -273,25 +276,26 @@ class TripPlanner(
     /**
      * Строим график полилинии между остановками
      */
-    private suspend fun buildSummary(models: List<TripStopModel>, schema: TripSchema): Polyline {
+    private suspend fun buildSummary(models: List<TripStopModel>, schema: Schema): Polyline {
         // first and last throw on an empty model list, which filterLegSegment returns when the
         // finish index lies before the start index.
         val stopFrom = models.first().index
         val stopTo = models.last().index
 
-        val items = RouteItems.loadItems(schema, true)
+        val items = schema.loadFiltered(true)
 
         val segmentIndices = models.map { it.index }
 
         return items.sliceExcluding(
-            start = stopFrom,
-            end = stopTo,
-            exclude = segmentIndices
+            stopFrom,
+            stopTo,
+            segmentIndices
         )
     }
 
-    private fun filterLegSegment(connection: CompileRemote.Transfer, schema: TripSchema): List<TripStopModel> {
-        val allTriModels = schema.trips.flatMap { it.toStopModels() }
+    private fun filterLegSegment(connection: CompileRemote.Transfer, schema: Schema): List<TripStopModel> {
+        @Suppress("UNCHECKED_CAST")
+        val allTriModels = schema.trips.flatMap { SchemaTripUtilsKt.toStopModels(it as SchemaTrip) as List<TripStopModel> }
 
         // Both ends must exist in the schema with matching direction and stop, otherwise first
         // throws.
@@ -388,5 +392,18 @@ class TripPlanner(
             return compareValues(thisCost, otherCost)
         }
 
+    }
+
+    // The route's stored schema (stops of its trips and the line), its colour and its fare.
+    @Suppress("UNCHECKED_CAST")
+    private fun Route.loadLanguage(json: Json): Schema =
+        json.decodeFromString(Schema.Companion.serializer() as KSerializer<Schema>, schema)
+
+    private fun Route.loadColor(): ColorValue? = ColorValue.parse(color).getOrNull()
+
+    private fun Route.loadFee(): UsageState = when {
+        price > 0 -> UsageState.Count(price)
+        price == 0.0 -> UsageState.Free.INSTANCE
+        else -> UsageState.Unknown.INSTANCE
     }
 }
