@@ -1,8 +1,10 @@
 package app.dialog6;
 
+import app.dialog.DialogComponent;
+
 /**
  * Common close operation shared by the dialog interfaces.
  */
-public interface Dismissible {
+public interface Dismissible extends DialogComponent {
     void dismiss();
 }

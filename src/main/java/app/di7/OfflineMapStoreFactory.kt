@@ -1,12 +1,12 @@
 package app.di7
 
-import callback.ScopedConsumer
-import app.state.Reducer
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
+import com.arkivanov.mvikotlin.core.store.Reducer
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import app.data.StaticMap
-import download.DownloadManager2
+import app.sync5.DownloadManager2
 import app.filestore.FilePath
 import app.filestore.StoragePaths
 import kotlinx.coroutines.coroutineScope
@@ -29,9 +29,9 @@ class OfflineMapStoreFactory(
 
     fun createStore(): ListContract =
         object : ListContract,
-            Store<ListContract.ListEvent, ListContract.FileListState, Nothing> by cacheStore.create(
+            Store<ListContract.ListEvent, ListContract.FileListState, Any> by cacheStore.create(
                 name = "StaticMapStore",
-                initialState = ListContract.FileListState(),
+                initialState = ListContract.FileListState(emptyList()),
                 bootstrapper = SimpleBootstrapper(Unit),
                 executorFactory = ::StoreExecutor,
                 reducer = StoreReducer
@@ -54,15 +54,15 @@ class OfflineMapStoreFactory(
     }
 
     private inner class StoreExecutor :
-        ScopedConsumer<ListContract.ListEvent, Unit, ListContract.FileListState, Msg, Nothing>() {
+        CoroutineExecutor<ListContract.ListEvent, Unit, ListContract.FileListState, Msg, Any>() {
 
-        override fun consumeAction(action: Unit) {
+        override fun executeAction(action: Unit) {
             scope.launch {
                 loadStoredItems()
             }
         }
 
-        override fun consumeEvent(intent: ListContract.ListEvent) {
+        override fun executeIntent(intent: ListContract.ListEvent) {
             scope.launch {
                 processIntent(intent)
             }
@@ -79,7 +79,7 @@ class OfflineMapStoreFactory(
             // launch, so an Update may reach the reducer before UpdateItems and then match no
             // item.
             coroutineScope {
-                launch { dispatchMessage(Msg.UpdateItems(storedItems.map(::buildStoredItem))) }
+                launch { dispatch(Msg.UpdateItems(storedItems.map(::buildStoredItem))) }
 
                 storedItems.forEach { item ->
                     launch { updateStoredItem(item) }
@@ -101,29 +101,30 @@ class OfflineMapStoreFactory(
             launch { repository.replaceItem(storeId, id) }
 
             launch {
-                dispatchMessage(Msg.Select(id))
+                dispatch(Msg.Select(id))
             }
         }
 
         private fun buildStoredItem(item: StaticMap) = ListContract.FileItem(
-            id = item.remoteId,
-            name = item.name,
-            path = item.path?.let {
+            item.remoteId,
+            item.name,
+            item.path?.let {
                 // The path is null whenever the stored item has no path or the files directory is
                 // unavailable.
                 mapSource.filesPath
-                    ?.let { parentPath -> FilePath.resolve(parentPath, it) }
-                    ?.let { path -> FilePath(path) }
+                    ?.let { parentPath -> FilePath.COMPANION.resolve(parentPath, it) }
+                    ?.let { path -> FilePath.of(path) }
                     ?.path
             },
-            selected = item.isSelected,
+            item.isSelected,
+            null,
         )
 
         private suspend fun updateStoredItem(item: StaticMap) {
-            val result = downloadManager.download(item)
+            val result = downloadManager.load(item)
                 .map { downloaded -> buildStoredItem(downloaded) }
 
-            dispatchMessage(Msg.Update(item.remoteId, result))
+            dispatch(Msg.Update(item.remoteId, result))
         }
     }
 
@@ -135,24 +136,24 @@ class OfflineMapStoreFactory(
             return when (msg) {
                 is Msg.UpdateItems -> {
                     // Without a selected item the first one becomes selected
-                    val items = if (msg.items.any { it.selected }) {
+                    val items = if (msg.items.any { it.isSelected }) {
                         msg.items
                     } else {
                         // On an empty list nothing is selected, since no index 0 exists.
                         msg.items.mapIndexed { index, fileItem ->
-                            if (index == 0) fileItem.copy(selected = true) else fileItem
+                            if (index == 0) fileItem.copy(fileItem.id, fileItem.name, fileItem.filePath, true) else fileItem
                         }
                     }
 
-                    copy(items = items)
+                    copy(items)
                 }
 
                 is Msg.Select -> copy(
-                    items = items.map { it.copy(selected = it.id == msg.id) }
+                    items.map { it.copy(it.id, it.name, it.filePath, it.id == msg.id) }
                 )
 
                 is Msg.Update -> copy(
-                    items = items.mergeItems(msg.result)
+                    items.mergeItems(msg.result)
                 )
             }
         }

@@ -1,24 +1,24 @@
 package ui.transition;
 
-import animation.TransitionSpec;
+import navbar.NavBarComponent;
 
 import app.image.BitmapProvider;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import state.ScreenState;
+import com.arkivanov.decompose.value.Value;
 
 /**
  * Exposes progress, content and the animation spec of a transition.
  */
 public interface Transition {
 
-    public abstract ScreenState getProgress();
+    public abstract Value getProgress();
 
-    public abstract ScreenState getContent();
+    public abstract Value getContent();
 
-    public abstract TransitionSpec getTransition();
+    public abstract NavBarComponent getTransition();
 
     /**
      * Closed set of progress states, constructed only inside this class.

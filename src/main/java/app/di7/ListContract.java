@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public interface ListContract extends Store {
+public interface ListContract extends Store<ListContract.ListEvent, ListContract.FileListState, Object> {
     public interface ListEvent {
         /**
          * Event carrying the id of the item to select; equality and hash use only that id.
@@ -54,9 +54,9 @@ public interface ListContract extends Store {
      * Immutable list state; equality and hash use only the items list.
      */
     public static final class FileListState {
-        private final List items;
+        private final List<FileItem> items;
 
-        public FileListState(List items) {
+        public FileListState(List<FileItem> items) {
             Intrinsics.checkNotNullParameter(items, "items");
             this.items = items;
         }
@@ -71,12 +71,12 @@ public interface ListContract extends Store {
         /**
          * Returns a new state; this one is left unchanged.
          */
-        public final FileListState copy(List items) {
+        public final FileListState copy(List<FileItem> items) {
             Intrinsics.checkNotNullParameter(items, "items");
             return new FileListState(items);
         }
 
-        public final List getItems() {
+        public final List<FileItem> getItems() {
             return this.items;
         }
 

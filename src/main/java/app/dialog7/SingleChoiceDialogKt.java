@@ -22,7 +22,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import theme.ThemeRes;
+import app.theme.ThemeRes;
 
 /**
  * Диалоговое окно выбора значения компонента.
@@ -36,7 +36,7 @@ public abstract class SingleChoiceDialogKt {
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(HostViewContexts.contextOf(
                 $this$showSingleChoiceDialog
-        ), ThemeRes.theme);
+        ), ThemeRes.themeId);
         // Labels and the checked index follow the same getItems order, so which matches the item
         // position.
         Iterable list = (Iterable) component.getItems();
@@ -67,7 +67,7 @@ public abstract class SingleChoiceDialogKt {
                 .setSingleChoiceItems(stringArray, i, (dialog, which) -> {
                     onItemSelected(component, dialog, which);
                 });
-        String value = FieldRegistry.INSTANCE.negativeText().getValue();
+        int value = FieldRegistry.INSTANCE.negativeText().getResourceId();
         // Only a negative button; with no confirm, the selection is applied at click time.
         final AlertDialog dialog = setSingleChoiceItems.setNegativeButton(value, (dialog1, it2) -> {
             onNegativeClicked(component, dialog1, it2);

@@ -1,7 +1,7 @@
 package ui.choice
 
 import app.di7.ListContract
-import choice.ChoiceProvider
+import navbar.NavBarComponent
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
@@ -17,7 +17,7 @@ class ChoiceComponent(
     private val openMenu: () -> Unit,
     private val openChoose: () -> Unit,
     private val store: ListContract
-) : ChoiceProvider, ComponentContext by context {
+) : NavBarComponent, ComponentContext by context {
 
     // True while the store holds at least one item
     private val mutableState = MutableValue(false)
@@ -39,8 +39,8 @@ class ChoiceComponent(
         }
     }
 
-    override fun onMenu() = openMenu()
+    override fun menu() = openMenu()
 
-    override fun onChoose() = openChoose()
+    override fun choose() = openChoose()
 
 }

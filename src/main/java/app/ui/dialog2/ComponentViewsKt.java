@@ -1,6 +1,6 @@
 package app.ui.dialog2;
 
-import app.dialog6.DialogComponent;
+import app.dialog.DialogComponent;
 import app.dialog6.SelectDialog;
 import app.registry.Labels;
 import app.ui.ext.DialogLifecycleKt;
@@ -12,9 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.arkivanov.decompose.extensions.android.ViewContext;
+import app.host.HostViewContext;
+import app.stackview.StackHostView;
 
-import dialogs.DialogSupport;
+import app.dialog7.SingleChoiceDialogKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -22,13 +23,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.host.d_2;
+import app.host.HostViewContexts;
 
 import placeholder.EmptyViewFactory;
 
 import com.arkivanov.decompose.router.stack.ChildStack;
 
-import theme.ColorProvider;
+import dev.icerock.moko.resources.ColorResource;
 
 import ui.navbar.NavBarViews;
 import ui.transition.Transition;
@@ -42,10 +43,10 @@ public abstract class ComponentViewsKt {
      * Maps the top child's progress to a view: Idle gets an empty placeholder, Done gets a zoom
      * view built from its progress value; any other progress type throws.
      */
-    private static final View buildChildView(ViewContext hostViewContext, Transition.Progress progress) {
+    private static final View buildChildView(HostViewContext hostViewContext, Transition.Progress progress) {
         View viewCreateEmptyView;
         if (Intrinsics.areEqual(progress, Transition.Progress.Idle.instance)) {
-            viewCreateEmptyView = EmptyViewFactory.createEmptyView(hostViewContext);
+            viewCreateEmptyView = EmptyViewFactory.create(hostViewContext);
         } else {
             if (!(progress instanceof Transition.Progress.Done)) {
                 throw new NoWhenBranchMatchedException();
@@ -59,21 +60,21 @@ public abstract class ComponentViewsKt {
      * Only SelectDialog components produce a dialog; every other DialogComponent yields null, so
      * callers must accept a null result.
      */
-    public static final Dialog DialogFactory(ViewContext hostViewContext, DialogComponent dialogComponent) {
+    public static final Dialog DialogFactory(HostViewContext hostViewContext, DialogComponent dialogComponent) {
         Intrinsics.checkNotNullParameter(hostViewContext, "<this>");
         Intrinsics.checkNotNullParameter(dialogComponent, "component");
-        return dialogComponent instanceof SelectDialog ? DialogSupport.createSelectDialog(hostViewContext, (SelectDialog) dialogComponent) : null;
+        return dialogComponent instanceof SelectDialog ? SingleChoiceDialogKt.showSingleChoiceDialog(hostViewContext, (SelectDialog) dialogComponent) : null;
     }
 
     /**
      * The container fills its parent and rebuilds its single child on every stack change reported
      * for the transition's progress, scoped to the host lifecycle.
      */
-    private static final View createStackContainer(ViewContext hostViewContext, final Transition transition) {
-        m2.c_2 composeView = new m2.c_2(d_2.b(hostViewContext), null, 0, 6, null);
+    private static final View createStackContainer(HostViewContext hostViewContext, final Transition transition) {
+        StackHostView composeView = new StackHostView(HostViewContexts.contextOf(hostViewContext));
         composeView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-        composeView.c(transition.getProgress(), hostViewContext.getLifecycle(),
-                (context, parent, newStack, oldStack) -> onStackChanged((ViewContext) context, (ViewGroup) parent, (ChildStack) newStack, (ChildStack) oldStack));
+        composeView.bind(transition.getProgress(), hostViewContext.getLifecycle(),
+                (context, parent, newStack, oldStack) -> onStackChanged((HostViewContext) context, (ViewGroup) parent, (ChildStack) newStack, (ChildStack) oldStack));
         return composeView;
     }
 
@@ -81,23 +82,23 @@ public abstract class ComponentViewsKt {
      * The old stack is ignored; the parent is cleared before adding, so it always holds exactly
      * one child view for the newest stack's active entry.
      */
-    private static final Unit onStackChanged(ViewContext hostViewContext, ViewGroup viewGroup, ChildStack childStack, ChildStack childStack2) {
+    private static final Unit onStackChanged(HostViewContext hostViewContext, ViewGroup viewGroup, ChildStack childStack, ChildStack childStack2) {
         Intrinsics.checkNotNullParameter(hostViewContext, "$this$children");
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Intrinsics.checkNotNullParameter(childStack, "newStack");
         viewGroup.removeAllViews();
-        viewGroup.addView(buildChildView(hostViewContext, (Transition.Progress) childStack.b().b()));
+        viewGroup.addView(buildChildView(hostViewContext, (Transition.Progress) childStack.getActive().getInstance()));
         return Unit.INSTANCE;
     }
 
-    public static final View createComponentView(ViewContext hostViewContext, final Transition transition) {
+    public static final View createComponentView(HostViewContext hostViewContext, final Transition transition) {
         Intrinsics.checkNotNullParameter(hostViewContext, "<this>");
         Intrinsics.checkNotNullParameter(transition, "component");
         // Bound function reference that fixes the host ViewContext as receiver, so the dialog
         // binder can call DialogFactory with only the component.
         final class DialogFactoryReference extends FunctionReferenceImpl implements Function1 {
             DialogFactoryReference(Object obj) {
-                super(1, obj, ComponentViewsKt.class, "DialogFactory", "DialogFactory(Lcom/arkivanov/decompose/extensions/android/ViewContext;Lcom/fenlazo/shared/feature/core/api/dialog/DialogComponent;)Landroid/app/Dialog;", 1);
+                super(1, obj, ComponentViewsKt.class, "DialogFactory", "DialogFactory(Lapp/host/HostViewContext;Lapp/dialog/DialogComponent;)Landroid/app/Dialog;", 1);
             }
 
             @Override
@@ -107,33 +108,33 @@ public abstract class ComponentViewsKt {
 
             public final Dialog createDialog(DialogComponent dialogComponent) {
                 Intrinsics.checkNotNullParameter(dialogComponent, "p0");
-                return ComponentViewsKt.DialogFactory((ViewContext) this.receiver, dialogComponent);
+                return ComponentViewsKt.DialogFactory((HostViewContext) this.receiver, dialogComponent);
             }
         }
         // Dialog binding is registered before any views are built and follows the host lifecycle,
         // not the returned layout.
         DialogLifecycleKt.bindDialogLifecycle(transition.getContent(), hostViewContext.getLifecycle(), new DialogFactoryReference(hostViewContext));
-        LinearLayout linearLayout = new LinearLayout(d_2.b(hostViewContext));
+        LinearLayout linearLayout = new LinearLayout(HostViewContexts.contextOf(hostViewContext));
         linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         // Orientation 1 is vertical, so the bar slot sits above the stack content.
         linearLayout.setOrientation(1);
-        ColorProvider colorProvider = Labels.Companion.getColorProvider();
+        ColorResource colorProvider = Labels.INSTANCE.backgroundColor();
         Context context = linearLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        linearLayout.setBackgroundColor(colorProvider.colorFor(context));
+        linearLayout.setBackgroundColor(colorProvider.getColor(context));
         // Children are added in call order: the bar slot must be attached before the content to
         // stay on top.
-        d_2.a(hostViewContext, linearLayout, child -> createChildSlot(transition, (ViewContext) child));
-        d_2.a(hostViewContext, linearLayout, child -> createChildContent(transition, (ViewContext) child));
+        HostViewContexts.addInflatedView(hostViewContext, linearLayout, child -> createChildSlot(transition, (HostViewContext) child));
+        HostViewContexts.addInflatedView(hostViewContext, linearLayout, child -> createChildContent(transition, (HostViewContext) child));
         return linearLayout;
     }
 
-    private static final View createChildSlot(Transition transition, ViewContext hostViewContext) {
+    private static final View createChildSlot(Transition transition, HostViewContext hostViewContext) {
         Intrinsics.checkNotNullParameter(hostViewContext, "$this$child");
         return NavBarViews.createBar(hostViewContext, transition.getTransition());
     }
 
-    private static final View createChildContent(Transition transition, ViewContext hostViewContext) {
+    private static final View createChildContent(Transition transition, HostViewContext hostViewContext) {
         Intrinsics.checkNotNullParameter(hostViewContext, "$this$child");
         return createStackContainer(hostViewContext, transition);
     }

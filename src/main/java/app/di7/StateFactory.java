@@ -2,7 +2,7 @@ package app.di7;
 
 import data.Repository;
 
-import download.DownloadManager2;
+import app.sync5.DownloadManager2;
 
 import app.filestore.FileStore;
 import app.filestore.StoragePaths;

@@ -18,38 +18,40 @@ import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
 import com.arkivanov.mvikotlin.core.instancekeeper.getStore
 import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import com.arkivanov.mvikotlin.extensions.coroutines.states
-import component.ComponentBase
-import dialogapi.DialogComponent
+import app.component.ComponentBase
+import app.dialog.DialogComponent
+import app.image.BitmapLoader
 import app.image.BitmapProvider
 import kotlinx.coroutines.flow.mapLatest
-import offlineapi.OfflineMapFeatureComponent
+import ui.transition.Transition
+import app.di7.ListContract
+import app.di7.OfflineMapStoreFactory
 import app.dialog6.SelectDialog
-import offlinemap.OfflineMapChild
-import offlinetoolbar.OfflineMapToolbarComponent
+import navbar.NavBarComponent
 import org.koin.core.component.inject
 
 class OfflineMapFeatureComponentImpl(
     context: ComponentContext,
     private val configId: Int,
     private val openMenu: () -> Unit,
-) : ComponentBase(context), OfflineMapFeatureComponent {
+) : ComponentBase(context), Transition {
 
-    override val configTitle = "offline"
+    val configTitle = "offline"
 
     /**
      * instanceKeeper keeps the store across configuration changes, so the factory runs once per
      * retained instance.
      */
-    private val store: OfflineMapStore =
+    private val store: ListContract =
         instanceKeeper.getStore {
-            FileListStoreFactory(configId).create()
+            OfflineMapStoreFactory(configId).createStore()
         }
 
     private val navigation = StackNavigation<Config>()
 
     private val dialogNavigation = SlotNavigation<Unit>()
 
-    private val bitmapProvider: BitmapProvider by inject()
+    private val bitmapProvider: BitmapLoader by inject()
 
     init {
         // While resumed, every store state is turned into the shown configuration
@@ -62,7 +64,7 @@ class OfflineMapFeatureComponentImpl(
         }
     }
 
-    override val toolbar: OfflineMapToolbarComponent =
+    private val toolbar: NavBarComponent =
         ChoiceComponent(
             childContext("toolbar"),
             openMenu,
@@ -74,7 +76,7 @@ class OfflineMapFeatureComponentImpl(
      * Without a serializer the stack is not saved, so after recreation it starts at Loading until
      * the binding sends a state again.
      */
-    private val slot: Value<ChildStack<Config, OfflineMapFeatureComponent.Child>> =
+    private val slot: Value<ChildStack<Config, Transition.Progress>> =
         childStack(
             source = navigation,
             serializer = null,
@@ -93,11 +95,13 @@ class OfflineMapFeatureComponentImpl(
             childFactory = ::dialogFactory
         )
 
-    override fun getChildStack(): Value<ChildStack<*, OfflineMapFeatureComponent.Child>> =
+    override fun getProgress(): Value<ChildStack<*, Transition.Progress>> =
         slot
 
-    override fun getDialogSlot(): Value<ChildSlot<*, DialogComponent>> =
+    override fun getContent(): Value<ChildSlot<*, DialogComponent>> =
         dialog
+
+    override fun getTransition(): NavBarComponent = toolbar
 
     private sealed interface Config {
 
@@ -125,21 +129,18 @@ class OfflineMapFeatureComponentImpl(
 
     // Uses the selected map, else the last one; without an image path it stays loading
     private suspend fun toConfig(
-        state: OfflineMapStore.State
+        state: ListContract.FileListState
     ): Config {
         val items = state.items
         // If several items are selected, the first selected one wins; with none selected the last
         // item is shown, and an empty list stays Loading.
         val item = items.firstOrNull {
-            it.selected
+            it.isSelected
         } ?: items.lastOrNull()
             ?: return Config.Loading
-        // The null check lets path be passed as non-null below, which needs a stable property, not
-        // a custom getter.
-        if (item.path == null) {
-            return Config.Loading
-        }
-        return loadBitmap(item.path)
+        // Without an image path it stays loading.
+        val path = item.filePath ?: return Config.Loading
+        return loadBitmap(path)
     }
 
     private fun dialogFactory(
@@ -159,15 +160,15 @@ class OfflineMapFeatureComponentImpl(
     private fun factory(
         config: Config,
         context: ComponentContext
-    ): OfflineMapFeatureComponent.Child =
+    ): Transition.Progress =
         when (config) {
             Config.Loading ->
-                OfflineMapFeatureComponent.Child.Idle
+                Transition.Progress.Idle.instance
             is Config.Success ->
-                OfflineMapFeatureComponent.Child.Done(
-                    object : OfflineMapChild {
+                Transition.Progress.Done(
+                    object : BitmapProvider {
 
-                        override fun getImage(
+                        override fun getBitmap(
                         ): Bitmap =
                             config.image
                     }

@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import navbar.NavBarComponent;
 
-import state.LifecycleBinder;
+import app.lifecycle.LifecycleBinder;
 
-import toolbar.ToolbarConfig;
-import toolbar.ToolbarContent;
-import toolbar.ToolbarFactory;
-import toolbar.ToolbarTitle;
+import app.toolbar.ToolbarConfig;
+import app.toolbar.ToolbarContent;
+import app.toolbar.ToolbarFactory;
+import app.toolbar.ToolbarTitle;
 
 public abstract class NavBarViews {
 
@@ -66,10 +66,7 @@ public abstract class NavBarViews {
             component.getState(),
             context.getLifecycle(),
             null,
-            value -> applyVisibility(chooseButton, (Boolean) value),
-            2,
-            null
-        );
+            value -> applyVisibility(chooseButton, (Boolean) value));
 
         // Bound reference to NavBarComponent.menu()
         final class MenuReference extends FunctionReferenceImpl implements Function0 {

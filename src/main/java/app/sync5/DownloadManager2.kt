@@ -5,8 +5,8 @@ import app.filestore.FilePath
 import app.filestore.FileStore
 import app.filestore.StoragePaths
 import app.sync3.ItemRepository2
-import remote.Repository
-import time.SyncTime
+import data.Repository
+import kotlinx.datetime.Instant
 
 class DownloadManager2(
     private val remote: Repository,
@@ -17,7 +17,7 @@ class DownloadManager2(
     private suspend fun refreshIfNewer(map: StaticMap): StaticMap {
         val currentSyncTime = map.syncTime ?: return downloadAndStore(map)
 
-        val newSyncTime: SyncTime? = remote.fetchSyncTime(map.url).getOrNull()
+        val newSyncTime: Instant? = remote.fetchSyncTime(map.url).getOrNull()
         // A failed or equal sync-time check keeps the cached copy; only a strictly newer remote
         // time downloads again.
         val needsUpdate = newSyncTime != null && newSyncTime > currentSyncTime
@@ -29,11 +29,11 @@ class DownloadManager2(
     private suspend fun downloadAndStore(map: StaticMap): StaticMap {
         val (bytes, syncTime) = remote.fetchFile(map.url).getOrThrow()
         val relativePath = buildCachePath(map)
-        val absolutePath = FilePath.join(fileSystem.filesPath!!, relativePath)
+        val absolutePath = FilePath.COMPANION.resolve(fileSystem.filesPath!!, relativePath)
         // The file is written before the row is inserted, so a failed write leaves the database
         // unchanged.
         fileManager.write(absolutePath, bytes).getOrThrow()
-        val updated = map.copy(path = relativePath, syncTime = syncTime)
+        val updated = map.copy(map.id, map.remoteId, map.cityId, map.url, map.name, relativePath, map.isSelected, syncTime)
         database.insertItem(updated)
         return updated
     }

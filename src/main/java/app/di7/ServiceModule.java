@@ -2,9 +2,9 @@ package app.di7;
 
 import data.Repository;
 
-import download.DownloadManager2;
+import app.sync5.DownloadManager2;
 
-import hf.c_2;
+import io.ktor.client.HttpClient;
 
 import app.http.NetworkModule;
 
@@ -51,10 +51,10 @@ public abstract class ServiceModule {
                 final ParametersHolder it = (ParametersHolder) p1;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                // The client is looked up under the server qualifier, so a c_2 bound without that
+                // The client is looked up under the server qualifier, so a client bound without that
                 // qualifier is not used here.
                 StringQualifier parameter = NetworkModule.getServerKey();
-                final c_2 client = (c_2) $this$single.get(Reflection.getOrCreateKotlinClass(c_2.class), parameter, null);
+                final HttpClient client = (HttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(HttpClient.class), parameter, null);
                 return new Repository(client);
             }
         };

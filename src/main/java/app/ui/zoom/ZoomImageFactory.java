@@ -22,9 +22,7 @@ public abstract class ZoomImageFactory {
     public static final View createZoomView(@NonNull HostViewContext hostViewContext, @NonNull BitmapProvider imageProvider) {
         Intrinsics.checkNotNullParameter(hostViewContext, "<this>");
         Intrinsics.checkNotNullParameter(imageProvider, "component");
-        // The 6 is a default-argument mask for the trailing constructor parameters, so the null
-        // and 0 passed before it are ignored in favour of the defaults.
-        ZoomImageView zoomImageView = new ZoomImageView(HostViewContexts.contextOf(hostViewContext), null, 0, 6, null);
+        ZoomImageView zoomImageView = new ZoomImageView(HostViewContexts.contextOf(hostViewContext), null, 0);
         // -1 is MATCH_PARENT for both width and height, so the view fills its parent.
         zoomImageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         zoomImageView.setMinZoom(2.0f);
