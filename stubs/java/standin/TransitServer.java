@@ -31,7 +31,8 @@ import javax.crypto.spec.SecretKeySpec;
  * Stand-in for the app's back end (its CDN and its API), a plain local HTTP server on 127.0.0.1.
  *
  * CDN files come from a data folder (stubs/data/cdn by default): cities-LANG.json,
- * city-KEY-LANG.json, alerts-KEY.json, messages-KEY.json and settings/TOKEN.json. The app asks for
+ * city-KEY-LANG.json, alerts-KEY.json, messages-KEY.json, settings/TOKEN.json and maps/NAME (the
+ * offline city maps, images sent as they are; "{cdn}" in the JSON stands for the CDN address). The app asks for
  * a city's files under the MD5 of the city key; the server finds the key by hashing the keys of its
  * city files. Each body is sent as the app's protocol wants it (crypto/CryptoUtils): the JSON as
  * Base64 text, encrypted with AES-CBC under the app's key (zero bytes in this copy), with the
@@ -50,6 +51,7 @@ public final class TransitServer {
     private static final Pattern CITIES = Pattern.compile("/cdn/app/[\\d.]+/cities-(\\w+)\\.json(\\.gz)?");
     private static final Pattern CITY = Pattern.compile("/cdn/app/[\\d.]+/([0-9a-f]{32})-(\\w+)\\.json(\\.gz)?");
     private static final Pattern SETTINGS = Pattern.compile("/cdn/app/settings/([\\w-]+)\\.json");
+    private static final Pattern MAPS = Pattern.compile("/cdn/maps/([\\w.-]+)");
     private static final DateTimeFormatter HTTP_DATE = DateTimeFormatter.RFC_1123_DATE_TIME.withZone(ZoneOffset.UTC);
 
     private final File data;
@@ -114,8 +116,12 @@ public final class TransitServer {
                 return;
             }
             Instant modified = Instant.ofEpochMilli(file.lastModified()).truncatedTo(ChronoUnit.SECONDS);
+            // The offline city maps are images, served as they are; "{cdn}" in the data stands for
+            // this server's CDN address.
+            boolean raw = MAPS.matcher(path).matches();
             byte[] body = exchange.getRequestMethod().equals("HEAD") ? null
-                    : encrypt(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+                    : raw ? Files.readAllBytes(file.toPath())
+                    : encrypt(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).replace("{cdn}", cdnUrl()));
             send(exchange, 200, HTTP_DATE.format(modified), body);
         } catch (Exception e) {
             send(exchange, 500, null, new byte[0]);
@@ -129,6 +135,10 @@ public final class TransitServer {
         Matcher m = CITIES.matcher(path);
         if (m.matches()) {
             return new File(data, "cities-" + m.group(1) + ".json");
+        }
+        m = MAPS.matcher(path);
+        if (m.matches()) {
+            return new File(new File(data, "maps"), m.group(1));
         }
         m = SETTINGS.matcher(path);
         if (m.matches()) {

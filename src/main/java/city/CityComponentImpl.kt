@@ -18,6 +18,7 @@ import com.arkivanov.decompose.router.stack.childStack
 import com.arkivanov.decompose.value.Value
 import kotlinx.serialization.KSerializer
 import navigation.CityConfig
+import offline.OfflineMapFeatureComponentImpl
 
 /**
  * The city screen: a stack of the city's feature screens keyed by [CityConfig], with the side
@@ -97,7 +98,7 @@ class CityComponentImpl(
         is CityConfig.Favorite -> TODO("CityConfig.Favorite: the favourites feature joins with its issue")
         is CityConfig.Login -> TODO("CityConfig.Login: the login feature joins with its issue")
         is CityConfig.NearBy -> TODO("CityConfig.NearBy: the nearby map joins with its issue")
-        is CityConfig.Offline -> TODO("CityConfig.Offline: the offline map joins with its issue")
+        is CityConfig.Offline -> Child.ComponentChild(OfflineMapFeatureComponentImpl(context, cityId) { getDrawer().reset() })
         is CityConfig.Route -> TODO("CityConfig.Route: the route feature joins with its issue")
         is CityConfig.RouteList -> TODO("CityConfig.RouteList: the route list joins with its issue")
         is CityConfig.Settings -> TODO("CityConfig.Settings: the settings feature joins with its issue")

@@ -8,6 +8,7 @@ import org.koin.dsl.ModuleDSLKt;
 import app.di5.AppModule;
 import app.load.RoutePlannerModule;
 import app.stop.StopModule;
+import offline.OfflineModule;
 
 /**
  * Feature remotes over the network clients.
@@ -17,7 +18,7 @@ public abstract class FeaturesModule {
 
     private static final Unit declareModule(Module $this$module) {
         Intrinsics.checkNotNullParameter($this$module, "$this$module");
-        $this$module.includes(StopModule.getModule(), AppModule.getModule(), RoutePlannerModule.getModule());
+        $this$module.includes(StopModule.getModule(), AppModule.getModule(), RoutePlannerModule.getModule(), OfflineModule.getModule());
         return Unit.INSTANCE;
     }
 

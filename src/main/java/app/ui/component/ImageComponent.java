@@ -2,6 +2,7 @@ package app.ui.component;
 
 import app.map.api.MapDelegate;
 import com.arkivanov.decompose.value.Value;
+import ui.transition.Transition;
 
 /**
  * The city screen: a stack of the city's feature screens (one per navigation.CityConfig), the
@@ -23,6 +24,19 @@ public interface ImageComponent {
      */
     abstract class Child {
         private Child() {
+        }
+
+        /** The offline city map (CityConfig.Offline). */
+        public static final class ComponentChild extends Child {
+            private final Transition payload;
+
+            public ComponentChild(Transition payload) {
+                this.payload = payload;
+            }
+
+            public Transition getPayload() {
+                return payload;
+            }
         }
     }
 }
