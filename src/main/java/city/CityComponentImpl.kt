@@ -1,5 +1,6 @@
 package city
 
+import alert.impl.AlertFeatureComponentImpl
 import app.data.City
 import app.dialog.DialogComponent
 import app.map.api.MapDelegate
@@ -92,7 +93,7 @@ class CityComponentImpl(
      * its place here and joins with its issue.
      */
     private fun child(config: CityConfig, context: ComponentContext): Child = when (config) {
-        is CityConfig.Alert -> TODO("CityConfig.Alert: the alerts feature joins with its issue")
+        is CityConfig.Alert -> Child.FrameChild(AlertFeatureComponentImpl(context, cityId) { getDrawer().reset() })
         is CityConfig.Calendar -> TODO("CityConfig.Calendar: the timetable feature joins with its issue")
         is CityConfig.Compile -> TODO("CityConfig.Compile: the route planner joins with its issue")
         is CityConfig.Favorite -> TODO("CityConfig.Favorite: the favourites feature joins with its issue")

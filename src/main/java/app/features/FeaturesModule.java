@@ -9,6 +9,7 @@ import app.di5.AppModule;
 import app.load.RoutePlannerModule;
 import app.stop.StopModule;
 import offline.OfflineModule;
+import alert.impl.AlertModule;
 
 /**
  * Feature remotes over the network clients.
@@ -18,7 +19,7 @@ public abstract class FeaturesModule {
 
     private static final Unit declareModule(Module $this$module) {
         Intrinsics.checkNotNullParameter($this$module, "$this$module");
-        $this$module.includes(StopModule.getModule(), AppModule.getModule(), RoutePlannerModule.getModule(), OfflineModule.getModule());
+        $this$module.includes(StopModule.getModule(), AppModule.getModule(), RoutePlannerModule.getModule(), OfflineModule.getModule(), AlertModule.getModule());
         return Unit.INSTANCE;
     }
 

@@ -2,6 +2,7 @@ package app.ui.component;
 
 import app.map.api.MapDelegate;
 import com.arkivanov.decompose.value.Value;
+import ui.screen.Screen;
 import ui.transition.Transition;
 
 /**
@@ -24,6 +25,19 @@ public interface ImageComponent {
      */
     abstract class Child {
         private Child() {
+        }
+
+        /** The alerts list (CityConfig.Alert). */
+        public static final class FrameChild extends Child {
+            private final Screen payload;
+
+            public FrameChild(Screen payload) {
+                this.payload = payload;
+            }
+
+            public Screen getPayload() {
+                return payload;
+            }
         }
 
         /** The offline city map (CityConfig.Offline). */

@@ -1,6 +1,6 @@
 package app.dateformat;
 
-import app.time.SyncTime;
+import kotlinx.datetime.Instant;
 
 /**
  * Contract for formatting [SyncTime] instances into human-readable
@@ -56,5 +56,5 @@ public interface DateFormatter {
      * @param format The desired output pattern.
      * @return The human-readable date string.
      */
-    String format(SyncTime date, DateFormatPattern format);
+    String format(Instant date, DateFormatPattern format);
 }

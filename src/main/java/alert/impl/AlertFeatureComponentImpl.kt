@@ -1,8 +1,8 @@
 package alert.impl
 
-import alert.api.AlertFeatureComponent
+import ui.screen.Screen
 import app.timetable2.TimetableView
-import app.viewmodel.ComponentBase
+import app.component.ComponentBase
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.router.stack.StackNavigation
@@ -19,7 +19,7 @@ internal class AlertFeatureComponentImpl(
     componentContext: ComponentContext,
     index: Int,
     private val openMenu: () -> Unit,
-) : ComponentBase(componentContext), AlertFeatureComponent {
+) : ComponentBase(componentContext), Screen {
     private sealed interface Config {
         data object Empty : Config
         data object Loading : Config
@@ -50,12 +50,14 @@ internal class AlertFeatureComponentImpl(
      * serializer is null, so the stack is not saved and starts again from Loading after process
      * recreation.
      */
-    override val state: Value<ChildStack<*, AlertFeatureComponent.Child>> = childStack(
+    private val state: Value<ChildStack<*, Screen.Status>> = childStack(
         source = stateHolder,
         serializer = null,
         initialConfiguration = Config.Loading,
         childFactory = ::childFactory
     )
+
+    override fun getState(): Value<ChildStack<*, Screen.Status>> = state
 
     private fun toConfig(state: AlertStore.State) = when (state) {
         AlertStore.State.Loading -> Config.Loading
@@ -74,12 +76,12 @@ internal class AlertFeatureComponentImpl(
     private fun childFactory(
         config: Config,
         componentContext: ComponentContext
-    ): AlertFeatureComponent.Child = when (config) {
-        Config.Empty -> AlertFeatureComponent.Child.Empty
-        Config.Loading -> AlertFeatureComponent.Child.Loading
+    ): Screen.Status = when (config) {
+        Config.Empty -> Screen.Status.Empty.instance
+        Config.Loading -> Screen.Status.Loading.instance
         // A new content component is built for each Success entry and shares the same store.
-        Config.Success -> AlertFeatureComponent.Child.Loaded(
-            view = createContent(componentContext)
+        Config.Success -> Screen.Status.Loaded(
+            createContent(componentContext)
         )
     }
 
@@ -90,5 +92,5 @@ internal class AlertFeatureComponentImpl(
         openMenu()
     }
 
-    override fun pageName() = type
+    fun pageName() = type
 }

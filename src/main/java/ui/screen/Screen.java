@@ -3,7 +3,7 @@ package ui.screen;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import state.ScreenState;
+import com.arkivanov.decompose.value.Value;
 
 import app.timetable2.TimetableView;
 
@@ -12,7 +12,7 @@ import app.timetable2.TimetableView;
  */
 public interface Screen {
 
-    public abstract ScreenState getState();
+    public abstract Value getState();
 
     public abstract void dismiss();
 

@@ -4,13 +4,13 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import content.ContentItem;
+import app.content.ContentItem;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import res.ConstantRef;
+import dev.icerock.moko.resources.ImageResource;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import state.ScreenState;
+import com.arkivanov.decompose.value.Value;
 
 /**
  * Screen contract for the timetable: exposes its screen state and lets the caller move the
@@ -19,7 +19,7 @@ import state.ScreenState;
 public interface TimetableView {
 
     @NotNull
-    ScreenState getState();
+    Value getState();
 
     void setSelectedIndex(int index);
 
@@ -261,9 +261,9 @@ public interface TimetableView {
         public static final class TransportIcon extends RouteItem {
 
             @NotNull
-            private final ConstantRef icon;
+            private final ImageResource icon;
 
-            public TransportIcon(@NotNull ConstantRef icon) {
+            public TransportIcon(@NotNull ImageResource icon) {
                 super(null);
                 Intrinsics.checkNotNullParameter(icon, "icon");
                 this.icon = icon;
@@ -290,7 +290,7 @@ public interface TimetableView {
             }
 
             @NotNull
-            public final ConstantRef getIcon() {
+            public final ImageResource getIcon() {
                 return this.icon;
             }
         }
@@ -339,12 +339,12 @@ public interface TimetableView {
         public static final class Stop extends RouteItem {
 
             @Nullable
-            private final ConstantRef icon;
+            private final ImageResource icon;
 
             @NotNull
             private final String name;
 
-            public Stop(@Nullable ConstantRef icon, @NotNull String name) {
+            public Stop(@Nullable ImageResource icon, @NotNull String name) {
                 super(null);
                 Intrinsics.checkNotNullParameter(name, "name");
                 this.icon = icon;
@@ -363,7 +363,7 @@ public interface TimetableView {
             }
 
             public int hashCode() {
-                ConstantRef constantRef = this.icon;
+                ImageResource constantRef = this.icon;
                 return ((constantRef == null ? 0 : constantRef.hashCode()) * 31) + this.name.hashCode();
             }
 
@@ -373,7 +373,7 @@ public interface TimetableView {
             }
 
             @Nullable
-            public final ConstantRef getIcon() {
+            public final ImageResource getIcon() {
                 return this.icon;
             }
 

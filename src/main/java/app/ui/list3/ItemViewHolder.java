@@ -16,16 +16,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
 
-import theme.ColorProvider;
-import theme.ConstantRef;
+import dev.icerock.moko.resources.ColorResource;
+import dev.icerock.moko.resources.ImageResource;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import util.DensityUtils;
+import unnamed.DensityUtils;
 
 import kotlin.jvm.functions.Function1;
 
@@ -35,14 +36,14 @@ import databinding.ItemBinding;
 
 import app.timetable2.TimetableView;
 
-import content.ContentItem;
+import app.content.ContentItem;
 
 /**
  * Renders one TimetableItem: header, description, a row of route views rebuilt on every bind, and
  * the timeline endpoints.
  */
 public final class ItemViewHolder
-    extends RecyclerView.F_2 {
+    extends RecyclerView.ViewHolder {
   private final Function1 onPress;
   private final ItemBinding binding;
   private final Lazy verticalPadding;
@@ -56,12 +57,12 @@ public final class ItemViewHolder
     this.binding = binding;
     // Vertical spacing uses 8 and horizontal spacing 4, each converted by DensityUtils.dpToPx.
     this.verticalPadding = LazyKt.lazy(() -> {
-      Context context = ItemViewHolder.this.a.getContext();
+      Context context = ItemViewHolder.this.itemView.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       return Integer.valueOf(DensityUtils.dpToPx(8, context));
     });
     this.horizontalPadding = LazyKt.lazy(() -> {
-      Context context = ItemViewHolder.this.a.getContext();
+      Context context = ItemViewHolder.this.itemView.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       return Integer.valueOf(DensityUtils.dpToPx(4, context));
     });
@@ -71,8 +72,8 @@ public final class ItemViewHolder
    * Only IconCell and Route logos are handled. Any other ContentItem subtype throws NoWhenBranchMatchedException.
    */
   private final View createContent(ContentItem item) {
-    if (item instanceof ContentItem.IconCell) {
-      return createIcon(((ContentItem.IconCell) item).getIcon().getDrawableRes());
+    if (item instanceof ContentItem.IconContent) {
+      return createIcon(((ContentItem.IconContent) item).getIcon().getDrawableResId());
     } else if (item instanceof ContentItem.Route) {
       return createRouteView((ContentItem.Route) item);
     } else {
@@ -81,7 +82,7 @@ public final class ItemViewHolder
   }
 
   private final TextView createRouteView(ContentItem.Route route) {
-    AppCompatTextView textView = new AppCompatTextView(this.a.getContext());
+    AppCompatTextView textView = new AppCompatTextView(this.itemView.getContext());
     // -2 is LayoutParams.WRAP_CONTENT for both width and height.
     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
     // Horizontally each side gets margin plus padding, both the horizontal value. Vertically there
@@ -99,14 +100,14 @@ public final class ItemViewHolder
   }
 
   private final View createStopView(TimetableView.RouteItem.Stop stop) {
-    LinearLayout linearLayout = new LinearLayout(this.a.getContext());
+    LinearLayout linearLayout = new LinearLayout(this.itemView.getContext());
     linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
     // 0 is LinearLayout.HORIZONTAL, so the icon sits before the stop name.
     linearLayout.setOrientation(0);
-    ConstantRef icon = stop.getIcon();
+    ImageResource icon = stop.getIcon();
     // A stop without an icon shows only its name.
     if (icon != null) {
-      ImageView iconView = createIcon(icon.getDrawableRes());
+      ImageView iconView = createIcon(icon.getDrawableResId());
       if (iconView != null) {
         linearLayout.addView(iconView);
       }
@@ -116,12 +117,12 @@ public final class ItemViewHolder
   }
 
   private final TextView createTextView(String name) {
-    AppCompatTextView textView = new AppCompatTextView(this.a.getContext());
+    AppCompatTextView textView = new AppCompatTextView(this.itemView.getContext());
     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
     layoutParams.setMargins(getHorizontalPadding(), getVerticalPadding(), getHorizontalPadding(), getVerticalPadding());
     textView.setLayoutParams(layoutParams);
     Labels labels = Labels.INSTANCE;
-    ColorProvider textColor = labels.getTextColor();
+    ColorResource textColor = labels.textColor();
     Context context = textView.getContext();
     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
     textView.setTextColor(textColor.getColor(context));
@@ -141,11 +142,11 @@ public final class ItemViewHolder
     if (item instanceof TimetableView.RouteItem.Route) {
       return createContent(((TimetableView.RouteItem.Route) item).getLogo());
     } else if (item instanceof TimetableView.RouteItem.TransportIcon) {
-      return createIcon(((TimetableView.RouteItem.TransportIcon) item).getIcon().getDrawableRes());
+      return createIcon(((TimetableView.RouteItem.TransportIcon) item).getIcon().getDrawableResId());
     } else if (item instanceof TimetableView.RouteItem.TransportName) {
       return createTextView(((TimetableView.RouteItem.TransportName) item).getName());
     } else if (item instanceof TimetableView.RouteItem.Spacer) {
-      return new View(this.a.getContext());
+      return new View(this.itemView.getContext());
     } else if (item instanceof TimetableView.RouteItem.Stop) {
       return createStopView((TimetableView.RouteItem.Stop) item);
     } else if (item instanceof TimetableView.RouteItem.UnknownItem) {
@@ -164,7 +165,7 @@ public final class ItemViewHolder
     // bind would append to them.
     this.binding.routeContainer.removeAllViews();
     Iterable entity = data.getEntity();
-    ArrayList views = new ArrayList(eg.r_2.v(entity, 10));
+    ArrayList views = new ArrayList(CollectionsKt.collectionSizeOrDefault(entity, 10));
     Iterator entries = entity.iterator();
     while (entries.hasNext()) {
       views.add(createView((TimetableView.RouteItem) entries.next()));
@@ -174,7 +175,7 @@ public final class ItemViewHolder
     while (viewIterator.hasNext()) {
       viewGroup.addView((View) viewIterator.next());
     }
-    this.binding.timeline.setEndpoints(data.getStart().getTime(), data.getStart().getName(), data.getStart().getDetail(), data.getFinish().getTime(), data.getFinish().getName(), data.getFinish().getDetail());
+    this.binding.timeline.setEndpoints(data.getStart().getTime(), data.getStart().getDay(), data.getStart().getMonth(), data.getFinish().getTime(), data.getFinish().getDay(), data.getFinish().getMonth());
     // Rows react to clicks only when the item contains a URL. The press passes on the item's id
     // alone.
     if (data.isContainsUrl()) {
@@ -191,7 +192,7 @@ public final class ItemViewHolder
   }
 
   private final void handleClick(TimetableView.TimetableItem data, View view) {
-    this.onPress.M(data.getId());
+    this.onPress.invoke(data.getId());
   }
 
   private final int getHorizontalPadding() {

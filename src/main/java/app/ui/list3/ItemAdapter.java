@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,7 +19,7 @@ import app.timetable2.TimetableView;
  * Shows TimetableItems, binding each one through an ItemViewHolder.
  */
 public final class ItemAdapter
-    extends q_2 {
+    extends ListAdapter<TimetableView.TimetableItem, ItemViewHolder> {
   public static final Companion companion = new Companion(null);
 
   private static final DiffCallback DIFF_CALLBACK = new DiffCallback();
@@ -36,7 +36,7 @@ public final class ItemAdapter
    * id count there.
    */
   private static final class DiffCallback
-      extends h_2.f_2 {
+      extends DiffUtil.ItemCallback<TimetableView.TimetableItem> {
     public boolean contentsEqual(TimetableView.TimetableItem oldItem, TimetableView.TimetableItem newItem) {
       Intrinsics.checkNotNullParameter(oldItem, "oldItem");
       Intrinsics.checkNotNullParameter(newItem, "newItem");
@@ -50,19 +50,19 @@ public final class ItemAdapter
     }
 
     @Override
-    public boolean a(Object obj, Object obj2) {
-      return contentsEqual((TimetableView.TimetableItem) obj, (TimetableView.TimetableItem) obj2);
+    public boolean areContentsTheSame(TimetableView.TimetableItem obj, TimetableView.TimetableItem obj2) {
+      return contentsEqual(obj, obj2);
     }
 
     @Override
-    public boolean b(Object obj, Object obj2) {
-      return idsEqual((TimetableView.TimetableItem) obj, (TimetableView.TimetableItem) obj2);
+    public boolean areItemsTheSame(TimetableView.TimetableItem obj, TimetableView.TimetableItem obj2) {
+      return idsEqual(obj, obj2);
     }
   }
 
   public void bindItem(ItemViewHolder holder, int i) {
     Intrinsics.checkNotNullParameter(holder, "holder");
-    Object itemData = A(i);
+    Object itemData = getItem(i);
     Intrinsics.checkNotNullExpressionValue(itemData, "getItem(...)");
     holder.bind((TimetableView.TimetableItem) itemData);
   }
@@ -77,7 +77,7 @@ public final class ItemAdapter
   }
 
   @Override
-  public ItemViewHolder q(ViewGroup parent, int i) {
+  public ItemViewHolder onCreateViewHolder(ViewGroup parent, int i) {
     Intrinsics.checkNotNullParameter(parent, "parent");
     // attachToParent is false because RecyclerView attaches item views itself. Attaching here
     // would add the view to the parent twice.
@@ -88,7 +88,7 @@ public final class ItemAdapter
   }
 
   @Override
-  public void o(RecyclerView.F_2 holder, final int i) {
-    bindItem((ItemViewHolder) holder, i);
+  public void onBindViewHolder(ItemViewHolder holder, final int i) {
+    bindItem(holder, i);
   }
 }

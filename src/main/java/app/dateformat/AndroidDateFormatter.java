@@ -1,6 +1,6 @@
 package app.dateformat;
 
-import app.time.SyncTime;
+import kotlinx.datetime.Instant;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AndroidDateFormatter implements DateFormatter {
     @Override
-    public String format(SyncTime date, DateFormatter.DateFormatPattern format) {
+    public String format(Instant date, DateFormatter.DateFormatPattern format) {
         // Null arguments are rejected before any conversion.
         Intrinsics.checkNotNullParameter(date, "date");
         Intrinsics.checkNotNullParameter(format, "format");
 
         // Output uses the device's default time zone and locale, so the same instant can format
         // differently on different devices.
-        return android.text.format.DateFormat.format(format.getPattern(), new java.util.Date(date.toEpochMillis())).toString();
+        return android.text.format.DateFormat.format(format.getPattern(), new java.util.Date(date.toEpochMilliseconds())).toString();
     }
 }

@@ -2,11 +2,11 @@ package alert.impl
 
 import app.dateformat.DateFormatter
 import app.dateformat.DateFormatter.DateFormatPattern
-import app.dateformat.SyncTime
-import app.timetable2.TimeLabel
-import app.timetable2.TimetableItem
-import app.timetable2.TimetableState
+import kotlinx.datetime.Instant
 import app.timetable2.TimetableView
+import app.timetable2.TimetableView.TimeLabel
+import app.timetable2.TimetableView.TimetableItem
+import app.timetable2.TimetableView.TimetableState
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
@@ -30,8 +30,8 @@ internal class AlertContentComponent(
 ) : TimetableView, ComponentContext by componentContext, KoinComponent {
     private val formatter: DateFormatter by inject<DateFormatter>()
 
-    private val stateFlow = MutableValue(TimetableState())
-    override val state: Value<TimetableState> = stateFlow
+    private val stateFlow = MutableValue(TimetableState(emptyList()))
+    override fun getState(): Value<TimetableState> = stateFlow
 
     init {
         // Collection runs only between resume and pause, so a paused screen keeps the last items
@@ -47,7 +47,7 @@ internal class AlertContentComponent(
                 .bindTo {
                     // Each loaded state replaces the whole item list; non-loaded states leave the
                     // previous list in place.
-                    stateFlow.value = TimetableState(items = it)
+                    stateFlow.value = TimetableState(it)
                 }
         }
     }
@@ -57,7 +57,7 @@ internal class AlertContentComponent(
      * The same instant is formatted three times, once per pattern, into one label.
      */
     private fun formatTimes(
-        timetableTime: SyncTime
+        timetableTime: Instant
     ) = TimeLabel(
         formatter.format(timetableTime, DateFormatPattern.HOUR_MINUTE),
         formatter.format(timetableTime, DateFormatPattern.DAY),
@@ -69,13 +69,13 @@ internal class AlertContentComponent(
      */
     private fun AlertStore.Item.toUiModel(): TimetableItem =
         TimetableItem(
-            id = this.id,
-            start = formatTimes(this.times.start),
-            finish = formatTimes(this.times.finish),
-            entity = this.entity,
-            header = this.header,
-            description = this.description,
-            hasDetails = this.url != null
+            this.id,
+            formatTimes(this.times.start),
+            formatTimes(this.times.finish),
+            this.entity,
+            this.header,
+            this.description,
+            this.url != null
         )
 
     /**
