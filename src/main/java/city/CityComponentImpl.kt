@@ -1,5 +1,6 @@
 package city
 
+import alert.impl.AlertFeatureComponentImpl
 import app.data.City
 import app.dialog.DialogComponent
 import app.map.api.MapDelegate
@@ -19,6 +20,7 @@ import com.arkivanov.decompose.router.stack.childStack
 import com.arkivanov.decompose.value.Value
 import kotlinx.serialization.KSerializer
 import navigation.CityConfig
+import offline.OfflineMapFeatureComponentImpl
 
 /**
  * The city screen: a stack of the city's feature screens keyed by [CityConfig], with the side
@@ -92,13 +94,13 @@ class CityComponentImpl(
      * its place here and joins with its issue.
      */
     private fun child(config: CityConfig, context: ComponentContext): Child = when (config) {
-        is CityConfig.Alert -> TODO("CityConfig.Alert: the alerts feature joins with its issue")
+        is CityConfig.Alert -> Child.FrameChild(AlertFeatureComponentImpl(context, cityId) { getDrawer().reset() })
         is CityConfig.Calendar -> TODO("CityConfig.Calendar: the timetable feature joins with its issue")
         is CityConfig.Compile -> TODO("CityConfig.Compile: the route planner joins with its issue")
         is CityConfig.Favorite -> TODO("CityConfig.Favorite: the favourites feature joins with its issue")
         is CityConfig.Login -> TODO("CityConfig.Login: the login feature joins with its issue")
         is CityConfig.NearBy -> TODO("CityConfig.NearBy: the nearby map joins with its issue")
-        is CityConfig.Offline -> TODO("CityConfig.Offline: the offline map joins with its issue")
+        is CityConfig.Offline -> Child.ComponentChild(OfflineMapFeatureComponentImpl(context, cityId) { getDrawer().reset() })
         is CityConfig.Route -> TODO("CityConfig.Route: the route feature joins with its issue")
         is CityConfig.RouteList -> TODO("CityConfig.RouteList: the route list joins with its issue")
         is CityConfig.Settings -> TODO("CityConfig.Settings: the settings feature joins with its issue")
