@@ -1,6 +1,8 @@
 package city
 
 import app.data.City
+import app.login.LoginComponentImpl
+import app.registry.ConstantRegistry
 import app.dialog.DialogComponent
 import app.map.api.MapDelegate
 import app.ui.component.ImageComponent
@@ -15,6 +17,7 @@ import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.bringToFront
 import com.arkivanov.decompose.router.stack.childStack
+import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.value.Value
 import kotlinx.serialization.KSerializer
 import navigation.CityConfig
@@ -95,7 +98,7 @@ class CityComponentImpl(
         is CityConfig.Calendar -> TODO("CityConfig.Calendar: the timetable feature joins with its issue")
         is CityConfig.Compile -> TODO("CityConfig.Compile: the route planner joins with its issue")
         is CityConfig.Favorite -> TODO("CityConfig.Favorite: the favourites feature joins with its issue")
-        is CityConfig.Login -> TODO("CityConfig.Login: the login feature joins with its issue")
+        is CityConfig.Login -> Child.PagerChild(LoginComponentImpl(context, navigation::pop, ConstantRegistry.backIcon()))
         is CityConfig.NearBy -> TODO("CityConfig.NearBy: the nearby map joins with its issue")
         is CityConfig.Offline -> TODO("CityConfig.Offline: the offline map joins with its issue")
         is CityConfig.Route -> TODO("CityConfig.Route: the route feature joins with its issue")

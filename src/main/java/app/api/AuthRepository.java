@@ -2,6 +2,8 @@ package app.api;
 
 import app.login2.AuthRequest;
 
+import kotlin.Result;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
@@ -10,10 +12,10 @@ import kotlinx.coroutines.flow.Flow;
  * Auth operations are suspending; observeState exposes a stream of state changes.
  */
 public interface AuthRepository {
-    Object authenticate(final AuthRequest.Credentials credentials, final Continuation continuation);
-    Object login(final Continuation continuation);
-    Object logout(final Continuation continuation);
-    Flow observeState();
+    Object authenticate(final AuthRequest.Credentials credentials, final Continuation<? super Result<String>> continuation);
+    Object login(final Continuation<? super Result<Unit>> continuation);
+    Object logout(final Continuation<? super Result<Unit>> continuation);
+    Flow<Action> observeState();
 
     /**
      * Login and logout actions are singletons compared by type.

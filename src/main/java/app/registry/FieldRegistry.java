@@ -1179,6 +1179,8 @@ public final class FieldRegistry {
     public static StringResource loginStateMessage() { return loginStateMessage; }
     public static final StringResource menuTitle = new StringResource(com.fenlazo.R.string.menu_title);
     public static StringResource menuTitle() { return menuTitle; }
+    public static final StringResource navigationTitle = new StringResource(com.fenlazo.R.string.navigation_title);
+    public static StringResource getNavigationTitle() { return navigationTitle; }
     public static final StringResource monday = new StringResource(com.fenlazo.R.string.monday);
     public static StringResource getMonday() { return monday; }
     public static final StringResource muteTitle = new StringResource(com.fenlazo.R.string.mute_title);

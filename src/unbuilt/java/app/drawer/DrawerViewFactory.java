@@ -27,7 +27,7 @@ import app.ui.inflate.InflatedViews;
 
 import app.ui.dialog2.ComponentViewsKt;
 
-import app.ui.pager.PagerViews;
+import app.ui.factory.ChildViewsKt;
 
 import app.ui.stack.StackViews;
 
@@ -79,7 +79,7 @@ public abstract class DrawerViewFactory {
         } else if (child instanceof Child.ComponentChild) {
             return ComponentViewsKt.createComponentView($this$childView, ((Child.ComponentChild) child).getPayload());
         } else if (child instanceof Child.PagerChild) {
-            return PagerViews.createPager($this$childView, ((Child.PagerChild) child).getPayload());
+            return ChildViewsKt.createView($this$childView, ((Child.PagerChild) child).getPayload());
         } else if (child instanceof Child.StackComponentChild) {
             return StackViews.createComponentView($this$childView, ((Child.StackComponentChild) child).getPayload());
         } else if (child instanceof Child.ChildViewChild) {

@@ -24,5 +24,18 @@ public interface ImageComponent {
     abstract class Child {
         private Child() {
         }
+
+        /** The login screen (CityConfig.Login). */
+        public static final class PagerChild extends Child {
+            private final com.fenlazo.shared.feature.login.api.LoginComponent payload;
+
+            public PagerChild(com.fenlazo.shared.feature.login.api.LoginComponent payload) {
+                this.payload = payload;
+            }
+
+            public com.fenlazo.shared.feature.login.api.LoginComponent getPayload() {
+                return payload;
+            }
+        }
     }
 }

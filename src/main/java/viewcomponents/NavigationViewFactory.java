@@ -4,6 +4,7 @@ import app.host.HostViewContext;
 import app.playback.PlaybackController;
 import app.registry.FieldRegistry;
 import app.toolbar.ToolbarConfig;
+import dev.icerock.moko.resources.StringResource;
 import app.toolbar.ToolbarContent;
 import app.toolbar.ToolbarFactory;
 import app.toolbar.ToolbarTitle;
@@ -21,10 +22,10 @@ public abstract class NavigationViewFactory {
         Intrinsics.checkNotNullParameter(c, "<this>");
         Intrinsics.checkNotNullParameter(component, "component");
 
-        // Function reference to the component's navigation()
+        // Function reference to the component's stop()
         final class NavigationCallback extends FunctionReferenceImpl implements Function0 {
             NavigationCallback(Object playbackController) {
-                super(0, playbackController, PlaybackController.class, "navigation", "navigation()V", 0);
+                super(0, playbackController, PlaybackController.class, "stop", "stop()V", 0);
             }
             @Override
             public Object invoke() {
@@ -32,7 +33,7 @@ public abstract class NavigationViewFactory {
                 return Unit.INSTANCE;
             }
             public final void navigate() {
-                ((PlaybackController) this.receiver).navigation();
+                ((PlaybackController) this.receiver).stop();
             }
         }
 
@@ -40,16 +41,16 @@ public abstract class NavigationViewFactory {
         // component.
         Function0 navAction = new NavigationCallback(component);
 
-        ToolbarConfig toolbarModel = ToolbarConfig.create(c, component.getPlaybackState(), navAction);
+        View toolbarModel = ToolbarConfig.button(c, component.getPlaybackState(), navAction);
 
         // Title value comes from the registry rather than from the component.
-        int navTitle = FieldRegistry.Companion.getNavigationTitle();
+        StringResource navTitle = FieldRegistry.getNavigationTitle();
         
         View title = ToolbarTitle.create(c,navTitle);
 
         // The title view is built first because the content needs both the model and the title.
         View content = ToolbarContent.create(c, toolbarModel, title);
 
-        return ToolbarFactory.build(c, content);
+        return ToolbarFactory.create(c, content);
     }
 }

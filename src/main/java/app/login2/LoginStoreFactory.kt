@@ -7,7 +7,7 @@ import kotlinx.coroutines.coroutineScope
 internal class LoginStoreFactory(
     private val google: GoogleSignInHelper,
     private val facebook: SocialAccountLoader,
-) : LoginStore {
+) : AuthRequest {
 
     // Signs out of Google and Facebook in parallel; any thrown failure becomes a failed Result.
     override suspend fun signInAll(): Result<Unit> = runCatching {
@@ -24,11 +24,11 @@ internal class LoginStoreFactory(
     /**
      * Each branch returns its helper's Result directly, without wrapping it again.
      */
-    override suspend fun signIn(state: LoginStore.State): Result<Unit> {
+    override suspend fun signIn(state: AuthRequest.Credentials): Result<AuthRequest.Intent2> {
         return when (state) {
-            LoginStore.State.GOOGLE -> google.loginWithGoogle()
-            LoginStore.State.FACEBOOK -> facebook.signIn()
-            LoginStore.State.APPLE -> TODO()
+            AuthRequest.Credentials.GOOGLE -> google.loginWithGoogle()
+            AuthRequest.Credentials.FACEBOOK -> facebook.signIn()
+            AuthRequest.Credentials.APPLE -> TODO()
         }
     }
 }

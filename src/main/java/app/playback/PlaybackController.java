@@ -1,6 +1,6 @@
 package app.playback;
 
-import app.res.ConstantRef;
+import dev.icerock.moko.resources.ImageResource;
 
 /**
  * Exposes the playback state and stops playback.
@@ -9,7 +9,7 @@ public interface PlaybackController {
     /**
      * Returns the playback state.
      */
-    ConstantRef getPlaybackState();
+    ImageResource getPlaybackState();
 
     /**
      * Stop and finish up work.

@@ -2,6 +2,7 @@ package app.login2
 
 import android.content.res.Resources
 import activityholder.ActivityHolder
+import app.login2.AuthRequest.Intent2
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine

@@ -6,7 +6,6 @@ import app.component.ComponentBase
 import app.playback.PlaybackCallbacks
 import app.playback.PlaybackController
 import app.playback.PlaybackItem
-import app.resource.ConstantRef
 import ui.refresh.Refreshable
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.slot.ChildSlot
@@ -23,8 +22,9 @@ import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
 import com.arkivanov.mvikotlin.core.instancekeeper.getStore
 import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import com.arkivanov.mvikotlin.extensions.coroutines.states
-import com.fenlazo.shared.feature.core.api.dialog.DialogComponent
+import app.dialog.DialogComponent
 import com.fenlazo.shared.feature.login.api.LoginComponent
+import dev.icerock.moko.resources.ImageResource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.map
 internal class LoginComponentImpl(
     context: ComponentContext,
     private val onNavigation: () -> Unit,
-    private val navigationImage: ConstantRef,
+    private val navigationImage: ImageResource,
 ) : ComponentBase(context), LoginComponent {
 
     /**
@@ -65,7 +65,7 @@ internal class LoginComponentImpl(
             onNavigation()
         }
 
-        override val playbackState = navigationImage
+        override fun getPlaybackState() = navigationImage
     }
 
     /**
@@ -105,7 +105,7 @@ internal class LoginComponentImpl(
         }
 
         override fun refresh() {
-            store.accept(LoginStore.Intent.DialogDismissed)
+            store.accept(LoginStore.Intent2.DialogDismissed)
             // Dismisses the slot only after the store has received DialogDismissed, so the intent
             // is sent while the dialog child still exists.
             dialogEvents.dismiss()
@@ -142,18 +142,18 @@ internal class LoginComponentImpl(
     ): ActionItem {
         return DefaultActionItem(
             title = config.message,
-            playback = { store.accept(LoginStore.Intent.Retry) },
+            playback = { store.accept(LoginStore.Intent2.Retry) },
         )
     }
 
     private fun loginCallbacks(): PlaybackCallbacks {
         return object : PlaybackCallbacks {
             override fun login() {
-                store.accept(intent = LoginStore.Intent.LoginClicked)
+                store.accept(LoginStore.Intent2.LoginClicked)
             }
 
             override fun register() {
-                store.accept(intent = LoginStore.Intent.RegisterClicked)
+                store.accept(LoginStore.Intent2.RegisterClicked)
             }
         }
     }
@@ -162,9 +162,9 @@ internal class LoginComponentImpl(
 
     private fun accountComponent(accountName: String): PlaybackItem {
         return object : PlaybackItem {
-            override val title = accountName
-            override fun playback() {
-                store.accept(LoginStore.Intent.AccountSelected)
+            override fun getTitle() = accountName
+            override fun play() {
+                store.accept(LoginStore.Intent2.AccountSelected)
             }
 
             override fun remove() {

@@ -4,6 +4,7 @@ import android.content.res.Resources
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import activityholder.ActivityHolder
+import app.login2.AuthRequest.Intent2
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException

@@ -1,13 +1,13 @@
 package app.login
 
 import app.api.AuthRepository
-import app.executor.BaseExecutor
 import app.login2.AuthRequest
 import app.sync4.UserNameStore
 import com.arkivanov.mvikotlin.core.store.Reducer
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
@@ -31,23 +31,23 @@ class LoginStoreFactory : KoinComponent {
             name = "LoginStore",
             initialState = LoginStore.State.IdleState,
             bootstrapper = SimpleBootstrapper(Unit),
-            executorFactory = { app.login.LoginViewModel() },
+            executorFactory = { factory.LoginViewModel() },
             // Each dispatched message is the new state.
-            reducer = Reducer { it },
+            reducer = Reducer<LoginStore.State, LoginStore.State> { it },
         )
 
-    private inner class LoginViewModel : BaseExecutor<LoginStore.Intent2, Unit, LoginStore.State>() {
+    private inner class LoginViewModel : CoroutineExecutor<LoginStore.Intent2, Unit, LoginStore.State, LoginStore.State, Nothing>() {
 
-        override fun init(action: Unit) {
+        override fun executeAction(action: Unit) {
             // The bootstrapper sends Unit once, so a stored user name is restored into
             // SuccessState when the store starts; with no name the state stays IdleState.
-            viewModelScope.launch { restoreSession() }
+            scope.launch { restoreSession() }
         }
 
-        override fun processIntent(intent: LoginStore.Intent2) {
+        override fun executeIntent(intent: LoginStore.Intent2) {
             // Each intent runs in its own coroutine, so concurrent intents may finish out of order
             // and the last setState wins.
-            viewModelScope.launch { handleIntent(intent) }
+            scope.launch { handleIntent(intent) }
         }
 
         private suspend fun handleIntent(intent: LoginStore.Intent2) {
@@ -59,12 +59,12 @@ class LoginStoreFactory : KoinComponent {
                 LoginStore.Intent2.LoginClicked -> performLogin(AuthRequest.Credentials.FACEBOOK)
                 LoginStore.Intent2.AccountSelected -> checkSession()
                 LoginStore.Intent2.DialogDismissed -> logout()
-                LoginStore.Intent2.Retry -> setState(LoginStore.State.IdleState)
+                LoginStore.Intent2.Retry -> dispatch(LoginStore.State.IdleState)
             }
         }
 
         private suspend fun performLogin(credentials: AuthRequest.Credentials) {
-            setState(
+            dispatch(
                 loginUseCase.authenticate(credentials).fold(
                     onSuccess = LoginStore.State::SuccessState,
                     onFailure = ::mapError,
@@ -76,19 +76,19 @@ class LoginStoreFactory : KoinComponent {
         // intent.
         private suspend fun logout() {
             loginUseCase.logout().onSuccess {
-                setState(LoginStore.State.IdleState)
+                dispatch(LoginStore.State.IdleState)
             }
         }
 
         private suspend fun checkSession() {
             loginUseCase.login().onSuccess {
-                setState(LoginStore.State.IdleState)
+                dispatch(LoginStore.State.IdleState)
             }
         }
 
         private suspend fun restoreSession() {
             tokenProvider.getUserName()?.let {
-                setState(LoginStore.State.SuccessState(it))
+                dispatch(LoginStore.State.SuccessState(it))
             }
         }
 

@@ -17,20 +17,20 @@ import android.widget.LinearLayout;
 import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
 
-import colors.ColorProvider;
+import dev.icerock.moko.resources.ColorResource;
 
-import routerview.StackHostView;
+import app.stackview.StackHostView;
 
-import login.LoginComponent;
+import com.fenlazo.shared.feature.login.api.LoginComponent;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.arkivanov.decompose.router.stack.ChildStack;
 
-import childviews.ChildViewFactory;
+import app.ui.child.ChildViewFactory;
 
 import viewcomponents.NavigationViewFactory;
 import viewcomponents.RemovableItemViewFactory;
@@ -46,13 +46,13 @@ public abstract class ChildViewsKt {
         Intrinsics.checkNotNullParameter(component, "component");
         // Passes the host lifecycle and a DialogFactory bound to ctx, so dialogs are built from
         // this view context.
-        DialogLifecycleKt.bindDialogLifecycle(component.dialog(), ctx.getLifecycle(),
+        DialogLifecycleKt.bindDialogLifecycle(component.getDialogSlot(), ctx.getLifecycle(),
                  new DialogFactory(ctx));
         LinearLayout root = new LinearLayout(HostViewContexts.contextOf(ctx));
         // -1 is MATCH_PARENT for both width and height.
         root.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         root.setOrientation(LinearLayout.VERTICAL);
-        ColorProvider bgColorProvider = Labels.INSTANCE.backgroundColor();
+        ColorResource bgColorProvider = Labels.INSTANCE.backgroundColor();
         Context context = root.getContext();
         // The color provider needs a Context, which is read from the layout just created.
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -67,7 +67,7 @@ public abstract class ChildViewsKt {
 
     private static final View createSimpleChild(LoginComponent component, HostViewContext $this$child) {
         Intrinsics.checkNotNullParameter($this$child, "$this$child");
-        return NavigationViewFactory.createNavigationView($this$child, component.navigation());
+        return NavigationViewFactory.createNavigationView($this$child, component.getDialog());
     }
 
     private static final View createLayoutChild(LoginComponent component, HostViewContext $this$child) {
@@ -76,10 +76,10 @@ public abstract class ChildViewsKt {
     }
 
     private static final View createStackView(HostViewContext ctx, LoginComponent component) {
-        StackHostView composeView = new StackHostView(HostViewContexts.contextOf(ctx), null, 0, 6, null);
+        StackHostView composeView = new StackHostView(HostViewContexts.contextOf(ctx));
         composeView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         // The renderer gets both the new and the previous stack, but only the new one is used.
-        composeView.children(component.childStack(), ctx.getLifecycle(), (childCtx, parent, stack,
+        composeView.bind(component.getChildSlot(), ctx.getLifecycle(), (childCtx, parent, stack,
                 previousStack) -> renderStack((HostViewContext) childCtx, (ViewGroup) parent, (ChildStack) stack,
                 (ChildStack) previousStack));
         return composeView;
@@ -101,12 +101,12 @@ public abstract class ChildViewsKt {
         View view;
         // Each Child subtype maps to its own view factory. An unknown subtype throws
         // NoWhenBranchMatchedException instead of returning null.
-        if (child instanceof LoginComponent.Child.TwoButton) {
-            view = TwoButtonViewFactory.inflate2(ctx, ((LoginComponent.Child.TwoButton) child).component());
-        } else if (child instanceof LoginComponent.Child.Content) {
-            view = ChildViewFactory.createView(ctx, ((LoginComponent.Child.Content) child).component());
-        } else if (child instanceof LoginComponent.Child.RemovableItem) {
-            view = RemovableItemViewFactory.inflate3(ctx, ((LoginComponent.Child.RemovableItem) child).component());
+        if (child instanceof LoginComponent.Child.Callbacks) {
+            view = TwoButtonViewFactory.inflate2(ctx, ((LoginComponent.Child.Callbacks) child).getComponent());
+        } else if (child instanceof LoginComponent.Child.ActionChild) {
+            view = ChildViewFactory.create(ctx, ((LoginComponent.Child.ActionChild) child).getComponent());
+        } else if (child instanceof LoginComponent.Child.ItemChild) {
+            view = RemovableItemViewFactory.inflate3(ctx, ((LoginComponent.Child.ItemChild) child).getComponent());
         }else{
            throw new NoWhenBranchMatchedException();
         }
@@ -131,7 +131,7 @@ public abstract class ChildViewsKt {
      * Captures the view context and forwards each Dismissible it receives to createDialog. The
      * arity passed to super is 1.
      */
-    static final class DialogFactory extends FunctionAdapter implements Function1{
+    static final class DialogFactory extends FunctionReferenceImpl implements Function1{
 
         DialogFactory(Object viewContext) {
             super(1,viewContext, ChildViewsKt.class, "DialogFactory",

@@ -5,7 +5,7 @@ import app.host.HostViewContext;
 import app.host.HostViewContexts;
 import app.registry.FieldRegistry;
 
-import M2.e_2;
+import app.theme.ThemeRes;
 
 import ui.refresh.Refreshable;
 
@@ -28,14 +28,14 @@ public abstract class DialogHelper {
         // Inflated without attaching, since the dialog becomes the parent of the view.
         SingleTextBinding binding = SingleTextBinding.inflate(HostViewContexts.inflaterOf(hostContext), hostContext.getParent(), false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
-        binding.label.setText(FieldRegistry.INSTANCE.dialogMessage().resolve(HostViewContexts.contextOf(hostContext)));
+        binding.label.setText(FieldRegistry.INSTANCE.dialogMessage().getString(HostViewContexts.contextOf(hostContext)));
 
         // Confirm refreshes the component; cancel and any dismissal dismiss it.
-        final AlertDialog dialog = new AlertDialog.Builder(HostViewContexts.inflaterOf(hostContext).getContext(), e_2.b)
-                .o(binding.getRoot())
-                .k(FieldRegistry.INSTANCE.confirmLabel().value(), (di, i) -> onPositiveClick(component, di, i))
-                .h(FieldRegistry.INSTANCE.cancelLabel().value(), (di, i) -> onNegativeClick(component, di, i))
-                .a();
+        final AlertDialog dialog = new AlertDialog.Builder(HostViewContexts.inflaterOf(hostContext).getContext(), ThemeRes.themeId)
+                .setView(binding.getRoot())
+                .setPositiveButton(FieldRegistry.INSTANCE.confirmLabel().getResourceId(), (di, i) -> onPositiveClick(component, di, i))
+                .setNegativeButton(FieldRegistry.INSTANCE.cancelLabel().getResourceId(), (di, i) -> onNegativeClick(component, di, i))
+                .create();
 
         // The dialog is shown before the lifecycle check, so on a destroyed host it opens and
         // closes at once.
@@ -46,20 +46,20 @@ public abstract class DialogHelper {
         if (lifecycle.getState() == Lifecycle.State.DESTROYED) {
             dialog.dismiss();
         } else {
-            lifecycle.c(new Lifecycle.Callbacks() {
+            lifecycle.subscribe(new Lifecycle.Callbacks() {
                 @Override
-                public void N() {
-                    Lifecycle.Callbacks.DefaultImpls.f(this);
+                public void onStop() {
+                    Lifecycle.Callbacks.DefaultImpls.onStop(this);
                 }
 
                 @Override
-                public void Q() {
-                    Lifecycle.Callbacks.DefaultImpls.e(this);
+                public void onStart() {
+                    Lifecycle.Callbacks.DefaultImpls.onStart(this);
                 }
 
                 @Override
-                public void a() {
-                    Lifecycle.Callbacks.DefaultImpls.a(this);
+                public void onCreate() {
+                    Lifecycle.Callbacks.DefaultImpls.onCreate(this);
                 }
 
                 // Only destroy matters here; the other callbacks keep their default behaviour.
@@ -70,12 +70,12 @@ public abstract class DialogHelper {
 
                 @Override
                 public void onPause() {
-                    Lifecycle.Callbacks.DefaultImpls.c(this);
+                    Lifecycle.Callbacks.DefaultImpls.onPause(this);
                 }
 
                 @Override
                 public void onResume() {
-                    Lifecycle.Callbacks.DefaultImpls.d(this);
+                    Lifecycle.Callbacks.DefaultImpls.onResume(this);
                 }
             });
         }

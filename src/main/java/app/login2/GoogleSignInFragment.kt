@@ -2,6 +2,7 @@ package app.login2
 
 import android.content.res.Resources
 import androidx.activity.result.ActivityResult
+import app.login2.AuthRequest.Intent2
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -51,6 +52,7 @@ class GoogleSignInFragment : Fragment(), KoinComponent {
      */
     private fun GoogleSignInAccount.buildIntent() =
         Intent2.LoginClicked(
+            token = idToken ?: throw Resources.NotFoundException(),
             name = displayName ?: throw Resources.NotFoundException(),
             email = email ?: throw Resources.NotFoundException(),
             photo = photoUrl?.toString(),

@@ -3,7 +3,7 @@ package viewcomponents;
 import app.bindings.TwoImageButtonsBinding;
 import app.host.HostViewContext;
 import app.host.HostViewContexts;
-import app.playback.PlaybackControls;
+import app.playback.PlaybackCallbacks;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TwoButtonViewFactory {
-    public static final View inflate2(HostViewContext c, PlaybackControls component) {
+    public static final View inflate2(HostViewContext c, PlaybackCallbacks component) {
 
         Intrinsics.checkNotNullParameter(c, "<this>");
         Intrinsics.checkNotNullParameter(component, "component");
@@ -26,11 +26,11 @@ public abstract class TwoButtonViewFactory {
         return root;
     }
 
-    private static final void onPrimaryClick(PlaybackControls component, View view) {
-        component.play();
+    private static final void onPrimaryClick(PlaybackCallbacks component, View view) {
+        component.login();
     }
 
-    private static final void onSecondaryClick(PlaybackControls component, View view) {
-        component.stop();
+    private static final void onSecondaryClick(PlaybackCallbacks component, View view) {
+        component.register();
     }
 }
