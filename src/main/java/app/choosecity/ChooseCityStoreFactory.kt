@@ -6,7 +6,7 @@ import app.choosecity.CityListContract.LoadResult
 import app.choosecity.CityListContract.ViewState
 import app.sync3.CountRepository
 import app.sync3.ItemRepository
-import app.sync4.UserCityStore
+import app.media.CityPredictor
 import com.arkivanov.mvikotlin.core.store.Reducer
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
@@ -27,7 +27,7 @@ class ChooseCityStoreFactory(private val cityId: Int?) : KoinComponent {
     private val storeFactory by inject<StoreFactory>()
     private val cities by inject<ItemRepository>()
     private val countries by inject<CountRepository>()
-    private val userCity by inject<UserCityStore>()
+    private val userCity by inject<CityPredictor>()
 
     fun create(): CityListContract = ChooseCityStoreImpl()
 
@@ -94,7 +94,7 @@ class ChooseCityStoreFactory(private val cityId: Int?) : KoinComponent {
             val content = state().content as? LoadResult.Success ?: return
             val city = content.cities.firstOrNull { it.id == state().selectCityId } ?: return
             scope.launch {
-                userCity.setUserCity(city.id)
+                userCity.predict(null, city)
                 publish(Effect.OpenCity(city))
             }
         }

@@ -6,6 +6,9 @@ import org.robolectric.RuntimeEnvironment
 import app.data.City
 import app.data.Country
 import app.geo.Coordinate
+import app.media.CityPredictor
+import app.push.CityManager
+import app.push.TopicSubscriber
 import app.prefs.PrefsProvider
 import app.prefs.SharedPrefsProvider
 import app.sync3.AppDatabase
@@ -40,6 +43,7 @@ import root.RootComponent
 class ChooseCityTest {
 
     private val opened = mutableListOf<City>()
+    private val topics = mutableListOf<String>()
 
     @Before
     fun setUp() {
@@ -52,6 +56,10 @@ class ChooseCityTest {
                     single<PrefsProvider> { SharedPrefsProvider(get()) }
                     single<StoreFactory> { DefaultStoreFactory() }
                     single { StringResolver(get()) }
+                    single { CityPredictor(CityManager(object : TopicSubscriber {
+                        override fun subscribe(topic: String) { topics += topic }
+                        override fun unsubscribe(topic: String) { topics -= topic }
+                    }), get()) }
                 },
             )
         }
@@ -117,5 +125,6 @@ class ChooseCityTest {
         settle { opened.isNotEmpty() }
         assertEquals(listOf(20), opened.map { it.id })
         assertEquals(20, GlobalContext.get().get<UserCityStore>().userCity)
+        assertEquals(listOf("city_20"), topics)
     }
 }

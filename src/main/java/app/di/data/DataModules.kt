@@ -14,6 +14,6 @@ object DataModules {
     val module: Module = module {
         includes(app.di4.AppModules.getModule())
         single { LocationAccess(get(), get()) }
-        single { CityPredictor(get()) }
+        single { CityPredictor(get(), get()) }
     }
 }

@@ -74,13 +74,13 @@ class PredictCityTest {
         val holder = ActivityHolder().apply { attachActivity(activity) }
         startKoin {
             modules(
-                app.di4.ModulesKt.getModule(), app.di4.AppModules.getModule(), app.di6.AppModules.getModule(),
+                app.di4.ModulesKt.getModule(), app.di4.AppModules.getModule(), app.di6.AppModules.getModule(), app.push.PushModule.getModule(),
                 module {
                     single<Context> { activity.application }
                     single<PrefsProvider> { SharedPrefsProvider(get()) }
                     single<StoreFactory> { DefaultStoreFactory() }
                     single { StringResolver(get()) }
-                    single { CityPredictor(get()) }
+                    single { CityPredictor(get(), get()) }
                     single<PermissionChecker> { PermissionManager(holder) }
                     single { LocationAccess(DeviceLocationManager(activity), get()) }
                 },
