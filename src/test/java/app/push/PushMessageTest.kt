@@ -7,6 +7,7 @@ import android.os.Bundle
 import app.notify2.NotificationModule
 import app.prefs.PrefsProvider
 import app.prefs.SharedPrefsProvider
+import app.settings2.VehicleAnimationRepository
 import app.sync4.UserCityStore
 import com.fenlazo.shared.remote.messaging.EasyWayMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -19,6 +20,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,5 +81,16 @@ class PushMessageTest {
         val shown = shadowOf(manager).allNotifications.single()
         assertEquals("Detour", shadowOf(shown).contentTitle)
         assertEquals("Route 24 goes by Khreshchatyk", shadowOf(shown).contentText)
+    }
+
+    @Test
+    fun gpsAnimationFollowsPushesForTheUsersCityOnly() = runBlocking {
+        GlobalContext.get().get<UserCityStore>().setUserCity(10)
+        val animation = GlobalContext.get().get<VehicleAnimationRepository>()
+        val handler = GlobalContext.get().get<PushHandler>()
+        handler.handle(mapOf("push_type" to "gps_animation", "city_id" to "11", "value" to "0"))
+        assertTrue(animation.state.value)
+        handler.handle(mapOf("push_type" to "gps_animation", "city_id" to "10", "value" to "0"))
+        assertFalse(animation.state.value)
     }
 }
