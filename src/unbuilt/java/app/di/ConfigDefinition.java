@@ -1,6 +1,6 @@
 package app.di;
 
-import app.media.CityMediaRepository;
+import app.media.CityPredictor;
 import app.push.CityManager;
 import app.sync4.UserCityStore;
 import kotlin.jvm.functions.Function0;
@@ -12,16 +12,16 @@ import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
 /**
- * Factory for the CityMediaRepository singleton, combining CityManager and UserCityStore. It runs
+ * Factory for the CityPredictor singleton, combining CityManager and UserCityStore. It runs
  * once, on first request.
  */
-public final class ConfigDefinition implements Function2<Scope, ParametersHolder, CityMediaRepository> {
+public final class ConfigDefinition implements Function2<Scope, ParametersHolder, CityPredictor> {
     @Override
-    public CityMediaRepository invoke(Scope $this$single, ParametersHolder it) {
+    public CityPredictor invoke(Scope $this$single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         CityManager manager = (CityManager) $this$single.get(Reflection.getOrCreateKotlinClass(CityManager.class), (Qualifier) null, (Function0<ParametersHolder>) null);
         UserCityStore userCityStore = (UserCityStore) $this$single.get(Reflection.getOrCreateKotlinClass(UserCityStore.class), (Qualifier) null, (Function0<ParametersHolder>) null);
-        return new CityMediaRepository(manager, userCityStore);
+        return new CityPredictor(manager, userCityStore);
     }
 }

@@ -8,7 +8,7 @@ import app.api.AuthRepositoryImpl;
 import app.client.HttpClient;
 import app.data.city.CityModule;
 import app.http.NetworkModule;
-import app.media.CityMediaRepository;
+import app.media.CityPredictor;
 import app.media.ImageDownloader;
 import app.media.LocationAccess;
 import app.message.remote.MessageRemote;
@@ -82,7 +82,7 @@ public abstract class ModuleKt {
         Kind singleton = Kind.Singleton;
         // The empty list means no secondary types are declared here; extra types are added later
         // with bind.
-        BeanDefinition cityMediaBean = new BeanDefinition(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CityMediaRepository.class), null, cityMediaDefinition, singleton, CollectionsKt.emptyList());
+        BeanDefinition cityMediaBean = new BeanDefinition(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CityPredictor.class), null, cityMediaDefinition, singleton, CollectionsKt.emptyList());
         SingleInstanceFactory cityMediaFactory = new SingleInstanceFactory(cityMediaBean);
         // Indexing makes the singleton resolvable by its primary type. A second definition for the
         // same type and null qualifier would clash with this one.
