@@ -7,9 +7,12 @@ import android.app.Application
 import android.content.Context
 import app.banner2.BannerComponent
 import app.billing.BillingModule
-import app.billing.BillingPurchaseHandler
-import app.billing.BillingRepository
-import app.billing.RemoveAdsProduct
+import android.view.View
+import android.widget.FrameLayout
+import app.databinding.ActionRowBinding
+import app.host.ParentViewContext
+import app.ui.rows.ActionRowView
+import purchaseimpl.PurchaseSettingsComponent
 import app.di.modules.AppModule
 import app.di.modules.CommonModule
 import app.prefs.PrefsProvider
@@ -21,9 +24,6 @@ import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
 import org.junit.After
@@ -129,11 +129,21 @@ class AdsTest {
     }
 
     @Test
-    fun buyingWithoutPlayBillingLeavesTheUserUnpaid() {
-        val billing = koin.get<BillingRepository>() as BillingPurchaseHandler
-        val result = GlobalScope.async(Dispatchers.IO) { billing.buy(RemoveAdsProduct.REMOVE_AD) }
-        settle { result.isCompleted }
-        assertTrue(runBlocking { result.await() }.isFailure)
+    fun buyingInTheSettingsRowWithoutPlayBillingLeavesTheUserUnpaid() {
+        val lifecycle = LifecycleRegistry().apply { resume() }
+        val component = PurchaseSettingsComponent(DefaultComponentContext(lifecycle))
+        val row = ActionRowView.buildView(ParentViewContext(FrameLayout(RuntimeEnvironment.getApplication()), lifecycle), component)
+        val binding = ActionRowBinding.bind(row)
+        assertEquals(View.VISIBLE, row.visibility)
+
+        binding.secondButton.root.performClick()
+        settle { !component.state.value.purchaseProgress }
+        assertFalse(component.state.value.purchaseProgress)
+        assertEquals(View.VISIBLE, row.visibility)
         assertFalse(koin.get<PurchaseStore>().purchaseFlow.value)
+
+        runBlocking { koin.get<PurchaseStore>().refresh() }
+        settle { row.visibility == View.GONE }
+        assertEquals(View.GONE, row.visibility)
     }
 }

@@ -3,7 +3,7 @@ package app.purchase;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import v2.ScreenState;
+import com.arkivanov.decompose.value.Value;
 
 public interface PurchaseComponent {
     /**
@@ -89,7 +89,7 @@ public interface PurchaseComponent {
         }
     }
 
-    ScreenState getState();
+    Value getState();
 
     void purchase();
 

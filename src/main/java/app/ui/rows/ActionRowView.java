@@ -18,27 +18,25 @@ import kotlin.Unit;
 public abstract class ActionRowView {
     public static View buildView(HostViewContext context, PurchaseComponent component) {
         var binding = ActionRowBinding.inflate(HostViewContexts.inflaterOf(context), context.getParent(), false);
-        binding.header.title.setText(FieldRegistry.INSTANCE.getActionTitle().getText());
+        binding.header.title.setText(FieldRegistry.INSTANCE.getActionTitle().getResourceId());
         binding.firstButton.getRoot().setOnClickListener(v -> onFirstClick(component,v));
         binding.secondButton.getRoot().setOnClickListener(v -> onSecondClick(component,v));
 
-        // The 2, null pair follows the Kotlin default-argument convention, so the third parameter
-        // keeps its default; the null passed there is ignored.
+        // A null mode binds between start and stop.
         LifecycleBinder.bind(component.getState(), context.getLifecycle(), null,
-            state -> bindState(binding,context,  ((PurchaseComponent.PurchaseState) state)),
-            2, null);
+            state -> bindState(binding,context,  ((PurchaseComponent.PurchaseState) state)));
 
         LinearLayout linearLayout = binding.getRoot();
         return linearLayout;
     }
 
     private static void onFirstClick( PurchaseComponent component,  View v) {
-        component.purchase();
+        component.restore();
 
     }
 
     private static void onSecondClick( PurchaseComponent component,  View v) {
-        component.restore();
+        component.purchase();
 
     }
     private static Unit bindState(ActionRowBinding binding, HostViewContext context, PurchaseComponent.PurchaseState state) {
@@ -47,7 +45,7 @@ public abstract class ActionRowView {
         // A null price falls back to the registry label, resolved against the host's Android
         // context.
         if (price == null) {
-            price = FieldRegistry.INSTANCE.getFallbackLabel().resolve(HostViewContexts.contextOf(context));
+            price = FieldRegistry.INSTANCE.getFallbackLabel().getString(HostViewContexts.contextOf(context));
         }
 
         priceView.setText(price);
