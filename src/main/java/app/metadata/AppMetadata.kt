@@ -12,6 +12,12 @@ class AppMetadata(private val context: Context) {
 
     fun details(): String = "${Build.MANUFACTURER} ${Build.MODEL}; Android ${Build.VERSION.RELEASE}"
 
+    val device: String get() = "${Build.MANUFACTURER} ${Build.MODEL}"
+
+    val osName: String get() = "Android"
+
+    val osVersion: String get() = Build.VERSION.RELEASE
+
     /** The platform the app runs on; this build runs on Android. */
     val platform: Platform = Platform.ANDROID
 
