@@ -148,6 +148,25 @@ public class CardPaymentTest {
     }
 
     @Test
+    public void twoDCodePaymentReachesTheReceipt() {
+        // An amount with a commission: the commission screen's Pay ends its loading state before
+        // the code screen opens.
+        ActivityController<CardPaymentActivity> controller = start(150.0);
+        ComposeDriver screen = new ComposeDriver(controller.get());
+        enterCard(screen, "4111111111110004");
+        screen.click("Pay");
+        screen.waitFor(() -> screen.shows("Commission"));
+        screen.click("Pay");
+        screen.waitFor(() -> screen.shows("Enter the code your bank sent you") && !screen.shows("Commission"));
+        screen.type(0, "110004");
+        screen.click("Confirm");
+        screen.waitFor(() -> screen.shows("Send receipt"));
+
+        Bill bill = (Bill) shadowOf(controller.get()).getResultIntent().getSerializableExtra("BILL");
+        assertEquals("PAYED", bill.getStatus());
+    }
+
+    @Test
     public void declinedCardShowsTheError() {
         ActivityController<CardPaymentActivity> controller = start(50.0);
         ComposeDriver screen = new ComposeDriver(controller.get());
