@@ -1,0 +1,147 @@
+package app.load
+
+import activityholder.ActivityHolderModule
+import android.app.Application
+import android.content.Context
+import app.base.BaseModule
+import app.billing.BillingModule
+import app.city.CityDataSource
+import app.data.city.CityModule
+import app.di.core.CoreModules
+import app.di.core.PlatformModule
+import app.di.data.DataModules
+import app.di.data.StorageModule
+import app.di.modules.AppModule
+import app.di.modules.CommonModule
+import app.features.FeaturesModule
+import app.geo.Coordinate
+import app.geo.NamedLocation
+import app.http.NetworkModule
+import app.notify2.NotificationModule
+import app.pages2.AppDatabase
+import app.prefs.PrefsReader
+import app.push.PushModule
+import app.search.SplitComponent
+import app.settings.model.Language
+import app.sync3.PageRepository2
+import app.usecase.UseCaseModule
+import city.CityRemote
+import city.WeatherRepository
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import com.arkivanov.mvikotlin.core.store.StoreFactory
+import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
+import country.remote.CountryRemote
+import country.remote.TransitSyncRepositoryImpl
+import io.ktor.client.HttpClient
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import locale.LanguageManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import remoteconfig.RemoteConfigModule
+import standin.TransitServer
+import storage.sync.SyncCityLanguageStore
+import storage.sync.SyncCityTimeStore
+import java.io.File
+
+/** The trip planner on the stand-in city: from A to B it lists the ways with their legs and fares. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TripPlannerTest {
+    private lateinit var server: TransitServer
+    private lateinit var koin: Koin
+    private val json = Json { ignoreUnknownKeys = true }
+    private val language = object : LanguageManager {
+        override val state = MutableStateFlow(LanguageManager.LanguageState("en", "en"))
+        override val languageChanges = MutableSharedFlow<Unit>()
+        override suspend fun setLanguage(language: Language) = Unit
+    }
+
+    @Before
+    fun start() {
+        val data = createTempDir("cdn")
+        File("../stubs/data/cdn").copyRecursively(data, overwrite = true)
+        server = TransitServer.start(data, 0)
+        System.setProperty("transit.cdn", server.cdnUrl())
+        System.setProperty("transit.api", "http://127.0.0.1:${server.port()}")
+        val app = RuntimeEnvironment.getApplication()
+        koin = startKoin {
+            modules(
+                module {
+                    single<Application> { app } bind Context::class
+                    single<StoreFactory> { DefaultStoreFactory() }
+                },
+                BaseModule.module, CommonModule.module, BillingModule.getModule(), ActivityHolderModule.getModule(),
+                PlatformModule.module, StorageModule.module, module { single { json } },
+                AppModule.getModule(), CoreModules.getModule(), UseCaseModule.module, DataModules.module,
+                NetworkModule.getModule(), RemoteConfigModule.getModule(), PushModule.getModule(),
+                FeaturesModule.getModule(), NotificationModule.getNotificationModule(),
+                // The app's server client sends headers whose names are hidden (left empty), which
+                // OkHttp refuses: a plain client to the stand-in instead.
+                module { single(NetworkModule.getServerKey()) { HttpClient() } },
+            )
+        }.koin
+        runBlocking {
+            TransitSyncRepositoryImpl(CountryRemote(json, HttpClient()), koin.get(), language, koin.get(), koin.get()).update()
+            val city = koin.getOrCreateScope("10", CityModule.getCityQualifier())
+            val cityPrefs = city.get<PrefsReader>(CityModule.getCityQualifier())
+            WeatherRepository(
+                CityRemote(json, HttpClient()), city.get<AppDatabase>(), city.get<CityDataSource>(), language,
+                SyncCityTimeStore(cityPrefs), SyncCityLanguageStore(cityPrefs),
+            ).getForecast()
+        }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+    }
+
+    private fun idle() = repeat(20) {
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(20)
+    }
+
+    @Test
+    fun aTripFromTheStationToMaidanListsItsWaysWithLegsAndFares() {
+        val store = RouteComponent(10).createSession()
+        val lifecycle = LifecycleRegistry()
+        val list = SplitComponent(DefaultComponentContext(lifecycle), store, 10)
+        lifecycle.resume()
+
+        store.accept(RoutePlanner.Action.Set(
+            NamedLocation(Coordinate(50.4418, 30.4882), "Vokzalna"),
+            NamedLocation(Coordinate(50.4501, 30.5241), "Maidan"),
+        ))
+        idle()
+        store.accept(RoutePlanner.Action.Switch)
+        repeat(200) {
+            if (list.listView.state.value.items.isEmpty()) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(20)
+            }
+        }
+
+        val way = list.listView.state.value.items.firstOrNull() ?: error(store.state.toString())
+        assertEquals(listOf("24"), way.transfers.map { it.number?.name })
+        assertEquals("8.0 UAH", way.transfers.single().top)
+        assertEquals(listOf("Vokzalna - Maidan"), runBlocking { koin.getScope("10").get<PageRepository2>().getPage(10).getOrThrow() }.map { it.name })
+    }
+}
