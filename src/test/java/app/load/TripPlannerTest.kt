@@ -21,7 +21,10 @@ import app.notify2.NotificationModule
 import app.pages2.AppDatabase
 import app.prefs.PrefsReader
 import app.push.PushModule
+import app.launcher.HomeScreen
+import app.data.RecentWay
 import app.search.SplitComponent
+import app.search2.SearchStoreFactory
 import app.settings.model.Language
 import app.sync3.PageRepository2
 import app.usecase.UseCaseModule
@@ -38,6 +41,9 @@ import io.ktor.client.HttpClient
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
+import search.ui.SearchPresenter
+import kotlin.time.Duration.Companion.days
 import kotlinx.serialization.json.Json
 import locale.LanguageManager
 import org.junit.After
@@ -60,7 +66,10 @@ import storage.sync.SyncCityLanguageStore
 import storage.sync.SyncCityTimeStore
 import java.io.File
 
-/** The trip planner on the stand-in city: from A to B it lists the ways with their legs and fares. */
+/**
+ * Search and the trip planner on the stand-in city: a stop found by part of its name, a recent trip
+ * offered again, the ways from A to B with their legs and fares, recent trips cleared by age.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TripPlannerTest {
@@ -143,5 +152,38 @@ class TripPlannerTest {
         assertEquals(listOf("24"), way.transfers.map { it.number?.name })
         assertEquals("8.0 UAH", way.transfers.single().top)
         assertEquals(listOf("Vokzalna - Maidan"), runBlocking { koin.getScope("10").get<PageRepository2>().getPage(10).getOrThrow() }.map { it.name })
+    }
+
+    private val station = Coordinate(50.4418, 30.4882)
+    private val maidan = Coordinate(50.4501, 30.5241)
+
+    @Test
+    fun aStopIsFoundByPartOfItsNameAndARecentTripIsOfferedAgain() {
+        runBlocking { koin.get<PageRepository2>().storePage(RecentWay("w", 10, station, maidan, "Vokzalna - Maidan", Clock.System.now(), null)) }
+        val lifecycle = LifecycleRegistry()
+        var again: Pair<NamedLocation, NamedLocation>? = null
+        val screen = SearchPresenter(
+            DefaultComponentContext(lifecycle), {}, {}, { _, _, _ -> }, {}, { start, finish -> again = start to finish }, {},
+            SearchStoreFactory(10).create(),
+        )
+        lifecycle.resume()
+        idle()
+
+        val recent = screen.state.value.items.filterIsInstance<HomeScreen.ListItem.RecentItem>().single()
+        screen.setAction(recent.action)
+        assertEquals(NamedLocation(station, "Vokzalna") to NamedLocation(maidan, "Maidan"), again)
+
+        screen.showMessage("vokz")
+        idle()
+        assertEquals(listOf("Vokzalna"), screen.state.value.items.filterIsInstance<HomeScreen.ListItem.StopItem>().map { it.name })
+    }
+
+    @Test
+    fun recentTripsOlderThanTwoWeeksAreCleared() = runBlocking {
+        val recent = koin.get<PageRepository2>()
+        recent.storePage(RecentWay("old", 10, station, maidan, "Old", Clock.System.now() - 15.days, null))
+        recent.storePage(RecentWay("new", 10, maidan, station, "New", Clock.System.now() - 13.days, null))
+        recent.scheduleExpiry()
+        assertEquals(listOf("New"), recent.getPage(10).getOrThrow().map { it.name })
     }
 }

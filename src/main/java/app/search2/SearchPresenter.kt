@@ -1,70 +1,70 @@
 package app.search2
 
-import assets.Images
-import assets.Strings
-import assets.routeIcon
-import assets.transportTitle
-import badge.Badge
-import catalog.RoutesRepository
-import catalog.StopsRepository
-import catalog.TransportTypesRepository
-import app.state.Reducer
+import app.city.CityDataSource
+import app.data.FavoritePlace
+import app.data.RecentWay
+import app.data.Route
+import app.data.Stop
+import app.data.Transport
+import app.color.ColorValue
+import app.content.ContentItem
+import app.data.city.CityModule
+import app.geo.NamedLocation
+import app.media.LocationAccess
+import app.pages2.BatchPageRepository
+import app.pages2.ItemStore
+import app.pages2.PageRepository
+import app.registry.ConstantRegistry
+import app.registry.FieldRegistry
+import app.registry.IconMappingKt
+import app.registry.Mappers
+import app.schedule2.TransportResolver
+import app.strings.StringProvider
+import app.sync3.PageRepository2
+import app.sync3.SyncStore
+import com.arkivanov.mvikotlin.core.store.Reducer
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
-import di.scopeFor
-import geo.UserLocation
-import geocoding.Geocoder
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
+import com.fenlazo.shared.remote.core.server.GeocodeRemote
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import location.LocationProvider
-import mappers.badgeColor
-import mappers.customColor
-import mappers.kind
-import mappers.titles
-import model.Place
-import model.Route
-import model.Stop
-import model.TransportType
-import mvi.SuspendExecutor
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
-import settings.CitySettings
-import storage.PlacesRepository
-import storage.RecentRepository
-import strings.StringProvider
-import text.NaturalComparator
+import text.collation.NaturalOrderComparator
 
-class SearchPresenter(private val sourceId: Int) : KoinScopeComponent {
+class SearchStoreFactory(private val sourceId: Int) : KoinScopeComponent {
 
-    override val scope: Scope by scopeFor(sourceId)
+    override val scope: Scope by CityModule.cityFlow(this, sourceId)
 
     private val storeFactory: StoreFactory by inject()
-    private val citySettings: CitySettings by inject()
-    private val geocodeService: Geocoder by inject()
-    private val locationProvider: LocationProvider by inject()
+    private val citySettings: CityDataSource by inject()
+    private val geocodeService: GeocodeRemote by inject()
+    private val locationProvider: LocationAccess by inject()
     private val stringProvider: StringProvider by inject()
-    private val stopsRepository: StopsRepository by inject()
-    private val routesRepository: RoutesRepository by inject()
-    private val transportTypesRepository: TransportTypesRepository by inject()
-    private val recentRepository: RecentRepository by inject()
-    private val placesRepository: PlacesRepository by inject()
+    private val stopsRepository: PageRepository by inject()
+    private val routesRepository: ItemStore by inject()
+    private val transportTypesRepository: BatchPageRepository by inject()
+    private val recentRepository: PageRepository2 by inject()
+    private val placesRepository: SyncStore by inject()
 
-    fun create(): SearchStore =
-        object : SearchStore, Store<SearchStore.Intent, SearchStore.State, Nothing> by storeFactory.create(
-            initialState = SearchStore.State(),
+    fun create(): SearchContract =
+        object : SearchContract, Store<SearchContract.Action, SearchContract.State, Nothing> by storeFactory.create(
+            name = "SearchStore",
+            initialState = SearchContract.State(),
             bootstrapper = SimpleBootstrapper(Unit),
             executorFactory = { SearchActor() },
             reducer = SearchReducer,
         ) {}
 
     private inner class SearchActor :
-        SuspendExecutor<SearchStore.Intent, Unit, SearchStore.State, SearchMessage, Nothing>() {
+        CoroutineExecutor<SearchContract.Action, Unit, SearchContract.State, SearchMessage, Nothing>() {
 
         private var pendingJob: Job? = null
 
@@ -73,17 +73,17 @@ class SearchPresenter(private val sourceId: Int) : KoinScopeComponent {
             scope.launch { observeStreams() }
         }
 
-        override fun executeIntent(intent: SearchStore.Intent) {
+        override fun executeIntent(intent: SearchContract.Action) {
             // Each intent runs in its own coroutine, so intents can complete out of order.
             scope.launch { handleIntent(intent) }
         }
 
-        private suspend fun handleIntent(intent: SearchStore.Intent) =
+        private suspend fun handleIntent(intent: SearchContract.Action) =
             when (intent) {
-                is SearchStore.Intent.ChangeQuery -> changeQuery(intent.query)
-                is SearchStore.Intent.LoadPlaces -> collectPlaces()
-                SearchStore.Intent.ClearRecent -> clearRecent()
-                SearchStore.Intent.ToggleRecent -> dispatchMessage(SearchMessage.RecentSection)
+                is SearchContract.Action.Search -> changeQuery(intent.query)
+                SearchContract.Action.ResetFavorites -> collectPlaces()
+                SearchContract.Action.ClearRecent -> clearRecent()
+                SearchContract.Action.PressRecent -> dispatch(SearchMessage.RecentSection)
             }
 
         /**
@@ -98,9 +98,9 @@ class SearchPresenter(private val sourceId: Int) : KoinScopeComponent {
         }
 
         private suspend fun loadCatalog() = coroutineScope {
-            val types = async { transportTypesRepository.getTypes(sourceId) }
-            val routes = async { routesRepository.getRoutes(sourceId) }
-            val stops = async { stopsRepository.getStops(sourceId) }
+            val types = async { transportTypesRepository.count().getOrElse { emptyList() } }
+            val routes = async { routesRepository.getAll().getOrElse { emptyList() } }
+            val stops = async { stopsRepository.count().getOrElse { emptyList() } }
             // Routes are published before stops are awaited, so the route list can appear while
             // stops are still loading. Awaiting the same Deferred again returns the cached value
             // without refetching.
@@ -110,70 +110,70 @@ class SearchPresenter(private val sourceId: Int) : KoinScopeComponent {
         }
 
         private suspend fun collectPlaces() =
-            placesRepository.getPlaces(sourceId).getOrNull()?.let { dispatchMessage(SearchMessage.Places(it)) }
+            placesRepository.loadPage(sourceId).getOrNull()?.let { dispatch(SearchMessage.Places(it)) }
 
         private suspend fun refreshRecent() =
-            recentRepository.getRecent(sourceId).getOrNull()?.let { dispatchMessage(SearchMessage.Recent(it)) }
+            recentRepository.getPage(sourceId).getOrNull()?.let { dispatch(SearchMessage.Recent(it)) }
 
         private suspend fun clearRecent() {
             // On failure the stored recent list is left as is and state is not changed.
-            if (!recentRepository.clear(sourceId).isSuccess) return
-            dispatchMessage(SearchMessage.Recent(emptyList()))
+            if (!recentRepository.removePage(sourceId).isSuccess) return
+            dispatch(SearchMessage.Recent(emptyList()))
         }
 
         private suspend fun searchPlaces(name: String, cityName: String, language: String) =
             geocodeService.geocode(name, language, cityName)
                 .getOrNull()
-                ?.let { dispatchMessage(SearchMessage.Remote(it)) }
+                ?.let { dispatch(SearchMessage.Remote(it)) }
 
         private fun compareByLabel(a: Route, b: Route): Int {
-            return NaturalComparator.compare(a.number, b.number)
+            return NaturalOrderComparator.INSTANCE.compare(a.name, b.name)
         }
 
         private fun compareByName(a: Route, b: Route): Int {
-            return NaturalComparator.compare(a.number, b.number)
+            return NaturalOrderComparator.INSTANCE.compare(a.name, b.name)
         }
 
-        private fun Map.Entry<Int, List<Route>>.toRouteItems(types: List<TransportType>): List<SearchStore.RouteItem>? {
+        private fun Map.Entry<Int, List<Route>>.toRouteItems(types: List<Transport>): List<SearchContract.Route>? {
             // A group whose typeId matches no known transport type is dropped, as is its label in
             // buildLabel.
             val type = types.firstOrNull { it.id == key } ?: return null
-            val typeColor = type.badgeColor()
+            val typeColor = TransportResolver.resolveStop(type, null)
             return value.sortedWith { a, b -> compareByLabel(a, b) }.map { route ->
                 val (title, subtitle) = route.titles()
-                val icon = Images.routeIcon(sourceId, route.id)
+                val icon = IconMappingKt.iconForCodePair(ConstantRegistry.INSTANCE, sourceId, route.id)
                 // A route icon, when one exists, replaces the text badge; otherwise the route's
                 // own color wins over the type color.
                 val badge = if (icon == null) {
-                    Badge.Text(route.number, route.customColor() ?: typeColor)
+                    ContentItem.Route(route.name, ColorValue.parse(route.color).getOrNull() ?: typeColor)
                 } else {
-                    Badge.Image(icon)
+                    ContentItem.IconContent(icon)
                 }
-                SearchStore.RouteItem(
+                SearchContract.Route(
                     route.id,
                     badge,
-                    route.description,
-                    route.schedule,
+                    route.gps,
+                    route.sch,
                     title,
                     subtitle,
-                    listOf(type.name, route.number)
+                    listOf(type.name, route.name)
                 )
             }
         }
 
         // Builds "<type title>: 1, 2, 3", or a list of full route names when the type has no title.
-        private fun Map.Entry<Int, List<Route>>.buildLabel(types: List<TransportType>): StringBuilder? {
+        private fun Map.Entry<Int, List<Route>>.buildLabel(types: List<Transport>): StringBuilder? {
             val type = types.firstOrNull { it.id == key } ?: return null
-            val kind = type.kind()
+            val kind = TransportResolver.detectTransportType(type)
             val routes = value.sortedWith { a, b -> compareByName(a, b) }
-            val title = Strings.transportTitle(kind)
+            val title = Mappers.forTransport(FieldRegistry.INSTANCE, kind)
             val builder = StringBuilder()
             if (title != null) {
                 builder.append(stringProvider.getString(title))
                 builder.append(": ")
             }
             routes.forEachIndexed { index, route ->
-                builder.append(if (title == null) route.name else route.number)
+                builder.append(if (title == null) route.shortDesc else route.name)
                 if (index != routes.lastIndex) {
                     builder.append(", ")
                 }
@@ -181,25 +181,25 @@ class SearchPresenter(private val sourceId: Int) : KoinScopeComponent {
             return builder
         }
 
-        private suspend fun buildRoutesLabel(routes: List<Route>, types: List<TransportType>): String = coroutineScope {
+        private suspend fun buildRoutesLabel(routes: List<Route>, types: List<Transport>): String = coroutineScope {
             // One line per transport type present among the routes; no routes gives an empty
             // string.
-            routes.groupBy { it.typeId }.entries.mapNotNull { it.buildLabel(types) }.joinToString("\n")
+            routes.groupBy { it.transportId }.entries.mapNotNull { it.buildLabel(types) }.joinToString("\n")
         }
 
-        private suspend fun publishRoutes(routes: List<Route>, types: List<TransportType>) = coroutineScope {
+        private suspend fun publishRoutes(routes: List<Route>, types: List<Transport>) = coroutineScope {
             // Groups are converted concurrently; awaitAll keeps group order, and the result is
             // flattened into one list.
-            val merged = routes.groupBy { it.typeId }.entries.map { entry ->
+            val merged = routes.groupBy { it.transportId }.entries.map { entry ->
                 async { entry.toRouteItems(types) }
             }.awaitAll().filterNotNull().flatten()
-            dispatchMessage(SearchMessage.Routes(merged))
+            dispatch(SearchMessage.Routes(merged))
         }
 
         private suspend fun publishStops(
             stops: List<Stop>,
             routes: List<Route>,
-            types: List<TransportType>
+            types: List<Transport>
         ) = coroutineScope {
             // Each stop's item is built concurrently; awaitAll keeps the stop order of the input
             // list.
@@ -208,43 +208,44 @@ class SearchPresenter(private val sourceId: Int) : KoinScopeComponent {
                     stop.toStopItem(routes, types)
                 }
             }.awaitAll()
-            dispatchMessage(SearchMessage.Stops(results))
+            dispatch(SearchMessage.Stops(results))
         }
 
         // A stop served by exactly one route shows that route's icon, others the default stop icon.
         private suspend fun Stop.toStopItem(
             routes: List<Route>,
-            types: List<TransportType>
-        ): SearchStore.StopItem {
+            types: List<Transport>
+        ): SearchContract.Stop {
             // Duplicate route ids on a stop are collapsed, so two entries for the same route still
             // count as one route.
-            val ids = routeIds.distinct()
-            val icon = if (ids.size == 1) Images.routeIcon(sourceId, ids.first()) else null
-            return SearchStore.StopItem(
-                id = id,
+            @Suppress("UNCHECKED_CAST")
+            val ids = (this.routes as List<Int>).distinct()
+            val icon = if (ids.size == 1) IconMappingKt.iconForCodePair(ConstantRegistry.INSTANCE, sourceId, ids.first()) else null
+            return SearchContract.Stop(
+                stopId = id,
                 name = name,
-                icon = icon ?: Images.defaultStopIcon,
+                image = icon ?: ConstantRegistry.defaultStopIcon,
                 location = location,
-                routes = buildRoutesLabel(routes.filter { ids.contains(it.id) }, types)
+                description = buildRoutesLabel(routes.filter { ids.contains(it.id) }, types)
             )
         }
 
         private suspend fun resolveUserSelection() {
-            val point = locationProvider.getLocation().getOrNull() ?: return
+            val point = locationProvider.refreshLocation().getOrNull() ?: return
             // The location is dispatched once without an address so the UI can show it at once,
             // then again with the reverse-geocoded address if that succeeds.
-            val location = UserLocation(point, null)
-            dispatchMessage(SearchMessage.User(location))
+            val location = NamedLocation(point, null)
+            dispatch(SearchMessage.User(location))
             // Without a language or a geocoding result the user location stays without an address;
             // failures are silent.
-            val language = citySettings.getLanguage() ?: return
+            val language = citySettings.city.value?.defaultLang ?: return
             val address = geocodeService.geocodeReverse(point, language).getOrNull()?.address ?: return
-            dispatchMessage(SearchMessage.User(location.copy(address = address)))
+            dispatch(SearchMessage.User(NamedLocation(point, address)))
         }
 
         // Only the latest query keeps a running remote search.
         private suspend fun changeQuery(query: String) {
-            dispatchMessage(SearchMessage.Query(query))
+            dispatch(SearchMessage.Query(query))
             // Cancel and wait for the previous remote search before starting another, so an older
             // geocode result cannot dispatch Remote after a newer query. Query is dispatched
             // first, which already clears remote results in the reducer.
@@ -252,27 +253,27 @@ class SearchPresenter(private val sourceId: Int) : KoinScopeComponent {
             // An empty query only clears state; no remote search is started and any earlier one is
             // already cancelled.
             if (query.isEmpty()) return
-            val city = citySettings.currentCity.value ?: return
-            val language = citySettings.getLanguage() ?: return
+            val city = citySettings.city.value ?: return
+            val language = city.defaultLang
             // Kept in pendingJob so the next changeQuery can cancel it; returning early above
             // leaves pendingJob pointing at the finished or cancelled job.
             pendingJob = scope.launch { searchPlaces(query, city.name, language) }
         }
     }
 
-    private object SearchReducer : Reducer<SearchStore.State, SearchMessage> {
-        override fun SearchStore.State.reduce(msg: SearchMessage): SearchStore.State {
+    private object SearchReducer : Reducer<SearchContract.State, SearchMessage> {
+        override fun SearchContract.State.reduce(msg: SearchMessage): SearchContract.State {
             return when (msg) {
                 is SearchMessage.User -> copy(user = msg.value)
                 is SearchMessage.Routes -> copy(routes = msg.items)
                 is SearchMessage.Query -> copy(query = msg.value, remote = emptyList())
                 is SearchMessage.Remote -> copy(remote = msg.items)
                 is SearchMessage.Stops -> copy(stops = msg.items)
-                is SearchMessage.Recent -> copy(recent = msg.items)
+                is SearchMessage.Recent -> copy(recentItems = msg.items)
                 // Each ToggleRecent flips the expanded flag; two toggles restore the original
                 // state.
-                SearchMessage.RecentSection -> copy(isRecentExpanded = !isRecentExpanded)
-                is SearchMessage.Places -> copy(places = msg.items)
+                SearchMessage.RecentSection -> copy(isRecent = !isRecent)
+                is SearchMessage.Places -> copy(favorites = msg.items)
             }
         }
     }
@@ -280,12 +281,18 @@ class SearchPresenter(private val sourceId: Int) : KoinScopeComponent {
     private sealed interface SearchMessage {
 
         data class Query(val value: String) : SearchMessage
-        data class Places(val items: List<Place>) : SearchMessage
-        data class Routes(val items: List<SearchStore.RouteItem>) : SearchMessage
-        data class Stops(val items: List<SearchStore.StopItem>) : SearchMessage
-        data class Recent(val items: List<Place>) : SearchMessage
-        data class Remote(val items: List<Place>) : SearchMessage
-        data class User(val value: UserLocation) : SearchMessage
+        data class Places(val items: List<FavoritePlace>) : SearchMessage
+        data class Routes(val items: List<SearchContract.Route>) : SearchMessage
+        data class Stops(val items: List<SearchContract.Stop>) : SearchMessage
+        data class Recent(val items: List<RecentWay>) : SearchMessage
+        data class Remote(val items: List<GeocodeRemote.Response>) : SearchMessage
+        data class User(val value: NamedLocation) : SearchMessage
         data object RecentSection : SearchMessage
+    }
+
+    // The route's two ends, from its description "start - finish"; without a separator no finish.
+    private fun Route.titles(): Pair<String, String?> {
+        val parts = shortDesc.split(" - ")
+        return parts[0] to parts.getOrNull(1)
     }
 }
