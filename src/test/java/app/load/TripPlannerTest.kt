@@ -26,6 +26,7 @@ import app.data.RecentWay
 import app.search.SplitComponent
 import app.search2.SearchStoreFactory
 import app.settings.model.Language
+import app.settings.model.RoutePriority
 import app.sync3.PageRepository2
 import app.usecase.UseCaseModule
 import city.CityRemote
@@ -152,6 +153,16 @@ class TripPlannerTest {
         assertEquals(listOf("24"), way.transfers.map { it.number?.name })
         assertEquals("8.0 UAH", way.transfers.single().top)
         assertEquals(listOf("Vokzalna - Maidan"), runBlocking { koin.getScope("10").get<PageRepository2>().getPage(10).getOrThrow() }.map { it.name })
+    }
+
+    @Test
+    fun aTripWithNoWayGivesAnEmptyResult() {
+        val store = RouteComponent(10).createSession()
+        store.accept(RoutePlanner.Action.Set(NamedLocation(station, "Vokzalna"), NamedLocation(Coordinate(50.3, 30.3), "Field")))
+        idle()
+        store.accept(RoutePlanner.Action.Switch)
+        repeat(100) { if (store.state.search !is RoutePlanner.Result.Success) idle() }
+        assertEquals(RoutePlanner.Result.Success(RoutePriority.FAST, emptyList()), store.state.search)
     }
 
     private val station = Coordinate(50.4418, 30.4882)
