@@ -23,8 +23,6 @@ import com.arkivanov.decompose.router.stack.ChildStack;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import app.ui.inflate.InflatedViews;
-
 import app.ui.dialog2.ComponentViewsKt;
 
 import app.ui.pager.PagerViews;
@@ -75,7 +73,7 @@ public abstract class DrawerViewFactory {
         } else if (child instanceof Child.ColumnChild) {
             return StackLayoutKt.buildColumn($this$childView, ((Child.ColumnChild) child).getPayload());
         } else if (child instanceof Child.InflatedChild) {
-            return InflatedViews.createInflated($this$childView, ((Child.InflatedChild) child).getPayload());
+            return ui.ids.ComponentViewsKt.createView($this$childView, ((Child.InflatedChild) child).getPayload());
         } else if (child instanceof Child.ComponentChild) {
             return ComponentViewsKt.createComponentView($this$childView, ((Child.ComponentChild) child).getPayload());
         } else if (child instanceof Child.PagerChild) {
@@ -85,7 +83,7 @@ public abstract class DrawerViewFactory {
         } else if (child instanceof Child.ChildViewChild) {
             return ChildStackView.createChildView($this$childView, ((Child.ChildViewChild) child).getPayload());
         } else if (child instanceof Child.WindowChild) {
-            return app.ui3.WindowViews.create($this$childView, ((Child.WindowChild) child).getPayload());
+            return app.ui3.StackViews.create($this$childView, ((Child.WindowChild) child).getPayload());
         } else if (child instanceof Child.FrameChild) {
             return FrameViews.createFrame($this$childView, ((Child.FrameChild) child).getPayload());
         } else {
