@@ -53,6 +53,7 @@ import java.io.File
 @Config(application = Application::class)
 class AlertListTest {
     private lateinit var server: TransitServer
+    private lateinit var data: File
 
     private val language = object : LanguageManager {
         override val state = MutableStateFlow(LanguageManager.LanguageState("en", "en"))
@@ -62,7 +63,7 @@ class AlertListTest {
 
     @Before
     fun start() {
-        val data = createTempDir("cdn")
+        data = createTempDir("cdn")
         File("../stubs/data/cdn").copyRecursively(data, overwrite = true)
         server = TransitServer.start(data, 0)
         System.setProperty("transit.cdn", server.cdnUrl())
@@ -82,6 +83,10 @@ class AlertListTest {
                 app.di4.AppModules.getModule(),
             )
         }
+    }
+
+    // Chooses Kyiv and brings its alerts from the stand-in CDN.
+    private fun sync() {
         val koin = GlobalContext.get()
         runBlocking {
             TransitSyncRepositoryImpl(CountryRemote(koin.get(), HttpClient()), koin.get(), language, koin.get(), koin.get()).update()
@@ -105,11 +110,8 @@ class AlertListTest {
         else -> emptyList()
     }
 
-    @Test
-    fun theAlertsShowAndAreMarkedRead() {
-        val alerts = GlobalContext.get().getScope("10").get<AppDatabase>().alertQueries
-        assertTrue(alerts.selectAll().executeAsList().none { it.review })
-
+    // Opens the city's alerts list and waits until it shows [text] (at most 5 s).
+    private fun show(text: String): View {
         val lifecycle = LifecycleRegistry().apply { resume() }
         val screen = AlertFeatureComponentImpl(DefaultComponentContext(lifecycle), 10) {}
         val parent = FrameLayout(RuntimeEnvironment.getApplication())
@@ -118,13 +120,39 @@ class AlertListTest {
             ShadowLooper.idleMainLooper()
             parent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             parent.layout(0, 0, 1080, 1920)
-            if ("Route 24 detour" in texts(parent)) break
+            if (text in texts(parent)) break
             Thread.sleep(50)
         }
+        return parent
+    }
+
+    @Test
+    fun theAlertsShowAndAreMarkedRead() {
+        sync()
+        val alerts = GlobalContext.get().getScope("10").get<AppDatabase>().alertQueries
+        assertTrue(alerts.selectAll().executeAsList().none { it.review })
+
+        val parent = show("Route 24 detour")
 
         assertTrue(texts(parent).toString(), "Route 24 detour" in texts(parent))
         assertTrue("Route 24 goes by Saksahanskoho St." in texts(parent))
         // The menu's badge counts the alerts not read: none are left.
         assertEquals(listOf(true), alerts.selectAll().executeAsList().map { it.review })
+    }
+
+    @Test
+    fun anAlertWhosePeriodIsOverIsNotListed() {
+        val file = File(data, "alerts-kyiv.json")
+        file.writeText(file.readText().replace("\"toPosix\": 4102444800", "\"toPosix\": 1765670500"))
+        sync()
+
+        val store = AlertStoreFactory(10).createStore()
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            if (store.state != AlertStore.State.Loading) break
+            Thread.sleep(50)
+        }
+
+        assertEquals(AlertStore.State.Empty, store.state)
     }
 }
