@@ -24,5 +24,18 @@ public interface ImageComponent {
     abstract class Child {
         private Child() {
         }
+
+        /** CityConfig.Stop: a stop's panel, app/stop/StopComponent. */
+        public static final class PanelChild extends Child {
+            private final app.panel.PanelComponent payload;
+
+            public PanelChild(app.panel.PanelComponent payload) {
+                this.payload = payload;
+            }
+
+            public app.panel.PanelComponent getPayload() {
+                return payload;
+            }
+        }
     }
 }
