@@ -25,6 +25,19 @@ public interface ImageComponent {
         private Child() {
         }
 
+        /** CityConfig.Calendar: a route's timetable at a stop, ui/navigation2/StackLayoutKt. */
+        public static final class ColumnChild extends Child {
+            private final app.navigation.ChildComponent payload;
+
+            public ColumnChild(app.navigation.ChildComponent payload) {
+                this.payload = payload;
+            }
+
+            public app.navigation.ChildComponent getPayload() {
+                return payload;
+            }
+        }
+
         /** CityConfig.Stop: a stop's panel, app/stop/StopComponent. */
         public static final class PanelChild extends Child {
             private final app.panel.PanelComponent payload;

@@ -10,36 +10,35 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.graphics.Icon;
-import app.icons.ToolbarIcons;
+import app.content.Icon;
 import app.registry.ConstantRegistry;
 import app.registry.Labels;
-import app.theme.ColorProvider;
+import dev.icerock.moko.resources.ColorResource;
 import app.toolbar.ToolbarConfig;
 import app.toolbar.ToolbarContent;
 import app.toolbar.ToolbarFactory;
 import app.trip.TripView;
 import app.ui.cityrow.GpsSchedule;
 import app.ui.ext.ViewsKt;
-import app.util.Dimensions;
+import unnamed.DensityUtils;
 
 import kotlin.Unit;
 
-import app.host.c_2;
-import app.host.d_2;
+import app.host.HostViewContext;
+import app.host.HostViewContexts;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import v2.n_2;
+import app.lifecycle.LifecycleBinder;
 
 /**
  * Builds a toolbar with a back button, a content row and a favorite button, all bound to one
  * TripView.
  */
 public abstract class FavoriteRowView {
-   private static final LinearLayout createRowLayout(c_2 $this$createRowLayout) {
-      LinearLayout row = new LinearLayout(d_2.b($this$createRowLayout));
+   private static final LinearLayout createRowLayout(HostViewContext $this$createRowLayout) {
+      LinearLayout row = new LinearLayout(HostViewContexts.contextOf($this$createRowLayout));
       // Width 0 with weight 1 lets the row fill the space between the toolbar's two buttons;
       // height -1 is MATCH_PARENT.
       row.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0F));
@@ -49,59 +48,59 @@ public abstract class FavoriteRowView {
       return row;
    }
 
-   private static final AppCompatImageView createIconView(c_2 $this$createIconView, int boxSizePx, int margin) {
-      AppCompatImageView icon = new AppCompatImageView(d_2.b($this$createIconView));
+   private static final AppCompatImageView createIconView(HostViewContext $this$createIconView, int boxSizePx, int margin) {
+      AppCompatImageView icon = new AppCompatImageView(HostViewContexts.contextOf($this$createIconView));
       ViewGroup.MarginLayoutParams iconParams = new LinearLayout.LayoutParams(boxSizePx, boxSizePx);
       iconParams.setMargins(margin, margin, margin, margin);
       icon.setLayoutParams(iconParams);
       return icon;
    }
 
-   private static final AppCompatTextView createTitleView(c_2 $this$createTitleView, int margin) {
-      AppCompatTextView titleView = new AppCompatTextView(d_2.b($this$createTitleView));
+   private static final AppCompatTextView createTitleView(HostViewContext $this$createTitleView, int margin) {
+      AppCompatTextView titleView = new AppCompatTextView(HostViewContexts.contextOf($this$createTitleView));
       // -2 is WRAP_CONTENT for both dimensions.
       ViewGroup.MarginLayoutParams titleParams = new LinearLayout.LayoutParams(-2, -2);
       titleParams.setMargins(margin, 0, margin, 0);
       titleView.setLayoutParams(titleParams);
       titleView.setTextSize(20.0F);
-      ColorProvider colorProvider = Labels.INSTANCE.getColorProvider();
+      ColorResource colorProvider = Labels.INSTANCE.colorProvider();
       Context context = titleView.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-      titleView.setTextColor(colorProvider.resolve(context));
+      titleView.setTextColor(colorProvider.getColor(context));
       titleView.setMaxLines(1);
       return titleView;
    }
 
-   public static final View createFavoriteRow(c_2 $this$createFavoriteRow, final TripView component) {
+   public static final View createFavoriteRow(HostViewContext $this$createFavoriteRow, final TripView component) {
       Intrinsics.checkNotNullParameter($this$createFavoriteRow, "<this>");
       Intrinsics.checkNotNullParameter(component, "component");
       // Margin and icon size are converted from dp so they keep their physical size across screen
       // densities.
-      int margin = Dimensions.dpToPx(4, d_2.b($this$createFavoriteRow));
-      int iconSize = Dimensions.dpToPx(24, d_2.b($this$createFavoriteRow));
-      // Function reference to TripView.favorite()
-      final class FavoriteReference extends FunctionReferenceImpl implements rg.a_2 {
+      int margin = DensityUtils.dpToPx(4, HostViewContexts.contextOf($this$createFavoriteRow));
+      int iconSize = DensityUtils.dpToPx(24, HostViewContexts.contextOf($this$createFavoriteRow));
+      // Function reference to TripView.refresh()
+      final class FavoriteReference extends FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
          FavoriteReference(Object receiver) {
-            super(0, receiver, TripView.class, "favorite", "favorite()V", 0);
+            super(0, receiver, TripView.class, "refresh", "refresh()V", 0);
          }
 
          @Override
-         public Object f() {
+         public Object invoke() {
             invokeTarget();
             return Unit.INSTANCE;
          }
 
          public final void invokeTarget() {
-            ((TripView) b).favorite();
+            ((TripView) receiver).refresh();
          }
       }
       // The favorite button is created first because applyState toggles its selected flag on every
       // state change.
-      final ImageButton favorite = ToolbarConfig.createActionButton($this$createFavoriteRow, ToolbarIcons.favorite, new FavoriteReference(component));
+      final ImageButton favorite = ToolbarConfig.button($this$createFavoriteRow, ConstantRegistry.favorite, new FavoriteReference(component));
       ViewGroup row = createRowLayout($this$createFavoriteRow);
       final AppCompatImageView icon = createIconView($this$createFavoriteRow, iconSize, margin);
       // Inflated against the row for layout params but not attached; it is added explicitly below.
-      final GpsSchedule gpsSchedule = GpsSchedule.inflate(d_2.c($this$createFavoriteRow), row, false);
+      final GpsSchedule gpsSchedule = GpsSchedule.inflate(HostViewContexts.inflaterOf($this$createFavoriteRow), row, false);
       Intrinsics.checkNotNullExpressionValue(gpsSchedule, "inflate(...)");
       final AppCompatTextView subtitleView = createSubtitleView($this$createFavoriteRow, margin);
       final AppCompatTextView titleView = createTitleView($this$createFavoriteRow, margin);
@@ -113,27 +112,27 @@ public abstract class FavoriteRowView {
       row.addView(titleView);
       // Every state emission rewrites all texts, badges and the favorite flag, so no view keeps a
       // stale value.
-      n_2.h(component.getState(), $this$createFavoriteRow.getLifecycle(), null,
-            state -> applyState(gpsSchedule, subtitleView, titleView, favorite, icon, (TripView.TripState) state), 2, null);
-      // Function reference to TripView.back()
-      final class BackReference extends FunctionReferenceImpl implements rg.a_2 {
+      LifecycleBinder.bind(component.getState(), $this$createFavoriteRow.getLifecycle(), null,
+            state -> applyState(gpsSchedule, subtitleView, titleView, favorite, icon, (TripView.TripState) state));
+      // Function reference to TripView.dismiss()
+      final class BackReference extends FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
          BackReference(Object receiver) {
-            super(0, receiver, TripView.class, "back", "back()V", 0);
+            super(0, receiver, TripView.class, "dismiss", "dismiss()V", 0);
          }
 
          @Override
-         public Object f() {
+         public Object invoke() {
             invokeTarget();
             return Unit.INSTANCE;
          }
 
          public final void invokeTarget() {
-            ((TripView) b).back();
+            ((TripView) receiver).dismiss();
          }
       }
       // The content row sits between the back button and the favorite button inside the toolbar.
-      return ToolbarFactory.build($this$createFavoriteRow, ToolbarContent.create($this$createFavoriteRow,
-            ToolbarConfig.createBackButton($this$createFavoriteRow, ConstantRegistry.INSTANCE.getBackIcon(), new BackReference(component)), row, favorite));
+      return ToolbarFactory.create($this$createFavoriteRow, ToolbarContent.create($this$createFavoriteRow,
+            ToolbarConfig.button($this$createFavoriteRow, ConstantRegistry.INSTANCE.backIcon(), new BackReference(component)), row, favorite));
    }
 
    private static final Unit applyState(GpsSchedule gpsSchedule, AppCompatTextView subtitleView, AppCompatTextView titleView, ImageButton favorite,
@@ -142,7 +141,7 @@ public abstract class FavoriteRowView {
       Icon tripIcon = state.getIcon();
       // A null icon leaves whatever tint was applied by the previous state in place.
       if (tripIcon != null) {
-         ViewsKt.tintImage(icon, tripIcon, Labels.INSTANCE.getColorProvider());
+         ViewsKt.tintImage(icon, tripIcon, Labels.INSTANCE.colorProvider());
       }
 
       ViewsKt.setVisibilities(gpsSchedule, state.isGps(), state.isSchedule());
@@ -153,16 +152,16 @@ public abstract class FavoriteRowView {
       return Unit.INSTANCE;
    }
 
-   private static final AppCompatTextView createSubtitleView(c_2 $this$createSubtitleView, int margin) {
-      AppCompatTextView subtitleView = new AppCompatTextView(d_2.b($this$createSubtitleView));
+   private static final AppCompatTextView createSubtitleView(HostViewContext $this$createSubtitleView, int margin) {
+      AppCompatTextView subtitleView = new AppCompatTextView(HostViewContexts.contextOf($this$createSubtitleView));
       ViewGroup.MarginLayoutParams subtitleParams = new LinearLayout.LayoutParams(-2, -2);
       subtitleParams.setMargins(margin, 0, margin, 0);
       subtitleView.setLayoutParams(subtitleParams);
       subtitleView.setTextSize(20.0F);
-      ColorProvider colorProvider = Labels.INSTANCE.getColorProvider();
+      ColorResource colorProvider = Labels.INSTANCE.colorProvider();
       Context context = subtitleView.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-      subtitleView.setTextColor(colorProvider.resolve(context));
+      subtitleView.setTextColor(colorProvider.getColor(context));
       subtitleView.setMaxLines(1);
       // Unlike the title, the subtitle ends with an ellipsis when it is cut to one line.
       subtitleView.setEllipsize(TextUtils.TruncateAt.END);

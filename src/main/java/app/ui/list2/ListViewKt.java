@@ -10,23 +10,23 @@ import app.timetable.Timetable;
 
 import kotlin.Unit;
 
-import app.host.c_2;
-import app.host.d_2;
+import app.host.HostViewContext;
+import app.host.HostViewContexts;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import v2.n_2;
+import app.lifecycle.LifecycleBinder;
 
 public abstract class ListViewKt {
-   public static final View createListView(c_2 viewContext, Timetable component) {
+   public static final View createListView(HostViewContext viewContext, Timetable component) {
       Intrinsics.checkNotNullParameter(viewContext, "<this>");
       Intrinsics.checkNotNullParameter(component, "component");
       ChipListAdapter adapter = new ChipListAdapter();
-      LinearLayoutManager lm = new LinearLayoutManager(d_2.b(viewContext));
+      LinearLayoutManager lm = new LinearLayoutManager(HostViewContexts.contextOf(viewContext));
       // Restores the saved scroll position, if any, before the list is first laid out.
-      Number itemScroll = ((Timetable.State) component.getState().a()).getItemScroll();
+      Number itemScroll = ((Timetable.State) component.getState().getValue()).getItemScroll();
       if (itemScroll != null) {
-         lm.K1(itemScroll.intValue());
+         lm.scrollToPosition(itemScroll.intValue());
       }
 
       RecyclerView view = new RecyclerView(viewContext.getParent().getContext());
@@ -37,7 +37,7 @@ public abstract class ListViewKt {
       view.setAdapter(adapter);
       // Every new state replaces the adapter's list; DiffUtil works out which rows changed. The
       // subscription is bound to the view lifecycle.
-      n_2.h(component.getState(), viewContext.getLifecycle(), null, state -> updateItems(adapter, (Timetable.State) state), 2, null);
+      LifecycleBinder.bind(component.getState(), viewContext.getLifecycle(), null, state -> updateItems(adapter, (Timetable.State) state));
       return view;
    }
 

@@ -6,20 +6,20 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import app.child.ChildViewFactory;
-import app.child.EmptyViewFactory;
+import placeholder.EmptyViewFactory;
 import app.navigation.ChildComponent;
 import app.pager.PagerComponentKt;
 import app.registry.Labels;
-import app.theme.ColorProvider;
+import dev.icerock.moko.resources.ColorResource;
 import app.ui.component2.FavoriteRowView;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
-import app.host.ViewContext;
-import app.host.d_2;
+import app.host.HostViewContext;
+import app.host.HostViewContexts;
 
-import m2.StackRouterView;
+import app.stackview.StackHostView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,30 +30,30 @@ import com.arkivanov.decompose.router.stack.ChildStack;
  * it.
  */
 public abstract class StackLayoutKt {
-    public static final LinearLayout buildColumn(ViewContext hostViewContext, ChildComponent childComponent) {
+    public static final LinearLayout buildColumn(HostViewContext hostViewContext, ChildComponent childComponent) {
         Intrinsics.checkNotNullParameter(hostViewContext, "<this>");
         Intrinsics.checkNotNullParameter(childComponent, "component");
-        LinearLayout linearLayout = new LinearLayout(d_2.b(hostViewContext));
+        LinearLayout linearLayout = new LinearLayout(HostViewContexts.contextOf(hostViewContext));
         // -1 is MATCH_PARENT in both directions, so the column fills its parent.
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        ColorProvider background = Labels.INSTANCE.getBackground();
+        ColorResource background = Labels.INSTANCE.getBackground();
         Context context = linearLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         linearLayout.setBackgroundColor(background.getColor(context));
         // Order of these two calls is the visual order: the favorite row is added before the stack
         // host, so it sits above it.
-        d_2.a(hostViewContext, linearLayout, hostViewContext$addInflatedView$1 -> componentView(childComponent, hostViewContext$addInflatedView$1));
-        d_2.a(hostViewContext, linearLayout, hostViewContext$addInflatedView$1 -> stackView(childComponent, hostViewContext$addInflatedView$1));
+        HostViewContexts.addInflatedView(hostViewContext, linearLayout, hostViewContext$addInflatedView$1 -> componentView(childComponent, (HostViewContext) hostViewContext$addInflatedView$1));
+        HostViewContexts.addInflatedView(hostViewContext, linearLayout, hostViewContext$addInflatedView$1 -> stackView(childComponent, (HostViewContext) hostViewContext$addInflatedView$1));
         return linearLayout;
     }
 
-    private static final View componentView(ChildComponent childComponent, ViewContext hostViewContext$child) {
+    private static final View componentView(ChildComponent childComponent, HostViewContext hostViewContext$child) {
         Intrinsics.checkNotNullParameter(hostViewContext$child, "$this$child");
         return FavoriteRowView.createFavoriteRow(hostViewContext$child, childComponent.getFavoriteRow());
     }
 
-    private static final View stackView(ChildComponent childComponent, ViewContext hostViewContext$child) {
+    private static final View stackView(ChildComponent childComponent, HostViewContext hostViewContext$child) {
         Intrinsics.checkNotNullParameter(hostViewContext$child, "$this$child");
         return createStackHost(hostViewContext$child, childComponent);
     }
@@ -62,7 +62,7 @@ public abstract class StackLayoutKt {
      * Maps a child configuration to its view; every configuration kind must have a branch here, or
      * the final throw fires.
      */
-    private static final View contentView(ViewContext hostViewContext, ChildComponent.ChildConfig childConfig) {
+    private static final View contentView(HostViewContext hostViewContext, ChildComponent.ChildConfig childConfig) {
         // Empty is a singleton, so it is matched by equality rather than by type.
         if (Intrinsics.areEqual(childConfig, ChildComponent.ChildConfig.Empty.INSTANCE)) {
             return EmptyViewFactory.create(hostViewContext);
@@ -77,14 +77,14 @@ public abstract class StackLayoutKt {
         throw new NoWhenBranchMatchedException();
     }
 
-    private static final StackRouterView createStackHost(ViewContext hostViewContext, ChildComponent childComponent) {
+    private static final StackHostView createStackHost(HostViewContext hostViewContext, ChildComponent childComponent) {
         // The trailing 6 is a default-argument mask for the two nulls/zero before it, so the
         // view's own defaults apply to those parameters.
-        StackRouterView composeView = new StackRouterView(d_2.b(hostViewContext), null, 0, 6, null);
+        StackHostView composeView = new StackHostView(HostViewContexts.contextOf(hostViewContext));
         composeView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         // The callback runs on each stack change for as long as the host lifecycle allows, so the
         // view always reflects the current stack.
-        composeView.children(childComponent.getStack(), hostViewContext.getLifecycle(), (hostViewContext$children, parent, newStack, previousStack) -> renderStack(hostViewContext$children, parent, newStack, previousStack));
+        composeView.bind(childComponent.getStack(), hostViewContext.getLifecycle(), (hostViewContext$children, parent, newStack, previousStack) -> renderStack(hostViewContext$children, parent, newStack, previousStack));
         return composeView;
     }
 
@@ -92,7 +92,7 @@ public abstract class StackLayoutKt {
      * Shows only the active child: the previous stack is ignored and the parent is rebuilt from
      * scratch each time.
      */
-    private static final Unit renderStack(ViewContext hostViewContext$children, ViewGroup parent, ChildStack newStack, ChildStack previousStack) {
+    private static final Unit renderStack(HostViewContext hostViewContext$children, ViewGroup parent, ChildStack newStack, ChildStack previousStack) {
         Intrinsics.checkNotNullParameter(hostViewContext$children, "$this$children");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(newStack, "newStack");
@@ -100,7 +100,7 @@ public abstract class StackLayoutKt {
         // every navigation.
         parent.removeAllViews();
         // The active entry's configuration decides which view is built.
-        Object configuration = newStack.b().b();
+        Object configuration = newStack.getActive().getConfiguration();
         View view = contentView(hostViewContext$children, (ChildComponent.ChildConfig) configuration);
         parent.addView(view);
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import app.calendar2.CalendarPicker;
 import app.host.HostViewContext;
 import app.host.HostViewContexts;
 import app.lifecycle.LifecycleBinder;
-import app.pages.PageState;
+import com.arkivanov.decompose.router.pages.ChildPages;
 import app.ui.bindings.MainTabsBinding;
 import app.ui.component2.StateTextView;
 import app.ui.component2.VisibilityViewFactory;
@@ -28,19 +28,19 @@ public abstract class PagerComponentKt {
         Intrinsics.checkNotNullParameter(calendarPicker, "component");
         MainTabsBinding inflate = MainTabsBinding.inflate(HostViewContexts.inflaterOf(hostViewContext), hostViewContext.getParent(), false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        FrameLayout frameLayout = inflate.stopContainer;
+        FrameLayout frameLayout = inflate.fragmentContainer;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "stopContainer");
         // The stop panel is inflated as a child context of the host so it shares the host's
         // lifecycle.
         HostViewContexts.addInflatedView(hostViewContext, frameLayout, hostViewContext2 -> {
             return createStopView(calendarPicker, (HostViewContext) hostViewContext2);
         });
-        FrameLayout frameLayout2 = inflate.depotContainer;
+        FrameLayout frameLayout2 = inflate.placeholderContainer;
         Intrinsics.checkNotNullExpressionValue(frameLayout2, "depotContainer");
         HostViewContexts.addInflatedView(hostViewContext, frameLayout2, hostViewContext2 -> {
             return createDepotView(calendarPicker, (HostViewContext) hostViewContext2);
         });
-        final PagesAdapter pagesAdapter = new PagesAdapter(hostViewContext.getLifecycle(), (PageState) calendarPicker.getResources().getPageState());
+        final PagesAdapter pagesAdapter = new PagesAdapter(hostViewContext.getLifecycle(), (ChildPages) calendarPicker.getPages().getValue());
         // Tabs are linked before the adapter is set; the tab layout follows adapter changes from
         // then on, taking titles from getPageTitle.
         inflate.tabLayout.setupWithViewPager(inflate.viewPager);
@@ -53,8 +53,8 @@ public abstract class PagerComponentKt {
         });
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int i) {
-                calendarPicker.selectOption(i);
+            public void onPageSelected(int i) {
+                calendarPicker.selectPage(i);
             }
 
             @Override
@@ -62,14 +62,14 @@ public abstract class PagerComponentKt {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
         // Each new page state replaces the adapter's pages while the host lifecycle is active;
         // unchanged item lists do not refresh the pager.
-        LifecycleBinder.bind(calendarPicker.getResources(), hostViewContext.getLifecycle(), null, pages -> {
-            return updatePages(pagesAdapter, (PageState) pages);
-        }, 2, null);
+        LifecycleBinder.bind(calendarPicker.getPages(), hostViewContext.getLifecycle(), null, pages -> {
+            return updatePages(pagesAdapter, (ChildPages) pages);
+        });
         LinearLayout root = inflate.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
@@ -77,21 +77,21 @@ public abstract class PagerComponentKt {
 
     private static final View createStopView(CalendarPicker calendarPicker, HostViewContext hostViewContext) {
         Intrinsics.checkNotNullParameter(hostViewContext, "$this$child");
-        return StateTextView.createStateView(hostViewContext, calendarPicker.getConfig());
+        return StateTextView.createStateView(hostViewContext, calendarPicker.getStop());
     }
 
     private static final View createDepotView(CalendarPicker calendarPicker, HostViewContext hostViewContext) {
         Intrinsics.checkNotNullParameter(hostViewContext, "$this$child");
-        return VisibilityViewFactory.createVisibleView(hostViewContext, calendarPicker.getSettings());
+        return VisibilityViewFactory.createVisibleView(hostViewContext, calendarPicker.getLegend());
     }
 
     private static final void showCurrentPage(ViewPager viewPager, CalendarPicker calendarPicker) {
         // The current index is read once when this runs; later index changes in the state are not
         // pushed to the pager here.
-        viewPager.setCurrentItem(((PageState) calendarPicker.getResources().getPageState()).getCurrentIndex());
+        viewPager.setCurrentItem(((ChildPages) calendarPicker.getPages().getValue()).getSelectedIndex());
     }
 
-    private static final Unit updatePages(PagesAdapter pagesAdapter, PageState pageState) {
+    private static final Unit updatePages(PagesAdapter pagesAdapter, ChildPages pageState) {
         Intrinsics.checkNotNullParameter(pageState, "pages");
         pagesAdapter.setPages(pageState);
         return Unit.INSTANCE;

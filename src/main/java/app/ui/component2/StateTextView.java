@@ -3,46 +3,46 @@ package app.ui.component2;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.stop.StopListener;
+import calendarapi.CalendarStopComponent;
 import app.ui.bindings.TitleSubtitleBinding;
 
 import kotlin.Unit;
 
-import app.host.c_2;
-import app.host.d_2;
+import app.host.HostViewContext;
+import app.host.HostViewContexts;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import v2.n_2;
+import app.lifecycle.LifecycleBinder;
 
 /**
  * Builds a clickable title and subtitle row driven by a StopListener's state.
  */
 public abstract class StateTextView {
-   public static final View createStateView(c_2 $this$createStateView, final StopListener component) {
+   public static final View createStateView(HostViewContext $this$createStateView, final CalendarStopComponent component) {
       Intrinsics.checkNotNullParameter($this$createStateView, "<this>");
       Intrinsics.checkNotNullParameter(component, "component");
       // Inflated detached from the parent; the returned root is attached by the caller.
-      TitleSubtitleBinding binding = TitleSubtitleBinding.inflate(d_2.c($this$createStateView), $this$createStateView.getParent(), false);
+      TitleSubtitleBinding binding = TitleSubtitleBinding.inflate(HostViewContexts.inflaterOf($this$createStateView), $this$createStateView.getParent(), false);
       Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       // The whole row is the click target, forwarding to the component rather than handling it
       // here.
       binding.getRoot().setOnClickListener(view -> onClick$lambda$0(component, view));
       // Observation is tied to the host lifecycle, so each new state overwrites both texts.
-      n_2.h(component.getState(), $this$createStateView.getLifecycle(), null, state -> applyState(binding, (StopListener.StopEvent) state), 2, null);
+      LifecycleBinder.bind(component.getState(), $this$createStateView.getLifecycle(), null, state -> applyState(binding, (CalendarStopComponent.State) state));
       LinearLayout root = binding.getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       return root;
    }
 
-   private static final void onClick$lambda$0(StopListener $component, View it) {
-      $component.onClick();
+   private static final void onClick$lambda$0(CalendarStopComponent $component, View it) {
+      $component.stop();
    }
 
-   private static final Unit applyState(TitleSubtitleBinding binding, StopListener.StopEvent state) {
+   private static final Unit applyState(TitleSubtitleBinding binding, CalendarStopComponent.State state) {
       Intrinsics.checkNotNullParameter(state, "state");
-      binding.subtitleView.setText(state.getSubtitle());
-      binding.titleView.setText(state.getTitle());
+      binding.subtitleView.setText(state.getNextStop());
+      binding.titleView.setText(state.getStop());
       return Unit.INSTANCE;
    }
 }

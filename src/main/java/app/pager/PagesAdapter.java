@@ -7,8 +7,8 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import app.calendar2.CalendarPicker;
 import app.host.ParentViewContext;
-import app.page.PageItem;
-import app.pages.PageState;
+import com.arkivanov.decompose.Child;
+import com.arkivanov.decompose.router.pages.ChildPages;
 import app.timetable.Timetable;
 import app.ui.list2.ListViewKt;
 
@@ -19,7 +19,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Pager adapter whose pages come from a PageState; each page view is the object ViewPager tracks,
+ * Pager adapter whose pages come from a ChildPages; each page view is the object ViewPager tracks,
  * so isViewFromObject compares by identity and equality of the view itself.
  */
 public final class PagesAdapter extends PagerAdapter {
@@ -29,9 +29,9 @@ public final class PagesAdapter extends PagerAdapter {
      * Null until a state is supplied; every reader treats a null state or null item list as zero
      * pages.
      */
-    private PageState pages;
+    private ChildPages pages;
 
-    public PagesAdapter(Lifecycle lifecycle, PageState pages) {
+    public PagesAdapter(Lifecycle lifecycle, ChildPages pages) {
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         this.lifecycle = lifecycle;
         this.pages = pages;
@@ -48,7 +48,7 @@ public final class PagesAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        PageState pageState = this.pages;
+        ChildPages pageState = this.pages;
         List items = pageState != null ? pageState.getItems() : null;
         if (items == null)
             return 0;
@@ -58,11 +58,11 @@ public final class PagesAdapter extends PagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         CalendarPicker.Config config;
-        PageState pageState = this.pages;
+        ChildPages pageState = this.pages;
         List items = pageState != null ? pageState.getItems() : null;
         // Position is not range-checked here; ViewPager only asks for positions below getCount.
-        PageItem pageRecord = items != null ? (PageItem) items.get(position) : null;
-        if (pageRecord == null || (config = (CalendarPicker.Config) pageRecord.getConfig()) == null) {
+        Child.Created pageRecord = items != null ? (Child.Created) items.get(position) : null;
+        if (pageRecord == null || (config = (CalendarPicker.Config) pageRecord.getConfiguration()) == null) {
             return null;
         }
         return config.getName();
@@ -73,10 +73,10 @@ public final class PagesAdapter extends PagerAdapter {
         View backgroundView;
         Intrinsics.checkNotNullParameter(container, "container");
 
-        PageState pageState = this.pages;
+        ChildPages pageState = this.pages;
         List items = pageState != null ? pageState.getItems() : null;
-        PageItem pageRecord = items != null ? (PageItem) items.get(position) : null;
-        Timetable pageComponent = pageRecord != null ? (Timetable) pageRecord.getTimetable() : null;
+        Child.Created pageRecord = items != null ? (Child.Created) items.get(position) : null;
+        Timetable pageComponent = pageRecord != null ? (Timetable) pageRecord.getInstance() : null;
 
         // A page without a timetable cannot be drawn, so this fails loudly instead of adding an
         // empty view.
@@ -99,9 +99,9 @@ public final class PagesAdapter extends PagerAdapter {
         return Intrinsics.areEqual(view, object);
     }
 
-    public final void setPages(PageState pages) {
+    public final void setPages(ChildPages pages) {
         Intrinsics.checkNotNullParameter(pages, "pages");
-        PageState previous = this.pages;
+        ChildPages previous = this.pages;
         List nextItems = pages.getItems();
         List currentItems = previous != null ? previous.getItems() : null;
 

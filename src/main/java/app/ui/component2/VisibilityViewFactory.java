@@ -8,26 +8,26 @@ import app.ui.bindings.TextItemBinding;
 
 import kotlin.Unit;
 
-import app.host.c_2;
-import app.host.d_2;
+import app.host.HostViewContext;
+import app.host.HostViewContexts;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import v2.n_2;
+import app.lifecycle.LifecycleBinder;
 
 /**
  * Factory for a row whose only dynamic behaviour is being shown or hidden by the component's
  * observed value.
  */
 public abstract class VisibilityViewFactory {
-   public static final View createVisibleView(c_2 $this$createVisibleView, final ComponentProvider component) {
+   public static final View createVisibleView(HostViewContext $this$createVisibleView, final ComponentProvider component) {
       Intrinsics.checkNotNullParameter($this$createVisibleView, "<this>");
       Intrinsics.checkNotNullParameter(component, "component");
       // Inflated without attaching; the caller owns adding the returned root to the parent.
-      TextItemBinding binding = TextItemBinding.inflate(d_2.c($this$createVisibleView), $this$createVisibleView.getParent(), false);
+      TextItemBinding binding = TextItemBinding.inflate(HostViewContexts.inflaterOf($this$createVisibleView), $this$createVisibleView.getParent(), false);
       Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       // Shows or hides the root view whenever the observed value changes
-      n_2.h(component.getComponentContext(), $this$createVisibleView.getLifecycle(), null, visible -> applyVisibility(binding, (Boolean) visible), 2, null);
+      LifecycleBinder.bind(component.getComponentContext(), $this$createVisibleView.getLifecycle(), null, visible -> applyVisibility(binding, (Boolean) visible));
       LinearLayout root = binding.getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       return root;

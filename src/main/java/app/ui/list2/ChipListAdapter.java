@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.timetable.Timetable;
 import app.registry.Labels;
 import app.ui.bindings.ChipsScrollBinding;
-import ff.a_2;
-import ma.b_2;
+import dev.icerock.moko.resources.ColorResource;
+import unnamed.DensityUtils;
 
 import java.util.Iterator;
 
@@ -34,12 +34,12 @@ public final class ChipListAdapter extends ListAdapter {
     */
    private static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
       @Override
-      public boolean a(Object oldItem, Object newItem) {
+      public boolean areContentsTheSame(Object oldItem, Object newItem) {
          return this.sameContents((Timetable.Hour) oldItem, (Timetable.Hour) newItem);
       }
 
       @Override
-      public boolean b(Object oldItem, Object newItem) {
+      public boolean areItemsTheSame(Object oldItem, Object newItem) {
          return this.sameItem((Timetable.Hour) oldItem, (Timetable.Hour) newItem);
       }
 
@@ -87,7 +87,7 @@ public final class ChipListAdapter extends ListAdapter {
          this.binding = binding;
       }
 
-      private final a_2 backgroundFor(Timetable.Minute minute) {
+      private final ColorResource backgroundFor(Timetable.Minute minute) {
          // Next takes priority over depot; any other minute gets no background (null).
          return minute.isNext() ? Labels.INSTANCE.nextBackground() : minute.isDepot() ? Labels.INSTANCE.depotBackground() : null;
       }
@@ -97,12 +97,12 @@ public final class ChipListAdapter extends ListAdapter {
          // -2 is WRAP_CONTENT in both directions, so each chip sizes to its text.
          view.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
          // Padding of 8 converted for the context's display density, applied on all sides.
-         int padding = b_2.b(8, context);
+         int padding = DensityUtils.dpToPx(8, context);
          view.setPadding(padding, padding, padding, padding);
-         view.setTextColor(this.textColorFor(minuteData).a(context));
-         a_2 background = this.backgroundFor(minuteData);
+         view.setTextColor(this.textColorFor(minuteData).getColor(context));
+         ColorResource background = this.backgroundFor(minuteData);
          // A zero color leaves the chip background fully transparent.
-         view.setBackgroundColor(background != null ? background.a(context) : 0);
+         view.setBackgroundColor(background != null ? background.getColor(context) : 0);
          view.setText(minuteData.getText());
          view.setTextSize(20.0F);
          return view;
@@ -140,10 +140,10 @@ public final class ChipListAdapter extends ListAdapter {
 
       private static final void scrollToChild(HorizontalScrollView scrollView, View child) {
          // The chip's x position is rounded to whole pixels; vertical scroll stays at 0.
-         scrollView.scrollTo(ug.b_2.d(child.getX()), 0);
+         scrollView.scrollTo(kotlin.math.MathKt.roundToInt(child.getX()), 0);
       }
 
-      private final a_2 textColorFor(Timetable.Minute minute) {
+      private final ColorResource textColorFor(Timetable.Minute minute) {
          // Next or depot minutes get the highlight color; otherwise future minutes get the future
          // color and the rest the default.
          return !minute.isNext() && !minute.isDepot() ? minute.isFuture() ? Labels.INSTANCE.futureText() : Labels.INSTANCE.defaultText() : Labels.INSTANCE.highlightText();
@@ -152,10 +152,10 @@ public final class ChipListAdapter extends ListAdapter {
       private final AppCompatTextView bindTitle(Timetable.Hour hourData) {
          AppCompatTextView titleView = this.binding.titleView;
          titleView.setText(hourData.getText());
-         a_2 color = hourData.isFuture() ? Labels.INSTANCE.highlightText() : Labels.INSTANCE.defaultText();
+         ColorResource color = hourData.isFuture() ? Labels.INSTANCE.highlightText() : Labels.INSTANCE.defaultText();
          Context context = titleView.getContext();
          Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-         titleView.setTextColor(color.a(context));
+         titleView.setTextColor(color.getColor(context));
          Intrinsics.checkNotNullExpressionValue(titleView, "apply(...)");
          return titleView;
       }
