@@ -39,12 +39,12 @@ public final class RouteAdapter extends ListAdapter {
      */
     private static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         @Override
-        public boolean areItemsTheSame(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return isSameItem((ScreenController.ListItem) oldItem, (ScreenController.ListItem) newItem);
         }
 
         @Override
-        public boolean areContentsTheSame(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return isSameContent((ScreenController.ListItem) oldItem, (ScreenController.ListItem) newItem);
         }
 

@@ -38,6 +38,19 @@ public interface ImageComponent {
             }
         }
 
+        /** CityConfig.RouteList: the routes by transport type, app/resources/ScreenFactory. */
+        public static final class ScreenChild extends Child {
+            private final screen.ScreenComponent payload;
+
+            public ScreenChild(screen.ScreenComponent payload) {
+                this.payload = payload;
+            }
+
+            public screen.ScreenComponent getPayload() {
+                return payload;
+            }
+        }
+
         /** CityConfig.Stop: a stop's panel, app/stop/StopComponent. */
         public static final class PanelChild extends Child {
             private final app.panel.PanelComponent payload;

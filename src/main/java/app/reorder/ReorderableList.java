@@ -1,6 +1,6 @@
 package app.reorder;
 
-import app.flow.ScreenState;
+import com.arkivanov.decompose.value.Value;
 
 import kotlin.collections.CollectionsKt;
 
@@ -21,7 +21,7 @@ public interface ReorderableList {
     /**
      * Emits the current items and whether dragging is allowed.
      */
-    ScreenState getState();
+    Value getState();
 
     /**
      * Called when an item is moved to a new position.

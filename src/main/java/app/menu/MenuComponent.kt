@@ -27,7 +27,7 @@ class MenuComponent(
             // start it keeps its last value.
             store.states
                 .map { it.content }
-                .map { it is TransitState.Content.SuccessState }
+                .map { it is TransitState.PageState.SuccessState }
                 .flowOn(Dispatchers.Default)
                 .bindTo { state.value = it }
         }

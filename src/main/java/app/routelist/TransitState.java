@@ -16,7 +16,7 @@ import kotlinx.datetime.TimeZone;
 /**
  * State, page contents and actions for the route list screen.
  */
-public interface TransitState extends Store {
+public interface TransitState extends Store<TransitState.PageAction, TransitState.RouteState, Object> {
 
     public interface PageState {
 

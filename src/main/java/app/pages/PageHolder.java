@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import navigation.Subscription;
+import com.arkivanov.decompose.Cancellation;
 
 import ui.routes.RouteListContract;
 import ui.routes.RouteListContract.RouteState;
@@ -23,7 +23,7 @@ public final class PageHolder extends RecyclerView.ViewHolder {
     private final Lifecycle lifecycle;
     private final LinearLayoutManager layoutManager;
     private RouteListContract page;
-    private Subscription subscription;
+    private Cancellation subscription;
 
     public PageHolder(RecyclerView view, Lifecycle lifecycle, LinearLayoutManager manager, ItemAdapter adapter) {
         super(view);
@@ -36,14 +36,14 @@ public final class PageHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
         // Registered once per holder for the whole lifecycle; removeOnPause is false, so it stays
         // registered across pauses.
-        lifecycle.c(new LifecycleListener(false, lifecycle, this));
+        lifecycle.subscribe(new LifecycleListener(false, lifecycle, this));
     }
 
     private final void observeState(RouteListContract $this$observeState) {
         // A fresh flag per observation, so restoring the scroll position happens again each time
         // the holder is bound to a page.
         Ref.BooleanRef initPage = new Ref.BooleanRef();
-        Subscription subscription = this.subscription;
+        Cancellation subscription = this.subscription;
         if (subscription != null) {
             // Cancels the previous page's subscription so that an old page cannot push its list
             // into this reused adapter.
@@ -66,7 +66,7 @@ public final class PageHolder extends RecyclerView.ViewHolder {
             if (routeId != null) {
                 // Scrolls only after the list is committed, so the saved position exists in the
                 // adapter.
-                this$0.layoutManager.K1(routeId.intValue());
+                this$0.layoutManager.scrollToPosition(routeId.intValue());
             }
         }
     }
@@ -86,7 +86,7 @@ public final class PageHolder extends RecyclerView.ViewHolder {
     }
 
     public final void unbind() {
-        Subscription subscription2 = this.subscription;
+        Cancellation subscription2 = this.subscription;
         if (subscription2 != null) {
             subscription2.cancel();
         }
@@ -95,7 +95,7 @@ public final class PageHolder extends RecyclerView.ViewHolder {
         if (routeListContract != null) {
             // Saves the first visible position as the selected route so it can be restored on the
             // next bind.
-            routeListContract.setSelectedRoute(Integer.valueOf(this.layoutManager.m2()));
+            routeListContract.setSelectedRoute(Integer.valueOf(this.layoutManager.findFirstVisibleItemPosition()));
         }
     }
 }

@@ -7,19 +7,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import colors.ColorProvider;
+import dev.icerock.moko.resources.ColorResource;
 import app.host.HostViewContext;
 import app.host.HostViewContexts;
 import app.pages.PagesViewKt;
 import app.ui.menu.SearchMenuViews;
 import screen.ScreenComponent;
 
-import router.ComposeView;
+import app.stackview.StackHostView;
 
 import com.arkivanov.decompose.router.stack.ChildStack;
 
-import views.ChildViewFactory;
-import views.EmptyViewFactory;
+import app.child.ChildViewFactory;
+import placeholder.EmptyViewFactory;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -48,10 +48,10 @@ public abstract class ScreenFactory
     }
     private static View createStackView(HostViewContext hostViewContext, ScreenComponent component) {
         // Uses the Kotlin default-argument constructor with the attribute set and style omitted.
-        ComposeView composeView=new ComposeView(HostViewContexts.contextOf(hostViewContext), null, 0, 6, null);
+        StackHostView composeView=new StackHostView(HostViewContexts.contextOf(hostViewContext));
         composeView.setLayoutParams(new LinearLayout.LayoutParams(-1,-1));
         // Rebuilds the content whenever the stack changes, tied to the host lifecycle.
-        composeView.children(component.getStack(),hostViewContext.getLifecycle(),
+        composeView.bind(component.getStack(),hostViewContext.getLifecycle(),
                 (hostViewContext1, viewGroup, childStack1,childStack2) ->
                 updateStack((HostViewContext) hostViewContext1, (ViewGroup) viewGroup, (ChildStack) childStack1, (ChildStack) childStack2));
         return composeView;
@@ -88,7 +88,7 @@ public abstract class ScreenFactory
         android.view.ViewGroup.LayoutParams lpLinearLayout=new ViewGroup.LayoutParams(-1,-1);
         linearLayout.setLayoutParams(lpLinearLayout);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        ColorProvider bgColorProvider= Labels.INSTANCE.backgroundColor();
+        ColorResource bgColorProvider= Labels.INSTANCE.backgroundColor();
         Context context=linearLayout.getContext();
         // Throws if the view has no context, before the colour lookup uses it.
         Intrinsics.checkNotNullExpressionValue(context,"getContext(...)");

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.AlertBinding;
+import ui.routes.binding.AlertBinding;
 import bindings.ItemBinding;
 
 import kotlin.jvm.functions.Function1;
@@ -49,7 +49,7 @@ final class ItemViewHolder extends RecyclerView.ViewHolder {
          * for, so a recycled row reports its new index.
          */
         private static final void create$lambda$0(Function1 $onPress, ItemViewHolder $holder, View it) {
-            $onPress.invoke(Integer.valueOf($holder.j()));
+            $onPress.invoke(Integer.valueOf($holder.getBindingAdapterPosition()));
         }
 
         /**

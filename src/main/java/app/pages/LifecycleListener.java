@@ -19,41 +19,36 @@ public final class LifecycleListener implements Lifecycle.Callbacks {
     }
 
     @Override
-    public void N() {
-        Lifecycle.Callbacks.DefaultImpls.f(this);
+    public void onCreate() {
     }
 
     @Override
-    public void Q() {
-        Lifecycle.Callbacks.DefaultImpls.e(this);
+    public void onStart() {
     }
 
     @Override
     public void onResume() {
-        Lifecycle.Callbacks.DefaultImpls.d(this);
     }
 
     @Override
     public void onPause() {
         // The constructor call in PageHolder passes false, so the listener is never removed here.
         if (this.removeOnPause) {
-            this.lifecycle.b(this);
+            this.lifecycle.unsubscribe(this);
         }
         RouteListContract page = PageHolder.access$getPage$p(this.holder);
         if (page != null) {
             // The same first-visible position as in unbind; it is stored on pause too, so the
             // position survives when the holder is never recycled.
-            page.setSelectedRoute(Integer.valueOf(PageHolder.access$getLayoutManager$p(this.holder).m2()));
+            page.setSelectedRoute(Integer.valueOf(PageHolder.access$getLayoutManager$p(this.holder).findFirstVisibleItemPosition()));
         }
     }
 
     @Override
-    public void a() {
-        Lifecycle.Callbacks.DefaultImpls.a(this);
+    public void onStop() {
     }
 
     @Override
     public void onDestroy() {
-        Lifecycle.Callbacks.DefaultImpls.b(this);
     }
 }

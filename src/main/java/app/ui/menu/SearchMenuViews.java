@@ -3,11 +3,11 @@ package app.ui.menu;
 import app.registry.ConstantRegistry;
 import app.registry.FieldRegistry;
 
-import app.ui.toolbar.EditTextFactory;
-import app.ui.toolbar.ToolbarContent;
-import app.ui.toolbar.ToolbarFactory;
-import app.ui.toolbar.ToolbarRow;
-import app.ui.toolbar.ToolbarTitle;
+import app.toolbar.EditTextFactory;
+import app.toolbar.ToolbarConfig;
+import app.toolbar.ToolbarContent;
+import app.toolbar.ToolbarFactory;
+import app.toolbar.ToolbarTitle;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -18,15 +18,16 @@ import android.widget.LinearLayout;
 
 import app.host.HostViewContext;
 
-import app.ui.ext.KeyboardUtils;
+import app.ui.ext.KeyboardUtilsKt;
+import app.host.HostViewContexts;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.menu.MenuComponent;
 
 import kotlin.jvm.functions.Function0;
 
-import app.lang.FunctionAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import com.arkivanov.essenty.lifecycle.Lifecycle;
 
@@ -37,22 +38,22 @@ import com.arkivanov.essenty.lifecycle.Lifecycle;
 public abstract class SearchMenuViews {
     public static final View createSearchMenu(final HostViewContext host, final MenuComponent component) {
         // The stored query seeds the field and decides which row is shown first.
-        String initQuery = component.getQuery();
-        View searchIcon = ToolbarFactory.createTouchTarget(host, ConstantRegistry.INSTANCE.searchIcon().drawable());
-        ImageButton menuButton = ToolbarFactory.createImageButton(host, ConstantRegistry.INSTANCE.menuIcon(), new SearchMenuViews.MenuReference(component));
-        LinearLayout topContainer = ToolbarRow.createRow(host, menuButton, ToolbarTitle.createTitle(host, FieldRegistry.INSTANCE.menuTitle()), searchIcon);
-        View layoutSwitcher = ToolbarFactory.createTouchTarget(host, ConstantRegistry.INSTANCE.backIcon().drawable());
+        String initQuery = component.currentItem();
+        View searchIcon = ToolbarFactory.createTouchTarget(host, ConstantRegistry.INSTANCE.searchIcon().getDrawable(HostViewContexts.contextOf(host)));
+        ImageButton menuButton = ToolbarConfig.button(host, ConstantRegistry.INSTANCE.menuIcon(), new SearchMenuViews.MenuReference(component));
+        LinearLayout topContainer = ToolbarContent.create(host, menuButton, ToolbarTitle.create(host, FieldRegistry.INSTANCE.menuTitle()), searchIcon);
+        View layoutSwitcher = ToolbarFactory.createTouchTarget(host, ConstantRegistry.INSTANCE.backIcon().getDrawable(HostViewContexts.contextOf(host)));
         // Unlike the search bar, the field starts with the stored query instead of a hint.
         EditText editText = EditTextFactory.createEditText(host, null, initQuery);
-        ImageButton clearButton = ToolbarFactory.createImageButton(host, ConstantRegistry.INSTANCE.clearIcon(), () -> clearText(editText));
-        LinearLayout bottomContainer = ToolbarRow.createRow(host, layoutSwitcher, editText, clearButton);
+        ImageButton clearButton = ToolbarConfig.button(host, ConstantRegistry.INSTANCE.clearIcon(), () -> clearText(editText));
+        LinearLayout bottomContainer = ToolbarContent.create(host, layoutSwitcher, editText, clearButton);
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 // Here the clear button is updated before the query is reported; the search bar
                 // does these in the opposite order.
                 clearButton.setVisibility(editable != null && editable.length() != 0 ? 0 : 8);
-                component.onQueryChanged(String.valueOf(editable));
+                component.selectItem(String.valueOf(editable));
             }
 
             @Override
@@ -73,42 +74,37 @@ public abstract class SearchMenuViews {
         final Lifecycle l = host.getLifecycle();
         Lifecycle.Callbacks cb = new Lifecycle.Callbacks() {
             @Override
-            public void a() {
-                Lifecycle.Callbacks.DefaultImpls.a(this);
+            public void onStop() {
             }
 
             @Override
             public void onDestroy() {
-                Lifecycle.Callbacks.DefaultImpls.b(this);
             }
 
             @Override
             public void onPause() {
                 if (false) {
-                    l.b(this);
+                    l.unsubscribe(this);
                 }
 
                 // The keyboard is hidden whenever the host pauses.
-                KeyboardUtils.hideKeyboard(editText);
+                KeyboardUtilsKt.hideKeyboard(editText);
             }
 
             @Override
             public void onResume() {
-                Lifecycle.Callbacks.DefaultImpls.d(this);
             }
 
             @Override
-            public void Q() {
-                Lifecycle.Callbacks.DefaultImpls.e(this);
+            public void onStart() {
             }
 
             @Override
-            public void N() {
-                Lifecycle.Callbacks.DefaultImpls.f(this);
+            public void onCreate() {
             }
         };
-        l.c(cb);
-        return ToolbarContent.createSwitcher(host, topContainer, bottomContainer);
+        l.subscribe(cb);
+        return ToolbarFactory.create(host, ToolbarFactory.column(host, topContainer, bottomContainer));
     }
 
     /**
@@ -126,7 +122,7 @@ public abstract class SearchMenuViews {
     private static final void expandSearch(LinearLayout topContainer, LinearLayout bottomContainer, EditText editText, View view) {
         topContainer.setVisibility(8);
         bottomContainer.setVisibility(0);
-        KeyboardUtils.showKeyboard$default(editText, false, 1, null);
+        KeyboardUtilsKt.showKeyboard(editText, true);
     }
 
     /**
@@ -139,17 +135,17 @@ public abstract class SearchMenuViews {
             editable.clear();
         }
 
-        KeyboardUtils.hideKeyboard(editText);
+        KeyboardUtilsKt.hideKeyboard(editText);
         topContainer.setVisibility(0);
         bottomContainer.setVisibility(8);
     }
 
     /**
-     * Adapts MenuComponent.menu() to the Function0 the menu button expects.
+     * Adapts MenuComponent.triggerOpenMenu() to the Function0 the menu button expects.
      */
-    static final class MenuReference extends FunctionAdapter implements Function0 {
+    static final class MenuReference extends FunctionReferenceImpl implements Function0 {
         public final void invokeMenu() {
-            ((MenuComponent) this.receiver).menu();
+            ((MenuComponent) this.receiver).triggerOpenMenu();
         }
 
         @Override
@@ -159,8 +155,8 @@ public abstract class SearchMenuViews {
         }
 
         MenuReference(MenuComponent component) {
-            // Zero-argument reference to menu() bound to this component.
-            super(0, component, MenuComponent.class, "menu", "menu()V", 0);
+            // Zero-argument reference to triggerOpenMenu() bound to this component.
+            super(0, component, MenuComponent.class, "triggerOpenMenu", "triggerOpenMenu()V", 0);
         }
     }
 }

@@ -13,7 +13,7 @@ import app.host.HostViewContexts;
 
 import app.reorder.ReorderableList;
 
-import bindings.PagesBinding;
+import ui.routes.binding.PagesBinding;
 
 import components.PagesComponent;
 
@@ -24,13 +24,13 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import navigation.PageItem;
+import com.arkivanov.decompose.Child;
 
-import paging.PageState;
+import com.arkivanov.decompose.router.pages.ChildPages;
 
 import ui.routes.RouteListContract;
 
-import values.LifecycleBinder;
+import app.lifecycle.LifecycleBinder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -65,23 +65,23 @@ public abstract class PagesViewKt {
         PagesAdapter adapter = new PagesAdapter(hostViewContext.getLifecycle(), new PagesPressAdapter(component));
         ViewPager2 viewPager2 = binding.pager;
         viewPager2.setAdapter(adapter);
-        viewPager2.g(new ViewPager2.OnPageChangeCallback() {
+        viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Every settled page change, user swipe or programmatic, is written back as the
                 // selected page.
-                component.getPages().selectPage(position);
+                component.getPages().selectIndex(position);
             }
         });
-        binding.sortView.setSortListenerObserver((from, to) -> createPagesView$lambda$1(component, (Integer) from, (Integer) to));
+        binding.tabs.setSortListenerObserver((from, to) -> createPagesView$lambda$1(component, (Integer) from, (Integer) to));
         Ref.BooleanRef initPage = new Ref.BooleanRef();
         // initPage is shared across emissions so that the first-page jump happens once per view,
         // not on every state update.
-        LifecycleBinder.bind$default(component.getPages().getState(), hostViewContext.getLifecycle(), null, pages -> createPagesView$lambda$3(adapter, initPage, component, binding, (PageState) pages), 2, null);
-        LifecycleBinder.bind$default(component.getReorderable().getState(), hostViewContext.getLifecycle(), null, state -> createPagesView$lambda$4(binding, (ReorderableList.ReorderState) state), 2, null);
+        LifecycleBinder.bind(component.getPages().getState(), hostViewContext.getLifecycle(), null, pages -> createPagesView$lambda$3(adapter, initPage, component, binding, (ChildPages) pages));
+        LifecycleBinder.bind(component.getReorderable().getState(), hostViewContext.getLifecycle(), null, state -> createPagesView$lambda$4(binding, (ReorderableList.ReorderState) state));
         // Tab titles come from the reorder state by position; a position past its item list leaves
         // the tab without a title rather than failing.
-        new TabLayoutMediator(binding.sortView, binding.pager, (tab, position) -> createPagesView$lambda$5(component, tab, position)).a();
+        new TabLayoutMediator(binding.tabs, binding.pager, (tab, position) -> createPagesView$lambda$5(component, tab, position)).attach();
         RelativeLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
@@ -92,7 +92,7 @@ public abstract class PagesViewKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit createPagesView$lambda$3(PagesAdapter $adapter, Ref.BooleanRef $initPage, PagesComponent $component, PagesBinding $this_with, PageState stored) {
+    private static final Unit createPagesView$lambda$3(PagesAdapter $adapter, Ref.BooleanRef $initPage, PagesComponent $component, PagesBinding $this_with, ChildPages stored) {
         Intrinsics.checkNotNullParameter(stored, "stored");
         // Pages whose content is null are dropped, so adapter positions can be fewer than the
         // state's items and may not line up with selectedIndex.
@@ -101,8 +101,8 @@ public abstract class PagesViewKt {
         Iterator<Object> it = $this$mapNotNull$iv.iterator();
         while (it.hasNext()) {
             Object element$iv$iv = it.next();
-            PageItem pageItem = (PageItem) element$iv$iv;
-            RouteListContract routeListContract = (RouteListContract) pageItem.getContent();
+            Child.Created pageItem = (Child.Created) element$iv$iv;
+            RouteListContract routeListContract = (RouteListContract) pageItem.getInstance();
             if (routeListContract != null) {
                 destination$iv$iv.add(routeListContract);
             }
@@ -117,16 +117,16 @@ public abstract class PagesViewKt {
         // Jump to the selected page only once, after the first list has been applied
         if (!$initPage.element) {
             $initPage.element = true;
-            int selected = ((PageState) $component.getPages().getState().getValue()).getSelectedIndex();
+            int selected = ((ChildPages) $component.getPages().getState().getValue()).getSelectedIndex();
             // Reads the current selection at callback time, not the one from the emission; false
             // means no smooth-scroll animation.
-            $this_with.pager.j(selected, false);
+            $this_with.pager.setCurrentItem(selected, false);
         }
     }
 
     private static final Unit createPagesView$lambda$4(PagesBinding $this_with, ReorderableList.ReorderState it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        $this_with.sortView.setDragEnabled(it.getEnableDrag());
+        $this_with.tabs.setDragEnabled(it.getEnableDrag());
         return Unit.INSTANCE;
     }
 
@@ -134,7 +134,7 @@ public abstract class PagesViewKt {
         Intrinsics.checkNotNullParameter(tab, "tab");
         String str = (String) CollectionsKt.getOrNull(((ReorderableList.ReorderState) $component.getReorderable().getState().getValue()).getItems(), position);
         if (str != null) {
-            tab.r(str);
+            tab.setText(str);
         }
     }
 }

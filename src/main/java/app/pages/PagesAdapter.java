@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import metrics.Dimensions;
+import unnamed.DensityUtils;
 
 import ui.routes.RouteListContract;
 
@@ -27,14 +27,14 @@ public final class PagesAdapter extends ListAdapter {
     private static final Companion companion = new Companion(null);
     private static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             // Contents are always reported equal, so a changed page is never rebound through the
             // diff; its items refresh through the page's own state subscription instead.
             return areContentsSame((RouteListContract) oldItem, (RouteListContract) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             // Page identity is decided by hashCode, so two distinct pages with equal hashes count
             // as the same item.
             return areItemsSame((RouteListContract) oldItem, (RouteListContract) newItem);
@@ -88,7 +88,7 @@ public final class PagesAdapter extends ListAdapter {
         recyclerView.setClipToPadding(false);
         Context context = recyclerView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        int i = Dimensions.dpToPx(32, context);
+        int i = DensityUtils.dpToPx(32, context);
         recyclerView.setPadding(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), i);
         return new PageHolder(recyclerView, this.lifecycle, layoutManager, adapter);
     }
@@ -97,7 +97,7 @@ public final class PagesAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Super is called first, then the holder saves its scroll position and cancels its
         // subscription.
-        super.v(holder);
+        super.onViewRecycled(holder);
         holder.unbind();
     }
 
@@ -107,7 +107,7 @@ public final class PagesAdapter extends ListAdapter {
     }
 
     @Override
-    public void v(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         recycleHolder((PageHolder) holder);
     }
 

@@ -20,12 +20,12 @@ public final class ItemAdapter extends ListAdapter {
     private static final Companion companion = new Companion(null);
     private static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return areContentsSame((RouteItem) oldItem, (RouteItem) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return areItemsSame((RouteItem) oldItem, (RouteItem) newItem);
         }
 
