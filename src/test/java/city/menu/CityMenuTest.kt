@@ -1,0 +1,134 @@
+package city.menu
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.view.ContextThemeWrapper
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.view.menu.MenuBuilder
+import app.alert.AlertPeriod
+import app.data.Alert
+import app.data.City
+import app.geo.Coordinate
+import app.data.city.CityModule
+import app.drawer2.DrawerKt
+import app.host.ParentViewContext
+import app.media.ImageDownloader
+import app.metadata.AppMetadata
+import app.pages2.AppDatabase
+import app.prefs.PrefsProvider
+import app.prefs.SharedPrefsProvider
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import com.arkivanov.mvikotlin.core.store.StoreFactory
+import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
+import com.fenlazo.R
+import com.google.android.material.navigation.NavigationView
+import email.EmailSender
+import io.ktor.client.HttpClient
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import kotlin.time.Duration.Companion.hours
+
+/** The city's side menu: the alerts item shows the count of unread active alerts and opens the alerts screen; feedback writes an e-mail. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CityMenuTest {
+
+    private val opened = mutableListOf<MenuEvent>()
+
+    @Before
+    fun setUp() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        startKoin {
+            modules(
+                app.di4.ModulesKt.getModule(), app.di4.AppModules.getModule(), app.di6.AppModules.getModule(),
+                app.base.BaseModule.module,
+                module {
+                    single<Context> { context }
+                    single { kotlinx.serialization.json.Json { ignoreUnknownKeys = true } }
+                    single<PrefsProvider> { SharedPrefsProvider(get()) }
+                    single<StoreFactory> { DefaultStoreFactory() }
+                    single { AppMetadata(get()) }
+                    single { EmailSender(get()) }
+                    single { ImageDownloader(HttpClient(), get(), get(), get()) }
+                },
+            )
+        }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun alert(id: Int, from: Instant, to: Instant, read: Boolean) =
+        Alert(id, listOf(AlertPeriod(from, to)), emptyList<Any>(), "cause", "effect", emptyMap<String, String>(),
+            emptyMap<String, String>(), emptyMap<String, String>(), read)
+
+    private fun settle(done: () -> Boolean) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theAlertsItemCountsUnreadAlertsAndOpensTheAlerts() {
+        val now = Clock.System.now()
+        val city = GlobalContext.get().getOrCreateScope("10", CityModule.getCityQualifier())
+        city.get<AppDatabase>().alertQueries.run {
+            insertOrReplace(alert(1, now - 1.hours, now + 1.hours, read = false))
+            insertOrReplace(alert(2, now - 1.hours, now + 1.hours, read = true))
+            insertOrReplace(alert(3, now - 2.hours, now - 1.hours, read = false))
+        }
+        val lifecycle = LifecycleRegistry().apply { resume() }
+        // As the city screen makes its drawer.
+        val menu = MenuScreen(DefaultComponentContext(lifecycle), 10, {}, {}) { opened.add(it as MenuEvent) }
+        val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        val drawer = DrawerKt.createDrawer(ParentViewContext(parent, lifecycle), menu) as NavigationView
+
+        val alertsItem = drawer.menu.getItem(3)
+        val badge = (alertsItem.actionView as RelativeLayout).getChildAt(0) as TextView
+        settle { badge.text.toString() == "1" }
+        assertEquals("1", badge.text.toString())
+
+        (drawer.menu as MenuBuilder).performItemAction(alertsItem, 0)
+        assertEquals(listOf(MenuEvent.ALERT_LIST), opened)
+    }
+
+    @Test
+    fun feedbackWritesAnEmailNamingTheCity() {
+        GlobalContext.get().get<app.sync3.AppDatabase>().cityQueries.insert(
+            City(10, 1, "kyiv", "Kyiv", true, true, "UAH", 3, Coordinate(50.0, 30.0), 12.0, 10, "en", listOf("en"), null)
+        )
+        val lifecycle = LifecycleRegistry().apply { resume() }
+        val menu = MenuScreen(DefaultComponentContext(lifecycle), 10, {}, {}) { opened.add(it as MenuEvent) }
+
+        menu.controller.unmute()
+
+        val application = shadowOf(RuntimeEnvironment.getApplication())
+        var intent: Intent? = null
+        settle { intent = application.nextStartedActivity; intent != null }
+        assertEquals(Intent.ACTION_SENDTO, intent!!.action)
+        assertEquals("mailto:support@mail.example", intent!!.data.toString())
+        assertTrue(intent!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("City: kyiv"))
+    }
+}
