@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.flow.LayoutIds;
 import app.ui.picker.PickerView;
 
-import holders.CityViewHolder;
-import holders.NearByLinesPreference;
+import ui.routes.list.StepViewHolder;
+import ui.routes.list.TransportViewHolder;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.NotImplementedError;
@@ -60,14 +60,14 @@ public final class LocationListAdapter extends ListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PickerView.PickerItem item;
-        CityViewHolder cityHolder = null;
-        NearByLinesPreference countryHolder = null;
+        StepViewHolder cityHolder = null;
+        TransportViewHolder countryHolder = null;
         Intrinsics.checkNotNullParameter(holder, "holder");
         item = (PickerView.PickerItem) getItem(position);
         // A mismatched holder type skips binding quietly instead of failing.
         if (item instanceof PickerView.PickerItem.CityItem) {
-            if (holder instanceof CityViewHolder) {
-                cityHolder = (CityViewHolder) holder;
+            if (holder instanceof StepViewHolder) {
+                cityHolder = (StepViewHolder) holder;
             }
             if (cityHolder != null) {
                 cityHolder.bind((PickerView.PickerItem.CityItem) item);
@@ -75,8 +75,8 @@ public final class LocationListAdapter extends ListAdapter {
             return;
         }
         if (item instanceof PickerView.PickerItem.CountryItem) {
-            if (holder instanceof NearByLinesPreference) {
-                countryHolder = (NearByLinesPreference) holder;
+            if (holder instanceof TransportViewHolder) {
+                countryHolder = (TransportViewHolder) holder;
             }
             if (countryHolder != null) {
                 countryHolder.bind((PickerView.PickerItem.CountryItem) item);
@@ -92,10 +92,10 @@ public final class LocationListAdapter extends ListAdapter {
         if (viewType == LayoutIds.headerLayout) {
             // Each holder gets a reference to onPress and reports the adapter position of the
             // tapped row.
-            return CityViewHolder.Companion.create(parent, new CityPress(this));
+            return StepViewHolder.factory.create(parent, new CityPress(this));
         }
         if (viewType == LayoutIds.footerLayout) {
-            return NearByLinesPreference.Companion.create(parent, new CountryPress(this));
+            return TransportViewHolder.factory.create(parent, new CountryPress(this));
         }
         // View types other than the two layout ids are unsupported.
         throw new NotImplementedError();

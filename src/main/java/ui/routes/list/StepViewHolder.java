@@ -19,8 +19,8 @@ import app.ui.picker.PickerView;
 
 import rows.StepBinding;
 
-import refs.ColorProvider;
-import refs.ConstantRef;
+import dev.icerock.moko.resources.ColorResource;
+import dev.icerock.moko.resources.ImageResource;
 
 import kotlin.jvm.functions.Function1;
 
@@ -55,7 +55,7 @@ public final class StepViewHolder extends RecyclerView.ViewHolder {
      * holder passes its current value.
      */
     private static final void handleClick(Function1 onPress, StepViewHolder holder, View view) {
-        onPress.invoke(holder.j());
+        onPress.invoke(holder.getBindingAdapterPosition());
     }
 
     public static final class Factory {
@@ -101,12 +101,12 @@ public final class StepViewHolder extends RecyclerView.ViewHolder {
             if (first != -1) {
                 SpannableString spannableString = new SpannableString(data.getName());
                 SpannableString highlighted = spannableString;
-                ColorProvider colorProvider = Labels.INSTANCE.colorProvider();
+                ColorResource colorProvider = Labels.INSTANCE.colorProvider();
                 Context context = this.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of the
                 // match stays uncoloured.
-                highlighted.setSpan(new ForegroundColorSpan(colorProvider.resolve(context)), first, first + search.length(), 33);
+                highlighted.setSpan(new ForegroundColorSpan(colorProvider.getColor(context)), first, first + search.length(), 33);
                 charSequence = spannableString;
             } else {
                 charSequence = data.getName();
@@ -115,9 +115,9 @@ public final class StepViewHolder extends RecyclerView.ViewHolder {
         textView.setText(charSequence);
         this.binding.routes.setText(data.getRoutes());
         AppCompatImageView appCompatImageView = this.binding.flag;
-        ConstantRef flag = data.getFlag();
+        ImageResource flag = data.getFlag();
         // A null flag clears the image, so a recycled row never keeps the previous item's flag.
-        appCompatImageView.setImageDrawable(flag != null ? flag.resolve(this.itemView.getContext()) : null);
+        appCompatImageView.setImageDrawable(flag != null ? flag.getDrawable(this.itemView.getContext()) : null);
         this.binding.selected.setChecked(data.isSelected());
     }
 }

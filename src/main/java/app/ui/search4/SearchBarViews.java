@@ -3,11 +3,11 @@ package app.ui.search4;
 import app.registry.ConstantRegistry;
 import app.registry.FieldRegistry;
 
-import app.ui.toolbar.EditTextFactory;
-import app.ui.toolbar.ToolbarContent;
-import app.ui.toolbar.ToolbarFactory;
-import app.ui.toolbar.ToolbarRow;
-import app.ui.toolbar.ToolbarTitle;
+import app.toolbar.EditTextFactory;
+import app.toolbar.ToolbarConfig;
+import app.toolbar.ToolbarContent;
+import app.toolbar.ToolbarFactory;
+import app.toolbar.ToolbarTitle;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -22,15 +22,15 @@ import app.host.HostViewContexts;
 
 import app.nav.QueryInput;
 
-import app.ui.ext.KeyboardUtils;
+import app.ui.ext.KeyboardUtilsKt;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.util.DimensionUtils;
+import unnamed.DensityUtils;
 
 import kotlin.jvm.functions.Function0;
 
-import app.lang.FunctionAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import com.arkivanov.essenty.lifecycle.Lifecycle;
 
@@ -42,15 +42,15 @@ public abstract class SearchBarViews {
      * Returns null when the component is disabled, so callers must accept a missing back button.
      */
     private static final ImageButton createBackButton(HostViewContext host, final QueryInput component) {
-        return component.isEnabled() ? ToolbarFactory.createImageButton(host, ConstantRegistry.INSTANCE.backIcon(), new SearchBarViews.BackReference(component)) : null;
+        return component.isEnabled() ? ToolbarConfig.button(host, ConstantRegistry.INSTANCE.backIcon(), new SearchBarViews.BackReference(component)) : null;
     }
 
     private static final TextView createPrefixView(HostViewContext host, QueryInput component) {
-        TextView title = ToolbarTitle.createTitle(host, FieldRegistry.INSTANCE.prefixLabel());
+        TextView title = ToolbarTitle.create(host, FieldRegistry.INSTANCE.prefixLabel());
         // With no back button in front of it, the title gets 16 dp of left padding to keep it off
         // the edge.
         if (!component.isEnabled()) {
-            title.setPadding(DimensionUtils.dpToPx(16, HostViewContexts.contextOf(host)), 0, 0, 0);
+            title.setPadding(DensityUtils.dpToPx(16, HostViewContexts.contextOf(host)), 0, 0, 0);
         }
 
         return title;
@@ -63,12 +63,12 @@ public abstract class SearchBarViews {
     public static final View createSearchBar(final HostViewContext host, final QueryInput component) {
         ImageButton btnBack = createBackButton(host, component);
         TextView tvPrefix = createPrefixView(host, component);
-        View btnSearch = ToolbarFactory.createTouchTarget(host, ConstantRegistry.INSTANCE.searchIcon().drawable());
-        LinearLayout topContainer = ToolbarRow.createRow(host, btnBack, tvPrefix, btnSearch);
-        View layoutSwitcher = ToolbarFactory.createTouchTarget(host, ConstantRegistry.INSTANCE.backIcon().drawable());
-        EditText editText = EditTextFactory.createEditText$default(host, FieldRegistry.INSTANCE.searchHint(), null, 2, null);
-        ImageButton clearButton = ToolbarFactory.createImageButton(host, ConstantRegistry.INSTANCE.clearIcon(), () -> clearText(editText));
-        LinearLayout bottomContainer = ToolbarRow.createRow(host, layoutSwitcher, editText, clearButton);
+        View btnSearch = ToolbarFactory.createTouchTarget(host, ConstantRegistry.INSTANCE.searchIcon().getDrawable(HostViewContexts.contextOf(host)));
+        LinearLayout topContainer = ToolbarContent.create(host, btnBack, tvPrefix, btnSearch);
+        View layoutSwitcher = ToolbarFactory.createTouchTarget(host, ConstantRegistry.INSTANCE.backIcon().getDrawable(HostViewContexts.contextOf(host)));
+        EditText editText = EditTextFactory.createEditText(host, FieldRegistry.INSTANCE.searchHint(), null);
+        ImageButton clearButton = ToolbarConfig.button(host, ConstantRegistry.INSTANCE.clearIcon(), () -> clearText(editText));
+        LinearLayout bottomContainer = ToolbarContent.create(host, layoutSwitcher, editText, clearButton);
         // 8 is View.GONE, so the input row starts hidden until expandSearch shows it.
         bottomContainer.setVisibility(8);
         editText.addTextChangedListener(new TextWatcher() {
@@ -92,46 +92,46 @@ public abstract class SearchBarViews {
         final Lifecycle l = host.getLifecycle();
         Lifecycle.Callbacks cb = new Lifecycle.Callbacks() {
             @Override
-            public void a() {
-                Lifecycle.Callbacks.DefaultImpls.a(this);
+            public void onCreate() {
+                Lifecycle.Callbacks.DefaultImpls.onCreate(this);
             }
 
             @Override
             public void onDestroy() {
-                Lifecycle.Callbacks.DefaultImpls.b(this);
+                Lifecycle.Callbacks.DefaultImpls.onDestroy(this);
             }
 
             @Override
             public void onPause() {
                 if (false) {
-                    l.b(this);
+                    l.unsubscribe(this);
                 }
 
                 // The keyboard is hidden whenever the host pauses, so it is not left open over
                 // whatever comes next.
-                KeyboardUtils.hideKeyboard(editText);
+                KeyboardUtilsKt.hideKeyboard(editText);
             }
 
             @Override
             public void onResume() {
-                Lifecycle.Callbacks.DefaultImpls.d(this);
+                Lifecycle.Callbacks.DefaultImpls.onResume(this);
             }
 
             @Override
-            public void Q() {
-                Lifecycle.Callbacks.DefaultImpls.e(this);
+            public void onStart() {
+                Lifecycle.Callbacks.DefaultImpls.onStart(this);
             }
 
             @Override
-            public void N() {
-                Lifecycle.Callbacks.DefaultImpls.f(this);
+            public void onStop() {
+                Lifecycle.Callbacks.DefaultImpls.onStop(this);
             }
         };
         // Registers cb with the host lifecycle so onPause reaches this field.
-        l.c(cb);
+        l.subscribe(cb);
         btnSearch.setOnClickListener(view -> SearchBarViews.expandSearch(topContainer, bottomContainer, editText, view));
         layoutSwitcher.setOnClickListener(view -> SearchBarViews.clearAndCollapse(editText, bottomContainer, topContainer, view));
-        return ToolbarContent.createSwitcher(host, topContainer, bottomContainer);
+        return ToolbarFactory.create(host, ToolbarFactory.column(host, topContainer, bottomContainer));
     }
 
     /**
@@ -149,7 +149,7 @@ public abstract class SearchBarViews {
     private static final void expandSearch(LinearLayout topContainer, LinearLayout bottomContainer, EditText editText, View view) {
         topContainer.setVisibility(8);
         bottomContainer.setVisibility(0);
-        KeyboardUtils.showKeyboard$default(editText, false, 1, null);
+        KeyboardUtilsKt.showKeyboard(editText, true);
     }
 
     /**
@@ -162,17 +162,17 @@ public abstract class SearchBarViews {
             editable.clear();
         }
 
-        KeyboardUtils.hideKeyboard(editText);
+        KeyboardUtilsKt.hideKeyboard(editText);
         bottomContainer.setVisibility(8);
         topContainer.setVisibility(0);
     }
 
     /**
-     * Adapts QueryInput.back() to the Function0 the back button expects.
+     * Adapts QueryInput.clear(), which leaves the screen, to the Function0 the back button expects.
      */
-    static final class BackReference extends FunctionAdapter implements Function0 {
+    static final class BackReference extends FunctionReferenceImpl implements Function0 {
         public final void onBack() {
-            ((QueryInput) this.receiver).back();
+            ((QueryInput) this.receiver).clear();
         }
 
         @Override
@@ -183,7 +183,7 @@ public abstract class SearchBarViews {
 
         BackReference(QueryInput component) {
             // Zero-argument reference to back() bound to this component.
-            super(0, component, QueryInput.class, "back", "back()V", 0);
+            super(0, component, QueryInput.class, "clear", "clear()V", 0);
         }
     }
 }

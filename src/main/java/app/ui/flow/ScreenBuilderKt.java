@@ -9,9 +9,9 @@ import app.host.HostViewContext;
 import app.host.HostViewContexts;
 import app.registry.Labels;
 import com.arkivanov.decompose.router.stack.ChildStack;
-import app.stackview.StackView;
+import app.stackview.StackHostView;
 import app.ui.child.ChildViewFactory;
-import app.ui.child.EmptyViewFactory;
+import placeholder.EmptyViewFactory;
 import app.ui.search4.SearchBarViews;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -27,16 +27,16 @@ public abstract class ScreenBuilderKt {
      * Maps the active stack child to its view; each ChildState subtype gets its own factory.
      */
     private static final View createDestinationView(final HostViewContext hostViewContext, final RootComponent.ChildState active) {
-        // Empty is a singleton, so it is compared by equality rather than by type.
-        if (Intrinsics.areEqual(active, RootComponent.ChildState.Empty.INSTANCE)) {
+        // Loading is a singleton, so it is compared by equality rather than by type.
+        if (Intrinsics.areEqual(active, RootComponent.ChildState.ChildLoading.INSTANCE)) {
             return EmptyViewFactory.create(hostViewContext);
         }
 
-        if (active instanceof RootComponent.ChildState.Component) {
-            return ChildViewFactory.create(hostViewContext, ((RootComponent.ChildState.Component) active).getComponent());
+        if (active instanceof RootComponent.ChildState.ChildContent) {
+            return ChildViewFactory.create(hostViewContext, ((RootComponent.ChildState.ChildContent) active).getComponent());
         }
-        if (active instanceof RootComponent.ChildState.Panel) {
-            return CityPickerKt.createView(hostViewContext, ((RootComponent.ChildState.Panel) active).getComponent());
+        if (active instanceof RootComponent.ChildState.ChildDialog) {
+            return CityPickerKt.createView(hostViewContext, ((RootComponent.ChildState.ChildDialog) active).getComponent());
         }
         // Reached only if a new ChildState subtype is added without a branch here.
         throw new NoWhenBranchMatchedException();
@@ -54,11 +54,11 @@ public abstract class ScreenBuilderKt {
         layout.setOrientation(1);
         // The background colour is resolved against the layout's own context, so it follows that
         // context's theme.
-        layout.setBackgroundColor((Labels.colors.provider()).resolve(layout.getContext()));
+        layout.setBackgroundColor((Labels.colors.provider()).getColor(layout.getContext()));
         // Insertion order sets vertical order; swapping these two calls puts the stack above the
         // search bar.
-        HostViewContexts.addInflatedView($this$contextOf, layout, hostViewContext -> componentView(component, hostViewContext));
-        HostViewContexts.addInflatedView($this$contextOf, layout, hostViewContext -> stackChildView(component, hostViewContext));
+        HostViewContexts.addInflatedView($this$contextOf, layout, hostViewContext -> componentView(component, (HostViewContext) hostViewContext));
+        HostViewContexts.addInflatedView($this$contextOf, layout, hostViewContext -> stackChildView(component, (HostViewContext) hostViewContext));
         return layout;
     }
 
@@ -72,11 +72,11 @@ public abstract class ScreenBuilderKt {
         return createStackView(hostViewContext, rootComponent);
     }
 
-    private static final StackView createStackView(final HostViewContext $this$contextOf, final RootComponent rootComponent) {
-        final StackView stackView = new StackView(HostViewContexts.contextOf($this$contextOf), null, 0);
+    private static final StackHostView createStackView(final HostViewContext $this$contextOf, final RootComponent rootComponent) {
+        final StackHostView stackView = new StackHostView(HostViewContexts.contextOf($this$contextOf), null, 0);
         stackView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         // The renderer is called with each new stack; the old stack is passed but not used.
-        stackView.render(rootComponent.getRouter(), $this$contextOf.getLifecycle(), (hostViewContext, parent, newStack, oldStack) -> renderStack(hostViewContext, (ViewGroup) parent, (ChildStack) newStack, (ChildStack) oldStack));
+        stackView.bind(rootComponent.getRouter(), $this$contextOf.getLifecycle(), (hostViewContext, parent, newStack, oldStack) -> renderStack(hostViewContext, (ViewGroup) parent, (ChildStack) newStack, (ChildStack) oldStack));
         return stackView;
     }
 

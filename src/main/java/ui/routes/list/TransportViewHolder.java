@@ -38,7 +38,7 @@ public final class TransportViewHolder extends RecyclerView.ViewHolder {
      * value.
      */
     private static final void handleClick(Function1 onPress, TransportViewHolder holder, View view) {
-        onPress.invoke(holder.j());
+        onPress.invoke(holder.getBindingAdapterPosition());
     }
 
     public static final class Factory {

@@ -4,24 +4,24 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.ui.ext.KeyboardUtils
+import app.ui.ext.hideKeyboardFromContext
 import app.ui.picker.PickerView.PickerState
 import app.ui.picker.PickerView
 import databinding.CityPickerBinding
-import dimens.Dimens
+import unnamed.DensityUtils
 import app.host.HostViewContext
 import app.host.HostViewContexts
-import lifecycle.LifecycleState
-import lifecycle.bind
+import com.arkivanov.decompose.value.ObserveLifecycleMode
+import com.arkivanov.decompose.value.subscribe
 import ui.list.decoration.VerticalDividerDecoration
 
 internal fun HostViewContext.createView(component: PickerView): View {
     // Not attached to the parent here; the caller adds the returned root itself.
     val binding = CityPickerBinding.inflate(HostViewContexts.inflaterOf(this), parent, false)
-    val marginActive = Dimens.dp(64, HostViewContexts.contextOf(this))
+    val marginActive = DensityUtils.dpToPx(64, HostViewContexts.contextOf(this))
     val adapter = LocationListAdapter(
-        onCityPress = component::city,
-        onCountryPress = component::country
+        component::onCityClick,
+        component::onCountryClick
     )
     val manager = LinearLayoutManager(HostViewContexts.contextOf(this))
 
@@ -36,7 +36,7 @@ internal fun HostViewContext.createView(component: PickerView): View {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Any scroll state change, including the list settling to idle, dismisses the soft
                 // keyboard.
-                KeyboardUtils.hideKeyboard(context)
+                context.hideKeyboardFromContext()
             }
         })
     }
@@ -45,7 +45,7 @@ internal fun HostViewContext.createView(component: PickerView): View {
 
     // State is applied only between resume and pause; each emission re-pads the list and resubmits
     // items.
-    component.state.bind(lifecycle, LifecycleState.RESUME_PAUSE) { applyState(marginActive, binding, adapter, it) }
+    component.state.subscribe(lifecycle, ObserveLifecycleMode.RESUME_PAUSE) { applyState(marginActive, binding, adapter, it) }
 
     return binding.root
 }
@@ -56,7 +56,7 @@ private fun PickerView.scrollToCurrent(manager: LinearLayoutManager, view: Recyc
     state.value.indexToScroll?.let { index -> manager.scrollToPositionWithOffset(index, view.height / 2) }
 }
 
-private fun PickerView.onButtonClick(view: View) = onRetry()
+private fun PickerView.onButtonClick(view: View) = onButtonClick()
 
 private fun applyState(
     marginActive: Int,
