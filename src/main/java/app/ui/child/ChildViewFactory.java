@@ -1,6 +1,5 @@
 package app.ui.child;
 
-import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -9,23 +8,23 @@ import android.widget.TextView;
 import app.action.ActionItem;
 import app.host.HostViewContext;
 import app.host.HostViewContexts;
-import com.fenlazo.R;
 
-/** The view of a root child that is one action: its title (an error's message) over a button that runs it. */
+/**
+ * The view of an {@link ActionItem}, as an error with its retry: the item's title above a button
+ * that runs it.
+ */
 public abstract class ChildViewFactory {
-    public static View create(HostViewContext host, ActionItem item) {
-        LinearLayout column = new LinearLayout(HostViewContexts.contextOf(host));
-        column.setOrientation(LinearLayout.VERTICAL);
-        column.setGravity(Gravity.CENTER);
-        column.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-        TextView title = new TextView(column.getContext());
-        title.setGravity(Gravity.CENTER);
-        title.setText(item.getTitle());
-        Button button = new Button(column.getContext());
-        button.setText(R.string.retry_button);
-        button.setOnClickListener(view -> item.run());
-        column.addView(title);
-        column.addView(button);
-        return column;
+    public static View create(HostViewContext host, ActionItem component) {
+        LinearLayout root = new LinearLayout(HostViewContexts.contextOf(host));
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        TextView title = new TextView(root.getContext());
+        title.setText(component.getTitle());
+        Button retry = new Button(root.getContext());
+        retry.setText(com.fenlazo.R.string.retry_label);
+        retry.setOnClickListener(v -> component.run());
+        root.addView(title);
+        root.addView(retry);
+        return root;
     }
 }
