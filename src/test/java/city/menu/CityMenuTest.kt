@@ -13,6 +13,12 @@ import app.data.Alert
 import app.data.City
 import app.geo.Coordinate
 import app.data.city.CityModule
+import app.settings.model.Language
+import city.CityComponentImpl
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import locale.LanguageManager
+import navigation.CityConfig
 import app.drawer2.DrawerKt
 import app.host.ParentViewContext
 import app.media.ImageDownloader
@@ -48,12 +54,18 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import kotlin.time.Duration.Companion.hours
 
-/** The city's side menu: the alerts item shows the count of unread active alerts and opens the alerts screen; feedback writes an e-mail. */
+/** The city's side menu: the alerts item shows the count of unread active alerts and opens the city's alerts screen; feedback writes an e-mail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CityMenuTest {
 
     private val opened = mutableListOf<MenuEvent>()
+
+    private val language = object : LanguageManager {
+        override val state = MutableStateFlow(LanguageManager.LanguageState("en", "en"))
+        override val languageChanges = MutableSharedFlow<Unit>()
+        override suspend fun setLanguage(language: Language) = Unit
+    }
 
     @Before
     fun setUp() {
@@ -61,7 +73,7 @@ class CityMenuTest {
         startKoin {
             modules(
                 app.di4.ModulesKt.getModule(), app.di4.AppModules.getModule(), app.di6.AppModules.getModule(),
-                app.base.BaseModule.module,
+                app.base.BaseModule.module, alert.impl.AlertModule.module, offline.OfflineModule.module,
                 module {
                     single<Context> { context }
                     single { kotlinx.serialization.json.Json { ignoreUnknownKeys = true } }
@@ -70,6 +82,8 @@ class CityMenuTest {
                     single { AppMetadata(get()) }
                     single { EmailSender(get()) }
                     single { ImageDownloader(HttpClient(), get(), get(), get()) }
+                    single(app.http.NetworkModule.getServerKey()) { HttpClient() }
+                    single<LanguageManager> { language }
                 },
             )
         }
@@ -93,17 +107,15 @@ class CityMenuTest {
     @Test
     fun theAlertsItemCountsUnreadAlertsAndOpensTheAlerts() {
         val now = Clock.System.now()
-        val city = GlobalContext.get().getOrCreateScope("10", CityModule.getCityQualifier())
-        city.get<AppDatabase>().alertQueries.run {
+        GlobalContext.get().getOrCreateScope("10", CityModule.getCityQualifier()).get<AppDatabase>().alertQueries.run {
             insertOrReplace(alert(1, now - 1.hours, now + 1.hours, read = false))
             insertOrReplace(alert(2, now - 1.hours, now + 1.hours, read = true))
             insertOrReplace(alert(3, now - 2.hours, now - 1.hours, read = false))
         }
         val lifecycle = LifecycleRegistry().apply { resume() }
-        // As the city screen makes its drawer.
-        val menu = MenuScreen(DefaultComponentContext(lifecycle), 10, {}, {}) { opened.add(it as MenuEvent) }
+        val city = CityComponentImpl(DefaultComponentContext(lifecycle), 10, null, listOf(CityConfig.Offline.INSTANCE), {}, {}, {}, {}, {})
         val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
-        val drawer = DrawerKt.createDrawer(ParentViewContext(parent, lifecycle), menu) as NavigationView
+        val drawer = DrawerKt.createDrawer(ParentViewContext(parent, lifecycle), city.drawer) as NavigationView
 
         val alertsItem = drawer.menu.getItem(3)
         val badge = (alertsItem.actionView as RelativeLayout).getChildAt(0) as TextView
@@ -111,7 +123,7 @@ class CityMenuTest {
         assertEquals("1", badge.text.toString())
 
         (drawer.menu as MenuBuilder).performItemAction(alertsItem, 0)
-        assertEquals(listOf(MenuEvent.ALERT_LIST), opened)
+        assertEquals(CityConfig.Alert.INSTANCE, city.stack.value.active.configuration)
     }
 
     @Test
