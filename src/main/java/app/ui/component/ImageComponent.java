@@ -27,6 +27,45 @@ public interface ImageComponent {
         private Child() {
         }
 
+        /** CityConfig.Calendar: a route's timetable at a stop, ui/navigation2/StackLayoutKt. */
+        public static final class ColumnChild extends Child {
+            private final app.navigation.ChildComponent payload;
+
+            public ColumnChild(app.navigation.ChildComponent payload) {
+                this.payload = payload;
+            }
+
+            public app.navigation.ChildComponent getPayload() {
+                return payload;
+            }
+        }
+
+        /** CityConfig.RouteList: the routes by transport type, app/resources/ScreenFactory. */
+        public static final class ScreenChild extends Child {
+            private final screen.ScreenComponent payload;
+
+            public ScreenChild(screen.ScreenComponent payload) {
+                this.payload = payload;
+            }
+
+            public screen.ScreenComponent getPayload() {
+                return payload;
+            }
+        }
+
+        /** CityConfig.Stop: a stop's panel, app/stop/StopComponent. */
+        public static final class PanelChild extends Child {
+            private final app.panel.PanelComponent payload;
+
+            public PanelChild(app.panel.PanelComponent payload) {
+                this.payload = payload;
+            }
+
+            public app.panel.PanelComponent getPayload() {
+                return payload;
+            }
+        }
+
         /** The alerts list (CityConfig.Alert). */
         public static final class FrameChild extends Child {
             private final Screen payload;
