@@ -60,6 +60,8 @@ public final class TransitServer {
         this.data = data;
         this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
+        server.createContext("/stream/", new VehicleStream(data));
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         TripFunctions.register(this, data);
         StopFunctions.register(this, data);
     }

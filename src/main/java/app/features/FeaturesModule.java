@@ -17,7 +17,7 @@ public abstract class FeaturesModule {
 
     private static final Unit declareModule(Module $this$module) {
         Intrinsics.checkNotNullParameter($this$module, "$this$module");
-        $this$module.includes(StopModule.getModule(), AppModule.getModule(), RoutePlannerModule.getModule());
+        $this$module.includes(StopModule.getModule(), AppModule.getModule(), RoutePlannerModule.getModule(), app.di.modules2.SessionModule.getModule());
         return Unit.INSTANCE;
     }
 

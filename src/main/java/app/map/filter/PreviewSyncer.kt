@@ -20,8 +20,8 @@ class PreviewSyncer(
     private val tasks = mutableMapOf<Int, VehicleAnimator>()
 
     /**
-     * Refreshes every cached page in parallel and returns once all have finished; keys without a
-     * task are skipped.
+     * Refreshes every cached page in parallel and returns once all have finished; a vehicle
+     * without an animation task jumps to its new position.
      */
     private suspend fun loadAllPages() = coroutineScope {
         repository
@@ -29,7 +29,7 @@ class PreviewSyncer(
             .keys
             .toList()
             .map { key -> launch {
-                repository.getItems()[key]?.loadMarker(tasks[key] ?: return@launch)
+                repository.getItems()[key]?.loadMarker(tasks[key])
             } }
             .joinAll()
     }

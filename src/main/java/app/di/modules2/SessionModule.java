@@ -1,22 +1,22 @@
 package app.di.modules2;
 
-import app.api.ApiClient;
+import app.bitmapfactory.ApiClient;
 import app.badge.BadgeRenderer;
 import app.badge.BitmapCache;
 import app.badge.Metrics;
 import app.cache.Analytics;
 import app.data.city.CityModule;
-import app.datasource.CityDataSource;
+import app.city.CityDataSource;
 import app.map.filter.MarkerFilter;
 import app.map.filter.MarkerFlowFactory;
 import app.map.filter.PageCache;
 import app.map.filter.PreviewCache;
 import app.map.filter.PreviewSyncer;
 import app.mapsettings.ScaleVehicleSettings;
-import app.network.ApiService;
+import kotlinx.serialization.json.Json;
 import app.pages2.ItemStore;
 import app.route.RouteDataLoader;
-import app.session.SessionRepository;
+import app.network.sse.SessionRepository;
 import app.settings2.AppConfig;
 import app.settings2.VehicleAnimationRepository;
 import app.settings2.VehicleEnableRepository;
@@ -57,7 +57,7 @@ public abstract class SessionModule {
      * creation at start.
      */
     private static final Module module =
-            ModuleDSLKt.module$default(false, it -> defineSingletons((Module) it), 1, null);
+            ModuleDSLKt.module(false, it -> defineSingletons((Module) it));
 
     /**
      * Singleton-ları və "city" scope-unu qeydiyyat edir, ProfileModule-u daxil edir.
@@ -352,7 +352,7 @@ public abstract class SessionModule {
             Intrinsics.checkNotNullParameter(scoped, "$this$scoped");
             Intrinsics.checkNotNullParameter(it, "it");
             return new RouteDataLoader(
-                    (ApiService) scoped.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null),
+                    (Json) scoped.get(Reflection.getOrCreateKotlinClass(Json.class), null, null),
                     (ItemStore) scoped.get(Reflection.getOrCreateKotlinClass(ItemStore.class), null, null));
         }
     }
