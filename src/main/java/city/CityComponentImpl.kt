@@ -1,11 +1,15 @@
 package city
 
+import alert.impl.AlertFeatureComponentImpl
 import app.data.City
+import app.login.LoginComponentImpl
+import app.registry.ConstantRegistry
 import app.dialog.DialogComponent
 import app.map.api.MapDelegate
 import app.ui.component.ImageComponent
 import app.ui.component.ImageComponent.Child
 import city.menu.MenuEvent
+import city.menu.MenuScreen
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.slot.ChildSlot
@@ -15,9 +19,11 @@ import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.bringToFront
 import com.arkivanov.decompose.router.stack.childStack
+import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.value.Value
 import kotlinx.serialization.KSerializer
 import navigation.CityConfig
+import offline.OfflineMapFeatureComponentImpl
 
 /**
  * The city screen: a stack of the city's feature screens keyed by [CityConfig], with the side
@@ -63,9 +69,9 @@ class CityComponentImpl(
 
     override fun getStack(): Value<ChildStack<CityConfig, Child>> = childStack
 
-    // The side menu, city/menu/MenuScreen (called with cityId, onExit, openChoose and ::openScreen),
-    // joins with its store city/menu/MenuStoreFactory.
-    override fun getDrawer(): MapDelegate = TODO("the side menu joins with city/menu/MenuStoreFactory")
+    private val drawer: MapDelegate = MenuScreen(childContext("menu"), cityId, onExit, openChoose, ::openScreen)
+
+    override fun getDrawer(): MapDelegate = drawer
 
     override fun getDialog(): Value<ChildSlot<DialogConfig, DialogComponent>> = dialogSlot
 
@@ -91,13 +97,13 @@ class CityComponentImpl(
      * its place here and joins with its issue.
      */
     private fun child(config: CityConfig, context: ComponentContext): Child = when (config) {
-        is CityConfig.Alert -> TODO("CityConfig.Alert: the alerts feature joins with its issue")
+        is CityConfig.Alert -> Child.FrameChild(AlertFeatureComponentImpl(context, cityId) { getDrawer().reset() })
         is CityConfig.Calendar -> TODO("CityConfig.Calendar: the timetable feature joins with its issue")
         is CityConfig.Compile -> TODO("CityConfig.Compile: the route planner joins with its issue")
         is CityConfig.Favorite -> TODO("CityConfig.Favorite: the favourites feature joins with its issue")
-        is CityConfig.Login -> TODO("CityConfig.Login: the login feature joins with its issue")
+        is CityConfig.Login -> Child.PagerChild(LoginComponentImpl(context, navigation::pop, ConstantRegistry.backIcon()))
         is CityConfig.NearBy -> TODO("CityConfig.NearBy: the nearby map joins with its issue")
-        is CityConfig.Offline -> TODO("CityConfig.Offline: the offline map joins with its issue")
+        is CityConfig.Offline -> Child.ComponentChild(OfflineMapFeatureComponentImpl(context, cityId) { getDrawer().reset() })
         is CityConfig.Route -> TODO("CityConfig.Route: the route feature joins with its issue")
         is CityConfig.RouteList -> TODO("CityConfig.RouteList: the route list joins with its issue")
         is CityConfig.Settings -> TODO("CityConfig.Settings: the settings feature joins with its issue")
