@@ -37,7 +37,7 @@ class VehicleMarkerController(
         imageSize.asStateFlow(),
         projection.filterNotNull(),
     ) { info, speed, size, projection ->
-        (projection.offsetLocation(info, speed, size) as Result<Coordinate>).getOrNull()
+        projection.offsetLocation(info, speed, size) as? Coordinate
     }.filterNotNull()
         .onEach { marker.setPosition(it) }
         .flowOn(Dispatchers.Main)

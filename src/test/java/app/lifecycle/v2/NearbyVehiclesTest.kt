@@ -14,6 +14,7 @@ import app.prefs.PrefsProvider
 import app.prefs.PrefsReader
 import app.prefs.SharedPrefsProvider
 import app.settings.model.Language
+import app.settings2.AppConfig
 import city.CityRemote
 import city.WeatherRepository
 import city.map.MapState
@@ -59,8 +60,8 @@ import java.io.File
 
 /**
  * Live vehicles on the nearby map: the vehicles of the routes the nearby screen shows come from the
- * stand-in's positions session as markers (a press is the vehicle's route), others stay off, and
- * the markers move as new positions come in.
+ * stand-in's positions session as markers (a press is the vehicle's route) with their board
+ * number badges, others stay off, and the markers move as new positions come in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -111,7 +112,7 @@ class NearbyVehiclesTest {
     }
 
     @Test
-    fun shownRoutesVehiclesAreMarkersThatMove() {
+    fun shownRoutesVehiclesAreMarkersWithBadgesThatMove() {
         val koin = GlobalContext.get()
         runBlocking {
             TransitSyncRepositoryImpl(CountryRemote(json, HttpClient()), koin.get(), language, koin.get(), koin.get()).update()
@@ -135,6 +136,8 @@ class NearbyVehiclesTest {
         runBlocking { koin.get<MapState>().emitController(MapSession(map!!, scope)) }
         map!!.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(50.4112, 30.5215), 14f))
 
+        // Board numbers on: each vehicle gets its number badge beside it.
+        runBlocking { koin.get<AppConfig>().setShowBortNumbers(true) }
         // The nearby screen shows route 1 (its filter); route 2 also has a vehicle in view.
         val filter = NearByStore.State(NearByStore.NearByFilter.CustomFilter(listOf(NearByStore.Item(1, "24", null, null))))
         val nearby = object : NearByStore, Store<NearByStore.Intent, NearByStore.State, Nothing> by
@@ -147,6 +150,8 @@ class NearbyVehiclesTest {
         val vehicles = { map!!.markers.filter { it.tag is MarkerEvent.Vehicle } }
         repeat(20) { if (vehicles().size < 2) idle() }
         assertEquals(listOf(MarkerEvent.Vehicle(1), MarkerEvent.Vehicle(1)), vehicles().map { it.tag })
+        repeat(20) { if (map!!.markers.size < 4) idle() }
+        assertEquals(2, map!!.markers.count { it.tag == null })
 
         val before = vehicles().map { it.position }
         repeat(20) { if (vehicles().map { it.position } == before) idle() }
