@@ -21,6 +21,7 @@ import city.map.MapState
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -34,6 +35,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import locale.LanguageManager
@@ -60,7 +63,7 @@ import java.io.File
 
 /**
  * Live vehicles on the nearby map: the vehicles of the routes the nearby screen shows come from the
- * stand-in's positions session as markers (a press is the vehicle's route) with their board
+ * stand-in's positions session as markers (a press asks for the vehicle's route) with their board
  * number badges, others stay off, and the markers move as new positions come in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -152,6 +155,13 @@ class NearbyVehiclesTest {
         assertEquals(listOf(MarkerEvent.Vehicle(1), MarkerEvent.Vehicle(1)), vehicles().map { it.tag })
         repeat(20) { if (map!!.markers.size < 4) idle() }
         assertEquals(2, map!!.markers.count { it.tag == null })
+
+        // Pressing a vehicle asks for its route.
+        var pressed: MarkerEvent.Vehicle? = null
+        scope.launch { pressed = store.labels.first() }
+        map!!.click(vehicles().first())
+        idle()
+        assertEquals(MarkerEvent.Vehicle(1), pressed)
 
         val before = vehicles().map { it.position }
         repeat(20) { if (vehicles().map { it.position } == before) idle() }
