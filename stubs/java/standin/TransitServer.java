@@ -66,6 +66,7 @@ public final class TransitServer {
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         TripFunctions.register(this, data);
         StopFunctions.register(this, data);
+        TravelCardFunctions.register(this, data);
     }
 
     public static TransitServer start(File data, int port) throws IOException {

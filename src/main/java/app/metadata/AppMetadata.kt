@@ -17,4 +17,9 @@ class AppMetadata(private val context: Context) {
     val osName: String get() = "Android"
 
     val osVersion: String get() = Build.VERSION.RELEASE
+
+    /** The platform the app runs on; this build runs on Android. */
+    val platform: Platform = Platform.ANDROID
+
+    enum class Platform { ANDROID, IOS }
 }
