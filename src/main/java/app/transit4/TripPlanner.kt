@@ -98,7 +98,7 @@ class TripPlanner(
         if (from == to) return null
 
         val distance = Coordinate.Companion(null).distanceTo(from, to)
-        val walkSeconds = distance.travelTime(Speed.minSpeed)
+        val walkSeconds = distance.travelTime(Speed.Companion(null).walkSpeed)
 
         return RoutePlanner.Transport.Foot(walkSeconds, distance)
     }
@@ -211,7 +211,7 @@ class TripPlanner(
         // the value is clamped.
         val selectedSpeed = if (routeSpeed > 0) routeSpeed else transportSpeed
 
-        val distanceTravelTime = Speed.clamp(selectedSpeed)
+        val distanceTravelTime = Speed.Companion(null).let { it.clamp(it.fromKmh(selectedSpeed)) }
         val transportKey = TransportResolver.detectTransportType(transport)
         val routeColor = route.loadColor()
             ?: TransportResolver.resolveStop(transport, transportKey)
