@@ -38,7 +38,8 @@ import javax.crypto.spec.SecretKeySpec;
  * file's modification time as Last-Modified. HEAD gives the headers only.
  *
  * API calls (?func=NAME) are answered by the handlers registered with {@link #handle}; other
- * issues add theirs. Start: java standin.TransitServer [dataFolder] [port]; the app is pointed at
+ * issues add theirs. Settings packages saved through func=saveUserSettings (AccountFunctions) are
+ * served before the files of settings/. Start: java standin.TransitServer [dataFolder] [port]; the app is pointed at
  * it with the system property transit.cdn=http://127.0.0.1:PORT/cdn.
  */
 public final class TransitServer {
@@ -55,6 +56,7 @@ public final class TransitServer {
     private final File data;
     private final HttpServer server;
     private final Map<String, Function> functions = new ConcurrentHashMap<>();
+    private final AccountFunctions accounts;
 
     public TransitServer(File data, int port) throws IOException {
         this.data = data;
@@ -62,6 +64,7 @@ public final class TransitServer {
         server.createContext("/", this::serve);
         TripFunctions.register(this, data);
         StopFunctions.register(this, data);
+        accounts = AccountFunctions.register(this);
     }
 
     public static TransitServer start(File data, int port) throws IOException {
@@ -106,6 +109,13 @@ public final class TransitServer {
                     byte[] body = exchange.getRequestBody().readAllBytes();
                     send(exchange, 200, null, encrypt(function.answer(query, body)));
                 }
+                return;
+            }
+            Matcher saved = SETTINGS.matcher(path);
+            if (saved.matches() && accounts.settings.containsKey(saved.group(1))) {
+                AccountFunctions.Saved settings = accounts.settings.get(saved.group(1));
+                send(exchange, 200, HTTP_DATE.format(settings.time),
+                        exchange.getRequestMethod().equals("HEAD") ? null : encrypt(settings.json));
                 return;
             }
             File file = file(path);

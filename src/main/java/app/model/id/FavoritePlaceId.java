@@ -33,6 +33,11 @@ public final class FavoritePlaceId implements ModelId {
     return new FavoritePlaceId(value);
   }
 
+  /** Companion.placeValue for Kotlin callers, which can't name the static field Companion. */
+  public static String create(int transportId, Coordinate location, PlaceKind type) {
+    return Companion.placeValue(transportId, location, type);
+  }
+
   /**
    * Rejects only null. Any other string, empty included, is returned unchanged.
    */

@@ -7,11 +7,11 @@ import app.data.FavoriteStop
 import app.data.FavoriteWay
 import app.geo.Coordinate
 import app.geo.PlaceKind
-import app.ids.NearByLinesPreference
-import app.ids.PlaceId
-import app.ids.RouteId
-import app.ids.StopId
-import app.ids.TrackRecord
+import app.model.id.FavoritePlaceId
+import app.model.id.FavoriteRouteId
+import app.model.id.FavoriteScheduleId
+import app.model.id.FavoriteStopId
+import app.model.id.TrackRecord
 import app.schedule2.PlaceLabels
 import app.sync3.AppDatabase
 import kotlinx.coroutines.Dispatchers
@@ -35,28 +35,28 @@ class OfflineSync(
     }
 
     fun replaceAll(items: List<SyncRemote.Favorite>) {
-        database.countryQueries.deleteAll()
-        database.recentWayQueries.deleteAll()
-        database.favoriteRouteQueries.deleteAll()
         database.favoritePlaceQueries.deleteAll()
-        database.staticMapQueries.deleteAll()
+        database.favoriteStopQueries.deleteAll()
+        database.favoriteRouteQueries.deleteAll()
+        database.favoriteScheduleQueries.deleteAll()
+        database.favoriteWayQueries.deleteAll()
         items.forEach { insertItem(it) }
     }
 
     private fun readPlaces(): List<SyncRemote.Favorite> =
-        database.countryQueries.selectAll().executeAsList().map { it.toPlaceItem() }
+        database.favoritePlaceQueries.selectAll().executeAsList().map { it.toPlaceItem() }
 
     private fun readStops(): List<SyncRemote.Favorite> =
-        database.recentWayQueries.selectAll().executeAsList().map { it.toStopItem() }
+        database.favoriteStopQueries.getAllStops().executeAsList().map { it.toStopItem() }
 
     private fun readRoutes(): List<SyncRemote.Favorite> =
-        database.favoriteRouteQueries.selectAll().executeAsList().map { it.toRouteItem() }
+        database.favoriteRouteQueries.listRoutes().executeAsList().map { it.toRouteItem() }
 
     private fun readSchedules(): List<SyncRemote.Favorite> =
-        database.favoritePlaceQueries.selectAll().executeAsList().map { it.toScheduleItem() }
+        database.favoriteScheduleQueries.list().executeAsList().map { it.toScheduleItem() }
 
     private fun readWays(): List<SyncRemote.Favorite> =
-        database.staticMapQueries.selectAll().executeAsList().map { it.toWayItem() }
+        database.favoriteWayQueries.getAll().executeAsList().map { it.toWayItem() }
 
     // Items that fail to parse or insert are skipped; unknown types are ignored.
     private fun insertItem(item: SyncRemote.Favorite) {
@@ -78,43 +78,46 @@ class OfflineSync(
             item.name.startsWith("__work__:") -> PlaceKind.WORK
             else -> PlaceKind.DEFAULT
         }
-        database.countryQueries.insert(
+        database.favoritePlaceQueries.insert(
             FavoritePlace(
-                id = PlaceId.create(item.cityId, coord, kind),
-                cityId = item.cityId,
-                location = coord,
-                name = when (kind) {
+                FavoritePlaceId.create(item.cityId, coord, kind),
+                item.cityId,
+                coord,
+                when (kind) {
                     PlaceKind.HOME -> item.name.removePrefix("__home__:")
                     PlaceKind.WORK -> item.name.removePrefix("__work__:")
                     PlaceKind.DEFAULT -> item.name
                 },
-                userIndex = item.index
+                item.index,
+                null
             )
         )
     }
 
     private fun insertStop(item: SyncRemote.Favorite): Result<Unit> = runCatching {
         val stopId = item.value.toInt()
-        database.recentWayQueries.insert(
+        database.favoriteStopQueries.insertOrReplaceStop(
             FavoriteStop(
-                id = StopId.create(item.cityId, stopId),
-                stopId = stopId,
-                cityId = item.cityId,
-                name = item.name,
-                userIndex = item.index
+                FavoriteStopId.companion.ofStop(item.cityId, stopId),
+                stopId,
+                item.cityId,
+                item.name,
+                item.index,
+                null
             )
         )
     }
 
     private fun insertRoute(item: SyncRemote.Favorite): Result<Unit> = runCatching {
         val routeId = item.value.toInt()
-        database.favoriteRouteQueries.insert(
+        database.favoriteRouteQueries.insertRoute(
             FavoriteRoute(
-                id = RouteId.create(item.cityId, routeId),
-                routeId = routeId,
-                cityId = item.cityId,
-                name = item.name,
-                userIndex = item.index
+                FavoriteRouteId.companion.ofRoute(item.cityId, routeId),
+                routeId,
+                item.cityId,
+                item.name,
+                item.index,
+                null
             )
         )
     }
@@ -124,15 +127,16 @@ class OfflineSync(
         val routeId = parts[0]
         val direction = parts[1]
         val stopId = parts[2]
-        database.favoritePlaceQueries.insert(
+        database.favoriteScheduleQueries.insert(
             FavoriteSchedule(
-                id = NearByLinesPreference.create(item.cityId, routeId, direction, stopId),
-                cityId = item.cityId,
-                routeId = routeId,
-                stopId = stopId,
-                direction = direction,
-                name = item.name,
-                userIndex = item.index
+                FavoriteScheduleId.companion.ofSchedule(item.cityId, routeId, direction, stopId),
+                item.cityId,
+                routeId,
+                stopId,
+                direction,
+                item.name,
+                item.index,
+                null
             )
         )
     }
@@ -141,14 +145,15 @@ class OfflineSync(
         val parts = item.value.split(',')
         val start = parts[0].split(':').let { Coordinate(it[0].toDouble(), it[1].toDouble()) }
         val finish = parts[1].split(':').let { Coordinate(it[0].toDouble(), it[1].toDouble()) }
-        database.staticMapQueries.insert(
+        database.favoriteWayQueries.insert(
             FavoriteWay(
-                id = TrackRecord.create(item.cityId, start, finish),
-                cityId = item.cityId,
-                start = start,
-                finish = finish,
-                name = item.name,
-                userIndex = item.index
+                TrackRecord.companion.ofStops(item.cityId, start, finish),
+                item.cityId,
+                start,
+                finish,
+                item.name,
+                item.index,
+                null
             )
         )
     }

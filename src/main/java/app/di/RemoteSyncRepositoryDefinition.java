@@ -2,8 +2,8 @@ package app.di;
 
 import alert.AlertService;
 import alert.RemoteSyncRepository;
-import app.citydata.CityDataSource;
-import app.pages2.LocalDatabase;
+import app.city.CityDataSource;
+import app.pages2.AppDatabase;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +15,7 @@ import storage.sync.SyncAlertStore;
 
 /**
  * Scoped factory, so it runs once per city scope. AlertService resolves from the same city scope,
- * while LocalDatabase and the alert store are looked up by type, possibly through the linked root
+ * while AppDatabase and the alert store are looked up by type, possibly through the linked root
  * scope.
  */
 public final class RemoteSyncRepositoryDefinition implements Function2<Scope, ParametersHolder, RemoteSyncRepository> {
@@ -25,7 +25,7 @@ public final class RemoteSyncRepositoryDefinition implements Function2<Scope, Pa
         Intrinsics.checkNotNullParameter(it, "it");
         CityDataSource cityData = (CityDataSource) $this$scoped.get(Reflection.getOrCreateKotlinClass(CityDataSource.class), (Qualifier) null, (Function0<ParametersHolder>) null);
         AlertService alertService = (AlertService) $this$scoped.get(Reflection.getOrCreateKotlinClass(AlertService.class), (Qualifier) null, (Function0<ParametersHolder>) null);
-        LocalDatabase db = (LocalDatabase) $this$scoped.get(Reflection.getOrCreateKotlinClass(LocalDatabase.class), (Qualifier) null, (Function0<ParametersHolder>) null);
+        AppDatabase db = (AppDatabase) $this$scoped.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), (Qualifier) null, (Function0<ParametersHolder>) null);
         SyncAlertStore alertStore = (SyncAlertStore) $this$scoped.get(Reflection.getOrCreateKotlinClass(SyncAlertStore.class), (Qualifier) null, (Function0<ParametersHolder>) null);
         return new RemoteSyncRepository(cityData, alertService, db, alertStore);
     }

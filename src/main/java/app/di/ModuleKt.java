@@ -5,7 +5,7 @@ import alert.RemoteSyncRepository;
 import app.api.ApiClient;
 import app.api.AuthRepository;
 import app.api.AuthRepositoryImpl;
-import app.client.HttpClient;
+import io.ktor.client.HttpClient;
 import app.data.city.CityModule;
 import app.http.NetworkModule;
 import app.media.CityMediaRepository;
@@ -13,7 +13,7 @@ import app.media.ImageDownloader;
 import app.media.LocationAccess;
 import app.message.remote.MessageRemote;
 import app.message.remote.PageRepository;
-import app.service.ApiService;
+import kotlinx.serialization.json.Json;
 import app.filestore.FileStore;
 import app.filestore.StoragePaths;
 import app.sync.CalendarRepository;
@@ -228,13 +228,13 @@ public abstract class ModuleKt {
     }
 
     /**
-     * Resolves the unqualified ApiService and the storage-qualified HttpClient. If either has no
+     * Resolves the unqualified Json and the storage-qualified HttpClient. If either has no
      * definition, Koin throws when the singleton is first requested.
      */
     private static final CountryRemote createCountryRemote(Scope $this$single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        ApiService apiService = (ApiService) $this$single.get(Reflection.getOrCreateKotlinClass(ApiService.class), (Qualifier) null, (Function0<ParametersHolder>) null);
+        Json apiService = (Json) $this$single.get(Reflection.getOrCreateKotlinClass(Json.class), (Qualifier) null, (Function0<ParametersHolder>) null);
         Qualifier storageQualifier = NetworkModule.getStorageKey();
         HttpClient storageClient = (HttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(HttpClient.class), storageQualifier, (Function0<ParametersHolder>) null);
         return new CountryRemote(apiService, storageClient);
@@ -246,7 +246,7 @@ public abstract class ModuleKt {
     private static final ApiClient createApiClient(Scope $this$single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        ApiService apiService = (ApiService) $this$single.get(Reflection.getOrCreateKotlinClass(ApiService.class), (Qualifier) null, (Function0<ParametersHolder>) null);
+        Json apiService = (Json) $this$single.get(Reflection.getOrCreateKotlinClass(Json.class), (Qualifier) null, (Function0<ParametersHolder>) null);
         Qualifier serverQualifier = NetworkModule.getServerKey();
         HttpClient serverClient = (HttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(HttpClient.class), serverQualifier, (Function0<ParametersHolder>) null);
         return new ApiClient(apiService, serverClient);
@@ -307,13 +307,13 @@ public abstract class ModuleKt {
     }
 
     /**
-     * Resolved inside a city scope. ApiService and the storage client are expected to come from
+     * Resolved inside a city scope. Json and the storage client are expected to come from
      * the root scope through scope linking.
      */
     private static final CityRemote createCityRemote(Scope $this$scoped, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter(it, "it");
-        ApiService apiService = (ApiService) $this$scoped.get(Reflection.getOrCreateKotlinClass(ApiService.class), (Qualifier) null, (Function0<ParametersHolder>) null);
+        Json apiService = (Json) $this$scoped.get(Reflection.getOrCreateKotlinClass(Json.class), (Qualifier) null, (Function0<ParametersHolder>) null);
         Qualifier storageQualifier = NetworkModule.getStorageKey();
         HttpClient storageClient = (HttpClient) $this$scoped.get(Reflection.getOrCreateKotlinClass(HttpClient.class), storageQualifier, (Function0<ParametersHolder>) null);
         return new CityRemote(apiService, storageClient);
@@ -325,7 +325,7 @@ public abstract class ModuleKt {
     private static final AlertService createAlertService(Scope $this$scoped, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter(it, "it");
-        ApiService apiService = (ApiService) $this$scoped.get(Reflection.getOrCreateKotlinClass(ApiService.class), (Qualifier) null, (Function0<ParametersHolder>) null);
+        Json apiService = (Json) $this$scoped.get(Reflection.getOrCreateKotlinClass(Json.class), (Qualifier) null, (Function0<ParametersHolder>) null);
         Qualifier storageQualifier = NetworkModule.getStorageKey();
         HttpClient storageClient = (HttpClient) $this$scoped.get(Reflection.getOrCreateKotlinClass(HttpClient.class), storageQualifier, (Function0<ParametersHolder>) null);
         return new AlertService(apiService, storageClient);
@@ -337,7 +337,7 @@ public abstract class ModuleKt {
     private static final MessageRemote createMessageRemote(Scope $this$scoped, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter(it, "it");
-        ApiService apiService = (ApiService) $this$scoped.get(Reflection.getOrCreateKotlinClass(ApiService.class), (Qualifier) null, (Function0<ParametersHolder>) null);
+        Json apiService = (Json) $this$scoped.get(Reflection.getOrCreateKotlinClass(Json.class), (Qualifier) null, (Function0<ParametersHolder>) null);
         Qualifier storageQualifier = NetworkModule.getStorageKey();
         HttpClient storageClient = (HttpClient) $this$scoped.get(Reflection.getOrCreateKotlinClass(HttpClient.class), storageQualifier, (Function0<ParametersHolder>) null);
         return new MessageRemote(apiService, storageClient);
@@ -364,7 +364,7 @@ public abstract class ModuleKt {
     private static final SyncRemote createSyncRemote(Scope $this$single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        ApiService apiService = (ApiService) $this$single.get(Reflection.getOrCreateKotlinClass(ApiService.class), (Qualifier) null, (Function0<ParametersHolder>) null);
+        Json apiService = (Json) $this$single.get(Reflection.getOrCreateKotlinClass(Json.class), (Qualifier) null, (Function0<ParametersHolder>) null);
         Qualifier serverQualifier = NetworkModule.getServerKey();
         HttpClient serverClient = (HttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(HttpClient.class), serverQualifier, (Function0<ParametersHolder>) null);
         Qualifier storageQualifier = NetworkModule.getStorageKey();

@@ -1,7 +1,6 @@
 package app.sync
 
-import app.crypto.decrypt
-import app.crypto.lastModified
+import crypto.CryptoUtils
 import app.http.CdnUrls
 import app.settings.model.ColorSchema
 import app.settings.model.FirstScreen
@@ -91,16 +90,16 @@ class SyncRemote(
      */
     suspend fun fetchPackage(key: String) = runCatching {
         val r = withContext(Dispatchers.IO) {
-            storage.get(CdnUrls.settingsUrl(key))
+            storage.get(CdnUrls.INSTANCE.settingsUrl(key))
         }
         withContext(Dispatchers.Default) {
-            val body = r.readBytes().decrypt().decodeToString()
+            val body = CryptoUtils.encodeBase64(CryptoUtils.encryptBytes(r.readBytes())).decodeToString()
             // drop anything that follows the closing brace of the JSON payload
             val data = body.removeRange(body.lastIndexOf('}') + 1, body.length)
             // With no '}' in the body, the whole text is removed, and decoding then fails inside
             // runCatching.
             val parsed = json.decodeFromString(Package.serializer(), data)
-            r.lastModified() to parsed
+            CryptoUtils.getLastModified(r) to parsed
         }
     }
 
@@ -110,9 +109,9 @@ class SyncRemote(
      */
     suspend fun fetchSettings(key: String) = runCatching {
         val r = withContext(Dispatchers.IO) {
-            storage.head(CdnUrls.settingsUrl(key))
+            storage.head(CdnUrls.INSTANCE.settingsUrl(key))
         }
-        if (r.status == HttpStatusCode.x) null else r.lastModified()
+        if (r.status == HttpStatusCode.NotFound) null else CryptoUtils.getLastModified(r)
     }
 
     /**
@@ -123,7 +122,8 @@ class SyncRemote(
             json.encodeToString(pkg)
         }
         withContext(Dispatchers.IO) {
-            server.post("https://api.example/?v=2.2&func=saveUserSettings") {
+            // The setting "transit.api" (a system property) points the call at another server.
+            server.post(System.getProperty("transit.api", "https://api.example") + "/?v=2.2&func=saveUserSettings") {
                 setBody(data)
                 parameter("token", token)
                 headers { append("Accept", "application/json") }

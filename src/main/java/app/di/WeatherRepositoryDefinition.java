@@ -1,7 +1,7 @@
 package app.di;
 
-import app.citydata.CityDataSource;
-import app.pages2.LocalDatabase;
+import app.city.CityDataSource;
+import app.pages2.AppDatabase;
 import city.CityRemote;
 import city.WeatherRepository;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +26,7 @@ public final class WeatherRepositoryDefinition implements Function2<Scope, Param
         Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter(it, "it");
         CityRemote remote = (CityRemote) $this$scoped.get(Reflection.getOrCreateKotlinClass(CityRemote.class), (Qualifier) null, (Function0<ParametersHolder>) null);
-        LocalDatabase db = (LocalDatabase) $this$scoped.get(Reflection.getOrCreateKotlinClass(LocalDatabase.class), (Qualifier) null, (Function0<ParametersHolder>) null);
+        AppDatabase db = (AppDatabase) $this$scoped.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), (Qualifier) null, (Function0<ParametersHolder>) null);
         CityDataSource cityData = (CityDataSource) $this$scoped.get(Reflection.getOrCreateKotlinClass(CityDataSource.class), (Qualifier) null, (Function0<ParametersHolder>) null);
         LanguageManager languageManager = (LanguageManager) $this$scoped.get(Reflection.getOrCreateKotlinClass(LanguageManager.class), (Qualifier) null, (Function0<ParametersHolder>) null);
         SyncCityTimeStore timeStore = (SyncCityTimeStore) $this$scoped.get(Reflection.getOrCreateKotlinClass(SyncCityTimeStore.class), (Qualifier) null, (Function0<ParametersHolder>) null);

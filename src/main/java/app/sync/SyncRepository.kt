@@ -79,7 +79,7 @@ class SyncRepository(
             // The three stores are replaced in one transaction so a failure leaves none of them
             // half-updated.
             database.transaction {
-                bankCardsManager.replaceAll(pkg.bankCards)
+                bankCardsManager.replace(pkg.bankCards)
                 favoriteManager.replaceAll(pkg.favourites)
                 transitManager.saveAll(pkg.travelCards)
             }
@@ -116,7 +116,7 @@ class SyncRepository(
             favoriteManager.fetchAll()
         }
         val bankCards = async {
-            bankCardsManager.loadItems()
+            bankCardsManager.load()
         }
         val travelCards = async {
             transitManager.loadAll()

@@ -1,9 +1,9 @@
 package app.di;
 
-import app.citydata.CityDataSource;
+import app.city.CityDataSource;
 import app.message.remote.MessageRemote;
 import app.message.remote.PageRepository;
-import app.pages2.LocalDatabase;
+import app.pages2.AppDatabase;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ public final class PageRepositoryDefinition implements Function2<Scope, Paramete
         Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter(it, "it");
         MessageRemote remote = (MessageRemote) $this$scoped.get(Reflection.getOrCreateKotlinClass(MessageRemote.class), (Qualifier) null, (Function0<ParametersHolder>) null);
-        LocalDatabase db = (LocalDatabase) $this$scoped.get(Reflection.getOrCreateKotlinClass(LocalDatabase.class), (Qualifier) null, (Function0<ParametersHolder>) null);
+        AppDatabase db = (AppDatabase) $this$scoped.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), (Qualifier) null, (Function0<ParametersHolder>) null);
         CityDataSource cityData = (CityDataSource) $this$scoped.get(Reflection.getOrCreateKotlinClass(CityDataSource.class), (Qualifier) null, (Function0<ParametersHolder>) null);
         SyncMessageTimeStore timeStore = (SyncMessageTimeStore) $this$scoped.get(Reflection.getOrCreateKotlinClass(SyncMessageTimeStore.class), (Qualifier) null, (Function0<ParametersHolder>) null);
         return new PageRepository(remote, db, cityData, timeStore);

@@ -1,6 +1,6 @@
 package app.sync
 
-import data.BankCard
+import app.data.BankCard
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.sync3.AppDatabase
@@ -9,14 +9,14 @@ class CalendarRepository(private val database: AppDatabase) {
 
     private fun BankCard.toDomain(): SyncRemote.BankCard =
         SyncRemote.BankCard(
-            mask = mask,
-            token = token
+            mask = cardMask,
+            token = cardToken
         )
 
     private fun SyncRemote.BankCard.toEntity(): BankCard =
         BankCard(
-            mask = mask,
-            token = token
+            token,
+            mask
         )
 
     /**

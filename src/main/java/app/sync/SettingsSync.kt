@@ -29,8 +29,8 @@ class SettingsSync(
      * Takes the current value of each settings flow at call time. Later changes are not reflected
      * in the returned snapshot.
      */
-    fun buildSettings(): SettingsSnapshot {
-        return SettingsSnapshot(
+    fun buildSettings(): SyncRemote.Settings {
+        return SyncRemote.Settings(
             timeFormat = timePreference.state.value,
             firstScreen = screenPreference.screenFlow.value,
             showGps = gpsPreference.state.value,
@@ -43,7 +43,7 @@ class SettingsSync(
     }
 
     // Writes every setting concurrently and waits until all writes are done.
-    suspend fun saveSettings(s: SettingsSnapshot) {
+    suspend fun saveSettings(s: SyncRemote.Settings) {
         // A failure in any write cancels the remaining writes and is rethrown here. The writes run
         // in no fixed order. The theme is read from colorPreference but written through
         // colorManager.

@@ -1,14 +1,14 @@
 package app.sync
 
 import app.data.TransitCard
-import app.ids.CardIdFactory
+import app.model.id.TransitCardId
 import app.sync3.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class StopEntryStore(private val database: AppDatabase) {
 
-    suspend fun loadAll(): List<StopEntry> = withContext(Dispatchers.IO) {
+    suspend fun loadAll(): List<SyncRemote.TransitCard> = withContext(Dispatchers.IO) {
         database.transitCardQueries.selectAll().executeAsList().map(::toModel)
     }
 
@@ -16,7 +16,7 @@ class StopEntryStore(private val database: AppDatabase) {
      * Replaces the whole table: existing rows are deleted before the inserts, so an empty list
      * leaves it empty.
      */
-    fun saveAll(items: List<StopEntry>) {
+    fun saveAll(items: List<SyncRemote.TransitCard>) {
         database.transitCardQueries.deleteAll()
         items.map(::toRow).forEach(database.transitCardQueries::insert)
     }
@@ -25,8 +25,8 @@ class StopEntryStore(private val database: AppDatabase) {
      * The id is built from cityId and number, so entries sharing both get the same id. The last
      * two columns are always written as null.
      */
-    private fun toRow(e: StopEntry) = TransitCard(
-        CardIdFactory.create(e.cityId, e.number),
+    private fun toRow(e: SyncRemote.TransitCard) = TransitCard(
+        TransitCardId.companion.ofNumber(e.cityId, e.number),
         e.cityId,
         e.number,
         e.name,
@@ -37,5 +37,5 @@ class StopEntryStore(private val database: AppDatabase) {
     /**
      * Keeps only city, number and name.
      */
-    private fun toModel(r: TransitCard) = StopEntry(r.city, r.number, r.name)
+    private fun toModel(r: TransitCard) = SyncRemote.TransitCard(r.cityId, r.number, r.name)
 }
