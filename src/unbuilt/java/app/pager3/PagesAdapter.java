@@ -5,28 +5,28 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import app.component.PageItem;
+import com.arkivanov.decompose.Child;
 import app.host.HostViewContext;
 import app.host.HostViewContexts;
 import app.host.ParentViewContext;
-import app.menu.MenuEntry;
-import app.pages.PageState;
-import app.panel.ComponentViews;
-import app.resource.ResourceViews;
+import dev.icerock.moko.resources.StringResource;
+import com.arkivanov.decompose.router.pages.ChildPages;
+import app.arrivals.ui.ArrivalsViewFactory;
+import app.summary.SummaryViews;
 import app.tripcard.TripPanel;
 
 import java.util.List;
 import java.util.Objects;
 
 /**
- * Pager adapter whose pages come from the items of a PageState; each page is a view built from the
+ * Pager adapter whose pages come from the items of a ChildPages; each page is a view built from the
  * item's panel content, and the page view itself is the key object the pager tracks.
  */
 public final class PagesAdapter extends PagerAdapter {
    private final HostViewContext context;
-   private PageState pages;
+   private ChildPages pages;
 
-   public PagesAdapter(HostViewContext context, PageState pages) {
+   public PagesAdapter(HostViewContext context, ChildPages pages) {
       this.context = context;
       this.pages = pages;
    }
@@ -37,7 +37,7 @@ public final class PagesAdapter extends PagerAdapter {
     */
    @Override
    public int getCount() {
-      PageState pages = this.pages;
+      ChildPages pages = this.pages;
       if (pages != null) {
          List items = pages.getItems();
          if (items != null) {
@@ -71,11 +71,11 @@ public final class PagesAdapter extends PagerAdapter {
     */
    @Override
    public Object instantiateItem(ViewGroup container, int position) {
-      PageState pages = this.pages;
+      ChildPages pages = this.pages;
       if (pages != null) {
          List items = pages.getItems();
          if (items != null) {
-            PageItem item = (PageItem) items.get(position);
+            Child item = (Child) items.get(position);
             if (item != null) {
                TripPanel.PanelContent component = (TripPanel.PanelContent) item.getInstance();
                if (component != null) {
@@ -84,10 +84,10 @@ public final class PagesAdapter extends PagerAdapter {
                   View view;
                   // Content that is not ComponentContent is taken to be ResourceContent; any other
                   // subtype fails the cast.
-                  if (component instanceof TripPanel.PanelContent.ComponentContent) {
-                     view = ComponentViews.create(context, ((TripPanel.PanelContent.ComponentContent) component).getComponent());
+                  if (component instanceof TripPanel.PanelContent.Arrival) {
+                     view = ArrivalsViewFactory.createArrivalsView(context, ((TripPanel.PanelContent.Arrival) component).getComponent());
                   } else {
-                     view = ResourceViews.create(context, ((TripPanel.PanelContent.ResourceContent) component).getComponent());
+                     view = SummaryViews.createView(context, ((TripPanel.PanelContent.Trip) component).getComponent());
                   }
 
                   container.addView(view);
@@ -107,17 +107,17 @@ public final class PagesAdapter extends PagerAdapter {
     */
    @Override
    public CharSequence getPageTitle(int position) {
-      PageState pages = this.pages;
+      ChildPages pages = this.pages;
       if (pages != null) {
          List items = pages.getItems();
          if (items != null) {
-            PageItem item = (PageItem) items.get(position);
+            Child item = (Child) items.get(position);
             if (item != null) {
-               TripPanel.Component component = (TripPanel.Component) item.getConfiguration();
+               TripPanel.TripCard component = (TripPanel.TripCard) item.getConfiguration();
                if (component != null) {
-                  MenuEntry title = component.getTitle();
+                  StringResource title = component.getResource();
                   if (title != null) {
-                     return title.resolve(HostViewContexts.contextOf(this.context));
+                     return title.getString(HostViewContexts.contextOf(this.context));
                   }
                }
             }
@@ -132,9 +132,9 @@ public final class PagesAdapter extends PagerAdapter {
     * emissions of equal lists cause no reload. A state with equal items but another selected index
     * is therefore not stored.
     */
-   public final void setPages(PageState pages) {
+   public final void setPages(ChildPages pages) {
       List newItems = pages.getItems();
-      PageState current = this.pages;
+      ChildPages current = this.pages;
       List currentItems;
       if (current != null) {
          currentItems = current.getItems();

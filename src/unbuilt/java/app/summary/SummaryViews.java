@@ -11,7 +11,7 @@ import app.registry.Labels;
 import app.schedule.StateHolder;
 import app.ui.cityrow.CityRowBinding;
 import app.ui.ext.ViewsKt;
-import app.units.DensityUtils;
+import unnamed.DensityUtils;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
@@ -82,10 +82,10 @@ public abstract class SummaryViews {
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // The same size is used for the padding on all sides and for the horizontal margins.
         int padding = DensityUtils.dpToPixelSize(2, context);
-        int textColor = workDay.getEnable() ? Labels.INSTANCE.getActiveTextColor().resolve(linearLayout.getContext()) : Labels.INSTANCE.getInactiveTextColor().resolve(linearLayout.getContext());
+        int textColor = workDay.getEnable() ? Labels.INSTANCE.getActiveTextColor().getColor(linearLayout.getContext()) : Labels.INSTANCE.getInactiveTextColor().getColor(linearLayout.getContext());
         // The holiday background applies only when the day is both enabled and a holiday.
         // Otherwise the background follows the enable flag alone.
-        int backgroundColor = (!workDay.getEnable() || !workDay.getHoliday()) ? workDay.getEnable() ? Labels.INSTANCE.getActiveBackgroundColor().resolve(linearLayout.getContext()) : Labels.INSTANCE.getInactiveBackgroundColor().resolve(linearLayout.getContext()) : Labels.INSTANCE.getHolidayBackgroundColor().resolve(linearLayout.getContext());
+        int backgroundColor = (!workDay.getEnable() || !workDay.getHoliday()) ? workDay.getEnable() ? Labels.INSTANCE.getActiveBackgroundColor().getColor(linearLayout.getContext()) : Labels.INSTANCE.getInactiveBackgroundColor().getColor(linearLayout.getContext()) : Labels.INSTANCE.getHolidayBackgroundColor().getColor(linearLayout.getContext());
         TextView textView = new TextView(linearLayout.getContext());
         textView.setText(workDay.getText());
         GradientDrawable gradientDrawable = new GradientDrawable();

@@ -27,6 +27,19 @@ public interface ImageComponent {
         private Child() {
         }
 
+        /** CityConfig.Route: a route on the map with its bottom sheet, app/ui/widget/SheetScreenKt. */
+        public static final class SheetChild extends Child {
+            private final app.mapstate.MapState payload;
+
+            public SheetChild(app.mapstate.MapState payload) {
+                this.payload = payload;
+            }
+
+            public app.mapstate.MapState getPayload() {
+                return payload;
+            }
+        }
+
         /** CityConfig.Calendar: a route's timetable at a stop, ui/navigation2/StackLayoutKt. */
         public static final class ColumnChild extends Child {
             private final app.navigation.ChildComponent payload;

@@ -19,10 +19,10 @@ import app.ui.widget.IconResources;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import resources.ColorProvider;
-import resources.ConstantRef;
+import dev.icerock.moko.resources.ColorResource;
+import dev.icerock.moko.resources.ImageResource;
 
-import util.DensityUtils;
+import unnamed.DensityUtils;
 
 /**
  * Binds one row: title, line graphic, vehicle header, and either a scheduled or a remote arrival
@@ -45,7 +45,7 @@ public final class ArrivalViewHolder extends RecyclerView.ViewHolder {
      * only a visible icon blinks.
      */
     private final void bindStatusItem(ItemCardBinding2 arrival, ArrivalContract.Arrival.Remote value) {
-        ColorProvider colorProvider = Labels.colors.primary();
+        ColorResource colorProvider = Labels.colors.primary();
         Context context = arrival.getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         int color = colorProvider.resolve(context);
@@ -63,7 +63,7 @@ public final class ArrivalViewHolder extends RecyclerView.ViewHolder {
      * GONE, so these rows never blink.
      */
     private final void bindArrivalItem(ItemCardBinding2 arrival, ArrivalContract.Arrival.Schedule value) {
-        ColorProvider colorProvider = Labels.colors.secondary();
+        ColorResource colorProvider = Labels.colors.secondary();
         Context context = arrival.getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         int color = colorProvider.resolve(context);
@@ -76,7 +76,7 @@ public final class ArrivalViewHolder extends RecyclerView.ViewHolder {
         arrival.detailText.setTextColor(color);
     }
 
-    private final void bindLine(RowBinding line, ColorProvider color, ArrivalContract.Line value) {
+    private final void bindLine(RowBinding line, ColorResource color, ArrivalContract.Line value) {
         Context context = line.getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         int lineColor = color.resolve(context);
@@ -86,7 +86,7 @@ public final class ArrivalViewHolder extends RecyclerView.ViewHolder {
         line.rightDivider.setBackgroundColor(lineColor);
         line.leftDivider.setVisibility(value.isLeftDividerVisible() ? 0 : 4);
         line.leftDivider.setBackgroundColor(lineColor);
-        ConstantRef icon = value.getIcon();
+        ImageResource icon = value.getIcon();
         // With no icon of its own, the line shows a tinted 20 dp back or close glyph. Its own icon
         // is drawn at 24 dp with the filter cleared, because a recycled view may still carry the
         // tint.
@@ -146,7 +146,7 @@ public final class ArrivalViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public final void bindData(ColorProvider color, ArrivalContract.Item data) {
+    public final void bindData(ColorResource color, ArrivalContract.Item data) {
         Intrinsics.checkNotNullParameter(color, "color");
         Intrinsics.checkNotNullParameter(data, "data");
         // The blink is stopped before binding and restarted after it, because bindArrivals may

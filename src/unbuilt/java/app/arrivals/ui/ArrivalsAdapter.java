@@ -18,7 +18,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import resources.ColorProvider;
+import dev.icerock.moko.resources.ColorResource;
 
 /**
  * List adapter for arrival rows. Items count as the same row when their ids are equal, and as
@@ -26,10 +26,10 @@ import resources.ColorProvider;
  */
 public final class ArrivalsAdapter extends ListAdapter<ArrivalContract.Item, ArrivalViewHolder> {
     private final Lazy blinkAnimation$delegate;
-    private final ColorProvider color;
+    private final ColorResource color;
     private final Function1 onPress;
 
-    public ArrivalsAdapter(ColorProvider color, Function1 onPress) {
+    public ArrivalsAdapter(ColorResource color, Function1 onPress) {
         super(diffCallback);
         Intrinsics.checkNotNullParameter(color, "color");
         Intrinsics.checkNotNullParameter(onPress, "press");
@@ -102,7 +102,7 @@ public final class ArrivalsAdapter extends ListAdapter<ArrivalContract.Item, Arr
 
     public void onBindViewHolder(ArrivalViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ColorProvider colorProvider = this.color;
+        ColorResource colorProvider = this.color;
         ArrivalContract.Item item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         holder.bindData(colorProvider, item);

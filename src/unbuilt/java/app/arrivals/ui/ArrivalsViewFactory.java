@@ -13,24 +13,24 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.host.c_2;
+import app.host.HostViewContext;
 
-import resources.ColorProvider;
+import dev.icerock.moko.resources.ColorResource;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import app.observable.n_2;
+import app.lifecycle.LifecycleBinder;
 
 public abstract class ArrivalsViewFactory {
     /**
      * Builds a full-size vertical list for the component and refills it from the component's state
      * for as long as the host lifecycle allows.
      */
-    public static final View createArrivalsView(c_2 hostViewContext, ArrivalContract component) {
+    public static final View createArrivalsView(HostViewContext hostViewContext, ArrivalContract component) {
         Intrinsics.checkNotNullParameter(hostViewContext, "<this>");
         Intrinsics.checkNotNullParameter(component, "component");
         // Stop id 0 gives the line the primary color. Any other id gives it the secondary color.
-        ColorProvider color = component.getStopId() == 0 ? Labels.colors.primary() : Labels.colors.secondary();
+        ColorResource color = component.getStopId() == 0 ? Labels.colors.primary() : Labels.colors.secondary();
         // Function reference to ArrivalContract.press bound to the component.
         final class PressReference extends FunctionReferenceImpl implements Function1 {
             PressReference(Object receiver) {
@@ -57,7 +57,7 @@ public abstract class ArrivalsViewFactory {
         list.setItemAnimator(null);
         // Each emitted state replaces the adapter's list through submitList, and the adapter diffs
         // it against the old one.
-        n_2.h(component.getState(), hostViewContext.getLifecycle(), null, state -> updateArrivals(adapter, (ArrivalContract.State) state), 2, null);
+        LifecycleBinder.bind(component.getState(), hostViewContext.getLifecycle(), null, state -> updateArrivals(adapter, (ArrivalContract.State) state));
         return list;
     }
 

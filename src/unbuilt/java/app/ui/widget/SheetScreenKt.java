@@ -32,11 +32,11 @@ import app.ui.error.ErrorViewsKt;
 
 import com.arkivanov.decompose.router.stack.ChildStack;
 
-import app.tracking.Tracker;
-import app.tracking.Trackers;
+import com.arkivanov.essenty.backhandler.BackCallback;
+import com.arkivanov.essenty.backhandler.BackCallbackKt;
 
 import app.lifecycle.LifecycleBinder;
-import app.lifecycle.LifecycleMode;
+import app.lifecycle.BindMode;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,11 +51,11 @@ public abstract class SheetScreenKt {
         // The behavior belongs to the parent view, which must have a BottomSheetBehavior in its
         // CoordinatorLayout params, or from throws.
         BottomSheetBehavior behavior = BottomSheetBehavior.from(hostViewContext.getParent());
-        behavior.O0(false);
-        behavior.M0(true);
+        behavior.setHideable(false);
+        behavior.setFitToContents(true);
         // Starting peek height of 80 dp, the same as the content-state peek; it is replaced once
         // the map view emits.
-        behavior.R0(app.util.DpConverter.dp(80, HostViewContexts.contextOf(hostViewContext)));
+        behavior.setPeekHeight(unnamed.DensityUtils.dpToPx(80, HostViewContexts.contextOf(hostViewContext)));
         int initialState;
         // Only an explicit TRUE opens the sheet; null or FALSE starts collapsed (3 is expanded, 4
         // is collapsed).
@@ -64,19 +64,19 @@ public abstract class SheetScreenKt {
             Intrinsics.checkNotNullExpressionValue(header, "header");
             // An expanded sheet starts with the header padding for offset 1.0 so it matches what
             // onSlide would set at the fully expanded position.
-            int topPadding = AlphaKt.paddingForOffset(1.0F);
+            int topPadding = AlphaKt.computeAlpha(1.0F);
             header.setPadding(header.getPaddingLeft(), topPadding, header.getPaddingRight(), header.getPaddingBottom());
             initialState = 3;
         } else {
             initialState = 4;
         }
-        behavior.W0(initialState);
+        behavior.setState(initialState);
         Intrinsics.checkNotNullExpressionValue(behavior, "apply(...)");
         inflate.header.setOnClickListener(view -> createSheetContent$lambda$3(behavior, view));
         // The tracker starts enabled only when the sheet is already expanded; its callback
         // collapses the sheet.
-        Tracker tracker = Trackers.create$default(behavior.u0() == 3, 0, null, null, null, () -> createSheetContent$lambda$4(behavior), 30, null);
-        behavior.c0(new BottomSheetBehavior.BottomSheetCallback() {
+        BackCallback tracker = BackCallbackKt.BackCallback(behavior.getState() == 3, 0, event -> Unit.INSTANCE, event -> Unit.INSTANCE, () -> Unit.INSTANCE, () -> createSheetContent$lambda$4(behavior));
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
@@ -98,75 +98,75 @@ public abstract class SheetScreenKt {
                 Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
                 View header = inflate.header;
                 Intrinsics.checkNotNullExpressionValue(header, "header");
-                int topPadding = AlphaKt.paddingForOffset(slideOffset);
+                int topPadding = AlphaKt.computeAlpha(slideOffset);
                 header.setPadding(header.getPaddingLeft(), topPadding, header.getPaddingRight(), header.getPaddingBottom());
             }
         });
         Lifecycle lifecycle = hostViewContext.getLifecycle();
         // The tracker is added to map state on resume and removed on pause, so it receives updates
         // only while the host is resumed.
-        lifecycle.c(new Lifecycle.Callbacks() {
-            public void N() {
-                Lifecycle.Callbacks.DefaultImpls.f(this);
+        lifecycle.subscribe(new Lifecycle.Callbacks() {
+            public void onStop() {
+                Lifecycle.Callbacks.DefaultImpls.onStop(this);
             }
 
-            public void Q() {
-                Lifecycle.Callbacks.DefaultImpls.e(this);
+            public void onStart() {
+                Lifecycle.Callbacks.DefaultImpls.onStart(this);
             }
 
-            public void a() {
-                Lifecycle.Callbacks.DefaultImpls.a(this);
+            public void onCreate() {
+                Lifecycle.Callbacks.DefaultImpls.onCreate(this);
             }
 
             public void onDestroy() {
-                Lifecycle.Callbacks.DefaultImpls.b(this);
+                Lifecycle.Callbacks.DefaultImpls.onDestroy(this);
             }
 
             public void onPause() {
-                Lifecycle.Callbacks.DefaultImpls.c(this);
+                Lifecycle.Callbacks.DefaultImpls.onPause(this);
             }
 
             public void onResume() {
                 // These constant-false branches never run, so the callback is never unregistered
                 // from inside.
                 if (false) {
-                    lifecycle.b(this);
+                    lifecycle.unsubscribe(this);
                 }
                 mapState.addListener(tracker);
             }
         });
         Lifecycle lifecycle2 = hostViewContext.getLifecycle();
-        lifecycle2.c(new Lifecycle.Callbacks() {
-            public void N() {
-                Lifecycle.Callbacks.DefaultImpls.f(this);
+        lifecycle2.subscribe(new Lifecycle.Callbacks() {
+            public void onStop() {
+                Lifecycle.Callbacks.DefaultImpls.onStop(this);
             }
 
-            public void Q() {
-                Lifecycle.Callbacks.DefaultImpls.e(this);
+            public void onStart() {
+                Lifecycle.Callbacks.DefaultImpls.onStart(this);
             }
 
-            public void a() {
-                Lifecycle.Callbacks.DefaultImpls.a(this);
+            public void onCreate() {
+                Lifecycle.Callbacks.DefaultImpls.onCreate(this);
             }
 
             public void onDestroy() {
-                Lifecycle.Callbacks.DefaultImpls.b(this);
+                Lifecycle.Callbacks.DefaultImpls.onDestroy(this);
             }
 
             public void onPause() {
                 if (false) {
-                    lifecycle2.b(this);
+                    lifecycle2.unsubscribe(this);
                 }
                 mapState.removeListener(tracker);
             }
 
             public void onResume() {
-                Lifecycle.Callbacks.DefaultImpls.d(this);
+                Lifecycle.Callbacks.DefaultImpls.onResume(this);
             }
         });
         // Bound in START_STOP mode, so the sheet contents are only rebuilt while the host is
         // started.
-        LifecycleBinder.bind(mapState.getMapView(), hostViewContext.getLifecycle(), LifecycleMode.START_STOP, childStack -> createSheetContent$lambda$1(inflate, behavior, hostViewContext, (ChildStack) childStack));
+        LifecycleBinder.bind(mapState.getMapView(), hostViewContext.getLifecycle(), BindMode.START_STOP, childStack -> createSheetContent$lambda$1(inflate, behavior, hostViewContext, (ChildStack) childStack));
         LinearLayout root = inflate.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
@@ -179,8 +179,8 @@ public abstract class SheetScreenKt {
         bottomSheetBinding.navigationHeader.removeAllViews();
         bottomSheetBinding.navigationContent.removeAllViews();
         // Peek height is recomputed per active state: 80 dp for content and 132 dp for a failure.
-        bottomSheetBehavior.R0(app.util.DpConverter.dp(createSheetContent$renderSheetState$sheetPeekHeight((MapState.State) childStack.getActive().getValue()), HostViewContexts.contextOf(hostViewContext)));
-        MapState.State state = (MapState.State) childStack.getActive().getValue();
+        bottomSheetBehavior.setPeekHeight(unnamed.DensityUtils.dpToPx(createSheetContent$renderSheetState$sheetPeekHeight((MapState.State) childStack.getActive().getInstance()), HostViewContexts.contextOf(hostViewContext)));
+        MapState.State state = (MapState.State) childStack.getActive().getInstance();
         if (state instanceof MapState.State.Content) {
             FrameLayout frameLayout = bottomSheetBinding.navigationHeader;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "navigationHeader");
@@ -204,22 +204,22 @@ public abstract class SheetScreenKt {
 
     private static final View createSheetContent$renderSheetState$lambda$1$createSheetHeaderBody(MapState.State state, HostViewContext hostViewContext) {
         Intrinsics.checkNotNullParameter(hostViewContext, "$this$child");
-        return ErrorViewsKt.createErrorView(hostViewContext, ((MapState.State.Failure) state).getError().getItem());
+        return ErrorViewsKt.createErrorView(hostViewContext, ((MapState.State.Failure) state).getError().getHeader());
     }
 
     private static final View createSheetContent$renderSheetState$lambda$1$createSheetHeaderText(MapState.State state, HostViewContext hostViewContext) {
         Intrinsics.checkNotNullParameter(hostViewContext, "$this$child");
-        return RouteViewsKt.createRouteView(hostViewContext, ((MapState.State.Failure) state).getError().getPages());
+        return RouteViewsKt.createRouteView(hostViewContext, ((MapState.State.Failure) state).getError().getContent());
     }
 
     private static final View createSheetContent$renderSheetState$lambda$1$createSheetContentAlert(MapState.State state, HostViewContext hostViewContext) {
         Intrinsics.checkNotNullParameter(hostViewContext, "$this$child");
-        return ItemCardKt.createItemCard(hostViewContext, ((MapState.State.Content) state).getContent().getItem());
+        return ItemCardKt.createItemCard(hostViewContext, ((MapState.State.Content) state).getContent().getTarget());
     }
 
     private static final View createSheetContent$renderSheetState$lambda$1$createSheetContentAction(MapState.State state, HostViewContext hostViewContext) {
         Intrinsics.checkNotNullParameter(hostViewContext, "$this$child");
-        return PagerViewKt.createPagerView(hostViewContext, ((MapState.State.Content) state).getContent().getPages());
+        return PagerViewKt.createPagerView(hostViewContext, ((MapState.State.Content) state).getContent().getSource());
     }
 
     // Peek height in dp for the active sheet state.
@@ -234,14 +234,14 @@ public abstract class SheetScreenKt {
     }
 
     private static final void createSheetContent$lambda$3(BottomSheetBehavior bottomSheetBehavior, View view) {
-        int currentState = bottomSheetBehavior.u0();
+        int currentState = bottomSheetBehavior.getState();
         // Tapping the header expands from collapsed (4) or half-expanded (6); from any other
         // state, including expanded, it collapses.
-        bottomSheetBehavior.W0((currentState == 4 || currentState == 6) ? 3 : 4);
+        bottomSheetBehavior.setState((currentState == 4 || currentState == 6) ? 3 : 4);
     }
 
     private static final Unit createSheetContent$lambda$4(BottomSheetBehavior bottomSheetBehavior) {
-        bottomSheetBehavior.W0(4);
+        bottomSheetBehavior.setState(4);
         return Unit.INSTANCE;
     }
 

@@ -15,7 +15,7 @@ import app.binding4.FabMenuBinding;
 import app.host.HostViewContext;
 import app.host.HostViewContexts;
 
-import app.core.AppSchedulers;
+import schedulers.AppSchedulers;
 
 import app.lifecycle.LifecycleBinder;
 
@@ -35,18 +35,18 @@ public abstract class NavigationBarKt {
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         // Top inset updates arrive for the life of the host, so the bar's top padding follows
         // system bar changes without re-inflating.
-        LifecycleBinder.bind$default(AppSchedulers.INSTANCE.getTopInset(), hostViewContext.getLifecycle(), null, topInset -> createNavigationBar$lambda$0(inflate, (Integer) topInset), 2, null);
-        inflate.fabAdd.setOnClickListener(view -> createNavigationBar$lambda$1(navigationComponent, view));
-        inflate.fabDelete.setOnClickListener(view -> createNavigationBar$lambda$2(navigationComponent, view));
+        LifecycleBinder.bind(AppSchedulers.INSTANCE.getTopInset(), hostViewContext.getLifecycle(), null, topInset -> createNavigationBar$lambda$0(inflate, (Integer) topInset));
+        inflate.cardView.setOnClickListener(view -> createNavigationBar$lambda$1(navigationComponent, view));
+        inflate.editView.setOnClickListener(view -> createNavigationBar$lambda$2(navigationComponent, view));
         // The more button passes its own view so the menu can be anchored to it, unlike the other
         // buttons, which only forward the click.
-        inflate.fabMore.setOnClickListener(view -> createNavigationBar$lambda$3(navigationComponent, view));
-        inflate.fabClose.setOnClickListener(view -> createNavigationBar$lambda$4(navigationComponent, view));
-        inflate.fabShare.setOnClickListener(view -> createNavigationBar$lambda$5(navigationComponent, view));
-        inflate.fabEdit.setOnClickListener(view -> createNavigationBar$lambda$6(navigationComponent, view));
+        inflate.logoView.setOnClickListener(view -> createNavigationBar$lambda$3(navigationComponent, view));
+        inflate.rowView.setOnClickListener(view -> createNavigationBar$lambda$4(navigationComponent, view));
+        inflate.scrollView.setOnClickListener(view -> createNavigationBar$lambda$5(navigationComponent, view));
+        inflate.listView.setOnClickListener(view -> createNavigationBar$lambda$6(navigationComponent, view));
         // State drives only appearance; click handlers stay fixed and the component decides what
         // each click means in the current state.
-        LifecycleBinder.bind$default(navigationComponent.getState(), hostViewContext.getLifecycle(), null, state -> createNavigationBar$lambda$7(inflate, (NavigationComponent.State) state), 2, null);
+        LifecycleBinder.bind(navigationComponent.getState(), hostViewContext.getLifecycle(), null, state -> createNavigationBar$lambda$7(inflate, (NavigationComponent.State) state));
         ConstraintLayout root = inflate.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
@@ -89,14 +89,14 @@ public abstract class NavigationBarKt {
 
     private static final Unit createNavigationBar$lambda$7(FabMenuBinding fabMenuBinding, NavigationComponent.State state) {
         Intrinsics.checkNotNullParameter(state, "state");
-        fabMenuBinding.fabClose.setActivated(state.isCloseActive());
-        fabMenuBinding.fabShare.setActivated(state.isShareActive());
+        fabMenuBinding.rowView.setActivated(state.isCloseActive());
+        fabMenuBinding.scrollView.setActivated(state.isShareActive());
         // Edit is shown only while the angle is non-zero; 0 is VISIBLE and 8 is GONE, so angle 0
         // removes it from layout.
-        fabMenuBinding.fabEdit.setVisibility(state.getAngle() != 0 ? 0 : 8);
+        fabMenuBinding.listView.setVisibility(state.getAngle() != 0 ? 0 : 8);
         // Rotation is negated so the icon counter-rotates; an angle of 90 gives a rotation of -90
         // degrees.
-        fabMenuBinding.fabEdit.setRotation(-state.getAngle());
+        fabMenuBinding.listView.setRotation(-state.getAngle());
         return Unit.INSTANCE;
     }
 }

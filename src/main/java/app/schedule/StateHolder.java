@@ -2,15 +2,15 @@ package app.schedule;
 
 import java.util.List;
 
-import ka.Details;
+import app.convert.CityInfo;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import v2.ScreenState;
+import com.arkivanov.decompose.value.Value;
 
 public interface StateHolder {
-    ScreenState getState();
+    Value getState();
 
     /**
      * Screen state in which every field may be null; equals and hashCode handle each null field.
@@ -18,13 +18,13 @@ public interface StateHolder {
     public static final class State {
         private final String company;
         private final String companyPhone;
-        private final Details details;
+        private final CityInfo details;
         private final String finish;
         private final String start;
         private final List workingDays;
         private final String workingHours;
 
-        public State(Details details, String start, String finish, List workingDays, String workingHours, String company, String companyPhone) {
+        public State(CityInfo details, String start, String finish, List workingDays, String workingHours, String company, String companyPhone) {
             this.details = details;
             this.start = start;
             this.finish = finish;
@@ -39,7 +39,7 @@ public interface StateHolder {
          * finish, 8 workingDays, 16 workingHours, 32 company, 64 companyPhone. For example i = 5
          * nulls details and finish.
          */
-        public State(Details details, String str, String str2, List list, String str3, String str4, String str5, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public State(CityInfo details, String str, String str2, List list, String str3, String str4, String str5, int i, DefaultConstructorMarker defaultConstructorMarker) {
             this((i & 1) != 0 ? null : details, (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : str2, (i & 8) != 0 ? null : list, (i & 16) != 0 ? null : str3, (i & 32) != 0 ? null : str4, (i & 64) != 0 ? null : str5);
         }
 
@@ -51,7 +51,7 @@ public interface StateHolder {
             return this.companyPhone;
         }
 
-        public final Details getDetails() {
+        public final CityInfo getDetails() {
             return this.details;
         }
 

@@ -63,32 +63,32 @@ public interface TripPanel {
      * getResource from it.
      */
     abstract class TripCard {
-        private final ff.g_2 resource;
+        private final dev.icerock.moko.resources.StringResource resource;
 
-        private TripCard(ff.g_2 resource) {
+        private TripCard(dev.icerock.moko.resources.StringResource resource) {
             this.resource = resource;
         }
 
-        public TripCard(ff.g_2 resource, DefaultConstructorMarker marker) {
+        public TripCard(dev.icerock.moko.resources.StringResource resource, DefaultConstructorMarker marker) {
             this(resource);
         }
 
-        public abstract ff.g_2 getResource();
+        public abstract dev.icerock.moko.resources.StringResource getResource();
 
         /**
          * Equality and hash depend only on the resource, so two General cards with equal resources
          * are interchangeable as keys.
          */
         public static final class General extends TripCard {
-            private final ff.g_2 resource;
+            private final dev.icerock.moko.resources.StringResource resource;
 
-            public General(ff.g_2 resource) {
+            public General(dev.icerock.moko.resources.StringResource resource) {
                 super(resource, null);
                 this.resource = resource;
             }
 
             @Override
-            public ff.g_2 getResource() {
+            public dev.icerock.moko.resources.StringResource getResource() {
                 return resource;
             }
 
@@ -125,16 +125,16 @@ public interface TripPanel {
          */
         public static final class Trip extends TripCard {
             private final int direction;
-            private final ff.g_2 resource;
+            private final dev.icerock.moko.resources.StringResource resource;
 
-            public Trip(int direction, ff.g_2 resource) {
+            public Trip(int direction, dev.icerock.moko.resources.StringResource resource) {
                 super(resource, null);
                 this.direction = direction;
                 this.resource = resource;
             }
 
             @Override
-            public ff.g_2 getResource() {
+            public dev.icerock.moko.resources.StringResource getResource() {
                 return resource;
             }
 

@@ -40,9 +40,9 @@ public abstract class ItemCardKt {
         Intrinsics.checkNotNullParameter(itemComponent, "component");
         ItemCardBinding inflate = ItemCardBinding.inflate(HostViewContexts.inflaterOf(hostViewContext), hostViewContext.getParent(), false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        inflate.menuButton.setOnClickListener(view -> createItemCard$lambda$0(itemComponent, view));
+        inflate.backButton.setOnClickListener(view -> createItemCard$lambda$0(itemComponent, view));
         inflate.closeButton.setOnClickListener(view -> createItemCard$lambda$1(itemComponent, view));
-        LifecycleBinder.bind$default(itemComponent.getState(), hostViewContext.getLifecycle(), null, state -> createItemCard$lambda$2(inflate, (ItemComponent.State) state), 2, null);
+        LifecycleBinder.bind(itemComponent.getState(), hostViewContext.getLifecycle(), null, state -> createItemCard$lambda$2(inflate, (ItemComponent.State) state));
         ConstraintLayout root = inflate.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;

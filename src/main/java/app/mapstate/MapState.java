@@ -1,17 +1,17 @@
 package app.mapstate;
 
-import failure.FailureComponent;
+import app.panel.PanelComponent;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import listener.MapListener;
+import com.arkivanov.essenty.backhandler.BackCallback;
 
-import overlay.Overlay;
+import app.navigation.NavigationComponent;
 
-import screen.ScreenState;
+import com.arkivanov.decompose.value.Value;
 
-import settings.MapSettings;
+import app.childpanel.ChildPanelComponent;
 
 import app.tracking.TrackingComponent;
 
@@ -21,13 +21,13 @@ import app.tracking.TrackingComponent;
  */
 public interface MapState {
 
-    public void addListener(MapListener listener);
+    public void addListener(BackCallback listener);
 
-    public void removeListener(MapListener listener);
+    public void removeListener(BackCallback listener);
 
-    public ScreenState getMapView();
+    public Value getMapView();
 
-    public Overlay getOverlay();
+    public NavigationComponent getNavigation();
 
     /**
      * Visibility is a boxed Boolean, so null is a legal third value besides true and false.
@@ -36,7 +36,7 @@ public interface MapState {
 
     public void setVisible(Boolean visible);
 
-    public MapSettings getSettings();
+    public ChildPanelComponent getChildPanel();
 
     /**
      * Closed set of outcomes: the private constructor means only the nested Content and Failure
@@ -79,15 +79,15 @@ public interface MapState {
          */
         public static final class Failure extends State {
 
-            private final FailureComponent error;
+            private final PanelComponent error;
 
-            public Failure(FailureComponent component) {
+            public Failure(PanelComponent component) {
                 super(null);
                 Intrinsics.checkNotNullParameter(component, "component");
                 this.error = component;
             }
 
-            public final FailureComponent getError() {
+            public final PanelComponent getError() {
                 return this.error;
             }
 

@@ -1,6 +1,6 @@
 package app.ui.widget;
 
-import app.ui.common.ComponentViewsKt;
+import controls.ComponentViewsKt;
 
 import app.childpanel.ChildContent;
 import app.childpanel.ChildPanelComponent;
@@ -46,7 +46,7 @@ public abstract class ChildPanelKt {
 
     private static final View createChildPanel$createChildRow(ChildPanelComponent childPanelComponent, HostViewContext hostViewContext) {
         Intrinsics.checkNotNullParameter(hostViewContext, "$this$child");
-        return ComponentViewsKt.createView(hostViewContext, childPanelComponent.getRow());
+        return ComponentViewsKt.createComponentView(hostViewContext, childPanelComponent.getRow());
     }
 
     private static final View createChildPanel$createChildStack(ChildPanelComponent childPanelComponent, HostViewContext hostViewContext) {
@@ -61,7 +61,7 @@ public abstract class ChildPanelKt {
         CloseBannerBinding inflate = CloseBannerBinding.inflate(HostViewContexts.inflaterOf(hostViewContext), hostViewContext.getParent(), false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         inflate.closeButton.setOnClickListener(view -> createChildContent$lambda$1(childContent, view));
-        LifecycleBinder.bind$default(childContent.getState(), hostViewContext.getLifecycle(), null, state -> createChildContent$lambda$2(inflate, childContent, (ChildContent.State) state), 2, null);
+        LifecycleBinder.bind(childContent.getState(), hostViewContext.getLifecycle(), null, state -> createChildContent$lambda$2(inflate, childContent, (ChildContent.State) state));
         ConstraintLayout root = inflate.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
@@ -79,8 +79,8 @@ public abstract class ChildPanelKt {
             closeBannerBinding.getRoot().setVisibility(8);
         } else {
             closeBannerBinding.getRoot().setVisibility(0);
-            closeBannerBinding.titleText.setText(info.getTitle());
-            closeBannerBinding.subtitleText.setText(info.getSubtitle());
+            closeBannerBinding.title.setText(info.getTitle());
+            closeBannerBinding.description.setText(info.getSubtitle());
             // The listener is reset on every state so a banner that stops being clickable drops
             // the previous action instead of keeping a stale one.
             if (info.isClickable()) {

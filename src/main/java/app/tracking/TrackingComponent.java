@@ -1,12 +1,12 @@
 package app.tracking;
 
-import app.target.TrackingTarget;
+import app.item.ItemComponent;
 import app.tripcard.TripPanel;
 
 /**
  * Links a tracking target to the trip panel that feeds it.
  */
 public interface TrackingComponent {
-    TrackingTarget getTarget();
+    ItemComponent getTarget();
     TripPanel getSource();
 }
