@@ -65,5 +65,18 @@ public interface ImageComponent {
                 return payload;
             }
         }
+
+        /** The route planner (CityConfig.Compile). */
+        public static final class ChildViewChild extends Child {
+            private final app.nav.destination.ScreenDestination payload;
+
+            public ChildViewChild(app.nav.destination.ScreenDestination payload) {
+                this.payload = payload;
+            }
+
+            public app.nav.destination.ScreenDestination getPayload() {
+                return payload;
+            }
+        }
     }
 }

@@ -7,7 +7,7 @@ import app.transfers.ui.ScreenHolder;
 
 import map.control.MapController;
 
-import observable.StateStore;
+import com.arkivanov.decompose.value.Value;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -149,7 +149,7 @@ public interface ScreenState {
         }
     }
 
-    StateStore getStore();
+    Value getStore();
 
     MapController getRouter();
 

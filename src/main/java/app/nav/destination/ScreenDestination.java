@@ -1,22 +1,22 @@
 package app.nav.destination;
 
-import app.component.Component;
+import state.ScreenState;
 
-import app.panel.PanelComponent;
+import app.valvotor.api.ValvoTorComponent;
 
 import ui.navigation3.Route;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.screen.ScreenState;
+import com.arkivanov.decompose.value.Value;
 
 /**
  * A destination that builds a screen state. The nested Destination types cover each kind of child
  * the screen can hold.
  */
 public interface ScreenDestination {
-    ScreenState build();
+    Value build();
 
     public static abstract class Destination {
         /**
@@ -36,13 +36,13 @@ public interface ScreenDestination {
          */
         public static final class ComponentDestination extends Destination {
 
-            private final Component component;
+            private final ScreenState component;
 
-            public final Component getComponent() {
+            public final ScreenState getComponent() {
                 return this.component;
             }
 
-            public ComponentDestination(final Component component) {
+            public ComponentDestination(final ScreenState component) {
                 super(null);
                 Intrinsics.checkNotNullParameter(component, "component");
                 this.component = component;
@@ -74,13 +74,13 @@ public interface ScreenDestination {
          */
         public static final class PanelDestination extends Destination {
 
-            private final PanelComponent component;
+            private final ValvoTorComponent component;
 
-            public final PanelComponent getComponent() {
+            public final ValvoTorComponent getComponent() {
                 return this.component;
             }
 
-            public PanelDestination(final PanelComponent component) {
+            public PanelDestination(final ValvoTorComponent component) {
                 super(null);
                 Intrinsics.checkNotNullParameter(component, "component");
                 this.component = component;
