@@ -40,7 +40,7 @@ class SearchComponent(
     private val searchHistory: StringProvider by inject()
     private val stateStore = MutableValue(TransfersView.State(emptyList()))
 
-    override fun onQueryChanged(id: String) {
+    override fun select(id: String) {
         store.accept(RoutePlanner.Action.Select(id))
     }
 

@@ -11,7 +11,7 @@ import app.ui2.ComponentViewsKt;
 import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
 
-import m2.c_2;
+import app.stackview.StackHostView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,19 +54,13 @@ public abstract class ChildStackView {
     public static View createChildView(HostViewContext host, ScreenDestination component) {
         Intrinsics.checkNotNullParameter(host, "<this>");
         Intrinsics.checkNotNullParameter(component, "component");
-        // The 0 and 6 follow the default-argument calling form, so only the context is passed
-        // explicitly.
-        final c_2 stackView = new c_2(
-                HostViewContexts.contextOf(host),
-                null,
-                0,
-                6,
-                null);
+        final StackHostView stackView = new StackHostView(
+                HostViewContexts.contextOf(host));
         // -1 is MATCH_PARENT for both width and height, so the stack fills its parent.
         stackView.setLayoutParams(
                 new ViewGroup.LayoutParams(-1, -1));
 
-        stackView.c(component.build(), host.getLifecycle(),
+        stackView.bind(component.build(), host.getLifecycle(),
                 (context, parent, stack, previous) -> ChildStackView.renderStack(
                         (HostViewContext) context,
                         (ViewGroup) parent,
@@ -95,7 +89,7 @@ public abstract class ChildStackView {
 
         // Only the active entry of the stack is rendered, cast to a screen destination.
         final var view = ChildStackView.buildScreen(
-                host, (ScreenDestination.Destination) stack.b().b());
+                host, (ScreenDestination.Destination) stack.getActive().getInstance());
 
         parent.addView(view);
 

@@ -33,13 +33,13 @@ import com.arkivanov.essenty.lifecycle.Lifecycle;
 
 import kotlin.Unit;
 
-import resource.ColorProvider;
-import resource.ConstantRef;
-import resource.MenuEntry;
+import dev.icerock.moko.resources.ColorResource;
+import dev.icerock.moko.resources.ImageResource;
+import dev.icerock.moko.resources.StringResource;
 
-import insets.AppSchedulers;
+import schedulers.AppSchedulers;
 
-import dimen.Dimens;
+import unnamed.DensityUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -48,7 +48,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import binding.LifecycleBinder;
+import app.lifecycle.LifecycleBinder;
 
 public abstract class SearchViewsKt {
     /**
@@ -59,20 +59,20 @@ public abstract class SearchViewsKt {
 
         Context context = imageButton.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        int size = Dimens.dpToPx(48, context);
+        int size = DensityUtils.dpToPx(48, context);
         imageButton.setLayoutParams(new LinearLayout.LayoutParams(size, size));
 
         Drawable drawable = RippleKt.createRipple$default(hostContext, null, null, 3, null);
         imageButton.setBackground(drawable);
 
-        ConstantRef backIcon = ConstantRegistry.INSTANCE.icon();
+        ImageResource backIcon = ConstantRegistry.INSTANCE.icon();
         Context context2 = imageButton.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         Drawable resolve = backIcon.resolve(context2);
         imageButton.setImageDrawable(resolve);
         imageButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
-        ColorProvider iconTint = Labels.INSTANCE.iconTint();
+        ColorResource iconTint = Labels.INSTANCE.iconTint();
         Context context3 = imageButton.getContext();
         Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
         int resolve2 = iconTint.resolve(context3);
@@ -127,7 +127,7 @@ public abstract class SearchViewsKt {
 
         Context context = editText.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        int padding = Dimens.dpToPx(8, context);
+        int padding = DensityUtils.dpToPx(8, context);
 
         // Zero width with weight 1 lets the field take whatever row space the back button leaves.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1, 1.0f);
@@ -138,19 +138,19 @@ public abstract class SearchViewsKt {
         editText.setBackground(null);
         editText.setTextSize(16.0f);
 
-        MenuEntry hint = FieldRegistry.INSTANCE.hintLabel();
+        StringResource hint = FieldRegistry.INSTANCE.hintLabel();
         Context context2 = editText.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         CharSequence label = hint.label(context2);
         editText.setHint(label);
 
-        ColorProvider textColorStack = Labels.INSTANCE.textColor();
+        ColorResource textColorStack = Labels.INSTANCE.textColor();
         Context context3 = editText.getContext();
         Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
         int resolve = textColorStack.resolve(context3);
         editText.setTextColor(resolve);
 
-        ColorProvider hintValue = Labels.INSTANCE.hintColor();
+        ColorResource hintValue = Labels.INSTANCE.hintColor();
         Context context4 = editText.getContext();
         Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
         int resolve2 = hintValue.resolve(context4);
@@ -169,7 +169,7 @@ public abstract class SearchViewsKt {
 
         Context context = linearLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        float paddingPx = Dimens.dpToPxFloat(16, context);
+        float paddingPx = DensityUtils.dpToPxFloat(16, context);
 
         ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         // The float pixel value is truncated for the margins, so 16dp at 2.625 density gives 42px
@@ -184,7 +184,7 @@ public abstract class SearchViewsKt {
         // 0 is a rectangle, which the corner radius then rounds.
         gradientDrawable.setShape(0);
 
-        ColorProvider bgValue = Labels.INSTANCE.surfaceColor();
+        ColorResource bgValue = Labels.INSTANCE.surfaceColor();
         Context context2 = linearLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         int resolve = bgValue.resolve(context2);
@@ -196,7 +196,7 @@ public abstract class SearchViewsKt {
         Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
         // The text is "address,  ,secondPart"; for "Main" the first comma is at index 4, so the
         // cursor goes to 6, between the two spaces.
-        float radiusPx = Dimens.dpToPxFloat(8, context3);
+        float radiusPx = DensityUtils.dpToPxFloat(8, context3);
         gradientDrawable.setCornerRadius(radiusPx);
 
         Drawable backgroundDrawable = gradientDrawable;
@@ -300,7 +300,7 @@ public abstract class SearchViewsKt {
         adapter.registerAdapterDataObserver(observer);
 
         // Each new state replaces the adapter's items for as long as the lifecycle is active.
-        LifecycleBinder.bind$default(component.getState(), hostContext.getLifecycle(), null, state -> applyItems(adapter, (SearchComponent.HomeState) state), 2, null);
+        LifecycleBinder.bind(component.getState(), hostContext.getLifecycle(), null, state -> applyItems(adapter, (SearchComponent.HomeState) state));
 
         final Lifecycle lifecycle = hostContext.getLifecycle();
         Lifecycle.Callbacks pauseObserver = new Lifecycle.Callbacks() {
@@ -373,7 +373,7 @@ public abstract class SearchViewsKt {
         // 1 is vertical, so the header sits above the list.
         contentLayout.setOrientation(1);
 
-        ColorProvider bgColor = Labels.INSTANCE.backgroundColor();
+        ColorResource bgColor = Labels.INSTANCE.backgroundColor();
         Context context = contentLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         int bg = bgColor.resolve(context);
@@ -383,7 +383,7 @@ public abstract class SearchViewsKt {
         contentLayout.addView(recyclerView);
 
         // Only the top padding follows the inset; the other sides keep their current values.
-        LifecycleBinder.bind$default(AppSchedulers.INSTANCE.topInset(), hostContext.getLifecycle(), null, (padding) -> setTopPadding(contentLayout, (Integer) padding), 2, null);
+        LifecycleBinder.bind(AppSchedulers.INSTANCE.getTopInset(), hostContext.getLifecycle(), null, (padding) -> setTopPadding(contentLayout, (Integer) padding));
         return contentLayout;
     }
 

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
-import app.host.ViewContext;
-import app.host.d_2;
+import app.host.HostViewContext;
+import app.host.HostViewContexts;
 
 import m2.StackRouterView;
 
@@ -22,7 +22,7 @@ public abstract class PlaceStackLayoutKt {
     /**
      * Every PlaceChildConfig subtype needs a branch here, otherwise the final throw is reached.
      */
-    private static final View contentView(ViewContext hostViewContext, PlaceChildren.PlaceChildConfig placeChildConfig) {
+    private static final View contentView(HostViewContext hostViewContext, PlaceChildren.PlaceChildConfig placeChildConfig) {
         if (placeChildConfig instanceof PlaceChildren.PlaceChildConfig.Row) {
             return RowViewKt.createRow(hostViewContext, ((PlaceChildren.PlaceChildConfig.Row) placeChildConfig).getComponent());
         }
@@ -36,10 +36,10 @@ public abstract class PlaceStackLayoutKt {
      * Hosts the place child stack in a view that fills its parent and swaps content as the stack
      * changes.
      */
-    public static final View createStackView(ViewContext hostViewContext, PlaceChildren placeChildren) {
+    public static final View createStackView(HostViewContext hostViewContext, PlaceChildren placeChildren) {
         Intrinsics.checkNotNullParameter(hostViewContext, "<this>");
         Intrinsics.checkNotNullParameter(placeChildren, "component");
-        StackRouterView composeView = new StackRouterView(d_2.b(hostViewContext), null, 0, 6, null);
+        StackRouterView composeView = new StackRouterView(HostViewContexts.contextOf(hostViewContext), null, 0, 6, null);
         composeView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         // Rendering is tied to the host lifecycle, so updates follow that lifecycle.
         composeView.children(placeChildren.getStack(), hostViewContext.getLifecycle(), (hostViewContext$children, parent, stack, previousStack) -> renderStack(hostViewContext$children, parent, stack, previousStack));
@@ -49,7 +49,7 @@ public abstract class PlaceStackLayoutKt {
     /**
      * Renders only the active child; the previous stack is not used for transitions.
      */
-    private static final Unit renderStack(ViewContext hostViewContext, ViewGroup parent, ChildStack stack, ChildStack previousStack) {
+    private static final Unit renderStack(HostViewContext hostViewContext, ViewGroup parent, ChildStack stack, ChildStack previousStack) {
         Intrinsics.checkNotNullParameter(hostViewContext, "$this$children");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(stack, "stack");

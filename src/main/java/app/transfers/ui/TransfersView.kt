@@ -6,7 +6,7 @@ import com.arkivanov.decompose.value.Value
 
 /** The list of found ways: pressing one selects it. */
 interface TransfersView {
-    fun onQueryChanged(query: String)
+    fun select(id: String)
 
     val state: Value<State>
 

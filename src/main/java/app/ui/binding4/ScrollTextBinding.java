@@ -25,7 +25,7 @@ public final class ScrollTextBinding implements ViewBinding {
 
   public final AppCompatTextView secondText;
 
-  public final LinearLayout container;
+  public final LinearLayout transportLayout;
 
   private ScrollTextBinding(LinearLayout root, HorizontalScrollView scroll,
       AppCompatTextView firstText, AppCompatTextView secondText, LinearLayout container) {
@@ -33,7 +33,7 @@ public final class ScrollTextBinding implements ViewBinding {
     this.scroll = scroll;
     this.firstText = firstText;
     this.secondText = secondText;
-    this.container = container;
+    this.transportLayout = container;
   }
 
   @Override

@@ -14,12 +14,12 @@ import app.host.HostViewContexts;
 import app.observable.LifecycleBinder;
 import app.registry.FieldRegistry;
 import app.registry.Labels;
-import app.res.Drawables;
-import app.theme.ColorProvider;
-import app.theme.MenuEntry;
+import app.registry.ConstantRegistry;
+import dev.icerock.moko.resources.ColorResource;
+import dev.icerock.moko.resources.StringResource;
 import app.transfers.ui.DetailView;
 import app.ui.ext.RippleKt;
-import app.units.DensityUtils;
+import unnamed.DensityUtils;
 
 import kotlin.Unit;
 
@@ -52,17 +52,17 @@ public abstract class ItemViews {
         appCompatTextView.setEllipsize(TextUtils.TruncateAt.END);
         appCompatTextView.setMaxLines(1);
         appCompatTextView.setTextSize(20.0f);
-        MenuEntry menuEntryK = FieldRegistry.INSTANCE.headerText();
+        StringResource menuEntryK = FieldRegistry.INSTANCE.headerText();
         Context context = appCompatTextView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        appCompatTextView.setText(menuEntryK.getText(context));
+        appCompatTextView.setText(menuEntryK.getString(context));
         // 1 is horizontal center gravity.
         appCompatTextView.setGravity(1);
         Labels labels = Labels.INSTANCE;
-        ColorProvider colorProviderN = labels.titleColor();
+        ColorResource colorProviderN = labels.titleColor();
         Context context2 = appCompatTextView.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-        appCompatTextView.setTextColor(colorProviderN.resolve(context2));
+        appCompatTextView.setTextColor(colorProviderN.getColor(context2));
         Context context3 = appCompatTextView.getContext();
         Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
         // One 8 dp value is converted once and used for all four sides.
@@ -82,12 +82,12 @@ public abstract class ItemViews {
         Context context6 = appCompatImageButton.getContext();
         Intrinsics.checkNotNullExpressionValue(context6, "getContext(...)");
         appCompatImageButton.setMinimumWidth(DensityUtils.dpToPx(48, context6));
-        appCompatImageButton.setImageResource(Drawables.buttonIcon);
-        appCompatImageButton.setBackground(RippleKt.rippleBackground(hostViewContext, null, null, 3, null));
-        ColorProvider colorProviderC = labels.buttonTint();
+        appCompatImageButton.setImageResource(ConstantRegistry.buttonIcon.getDrawableResId());
+        appCompatImageButton.setBackground(RippleKt.createHostRipple$default(hostViewContext, null, null, 3, null));
+        ColorResource colorProviderC = labels.iconTint();
         Context context7 = appCompatImageButton.getContext();
         Intrinsics.checkNotNullExpressionValue(context7, "getContext(...)");
-        appCompatImageButton.setImageTintList(ColorStateList.valueOf(colorProviderC.resolve(context7)));
+        appCompatImageButton.setImageTintList(ColorStateList.valueOf(colorProviderC.getColor(context7)));
         appCompatImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -95,7 +95,7 @@ public abstract class ItemViews {
             }
         });
         // The state is cast to Boolean and unboxed, so a null state value would throw here.
-        LifecycleBinder.bindTo(component.getState(), hostViewContext.getLifecycle(), null,
+        LifecycleBinder.bindTo$default(component.getState(), hostViewContext.getLifecycle(), null,
                 selected -> setButtonSelected(appCompatImageButton, (Boolean) selected), 2, null);
         LinearLayout linearLayout = new LinearLayout(HostViewContexts.contextOf(hostViewContext));
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));

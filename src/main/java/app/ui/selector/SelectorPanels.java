@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.host.HostViewContext;
 import app.host.HostViewContexts;
@@ -25,7 +25,7 @@ public abstract class SelectorPanels {
      */
     private static final Unit bindSelection(SelectionAdapter selectionAdapter, TransfersView.State it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        selectionAdapter.C(it.getItems());
+        selectionAdapter.submitList(it.getItems());
         return Unit.INSTANCE;
     }
 
@@ -51,7 +51,7 @@ public abstract class SelectorPanels {
 
             public final void select(String p0) {
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                ((TransfersView) b).select(p0);
+                ((TransfersView) receiver).select(p0);
             }
         }
         SelectionAdapter selectionAdapter = new SelectionAdapter(new SelectReference(component));
@@ -62,10 +62,10 @@ public abstract class SelectorPanels {
         // With no item animator, list updates show at once, without move or change animations.
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(selectionAdapter);
-        recyclerView.j(new i_2(recyclerView.getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 1));
         // Each state the component emits is handed to bindSelection while the host lifecycle
         // binding lasts.
-        LifecycleBinder.bindTo(component.getState(), hostViewContext.getLifecycle(), null,
+        LifecycleBinder.bindTo$default(component.getState(), hostViewContext.getLifecycle(), null,
                 state -> bindSelection(selectionAdapter, (TransfersView.State) state), 2, null);
         return recyclerView;
     }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.transfers.ui.TransfersView;
 import app.ui.binding4.ScrollTextBinding;
@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * List adapter whose rows come from TransfersView items; each row selects its item by id.
  */
-final class SelectionAdapter extends q_2 {
+final class SelectionAdapter extends ListAdapter {
     private static final Marker placeholder = new Marker(null);
-    private static final h_2.f_2 diffCallback = new h_2.f_2() {
+    private static final DiffUtil.ItemCallback diffCallback = new DiffUtil.ItemCallback() {
 
         // Despite the name, only ids are compared: items with the same id match even when other
         // fields differ.
@@ -38,12 +38,12 @@ final class SelectionAdapter extends q_2 {
         }
 
         @Override
-        public boolean a(Object obj, Object obj2) {
+        public boolean areItemsTheSame(Object obj, Object obj2) {
             return sameItem((TransfersView.Item) obj, (TransfersView.Item) obj2);
         }
 
         @Override
-        public boolean b(Object obj, Object obj2) {
+        public boolean areContentsTheSame(Object obj, Object obj2) {
             return sameContent((TransfersView.Item) obj, (TransfersView.Item) obj2);
         }
     };
@@ -57,13 +57,13 @@ final class SelectionAdapter extends q_2 {
 
     public void bindItem(SelectionViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Object objA = A(position);
+        Object objA = getItem(position);
         Intrinsics.checkNotNullExpressionValue(objA, "getItem(...)");
         holder.bind((TransfersView.Item) objA);
     }
 
     @Override
-    public SelectionViewHolder q(ViewGroup parent, int viewType) {
+    public SelectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because the RecyclerView attaches the row itself.
         ScrollTextBinding scrollTextBindingInflate = ScrollTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
@@ -73,7 +73,7 @@ final class SelectionAdapter extends q_2 {
     }
 
     @Override
-    public void o(RecyclerView.F_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holders come only from q, so this cast holds.
         bindItem((SelectionViewHolder) holder, position);
     }

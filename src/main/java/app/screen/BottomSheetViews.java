@@ -15,16 +15,16 @@ import app.ui.ext.AlphaKt;
 import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
 
-import sheet.SheetDestination;
+import state.ScreenState;
 
-import navigation.MenuViews;
+import controls.ComponentViewsKt;
 
-import sg.N_2;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.arkivanov.decompose.router.stack.ChildStack;
 
-import v2.f_2;
+import app.lifecycle.BindMode;
 
 public abstract class BottomSheetViews {
 
@@ -32,7 +32,7 @@ public abstract class BottomSheetViews {
      * Builds the coordinator root and fills its three frames, item, menu and sheet, each with a
      * child sharing the host's lifecycle.
      */
-    public static View createSheetRoot(HostViewContext host, SheetDestination component) {
+    public static View createSheetRoot(HostViewContext host, ScreenState component) {
         Intrinsics.checkNotNullParameter(host, "<this>");
         Intrinsics.checkNotNullParameter(component, "component");
         // Passing false attaches nothing yet; the caller adds the returned root.
@@ -70,27 +70,27 @@ public abstract class BottomSheetViews {
     }
 
     private static View buildItemView(
-            final SheetDestination component, final HostViewContext host) {
+            final ScreenState component, final HostViewContext host) {
         Intrinsics.checkNotNullParameter(host, "$this$child");
 
-        return ItemViewsKt.createItemView(host, component.getItem());
+        return ItemViewsKt.createItemView(host, component.getMap());
     }
 
     private static View buildMenuView(
-            final SheetDestination component, final HostViewContext host) {
+            final ScreenState component, final HostViewContext host) {
         Intrinsics.checkNotNullParameter(host, "$this$child");
 
-        return MenuViews.createMenuView(host, component.getMenu());
+        return ComponentViewsKt.createComponentView(host, component.getRouter());
     }
 
     private static View buildSheetContent(
-            final SheetDestination component, final HostViewContext host) {
+            final ScreenState component, final HostViewContext host) {
         Intrinsics.checkNotNullParameter(host, "$this$child");
 
         return BottomSheetViews.buildBottomSheet(host, component);
     }
 
-    private static View buildBottomSheet(final HostViewContext host, final SheetDestination component) {
+    private static View buildBottomSheet(final HostViewContext host, final ScreenState component) {
         final var binding = BottomSheetBinding.inflate(
                 HostViewContexts.inflaterOf(host), host.getParent(), false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
@@ -98,14 +98,14 @@ public abstract class BottomSheetViews {
         // The behavior is taken from the host's parent, the third frame, so that frame must carry
         // a BottomSheetBehavior in its layout params or this throws.
         final var bottomSheetBehavior = BottomSheetBehavior.from(host.getParent());
-        bottomSheetBehavior.O0(true);
-        bottomSheetBehavior.M0(true);
+        bottomSheetBehavior.setHideable(true);
+        bottomSheetBehavior.setFitToContents(true);
         // 244 dp is converted to pixels for the current screen density.
-        bottomSheetBehavior.R0(
-                dimension.DimensionsKt.dpToPx(244, HostViewContexts.contextOf(host)));
+        bottomSheetBehavior.setPeekHeight(
+                unnamed.DensityUtils.dpToPx(244, HostViewContexts.contextOf(host)));
         // The sheet starts hidden (state 5) until a destination arrives.
-        bottomSheetBehavior.W0(5);
-        bottomSheetBehavior.c0(
+        bottomSheetBehavior.setState(5);
+        bottomSheetBehavior.addBottomSheetCallback(
                 new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
                     public void onStateChanged(final View view, final int newState) {
@@ -122,7 +122,7 @@ public abstract class BottomSheetViews {
                         }
                         // Once the sheet settles in a visible state, hiding is turned off so the
                         // user cannot swipe it away.
-                        bottomSheetBehavior.O0(false);
+                        bottomSheetBehavior.setHideable(false);
                     }
 
                     @Override
@@ -152,53 +152,53 @@ public abstract class BottomSheetViews {
 
         final var lifecycleCallback = new com.arkivanov.essenty.lifecycle.Lifecycle.Callbacks() {
             @Override
-            public void N() {
-                DefaultImpls.f(this);
+            public void onCreate() {
+                com.arkivanov.essenty.lifecycle.Lifecycle.Callbacks.DefaultImpls.onCreate(this);
             }
 
             @Override
-            public void Q() {
-                DefaultImpls.e(this);
+            public void onStart() {
+                com.arkivanov.essenty.lifecycle.Lifecycle.Callbacks.DefaultImpls.onStart(this);
             }
 
             @Override
-            public void a() {
-                DefaultImpls.a(this);
+            public void onStop() {
+                com.arkivanov.essenty.lifecycle.Lifecycle.Callbacks.DefaultImpls.onStop(this);
             }
 
             @Override
             public void onDestroy() {
-                DefaultImpls.b(this);
+                com.arkivanov.essenty.lifecycle.Lifecycle.Callbacks.DefaultImpls.onDestroy(this);
             }
 
             @Override
             public void onPause() {
                 // This branch never runs; the callback stays registered for the whole lifecycle.
                 if (false)
-                    lifecycle.b(this);
+                    lifecycle.unsubscribe(this);
 
                 // Remember whether the sheet was expanded (state 3)
-                component.setExpanded(bottomSheetBehavior.u0() == 3);
+                component.setLoading(bottomSheetBehavior.getState() == 3);
             }
 
             @Override
             public void onResume() {
-                DefaultImpls.d(this);
+                com.arkivanov.essenty.lifecycle.Lifecycle.Callbacks.DefaultImpls.onResume(this);
             }
         };
 
-        lifecycle.c(lifecycleCallback);
+        lifecycle.subscribe(lifecycleCallback);
 
         // Holds the last rendered destination so repeated emissions of the same one do not rebuild
         // views.
-        final var holder = new N_2();
+        final var holder = new Ref.ObjectRef();
 
         // Observes the state only between start and stop, so updates while stopped are not
         // applied.
-        v2.n_2.g(
-                component.getState(),
+        app.lifecycle.LifecycleBinder.bind(
+                component.getStore(),
                 host.getLifecycle(),
-                f_2.START_STOP,
+                BindMode.START_STOP,
                 it ->
                 updateNavigation(
                         holder,
@@ -215,26 +215,26 @@ public abstract class BottomSheetViews {
     }
 
     private static void toggleSheet(final BottomSheetBehavior bottomSheetBehavior, final View view) {
-        final int state = bottomSheetBehavior.u0();
+        final int state = bottomSheetBehavior.getState();
         // Expand from collapsed (4) or half-expanded (6), otherwise collapse
-        bottomSheetBehavior.W0((state == 4 || state == 6) ? 3 : 4);
+        bottomSheetBehavior.setState((state == 4 || state == 6) ? 3 : 4);
     }
 
     private static Unit updateNavigation(
-            final N_2 holder,
+            final Ref.ObjectRef holder,
             final BottomSheetBinding binding,
             final BottomSheetBehavior bottomSheetBehavior,
-            final SheetDestination component,
+            final ScreenState component,
             final HostViewContext host,
             final ChildStack it) {
 
         Intrinsics.checkNotNullParameter(it, "it");
 
         // Skips work when the active destination equals the one already shown.
-        if (Intrinsics.areEqual(holder.a, it.b().b()))
+        if (Intrinsics.areEqual(holder.element, it.getActive().getInstance()))
             return Unit.INSTANCE;
 
-        holder.a = it.b().b();
+        holder.element = it.getActive().getInstance();
         final var frameLayout = binding.navigationHeader;
         // Both navigation frames are cleared before refilling, since addInflatedView only appends.
         frameLayout.removeAllViews();
@@ -242,16 +242,16 @@ public abstract class BottomSheetViews {
         final var frameLayout1 = binding.navigationContent;
         frameLayout1.removeAllViews();
 
-        final SheetDestination.Destination destination = (SheetDestination.Destination) it.b().b();
+        final ScreenState.State destination = (ScreenState.State) it.getActive().getInstance();
 
-        if (Intrinsics.areEqual(destination, SheetDestination.Destination.Empty.INSTANCE)) {
+        if (Intrinsics.areEqual(destination, ScreenState.State.NoneState.instance)) {
             // An empty destination lets the sheet hide again and hides it.
-            bottomSheetBehavior.O0(true);
-            bottomSheetBehavior.W0(5);
+            bottomSheetBehavior.setHideable(true);
+            bottomSheetBehavior.setState(5);
         } else {
             // Only an explicit TRUE expands; null or false collapses (4).
-            final int targetState = Intrinsics.areEqual(component.isExpanded(), Boolean.TRUE) ? 3 : 4;
-            bottomSheetBehavior.W0(targetState);
+            final int targetState = Intrinsics.areEqual(component.getLoading(), Boolean.TRUE) ? 3 : 4;
+            bottomSheetBehavior.setState(targetState);
 
             // When opened expanded no slide callback fires for the full offset, so the header
             // padding is set as if the offset were 1.
@@ -282,14 +282,14 @@ public abstract class BottomSheetViews {
     }
 
     private static View buildSecondaryView(
-            final SheetDestination.Destination content, final HostViewContext host) {
+            final ScreenState.State content, final HostViewContext host) {
         Intrinsics.checkNotNullParameter(host, "$this$child");
 
         return BottomSheetViews.createSecondaryContent(host, content);
     }
 
     private static View buildPrimaryView(
-            final SheetDestination.Destination value, final HostViewContext host) {
+            final ScreenState.State value, final HostViewContext host) {
         Intrinsics.checkNotNullParameter(host, "$this$child");
 
         return BottomSheetViews.createPrimaryContent(host, value);
@@ -299,20 +299,20 @@ public abstract class BottomSheetViews {
      * Empty gets a blank placeholder view; any unknown kind throws, so new kinds need a branch
      * here and in createSecondaryContent.
      */
-    private static View createPrimaryContent(final HostViewContext host, final SheetDestination.Destination destination) {
+    private static View createPrimaryContent(final HostViewContext host, final ScreenState.State destination) {
         final View view;
 
-        if (destination instanceof SheetDestination.Destination.Empty) {
+        if (destination instanceof ScreenState.State.NoneState) {
             view = new View(HostViewContexts.contextOf(host));
-        } else if (Intrinsics.areEqual(destination, SheetDestination.Destination.Hidden.INSTANCE)) {
+        } else if (Intrinsics.areEqual(destination, ScreenState.State.LoadingState.instance)) {
             view = navigation.EmptyViews.createPrimary(host);
-        } else if (destination instanceof SheetDestination.Destination.Panel) {
-            view = sheetpanel.PrimaryPanelViews.create(host, ((SheetDestination.Destination.Panel) destination).getContent().buildPrimary());
-        } else if (destination instanceof SheetDestination.Destination.Screen) {
+        } else if (destination instanceof ScreenState.State.ListState) {
+            view = app.ui.selector.SelectorPanels.createPanel(host, ((ScreenState.State.ListState) destination).getComponent().getListView());
+        } else if (destination instanceof ScreenState.State.ComponentState) {
             view = ui.holder.PrimaryHolderViews.create(host,
-                    ((SheetDestination.Destination.Screen) destination).getContent().buildPrimary());
-        } else if (destination instanceof SheetDestination.Destination.Stack) {
-            view = navigation.StackViews.createPrimary(host, ((SheetDestination.Destination.Stack) destination).getContent());
+                    ((ScreenState.State.ComponentState) destination).getComponent().getPresenter());
+        } else if (destination instanceof ScreenState.State.MapState) {
+            view = app.ui.child.ChildViewFactory.create(host, ((ScreenState.State.MapState) destination).getComponent());
         } else {
             throw new NoWhenBranchMatchedException();
         }
@@ -324,25 +324,25 @@ public abstract class BottomSheetViews {
      * Mirrors createPrimaryContent branch for branch, using the secondary builder of each
      * destination.
      */
-    private static View createSecondaryContent(final HostViewContext host, final SheetDestination.Destination destination) {
+    private static View createSecondaryContent(final HostViewContext host, final ScreenState.State destination) {
         final View view;
 
-        if (destination instanceof SheetDestination.Destination.Empty) {
+        if (destination instanceof ScreenState.State.NoneState) {
             view = new View(HostViewContexts.contextOf(host));
-        } else if (Intrinsics.areEqual(destination, SheetDestination.Destination.Hidden.INSTANCE)) {
+        } else if (Intrinsics.areEqual(destination, ScreenState.State.LoadingState.instance)) {
             view = navigation.EmptyViews.createSecondary(host);
-        } else if (destination instanceof SheetDestination.Destination.Panel) {
-            view = sheetpanel.SecondaryPanelViews.create(
+        } else if (destination instanceof ScreenState.State.ListState) {
+            view = app.ui.selector.ItemViews.createItemView(
                     host,
-                    ((SheetDestination.Destination.Panel) destination).getContent().buildSecondary()
+                    ((ScreenState.State.ListState) destination).getComponent().getDetailView()
             );
-        } else if (destination instanceof SheetDestination.Destination.Screen) {
+        } else if (destination instanceof ScreenState.State.ComponentState) {
             view = ui.holder.SecondaryHolderViews.create(
                     host,
-                    ((SheetDestination.Destination.Screen) destination).getContent().buildSecondary()
+                    ((ScreenState.State.ComponentState) destination).getComponent().getStore()
             );
-        } else if (destination instanceof SheetDestination.Destination.Stack) {
-            view = navigation.StackViews.createSecondary(host, ((SheetDestination.Destination.Stack)destination).getContent());
+        } else if (destination instanceof ScreenState.State.MapState) {
+            view = navigation.StackViews.createSecondary(host, ((ScreenState.State.MapState)destination).getComponent());
         } else {
             throw new NoWhenBranchMatchedException();
         }

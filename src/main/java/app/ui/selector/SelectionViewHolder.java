@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.content.ContentItem;
 import app.content.Icon;
 import app.registry.Labels;
-import app.theme.ColorProvider;
+import dev.icerock.moko.resources.ColorResource;
 import app.transfers.ui.TransfersView;
 import app.ui.binding4.ScrollTextBinding;
 import app.ui.ext.ViewsKt;
-import app.units.DensityUtils;
+import unnamed.DensityUtils;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Row with a title, a summary and a horizontal chain of transfers. Each transfer has an icon, an
  * optional route number, and a column of top label, arrow and bottom label.
  */
-final class SelectionViewHolder extends RecyclerView.F_2 {
+final class SelectionViewHolder extends RecyclerView.ViewHolder {
     private final ScrollTextBinding binding;
     private final Function1 onSelect;
     private final int padding;
@@ -49,7 +49,7 @@ final class SelectionViewHolder extends RecyclerView.F_2 {
         Intrinsics.checkNotNullParameter(onSelect, "onSelect");
         this.binding = binding;
         this.onSelect = onSelect;
-        Context context = this.a.getContext();
+        Context context = this.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // 4 dp, used as column padding and, times four, as extra arrow length.
         int iB = DensityUtils.dpToPx(4, context);
@@ -70,7 +70,7 @@ final class SelectionViewHolder extends RecyclerView.F_2 {
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(DensityUtils.dpToPxFloat(1, context));
-        paint.setColor(Labels.INSTANCE.secondaryColor().resolve(context));
+        paint.setColor(Labels.INSTANCE.secondaryColor().getColor(context));
         // Integer division: an odd height puts the line just above the middle, for example 25 px
         // gives 12.
         float centerY = height / 2;
@@ -130,7 +130,7 @@ final class SelectionViewHolder extends RecyclerView.F_2 {
         Context context2 = appCompatImageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         // Square, 32 dp for Icon.Large and 24 dp otherwise.
-        int iB = DensityUtils.dpToPx(icon instanceof Icon.Large ? 32 : 24, context2);
+        int iB = DensityUtils.dpToPx(icon instanceof Icon.Plain ? 32 : 24, context2);
         ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(iB, iB);
         Context context3 = appCompatImageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
@@ -166,10 +166,10 @@ final class SelectionViewHolder extends RecyclerView.F_2 {
         AppCompatTextView appCompatTextView = new AppCompatTextView(context);
         appCompatTextView.setText(text);
         appCompatTextView.setTextSize(12.0f);
-        ColorProvider colorProviderO = Labels.INSTANCE.secondaryColor();
+        ColorResource colorProviderO = Labels.INSTANCE.secondaryColor();
         Context context2 = appCompatTextView.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-        appCompatTextView.setTextColor(colorProviderO.resolve(context2));
+        appCompatTextView.setTextColor(colorProviderO.getColor(context2));
         return appCompatTextView;
     }
 
@@ -205,7 +205,7 @@ final class SelectionViewHolder extends RecyclerView.F_2 {
             // Stretch to the scroll's right edge less 8 dp. Scroll 1000 px, column at x 700 and 8
             // dp = 20 px give 280 px.
             int available = (int) (scrollWidth - viewFindViewWithTag.getX());
-            Context context = this.a.getContext();
+            Context context = this.itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             arrowWidth = available - DensityUtils.dpToPx(8, context);
         } else {
@@ -223,7 +223,7 @@ final class SelectionViewHolder extends RecyclerView.F_2 {
             LinearLayout linearLayout = this.binding.transportLayout;
             Context context2 = linearLayout.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-            linearLayout.addView(createItemRow(context2, (TransfersView.Transfer) CollectionsKt.s0(item.getTransfers()), true, Integer.valueOf(arrowWidth)));
+            linearLayout.addView(createItemRow(context2, (TransfersView.Transfer) CollectionsKt.last(item.getTransfers()), true, Integer.valueOf(arrowWidth)));
         }
         // 0 is VISIBLE, set after the arrow has been resized.
         this.binding.getRoot().setVisibility(0);
@@ -239,7 +239,7 @@ final class SelectionViewHolder extends RecyclerView.F_2 {
         for (Object obj : item.getTransfers()) {
             int nextIndex = index + 1;
             if (index < 0) {
-                CollectionsKt.u();
+                CollectionsKt.throwIndexOverflow();
             }
             TransfersView.Transfer transfer = (TransfersView.Transfer) obj;
             Intrinsics.checkNotNull(context);
@@ -254,7 +254,7 @@ final class SelectionViewHolder extends RecyclerView.F_2 {
             }
             // Only the column whose index matches is tagged; relayoutTransports looks for that
             // tag.
-            container.addView(createItemRow(context, transfer, index == CollectionsKt.n(item.getTransfers()), null));
+            container.addView(createItemRow(context, transfer, index == CollectionsKt.getLastIndex(item.getTransfers()), null));
             index = nextIndex;
         }
     }
