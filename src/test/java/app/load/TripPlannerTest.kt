@@ -2,8 +2,18 @@ package app.load
 
 import activityholder.ActivityHolderModule
 import android.app.Application
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import android.widget.FrameLayout
+import android.view.ViewGroup
+import android.view.View
 import android.content.Context
 import app.base.BaseModule
+import item.createItemView
+import app.ui.selector.SelectorPanels
+import app.host.ParentViewContext
+import app.map.control.MapControlStoreHolder
+import app.compile.root.CompileRootComponent
 import app.billing.BillingModule
 import app.city.CityDataSource
 import app.data.city.CityModule
@@ -196,5 +206,35 @@ class TripPlannerTest {
         recent.storePage(RecentWay("new", 10, maidan, station, "New", Clock.System.now() - 13.days, null))
         recent.scheduleExpiry()
         assertEquals(listOf("New"), recent.getPage(10).getOrThrow().map { it.name })
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun thePlannerSheetShowsFromAndToAndListsTheWays() {
+        val store = RouteComponent(10).createSession()
+        val lifecycle = LifecycleRegistry()
+        val bar = CompileRootComponent(DefaultComponentContext(lifecycle), {}, {}, {}, {}, store, MapControlStoreHolder(10).createStore())
+        val list = SplitComponent(DefaultComponentContext(lifecycle), store, 10)
+        val host = ParentViewContext(FrameLayout(RuntimeEnvironment.getApplication()), lifecycle)
+        val barView = createItemView(host, bar)
+        val ways = SelectorPanels.createPanel(host, list.listView) as RecyclerView
+        lifecycle.resume()
+
+        store.accept(RoutePlanner.Action.Set(NamedLocation(station, "Vokzalna"), NamedLocation(maidan, "Maidan")))
+        idle()
+        store.accept(RoutePlanner.Action.Switch)
+        repeat(200) { if (list.listView.state.value.items.isEmpty()) idle() }
+        idle()
+        ways.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        ways.layout(0, 0, 1080, 1920)
+
+        assertEquals(listOf("From: Vokzalna", "To: Maidan"), texts(barView).filter { it.startsWith("From") || it.startsWith("To") })
+        val way = list.listView.state.value.items.first()
+        assertEquals(true, texts(ways.getChildAt(0)).containsAll(listOf(way.title, way.summary, "24")))
     }
 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
-import container.ComposeView;
+import app.stackview.StackHostView;
 
 import com.arkivanov.decompose.router.stack.ChildStack;
 
@@ -42,12 +42,10 @@ public abstract class ComponentViewsKt {
     public static final View createComponentView(HostViewContext hostViewContext, Route route) {
         Intrinsics.checkNotNullParameter(hostViewContext, "<this>");
         Intrinsics.checkNotNullParameter(route, "component");
-        // The trailing 6 and null are the default-argument mask and marker, so only the context is
-        // passed explicitly.
-        ComposeView composeView = new ComposeView(HostViewContexts.contextOf(hostViewContext), null, 0, 6, null);
+        StackHostView composeView = new StackHostView(HostViewContexts.contextOf(hostViewContext));
         composeView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         // Re-renders whenever the child stack changes, for as long as the host lifecycle is alive.
-        composeView.children(route.getDestination(), hostViewContext.getLifecycle(),
+        composeView.bind(route.getDestination(), hostViewContext.getLifecycle(),
                 (viewContext, group, newStack, oldStack) -> renderStack((HostViewContext) viewContext, (ViewGroup) group,
                         (ChildStack) newStack, (ChildStack) oldStack));
         return composeView;
@@ -60,7 +58,7 @@ public abstract class ComponentViewsKt {
         // Only the active child is ever shown: the old view is dropped before the new one is
         // built, and the previous stack is not consulted.
         parent.removeAllViews();
-        View childView = createChildView(hostContext, (Route.Destination) stack.active().instance());
+        View childView = createChildView(hostContext, (Route.Destination) stack.getActive().getInstance());
         parent.addView(childView);
         return Unit.INSTANCE;
     }
