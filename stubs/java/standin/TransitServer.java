@@ -39,7 +39,8 @@ import javax.crypto.spec.SecretKeySpec;
  * file's modification time as Last-Modified. HEAD gives the headers only.
  *
  * API calls (?func=NAME) are answered by the handlers registered with {@link #handle}; other
- * issues add theirs. Start: java standin.TransitServer [dataFolder] [port]; the app is pointed at
+ * issues add theirs. Settings packages saved through func=saveUserSettings (AccountFunctions) are
+ * served before the files of settings/. Start: java standin.TransitServer [dataFolder] [port]; the app is pointed at
  * it with the system property transit.cdn=http://127.0.0.1:PORT/cdn.
  */
 public final class TransitServer {
@@ -57,14 +58,18 @@ public final class TransitServer {
     private final File data;
     private final HttpServer server;
     private final Map<String, Function> functions = new ConcurrentHashMap<>();
+    private final AccountFunctions accounts;
 
     public TransitServer(File data, int port) throws IOException {
         this.data = data;
         this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
+        server.createContext("/stream/", new VehicleStream(data));
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         TripFunctions.register(this, data);
         StopFunctions.register(this, data);
         TravelCardFunctions.register(this, data);
+        accounts = AccountFunctions.register(this);
     }
 
     public static TransitServer start(File data, int port) throws IOException {
@@ -109,6 +114,13 @@ public final class TransitServer {
                     byte[] body = exchange.getRequestBody().readAllBytes();
                     send(exchange, 200, null, encrypt(function.answer(query, body)));
                 }
+                return;
+            }
+            Matcher saved = SETTINGS.matcher(path);
+            if (saved.matches() && accounts.settings.containsKey(saved.group(1))) {
+                AccountFunctions.Saved settings = accounts.settings.get(saved.group(1));
+                send(exchange, 200, HTTP_DATE.format(settings.time),
+                        exchange.getRequestMethod().equals("HEAD") ? null : encrypt(settings.json));
                 return;
             }
             File file = file(path);
