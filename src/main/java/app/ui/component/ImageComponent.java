@@ -27,6 +27,19 @@ public interface ImageComponent {
         private Child() {
         }
 
+        /** CityConfig.NearBy: the city's first screen, the nearby sheet over the map, app/ui/ChildStackViewsKt. */
+        public static final class ChildStackChild extends Child {
+            private final app.nearby.NearByFeatureComponent payload;
+
+            public ChildStackChild(app.nearby.NearByFeatureComponent payload) {
+                this.payload = payload;
+            }
+
+            public app.nearby.NearByFeatureComponent getPayload() {
+                return payload;
+            }
+        }
+
         /** CityConfig.Calendar: a route's timetable at a stop, ui/navigation2/StackLayoutKt. */
         public static final class ColumnChild extends Child {
             private final app.navigation.ChildComponent payload;

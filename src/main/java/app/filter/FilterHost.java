@@ -2,11 +2,11 @@ package app.filter;
 
 import java.util.List;
 
-import color.ColorValue;
+import app.color.ColorValue;
 import map.control.MapSettings;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import v2.ScreenState;
+import app.observable.ScreenState;
 
 public interface FilterHost {
    MapSettings getBinding();
