@@ -1,9 +1,9 @@
 package com.fenlazo.android.ui.city
 
 import android.content.DialogInterface
-import i2.a.w
+import io.reactivex.SingleEmitter
 
-internal class ConfirmClickListener(private val emitter: w<Boolean>) :
+internal class ConfirmClickListener(private val emitter: SingleEmitter<Boolean>) :
     DialogInterface.OnClickListener {
     override fun onClick(p0: DialogInterface?, p1: Int) {
         // Emits true, completing the confirmation Single with acceptance.

@@ -20,7 +20,7 @@ class ScanBarcodeActivity : AppCompatActivity(), ZXingScannerView.ResultHandler 
         result?.let {
             // The scanned value goes back to the caller under the "result" extra, and the activity
             // closes after the first hit.
-            setResult(Activity.RESULT_OK, Intent().putExtra("result", it.f()))
+            setResult(Activity.RESULT_OK, Intent().putExtra("result", it.text))
             finish()
         }
     }
@@ -43,12 +43,12 @@ class ScanBarcodeActivity : AppCompatActivity(), ZXingScannerView.ResultHandler 
         // The handler is set again on every resume so scan results reach this activity after it
         // returns to the foreground.
         scannerView?.setResultHandler(this)
-        scannerView?.e()
+        scannerView?.startCamera()
     }
 
     override fun onPause() {
         super.onPause()
-        scannerView?.g()
+        scannerView?.stopCamera()
     }
 
 }
