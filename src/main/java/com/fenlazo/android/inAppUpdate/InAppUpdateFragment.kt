@@ -20,14 +20,14 @@ class InAppUpdateFragment : Fragment(R.layout.element_snackbar) {
         super.onViewCreated(view, savedInstanceState)
         appUpdateManager = AppUpdateManagerFactory.create(view.context)
 
-        view.findViewById<TextView>(R.id.header).setText(com.fenlazo.R.string.updateAvailable)
-        view.findViewById<AppCompatButton>(R.id.action).setText(com.fenlazo.R.string.update)
+        view.findViewById<TextView>(R.id.header)!!.setText(com.fenlazo.R.string.updateAvailable)
+        view.findViewById<AppCompatButton>(R.id.action)!!.setText(com.fenlazo.R.string.update)
     }
 
-    override fun R0() {
-        // The manager is dropped with the view, and f1 skips the check while it is null.
+    override fun onDestroyView() {
+        // The manager is dropped with the view, and onResume skips the check while it is null.
         appUpdateManager = null
-        super.R0()
+        super.onDestroyView()
     }
 
     private fun hideUpdateBanner() {
@@ -39,7 +39,7 @@ class InAppUpdateFragment : Fragment(R.layout.element_snackbar) {
         appUpdateInfo: AppUpdateInfo,
         manager: AppUpdateManager,
     ) {
-        val updateAvailable = appUpdateInfo.d() == UpdateAvailability.UPDATE_AVAILABLE
+        val updateAvailable = appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
         if (!updateAvailable) {
             hideUpdateBanner()
             return
@@ -70,7 +70,7 @@ class InAppUpdateFragment : Fragment(R.layout.element_snackbar) {
     private fun onUpdateDownloaded(appUpdateInfo: AppUpdateInfo, manager: AppUpdateManager) {
         // An update already in progress is resumed here, so a flow cut short by leaving the app
         // restarts on return.
-        if (appUpdateInfo.d() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             startImmediateUpdate(manager, appUpdateInfo)
         }
     }
@@ -90,8 +90,8 @@ class InAppUpdateFragment : Fragment(R.layout.element_snackbar) {
         return appUpdateInfo.clientVersionStalenessDays()?.toInt() ?: -1
     }
 
-    override fun f1() {
-        super.f1()
+    override fun onResume() {
+        super.onResume()
 
         // A local copy gives a stable non-null reference that the async listener keeps even if the
         // field is cleared later.
