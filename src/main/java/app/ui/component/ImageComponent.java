@@ -40,6 +40,19 @@ public interface ImageComponent {
             }
         }
 
+        /** CityConfig.NearBy: the city's first screen, the nearby sheet over the map, app/ui/ChildStackViewsKt. */
+        public static final class ChildStackChild extends Child {
+            private final app.nearby.NearByFeatureComponent payload;
+
+            public ChildStackChild(app.nearby.NearByFeatureComponent payload) {
+                this.payload = payload;
+            }
+
+            public app.nearby.NearByFeatureComponent getPayload() {
+                return payload;
+            }
+        }
+
         /** CityConfig.Calendar: a route's timetable at a stop, ui/navigation2/StackLayoutKt. */
         public static final class ColumnChild extends Child {
             private final app.navigation.ChildComponent payload;
@@ -114,6 +127,19 @@ public interface ImageComponent {
             }
 
             public com.fenlazo.shared.feature.login.api.LoginComponent getPayload() {
+                return payload;
+            }
+        }
+
+        /** The route planner (CityConfig.Compile). */
+        public static final class ChildViewChild extends Child {
+            private final app.nav.destination.ScreenDestination payload;
+
+            public ChildViewChild(app.nav.destination.ScreenDestination payload) {
+                this.payload = payload;
+            }
+
+            public app.nav.destination.ScreenDestination getPayload() {
                 return payload;
             }
         }
