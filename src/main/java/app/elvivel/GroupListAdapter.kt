@@ -48,12 +48,12 @@ internal class GroupListAdapter(
 
             // Full equality, so any changed field in a page counts as a content change and
             // triggers a rebind.
-            override fun a(oldItem: RouteContract.Page, newItem: RouteContract.Page): Boolean =
+            override fun areContentsTheSame(oldItem: RouteContract.Page, newItem: RouteContract.Page): Boolean =
                 oldItem == newItem
 
             // Pages with the same transportId are treated as the same row, so duplicate ids within
             // one list are not told apart.
-            override fun b(oldItem: RouteContract.Page, newItem: RouteContract.Page): Boolean =
+            override fun areItemsTheSame(oldItem: RouteContract.Page, newItem: RouteContract.Page): Boolean =
                 oldItem.transportId == newItem.transportId
         }
     }

@@ -25,13 +25,13 @@ final class MessageAdapter extends ArrayAdapter {
     private final Function1 onPressItem;
 
     public MessageAdapter(Context context, LayoutInflater inflater, List messages, Function1 onPressItem) {
-        Intrinsics.h(context, "context");
-        Intrinsics.h(inflater, "inflater");
-        Intrinsics.h(messages, "messages");
-        Intrinsics.h(onPressItem, "onPressItem");
+        super(context, 0, messages);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(messages, "messages");
+        Intrinsics.checkNotNullParameter(onPressItem, "onPressItem");
         // Resource 0 is passed because getView inflates its own rows and never uses ArrayAdapter's
         // default view.
-        super(context, 0, messages);
         this.inflater = inflater;
         this.messages = messages;
         this.onPressItem = onPressItem;
@@ -44,20 +44,20 @@ final class MessageAdapter extends ArrayAdapter {
 
     @Override
     public View getView(int position, View recycle, ViewGroup parent) {
-        Intrinsics.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemListView.Item item = (ItemListView.Item) this.messages.get(position);
         // Reuses a holder only from a recycled view; the new root below never gets a tag, so this
         // branch always inflates a new row.
         MessageAdapter.ViewHolder holder = (MessageAdapter.ViewHolder) (recycle != null ? recycle.getTag() : null);
         if (holder == null) {
             TextPairBinding binding = TextPairBinding.inflate(inflater, parent, false);
-            Intrinsics.g(binding, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
             holder = new MessageAdapter.ViewHolder(binding);
         }
 
         holder.bind(item);
         LinearLayout root = holder.getBinding().getRoot();
-        Intrinsics.g(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -73,14 +73,14 @@ final class MessageAdapter extends ArrayAdapter {
         }
 
         public ViewHolder(TextPairBinding binding) {
-            Intrinsics.h(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(ItemListView.Item data) {
-            Intrinsics.h(data, "data");
-            this.binding.secondText.setText(data.getHeader());
-            this.binding.firstText.setText(data.getDescription());
+            Intrinsics.checkNotNullParameter(data, "data");
+            this.binding.second.setText(data.getHeader());
+            this.binding.first.setText(data.getDescription());
             // Only items that contain a URL react to taps; the listener is cleared otherwise
             // because rows can be reused.
             if (data.getContainsUrl()) {

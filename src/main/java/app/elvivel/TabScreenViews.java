@@ -3,7 +3,7 @@ package app.elvivel;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.core.view.i0_2;
+import androidx.core.view.ViewGroupKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -34,7 +34,7 @@ public abstract class TabScreenViews {
         // An index outside the pages list throws here.
         RouteContract.Page page = (RouteContract.Page) ((RouteContract.State) routeComponent.getState().getValue()).getPages().get(position);
         // 8388661: top | end
-        tab.setIcon(new BadgeDrawable.Builder(HostViewContexts.contextOf(hostViewContext)).setImageResource(page.getImage().getResId()).setGravity(8388661).setBackgroundColorRes(Labels.INSTANCE.getBadgeBackgroundColor().getResId()).setTextColorRes(Labels.INSTANCE.getBadgeTextColor().getResId()).build().createBadge(page.getCountSelect()));
+        tab.setIcon(new BadgeDrawable.Builder(HostViewContexts.contextOf(hostViewContext)).setImageResource(page.getImage().getDrawableResId()).setGravity(8388661).setBackgroundColorRes(Labels.getBadgeBackgroundColor().getResourceId()).setTextColorRes(Labels.getBadgeTextColor().getResourceId()).build().createBadge(page.getCountSelect()));
     }
 
     public static final View createTabsView(HostViewContext hostViewContext, final RouteContract routeComponent) {
@@ -55,7 +55,7 @@ public abstract class TabScreenViews {
             }
 
             public final void selectTab(int routeId) {
-                ((RouteContract) this.receiver).selectRoute(routeId);
+                ((RouteContract) this.receiver).showPage(routeId);
             }
         }
 
@@ -64,16 +64,16 @@ public abstract class TabScreenViews {
         viewPager.setAdapter(groupListAdapter);
         Intrinsics.checkNotNull(viewPager);
         // Disable item animations on the pager's inner RecyclerView
-        RecyclerView recyclerView = (RecyclerView) Ag.k_2.m(i0_2.a(viewPager));
+        RecyclerView recyclerView = (RecyclerView) kotlin.sequences.SequencesKt.firstOrNull(ViewGroupKt.getChildren(viewPager));
         if (recyclerView != null) {
             recyclerView.setItemAnimator(null);
         }
-        binding.buttons.applyButton.setOnClickListener(view -> onClick(routeComponent, view));
+        binding.buttons.firstButton.setOnClickListener(view -> onClick(routeComponent, view));
         // Selects the transport of the page currently shown. It throws if the list is empty.
-        binding.buttons.selectButton.setOnClickListener(view -> selectCurrentPage(binding, groupListAdapter, routeComponent, view));
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> configureTab(routeComponent, hostViewContext, tab, position)).attach();
+        binding.buttons.secondButton.setOnClickListener(view -> selectCurrentPage(binding, groupListAdapter, routeComponent, view));
+        new TabLayoutMediator(binding.tab, binding.viewPager, (tab, position) -> configureTab(routeComponent, hostViewContext, tab, position)).attach();
         // Each state emission resubmits pages to the pager while the host lifecycle is active.
-        LifecycleBinder.bind$default(routeComponent.getState(), hostViewContext.getLifecycle(), null, state -> createTabsView$lambda$5$lambda$4(groupListAdapter, (RouteContract.State) state), 2, null);
+        LifecycleBinder.bind(routeComponent.getState(), hostViewContext.getLifecycle(), null, state -> createTabsView$lambda$5$lambda$4(groupListAdapter, (RouteContract.State) state));
         LinearLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;

@@ -29,13 +29,13 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public final void bind(RouteContract.Item item) {
         Intrinsics.checkNotNullParameter(item, "data");
-        IconTextBinding iconTextBinding = this.binding.logo;
+        IconTextBinding iconTextBinding = this.binding.itemContent;
         Intrinsics.checkNotNullExpressionValue(iconTextBinding, "logo");
-        ViewsKt.bindIcon$default(iconTextBinding, item.getLogo(), false, 2, null);
-        this.binding.startText.setText(item.getStart());
+        ViewsKt.bindContent$default(iconTextBinding, item.getLogo(), false, 2, null);
+        this.binding.title.setText(item.getStart());
         // A null finish hides the finish text (GONE) instead of leaving an empty gap.
-        this.binding.finishText.setVisibility(item.getFinish() == null ? 8 : 0);
-        this.binding.finishText.setText(item.getFinish());
+        this.binding.subtitleText.setVisibility(item.getFinish() == null ? 8 : 0);
+        this.binding.subtitleText.setText(item.getFinish());
         this.binding.checkBox.setChecked(item.isSelected());
         // This skips the checkbox animation when a recycled row is rebound to a different state.
         this.binding.checkBox.jumpDrawablesToCurrentState();
@@ -68,6 +68,6 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     private static final void create$lambda$0(Function1 actionHandler, ItemViewHolder itemViewHolder, View view) {
-        actionHandler.invoke(itemViewHolder.j());
+        actionHandler.invoke(itemViewHolder.getBindingAdapterPosition());
     }
 }

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import app.util.DpUtils;
+import unnamed.DensityUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -153,7 +153,7 @@ public final class BadgeDrawable {
             }
             if (this.horizontalOffset == null) {
                 // The default badge diameter is 18 dp.
-                setHorizontalOffset(DpUtils.dpToPx(18, this.context));
+                setHorizontalOffset(DensityUtils.dpToPx(18, this.context));
             }
             if (this.gravity == null) {
                 // bottom | end

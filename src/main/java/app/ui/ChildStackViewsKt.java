@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import app.elvivel.ScreenViews;
 import app.host.HostViewContext;
 import app.host.HostViewContexts;
-import app.navigation.NavigationStack;
+import com.arkivanov.decompose.router.stack.ChildStack;
 import app.nearby.NearByFeatureComponent;
-import app.widget.StackHostView;
+import app.stackview.StackHostView;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -40,21 +40,21 @@ public abstract class ChildStackViewsKt {
    public static final View createChildStack(final HostViewContext viewContext, NearByFeatureComponent component) {
       // The trailing 6 and null are Kotlin default-argument plumbing; only the context is really
       // passed.
-      StackHostView stackView = new StackHostView(HostViewContexts.contextOf(viewContext), null, 0, 6, null);
+      StackHostView stackView = new StackHostView(HostViewContexts.contextOf(viewContext));
       // -1 is MATCH_PARENT in both directions.
       stackView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-      stackView.setContent(component.getStack(), viewContext.getLifecycle(),
+      stackView.bind(component.getStack(), viewContext.getLifecycle(),
               (childContext, parent, newStack, oldStack) -> replaceChildView((HostViewContext)childContext, (ViewGroup)parent,
-                      (NavigationStack)newStack, (NavigationStack)oldStack));
+                      (ChildStack)newStack, (ChildStack)oldStack));
       return stackView;
    }
 
    // Replaces whatever the parent shows with the view of the newly active child.
-   private static final Unit replaceChildView(HostViewContext viewContext, ViewGroup parent, NavigationStack newStack, NavigationStack oldStack) {
+   private static final Unit replaceChildView(HostViewContext viewContext, ViewGroup parent, ChildStack newStack, ChildStack oldStack) {
       // Clearing first keeps at most one child in the parent; the old stack is ignored and nothing
       // is animated.
       parent.removeAllViews();
-      parent.addView(buildChildView(viewContext, (NearByFeatureComponent.Content)newStack.active().configuration()));
+      parent.addView(buildChildView(viewContext, (NearByFeatureComponent.Content)newStack.getActive().getInstance()));
       return Unit.INSTANCE;
    }
 }

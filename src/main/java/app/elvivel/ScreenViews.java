@@ -10,10 +10,10 @@ import app.registry.ConstantRegistry;
 import app.registry.FieldRegistry;
 import app.registry.Labels;
 import app.route3.RouteComponent;
-import app.screens.ChildViewFactory;
-import app.screens.EmptyViewFactory;
+import app.ui.child.ChildViewFactory;
+import placeholder.EmptyViewFactory;
 import com.arkivanov.decompose.router.stack.ChildStack;
-import app.stackview.ComposeView;
+import app.stackview.StackHostView;
 import app.toolbar.ToolbarConfig;
 import app.toolbar.ToolbarContent;
 import app.toolbar.ToolbarFactory;
@@ -35,7 +35,7 @@ public abstract class ScreenViews {
     private static final View createClickableView(HostViewContext hostViewContext, Function0 finishCallback) {
         // Builds the toolbar with a back icon whose press calls component.back(), and a title from
         // FieldRegistry.
-        return ToolbarFactory.create(hostViewContext, ToolbarContent.create(hostViewContext, ToolbarConfig.create(hostViewContext, ConstantRegistry.INSTANCE.getBackIcon(), finishCallback), ToolbarTitle.create(hostViewContext, FieldRegistry.INSTANCE.getTitle())));
+        return ToolbarFactory.create(hostViewContext, ToolbarContent.create(hostViewContext, ToolbarConfig.button(hostViewContext, ConstantRegistry.backIcon(), finishCallback), ToolbarTitle.create(hostViewContext, FieldRegistry.title())));
     }
 
     /**
@@ -65,7 +65,7 @@ public abstract class ScreenViews {
         LinearLayout linearLayout = new LinearLayout(HostViewContexts.contextOf(hostViewContext));
         linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         linearLayout.setOrientation(1);
-        linearLayout.setBackgroundColor(Labels.INSTANCE.getBackgroundColor().resolve(linearLayout.getContext()));
+        linearLayout.setBackgroundColor(Labels.backgroundColor().getColor(linearLayout.getContext()));
         HostViewContexts.addInflatedView(hostViewContext, linearLayout, child -> createScreen$lambda$1(routeComponent, (HostViewContext) child));
         HostViewContexts.addInflatedView(hostViewContext, linearLayout, child -> createScreen$lambda$2(routeComponent, (HostViewContext) child));
         return linearLayout;
@@ -85,7 +85,7 @@ public abstract class ScreenViews {
     }
 
     private static final View createStackContainer(HostViewContext hostViewContext, RouteComponent routeComponent) {
-        ComposeView composeView = new ComposeView(HostViewContexts.contextOf(hostViewContext), null, 0, 6, null);
+        StackHostView composeView = new StackHostView(HostViewContexts.contextOf(hostViewContext));
         composeView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         // The bind callback runs with the stack inside the host lifecycle. oldStack is ignored.
         composeView.bind(routeComponent.getChildStack(), hostViewContext.getLifecycle(),

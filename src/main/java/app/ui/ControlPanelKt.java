@@ -15,9 +15,9 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import colors.ColorProvider;
+import dev.icerock.moko.resources.ColorResource;
 
-import com.arkivanov.decompose.extensions.android.ViewContext;
+import app.host.HostViewContext;
 
 import controls.ButtonRowKt;
 
@@ -28,14 +28,13 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.host.d_2;
+import app.host.HostViewContexts;
 
 import schedulers.AppSchedulers;
 
-import units.App_androidKt;
-import units.ColorsKt;
+import unnamed.DensityUtils;
 
-import v2.n_2;
+import app.lifecycle.LifecycleBinder;
 
 public abstract class ControlPanelKt {
     /**
@@ -43,38 +42,38 @@ public abstract class ControlPanelKt {
      * the only accepted states and anything else throws.
      */
     private static final void bindState(FabPairBinding $this$bindState, FilterHost.Filter state, FilterHost component) {
-        if (Intrinsics.c(state, FilterHost.Filter.Disable.INSTANCE)) {
-            $this$bindState.fabFirst.setVisibility(View.VISIBLE);
-            $this$bindState.fabSecond.setVisibility(View.VISIBLE);
+        if (Intrinsics.areEqual(state, FilterHost.Filter.Disable.INSTANCE)) {
+            $this$bindState.first.setVisibility(View.VISIBLE);
+            $this$bindState.second.setVisibility(View.VISIBLE);
             $this$bindState.panel.getRoot().setVisibility(View.GONE);
             // Clearing the slots keeps no stale item views behind the hidden panel.
             $this$bindState.panel.container.removeAllViews();
         } else if (state instanceof FilterHost.Filter.Custom) {
-            $this$bindState.fabFirst.setVisibility(View.VISIBLE);
-            $this$bindState.fabSecond.setVisibility(View.GONE);
+            $this$bindState.first.setVisibility(View.VISIBLE);
+            $this$bindState.second.setVisibility(View.GONE);
             $this$bindState.panel.getRoot().setVisibility(View.VISIBLE);
             // Only the Custom state makes the panel itself clickable; Favorite clears this
             // listener again.
             $this$bindState.panel.getRoot().setOnClickListener(view -> onPanelClick(component, view));
-            $this$bindState.panel.fabThree.setImageResource(ConstantRegistry.INSTANCE.getCustomFilterIcon().getDrawableResId());
-            $this$bindState.panel.fabThree.setClickable(false);
+            $this$bindState.panel.imageView.setImageResource(ConstantRegistry.INSTANCE.getCustomFilterIcon().getDrawableResId());
+            $this$bindState.panel.imageView.setClickable(false);
             LinearLayout container = $this$bindState.panel.container;
-            Intrinsics.g(container, "container");
-            fillSlots(container, ((FilterHost.Filter.Custom) state).getBinding());
-            $this$bindState.panel.fabOne.setVisibility(View.VISIBLE);
+            Intrinsics.checkNotNullExpressionValue(container, "container");
+            fillSlots(container, ((FilterHost.Filter.Custom) state).getItems());
+            $this$bindState.panel.button.setVisibility(View.VISIBLE);
         } else if (state instanceof FilterHost.Filter.Favorite) {
-            $this$bindState.fabFirst.setVisibility(View.GONE);
-            $this$bindState.fabSecond.setVisibility(View.VISIBLE);
+            $this$bindState.first.setVisibility(View.GONE);
+            $this$bindState.second.setVisibility(View.VISIBLE);
             $this$bindState.panel.getRoot().setVisibility(View.VISIBLE);
             $this$bindState.panel.getRoot().setOnClickListener(null);
-            $this$bindState.panel.fabThree.setImageResource(ConstantRegistry.INSTANCE.getFavoriteFilterIcon().getDrawableResId());
+            $this$bindState.panel.imageView.setImageResource(ConstantRegistry.INSTANCE.getFavoriteFilterIcon().getDrawableResId());
             // In Custom the icon ignores clicks so taps reach the panel; in Favorite the icon
             // takes them itself.
-            $this$bindState.panel.fabThree.setClickable(true);
+            $this$bindState.panel.imageView.setClickable(true);
             LinearLayout container = $this$bindState.panel.container;
-            Intrinsics.g(container, "container");
-            fillSlots(container, ((FilterHost.Filter.Favorite) state).getBinding());
-            $this$bindState.panel.fabOne.setVisibility(View.GONE);
+            Intrinsics.checkNotNullExpressionValue(container, "container");
+            fillSlots(container, ((FilterHost.Filter.Favorite) state).getItems());
+            $this$bindState.panel.button.setVisibility(View.GONE);
         } else {
             throw new NoWhenBranchMatchedException();
         }
@@ -90,15 +89,15 @@ public abstract class ControlPanelKt {
         // always seven slots; missing items are padded with empty views
         for (int index = 0; index < 7; ++index) {
             // Returns null for an index beyond the list, which is what triggers the padding.
-            FilterHost.Item item = (FilterHost.Item) CollectionsKt.k0(list, index);
+            FilterHost.Item item = (FilterHost.Item) CollectionsKt.getOrNull(list, index);
             View slot;
             if (item == null) {
                 Context context = $this$fillSlots.getContext();
-                Intrinsics.g(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 slot = createEmptySlot(context);
             } else {
                 Context context = $this$fillSlots.getContext();
-                Intrinsics.g(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 slot = createSlot(context, item);
             }
 
@@ -118,7 +117,7 @@ public abstract class ControlPanelKt {
     }
 
     private static final void onShareClick(FilterHost component, View it) {
-        Intrinsics.e(it);
+        Intrinsics.checkNotNull(it);
         ButtonRowKt.share(it, component.getBinding());
     }
 
@@ -134,27 +133,27 @@ public abstract class ControlPanelKt {
      * Builds the control panel, wires every button to the component and keeps the view in step
      * with the top inset and the state for the given lifecycle.
      */
-    public static final View buildControlPanel(ViewContext $this$buildControlPanel, FilterHost component) {
-        Intrinsics.h($this$buildControlPanel, "<this>");
-        Intrinsics.h(component, "component");
-        FabPanelBinding binding = FabPanelBinding.inflate(d_2.c($this$buildControlPanel), $this$buildControlPanel.getParent(), false);
-        Intrinsics.g(binding, "inflate(...)");
-        binding.fabFour.setOnClickListener(view -> onPauseClick(component, view));
-        binding.fabFive.setOnClickListener(view -> onStopClick(component, view));
-        binding.fabOne.setOnClickListener(view -> onStartClick(component, view));
-        binding.fabTwo.setOnClickListener(view -> onDisposeClick(component, view));
-        binding.actionButton.setOnClickListener(view -> onRestartClick(component, view));
-        binding.fabThree.setOnClickListener(view -> onShareClick(component, view));
-        FabPairBinding second = binding.second;
-        second.fabFirst.setOnClickListener(view -> onResumeClick(component, view));
-        second.fabSecond.setOnClickListener(view -> onRetryClick(component, view));
-        second.panel.fabOne.setOnClickListener(view -> onResetClick(component, view));
-        second.panel.fabThree.setOnClickListener(view -> onIconClick(component, view));
+    public static final View buildControlPanel(HostViewContext $this$buildControlPanel, FilterHost component) {
+        Intrinsics.checkNotNullParameter($this$buildControlPanel, "<this>");
+        Intrinsics.checkNotNullParameter(component, "component");
+        FabPanelBinding binding = FabPanelBinding.inflate(HostViewContexts.inflaterOf($this$buildControlPanel), $this$buildControlPanel.getParent(), false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+        binding.overlay.setOnClickListener(view -> onPauseClick(component, view));
+        binding.sheet.setOnClickListener(view -> onStopClick(component, view));
+        binding.control.setOnClickListener(view -> onStartClick(component, view));
+        binding.list.setOnClickListener(view -> onDisposeClick(component, view));
+        binding.action.setOnClickListener(view -> onRestartClick(component, view));
+        binding.dialog.setOnClickListener(view -> onShareClick(component, view));
+        FabPairBinding second = binding.rating;
+        second.first.setOnClickListener(view -> onResumeClick(component, view));
+        second.second.setOnClickListener(view -> onRetryClick(component, view));
+        second.panel.button.setOnClickListener(view -> onResetClick(component, view));
+        second.panel.imageView.setOnClickListener(view -> onIconClick(component, view));
         // The inset value becomes the root's top padding while the other paddings are kept.
-        n_2.h(AppSchedulers.INSTANCE.getTopInset(), $this$buildControlPanel.getLifecycle(), null, value -> applyTopPadding(binding, (Integer) value), 2, null);
-        n_2.h(component.getState(), $this$buildControlPanel.getLifecycle(), null, value -> applyState(binding, component, (FilterHost.State) value), 2, null);
+        LifecycleBinder.bind(AppSchedulers.INSTANCE.getTopInset(), $this$buildControlPanel.getLifecycle(), null, value -> applyTopPadding(binding, (Integer) value));
+        LifecycleBinder.bind(component.getState(), $this$buildControlPanel.getLifecycle(), null, value -> applyState(binding, component, (FilterHost.State) value));
         ConstraintLayout root = binding.getRoot();
-        Intrinsics.g(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -192,7 +191,7 @@ public abstract class ControlPanelKt {
 
     private static final Unit applyTopPadding(FabPanelBinding binding, int topPadding) {
         View root = binding.getRoot();
-        Intrinsics.g(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         root.setPadding(root.getPaddingLeft(), topPadding, root.getPaddingRight(), root.getPaddingBottom());
         return Unit.INSTANCE;
     }
@@ -202,16 +201,16 @@ public abstract class ControlPanelKt {
      * than only when it changes.
      */
     private static final Unit applyState(FabPanelBinding $this$applyState, FilterHost component, FilterHost.State state) {
-        Intrinsics.h(state, "state");
-        $this$applyState.fabTwo.setActivated(state.stop());
+        Intrinsics.checkNotNullParameter(state, "state");
+        $this$applyState.list.setActivated(state.getHandicapped());
         // A binding of 0 hides the button; any other value shows it and rotates it by the negated
         // value, so 90 gives a rotation of -90 degrees.
-        $this$applyState.fabOne.setVisibility(state.getBinding() != 0 ? View.VISIBLE : View.GONE);
-        $this$applyState.fabOne.setRotation(-state.getBinding());
-        $this$applyState.actionButton.setVisibility(state.pause() ? View.VISIBLE : View.GONE);
-        FabPairBinding binding = $this$applyState.second;
-        Intrinsics.g(binding, "second");
-        bindState(binding, state.start(), component);
+        $this$applyState.control.setVisibility(state.getBearing() != 0 ? View.VISIBLE : View.GONE);
+        $this$applyState.control.setRotation(-state.getBearing());
+        $this$applyState.action.setVisibility(state.getMessage() ? View.VISIBLE : View.GONE);
+        FabPairBinding binding = $this$applyState.rating;
+        Intrinsics.checkNotNullExpressionValue(binding, "second");
+        bindState(binding, state.getFilter(), component);
         return Unit.INSTANCE;
     }
 
@@ -221,16 +220,16 @@ public abstract class ControlPanelKt {
      */
     private static final AppCompatTextView createSlot(Context context, FilterHost.Item item) {
         // Margins are 1dp left and right and 8dp top and bottom, with a corner radius of 4dp.
-        int margin = App_androidKt.dp(1, context);
-        float corners = App_androidKt.dpFloat(4, context);
-        int margin2 = App_androidKt.dp(8, context);
+        int margin = DensityUtils.dpToPx(1, context);
+        float corners = DensityUtils.dpToPxFloat(4, context);
+        int margin2 = DensityUtils.dpToPx(8, context);
         AppCompatTextView view = new AppCompatTextView(context);
         view.setClickable(false);
-        view.setText(item.start());
+        view.setText(item.getName());
         view.setTextSize(12.0F);
-        ColorProvider textColor = Labels.INSTANCE.getSlotTextColor();
+        ColorResource textColor = Labels.INSTANCE.getSlotTextColor();
         Context viewContext = view.getContext();
-        Intrinsics.g(viewContext, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(viewContext, "getContext(...)");
         view.setTextColor(textColor.getColor(viewContext));
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, -1, 0.14285715F);
         lp.setMargins(margin, margin2, margin, margin2);
@@ -241,7 +240,7 @@ public abstract class ControlPanelKt {
         view.setGravity(17);
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(corners);
-        drawable.setColor(ColorsKt.toColorInt(item.getBinding()));
+        drawable.setColor(item.getColor().getColor());
         view.setBackground(drawable);
         return view;
     }

@@ -10,7 +10,6 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.common.StyleIds;
 import app.host.HostViewContext;
 import app.host.HostViewContexts;
 import app.message.ItemListView;
@@ -42,20 +41,20 @@ public abstract class ComponentDialogKt {
          }
 
          public final void invokeOpen(int p0) {
-            ((ItemListView)this.receiver).open(p0);
+            ((ItemListView)this.receiver).selectItem(p0);
          }
       }
 
       Context context = HostViewContexts.contextOf(viewContext);
       LayoutInflater inflater = HostViewContexts.inflaterOf(viewContext);
       MessageAdapter adapter = new MessageAdapter(context, inflater, component.getItems(), new OpenDelegate(component));
-      final AlertDialog dialog = (new AlertDialog.Builder(HostViewContexts.contextOf(viewContext), StyleIds.listDialogTheme)).setAdapter(adapter, new OnClickListener() {
+      final AlertDialog dialog = (new AlertDialog.Builder(HostViewContexts.contextOf(viewContext), 0)).setAdapter(adapter, new OnClickListener() {
          // The list's own click handler does nothing; item taps are routed through OpenDelegate
          // instead.
          public final void onClick(DialogInterface dialogInterface, int which) {
             // Intentionally does nothing.
          }
-      }).setPositiveButton(FieldRegistry.INSTANCE.dismissText().get(), new OnClickListener() {
+      }).setPositiveButton(FieldRegistry.dismissText().getResourceId(), new OnClickListener() {
          public final void onClick(DialogInterface dialogInterface, int which) {
             // This and the dismiss listener can both fire for one button tap, so dismiss() may be
             // called twice.
@@ -63,7 +62,7 @@ public abstract class ComponentDialogKt {
          }
       }).create();
       ListView listView = dialog.getListView();
-      listView.setDivider(new ColorDrawable(Labels.INSTANCE.dividerColor().resolve(HostViewContexts.contextOf(viewContext))));
+      listView.setDivider(new ColorDrawable(Labels.INSTANCE.dividerColor().getColor(HostViewContexts.contextOf(viewContext))));
       // Divider height is in pixels.
       listView.setDividerHeight(1);
       // The dialog is shown before the lifecycle check, so a destroyed host gets a dialog that is

@@ -15,9 +15,9 @@ public final class SectionViewHolder extends RecyclerView.ViewHolder {
     private final RecyclerBinding binding;
 
     public SectionViewHolder(RecyclerBinding recyclerBinding, ComponentAdapter componentAdapter) {
+        super(recyclerBinding.getRoot());
         Intrinsics.checkNotNullParameter(recyclerBinding, "binding");
         Intrinsics.checkNotNullParameter(componentAdapter, "adapter");
-        super(recyclerBinding.getRoot());
         this.binding = recyclerBinding;
         this.adapter = componentAdapter;
     }
