@@ -1,5 +1,6 @@
 package app.lifecycle2
 
+import lifecycleevents.LifecycleEvent
 import app.load.RoutePlanner
 import app.overlay.OverlayManager
 import app.overlay.PolylineOptions
@@ -38,14 +39,14 @@ class CompileLineStoreFactory(
 
     inner class CompileLineStore internal constructor() :
         LifecycleEvent,
-        Store<LifecycleEvent.LifecycleAction, Unit, Nothing> by storeBuilder.create(
+        Store<LifecycleEvent.Event, Unit, Nothing> by storeBuilder.create(
             name = "CompileLineStore",
             initialState = Unit,
             executorFactory = { CompileLineStoreImpl() },
         )
 
     inner class CompileLineStoreImpl :
-        CoroutineExecutor<LifecycleEvent.LifecycleAction, Nothing, Unit, Nothing, Nothing>() {
+        CoroutineExecutor<LifecycleEvent.Event, Nothing, Unit, Nothing, Nothing>() {
 
         // Clear the displayed lines before the base store releases its resources.
         override fun dispose() {
@@ -74,17 +75,17 @@ class CompileLineStoreFactory(
                 }
                 ?: emptyMap()
 
-        override fun executeIntent(intent: LifecycleEvent.LifecycleAction) {
+        override fun executeIntent(intent: LifecycleEvent.Event) {
             scope.launch {
                 handleIntent(intent)
             }
         }
 
-        private suspend fun handleIntent(intent: LifecycleEvent.LifecycleAction) {
+        private suspend fun handleIntent(intent: LifecycleEvent.Event) {
             when (intent) {
-                LifecycleEvent.LifecycleAction.OnResume -> observeStateFlow()
+                LifecycleEvent.Event.OnResume -> observeStateFlow()
 
-                LifecycleEvent.LifecycleAction.OnPause -> collectEvents()
+                LifecycleEvent.Event.OnPause -> collectEvents()
             }
         }
 
