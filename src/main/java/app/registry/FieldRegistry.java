@@ -1379,4 +1379,6 @@ public final class FieldRegistry {
     public static final StringResource favoriteRemoved = new StringResource(com.fenlazo.R.string.favorite_removed);
     public static final StringResource shortcutRemoved = new StringResource(com.fenlazo.R.string.shortcut_removed);
     public static final StringResource allTransports = new StringResource(com.fenlazo.R.string.all_transports);
+    public static final StringResource generalTitle = new StringResource(com.fenlazo.R.string.settings_general_title);
+    public static StringResource getTitle() { return generalTitle; }
 }

@@ -104,5 +104,18 @@ public interface ImageComponent {
                 return payload;
             }
         }
+
+        /** The settings screen (CityConfig.Settings), ui/ids/ComponentViewsKt. */
+        public static final class InflatedChild extends Child {
+            private final app.settings.SettingsComponent payload;
+
+            public InflatedChild(app.settings.SettingsComponent payload) {
+                this.payload = payload;
+            }
+
+            public app.settings.SettingsComponent getPayload() {
+                return payload;
+            }
+        }
     }
 }

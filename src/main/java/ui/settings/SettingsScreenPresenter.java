@@ -3,7 +3,7 @@ package ui.settings;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import screen.ScreenState;
+import com.arkivanov.decompose.value.Value;
 
 public interface SettingsScreenPresenter {
     /**
@@ -135,7 +135,7 @@ public interface SettingsScreenPresenter {
     /**
      * Presenter lifecycle: start and stop bracket activity, refresh reloads the state.
      */
-    ScreenState getState();
+    Value getState();
     void start();
     void stop();
     void refresh();

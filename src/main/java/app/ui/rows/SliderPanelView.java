@@ -34,8 +34,7 @@ public abstract class SliderPanelView {
         // argument is ignored.
         LifecycleBinder.bind( component.getState(), hostContext.getLifecycle(),
             null,
-            state -> bindState(binding,   ((SliderPanelComponent.SliderPanelState) state)),
-             2, null);
+            state -> bindState(binding,   ((SliderPanelComponent.SliderPanelState) state)));
         LinearLayout root = binding.getRoot();
         return root;
     }
@@ -97,12 +96,12 @@ public abstract class SliderPanelView {
     }
 
     private static void bindLabels( SliderPanelBinding binding) {
-        binding.header.title.setText( FieldRegistry.INSTANCE.getSliderTitle().getText());
-        binding.firstItem.label.setText(FieldRegistry.INSTANCE.getFirstSliderLabel().getText());
-        binding.secondItem.label.setText(FieldRegistry.INSTANCE.getSecondSliderLabel().getText());
-        binding.thirdItem.label.setText(FieldRegistry.INSTANCE.getThirdSliderLabel().getText());
+        binding.header.title.setText( FieldRegistry.INSTANCE.getSliderTitle().getResourceId());
+        binding.firstItem.label.setText(FieldRegistry.INSTANCE.getFirstSliderLabel().getResourceId());
+        binding.secondItem.label.setText(FieldRegistry.INSTANCE.getSecondSliderLabel().getResourceId());
+        binding.thirdItem.label.setText(FieldRegistry.INSTANCE.getThirdSliderLabel().getResourceId());
         SliderRowBinding slider = binding.firstSlider;
-        slider.label.setText(FieldRegistry.INSTANCE.getFourthSliderLabel().getText());
+        slider.label.setText(FieldRegistry.INSTANCE.getFourthSliderLabel().getResourceId());
         // The max of 50 caps the range at 125%, and progress 25 is the 100% midpoint shown before
         // any state arrives.
         slider.seekBar.setMax(50);
@@ -110,7 +109,7 @@ public abstract class SliderPanelView {
         slider.value.setText("100%");
 
         slider = binding.secondSlider;
-        slider.label.setText(FieldRegistry.INSTANCE.getFifthSliderLabel().getText());
+        slider.label.setText(FieldRegistry.INSTANCE.getFifthSliderLabel().getResourceId());
         // The progress is set before the max here; if SeekBar's default max of 100 applies, 25
         // stays in range, so the order does not change the result.
         slider.seekBar.setProgress(25);

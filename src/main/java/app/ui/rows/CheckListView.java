@@ -27,8 +27,7 @@ public abstract class CheckListView {
             null,
             state ->
                 bindState(binding,  (SettingsScreenPresenter.State) state)
-            ,2,
-            null);
+            );
         LinearLayout root = binding.getRoot();
         return root;
     }
@@ -59,10 +58,10 @@ public abstract class CheckListView {
     }
 
     private static void bindLabels( CheckListBinding binding) {
-        binding.header.title.setText(FieldRegistry.INSTANCE.getHeaderTitle().getText());
-        binding.firstOption.label.setText(FieldRegistry.INSTANCE.getFirstOption().getText());
-        binding.secondOption.label.setText(FieldRegistry.INSTANCE.getSecondOption().getText());
-        binding.thirdOption.label.setText(FieldRegistry.INSTANCE.getThirdOption().getText());
+        binding.header.title.setText(FieldRegistry.INSTANCE.getHeaderTitle().getResourceId());
+        binding.firstOption.label.setText(FieldRegistry.INSTANCE.getFirstOption().getResourceId());
+        binding.secondOption.label.setText(FieldRegistry.INSTANCE.getSecondOption().getResourceId());
+        binding.thirdOption.label.setText(FieldRegistry.INSTANCE.getThirdOption().getResourceId());
 
     }
     /**

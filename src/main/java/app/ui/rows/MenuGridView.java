@@ -8,7 +8,7 @@ import app.host.HostViewContexts;
 import app.lifecycle.LifecycleBinder;
 import app.menugrid.MenuGridComponent;
 import app.registry.FieldRegistry;
-import app.resources.ConstantRef;
+import dev.icerock.moko.resources.ImageResource;
 import kotlin.Unit;
 
 /**
@@ -28,8 +28,7 @@ public abstract class MenuGridView {
             null,
             state ->
                 bindState(binding, (MenuGridComponent.MenuGridState) state)
-            ,2,
-            null);
+            );
         LinearLayout root = binding.getRoot();
         return root;
     }
@@ -75,12 +74,12 @@ public abstract class MenuGridView {
      * Labels are set for the header and items one to five only; item six keeps its layout text.
      */
     private static void bindLabels(MenuGridBinding binding) {
-        binding.header.title.setText(FieldRegistry.INSTANCE.getTitle().getText());
-        binding.itemOne.label.setText(FieldRegistry.INSTANCE.getFirstLabel().getText());
-        binding.itemTwo.label.setText(FieldRegistry.INSTANCE.getSecondLabel().getText());
-        binding.itemThree.label.setText(FieldRegistry.INSTANCE.getThirdLabel().getText());
-        binding.itemFour.label.setText(FieldRegistry.INSTANCE.getFourthLabel().getText());
-        binding.itemFive.label.setText(FieldRegistry.INSTANCE.getFifthLabel().getText());
+        binding.header.title.setText(FieldRegistry.INSTANCE.getTitle().getResourceId());
+        binding.itemOne.label.setText(FieldRegistry.INSTANCE.getFirstLabel().getResourceId());
+        binding.itemTwo.label.setText(FieldRegistry.INSTANCE.getSecondLabel().getResourceId());
+        binding.itemThree.label.setText(FieldRegistry.INSTANCE.getThirdLabel().getResourceId());
+        binding.itemFour.label.setText(FieldRegistry.INSTANCE.getFourthLabel().getResourceId());
+        binding.itemFive.label.setText(FieldRegistry.INSTANCE.getFifthLabel().getResourceId());
 
     }
 
@@ -91,9 +90,9 @@ public abstract class MenuGridView {
 
         binding.itemOne.value.setText( state.getTitle());
         // A null icon leaves the previous image in place rather than clearing it.
-        ConstantRef icon = state.getIcon();
+        ImageResource icon = state.getIcon();
         if (icon != null) {
-             int resId = icon.getResId();
+             int resId = icon.getDrawableResId();
             binding.itemOne.icon.setImageResource(resId);
         }
 
