@@ -1,15 +1,15 @@
 package app.child;
 
-import app.places.PlaceChildren;
+import app.place.PlaceChildren;
 import app.screens.ScreenComponent;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.state.ScreenState;
+import com.arkivanov.decompose.value.Value;
 
 public interface Root {
-    ScreenState getState();
+    Value getState();
 
     /**
      * The private constructor limits subclasses to the nested types below, so a switch over them

@@ -67,7 +67,7 @@ public abstract class ChildViews {
         layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         // 1 is VERTICAL, so children stack in the order added below.
         layout.setOrientation(1);
-        layout.setBackgroundColor(Labels.INSTANCE.backgroundColor().resolve(layout.getContext()));
+        layout.setBackgroundColor(Labels.INSTANCE.backgroundColor().getColor(layout.getContext()));
 
         // Each child gets its own view context from the host. Reordering these three calls
         // reorders the views on screen.

@@ -1,11 +1,11 @@
 package app.dialog5;
 
-import app.flow.LifecycleBinder;
+import app.lifecycle.LifecycleBinder;
 import app.host.HostViewContext;
 import app.host.HostViewContexts;
 import app.registry.FieldRegistry;
 import app.registry.Labels;
-import app.res.ColorProvider;
+import dev.icerock.moko.resources.ColorResource;
 import app.sync2.SyncController;
 import app.ui.ext.TextViewKt;
 import app.units.Dimensions;
@@ -44,7 +44,7 @@ public abstract class ActionRowFactory {
         emptyStateText.setLayoutParams(new LinearLayout.LayoutParams(0, rowHeight, 1.0f));
         emptyStateText.setGravity(Gravity.CENTER_VERTICAL);
         emptyStateText.setTextSize(12f);
-        ColorProvider textColor = Labels.INSTANCE.messageTextColor();
+        ColorResource textColor = Labels.INSTANCE.messageTextColor();
         Context context = emptyStateText.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         emptyStateText.setTextColor(textColor.resolve(context));
@@ -56,7 +56,7 @@ public abstract class ActionRowFactory {
         // Dropping the background makes the buttons look like flat text actions on the row colour.
         firstButton.setBackground(null);
         firstButton.setTextSize(14f);
-        ColorProvider buttonColor = Labels.INSTANCE.actionTextColor();
+        ColorResource buttonColor = Labels.INSTANCE.actionTextColor();
         Context context2 = firstButton.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         firstButton.setTextColor(buttonColor.resolve(context2));
@@ -70,7 +70,7 @@ public abstract class ActionRowFactory {
         // The close button's label and handler never change with state; only its visibility does.
         TextViewKt.bindText(secondButton, FieldRegistry.INSTANCE.closeAction());
 
-        ColorProvider secondButtonColor = Labels.INSTANCE.actionTextColor();
+        ColorResource secondButtonColor = Labels.INSTANCE.actionTextColor();
         Context context3 = secondButton.getContext();
         Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
         secondButton.setTextColor(secondButtonColor.resolve(context3));
@@ -87,7 +87,7 @@ public abstract class ActionRowFactory {
         actionRow.setOrientation(LinearLayout.HORIZONTAL);
         actionRow.setGravity(Gravity.CENTER_VERTICAL);
 
-        ColorProvider backgroundColor = Labels.INSTANCE.rowBackgroundColor();
+        ColorResource backgroundColor = Labels.INSTANCE.rowBackgroundColor();
         Context context4 = actionRow.getContext();
         Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
         actionRow.setBackgroundColor(backgroundColor.resolve(context4));

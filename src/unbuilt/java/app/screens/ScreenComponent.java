@@ -6,13 +6,13 @@ import dialog.DialogHost;
 
 import ui.navigation.Navigator;
 
-import v2.ScreenState;
+import com.arkivanov.decompose.value.Value;
 
 /**
  * Gives access to the parts of a screen.
  */
 public interface ScreenComponent {
-    ScreenState getClient();
+    Value getClient();
     Navigator getStorage();
     DialogHost getAnalytics();
     SyncController getNavigation();

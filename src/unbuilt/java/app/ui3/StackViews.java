@@ -8,10 +8,10 @@ import app.dialog.ChildViews;
 import app.host.HostViewContext;
 import app.host.HostViewContexts;
 import com.arkivanov.decompose.router.stack.ChildStack;
-import runtime.UnmatchedChildException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import ui.place.PlaceStackLayoutKt;
-import views.StackContainerView;
+import app.stackview.StackHostView;
 
 /**
  * Builds the root view for a Root component: a full-size stack container that re-renders whenever
@@ -20,16 +20,16 @@ import views.StackContainerView;
 public abstract class StackViews {
 
 	public static View create(HostViewContext hostViewContext, Root component) {
-		StackContainerView containerView = new StackContainerView(
-				HostViewContexts.getHostContext(hostViewContext), null, 0, 6, null);
+		StackHostView containerView = new StackHostView(
+				HostViewContexts.contextOf(hostViewContext));
 		containerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT));
 		// The callback ignores the previous stack and rebuilds from the active child each time, so
 		// no view survives a stack change.
-		containerView.setContent(component.getState(), hostViewContext.getLifecycle(),
+		containerView.bind(component.getState(), hostViewContext.getLifecycle(),
 				(context, parent, stack, previous) -> renderChildren((HostViewContext) context,
-						(ViewGroup) parent, (ChildStack<Root.Child>) stack,
-						(ChildStack<Root.Child>) previous));
+						(ViewGroup) parent, (ChildStack) stack,
+						(ChildStack) previous));
 		return containerView;
 	}
 
@@ -37,8 +37,8 @@ public abstract class StackViews {
 	private static Unit renderChildren(
 			HostViewContext context,
 			ViewGroup parent,
-			ChildStack<Root.Child> stack,
-			ChildStack<Root.Child> previous) {
+			ChildStack stack,
+			ChildStack previous) {
 		// Clearing first keeps the parent holding exactly one child view, the one for the current
 		// active entry.
 		parent.removeAllViews();
@@ -58,7 +58,7 @@ public abstract class StackViews {
 			// Any child type other than the two handled here fails fast instead of leaving the
 			// parent empty.
 			if (!(child instanceof Root.Child.FirstChild)) {
-				throw new UnmatchedChildException();
+				throw new NoWhenBranchMatchedException();
 			}
 
 			view = PlaceStackLayoutKt.createStackView(context, ((Root.Child.FirstChild) child).getComponent());

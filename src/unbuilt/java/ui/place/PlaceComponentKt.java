@@ -6,7 +6,7 @@ import app.registry.ConstantRegistry;
 import app.registry.FieldRegistry;
 import app.registry.Labels;
 import ui.place.PlaceComponent;
-import app.theme.ColorProvider;
+import dev.icerock.moko.resources.ColorResource;
 import app.toolbar.ToolbarConfig;
 import app.toolbar.ToolbarContent;
 import app.toolbar.ToolbarFactory;
@@ -32,8 +32,8 @@ import com.arkivanov.essenty.lifecycle.Lifecycle;
 
 import kotlin.Unit;
 
-import app.host.ViewContext;
-import app.host.d_2;
+import app.host.HostViewContext;
+import app.host.HostViewContexts;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -41,15 +41,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import v2.n_2;
+import app.lifecycle.LifecycleBinder;
 
 public abstract class PlaceComponentKt {
     /**
      * Builds the search input, the address name field and the results list, and wires them to the
      * component.
      */
-    private static final View createInputView(ViewContext hostViewContext, PlaceComponent component) {
-        SearchResultsBinding binding = SearchResultsBinding.inflate(d_2.c(hostViewContext), hostViewContext.getParent(), false);
+    private static final View createInputView(HostViewContext hostViewContext, PlaceComponent component) {
+        SearchResultsBinding binding = SearchResultsBinding.inflate(HostViewContexts.inflaterOf(hostViewContext), hostViewContext.getParent(), false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         TextView input = binding.input;
         Intrinsics.checkNotNullExpressionValue(input, "input");
@@ -127,10 +127,10 @@ public abstract class PlaceComponentKt {
             public void onTextChanged(CharSequence s, int start, int before, int count) {}
         });
         binding.resultsList.setAdapter(adapter);
-        binding.resultsList.setLayoutManager(new LinearLayoutManager(d_2.b(hostViewContext)));
+        binding.resultsList.setLayoutManager(new LinearLayoutManager(HostViewContexts.contextOf(hostViewContext)));
         // No item animator, so list updates from submitList appear without change animations.
         binding.resultsList.setItemAnimator(null);
-        binding.resultsList.addItemDecoration(VerticalDividerDecoration.Companion.create(VerticalDividerDecoration.Companion, d_2.b(hostViewContext), 0, 2, null));
+        binding.resultsList.addItemDecoration(VerticalDividerDecoration.Companion.create(VerticalDividerDecoration.Companion, HostViewContexts.contextOf(hostViewContext), 0, 2, null));
         binding.resultsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -147,7 +147,7 @@ public abstract class PlaceComponentKt {
         });
         // Collects component state for as long as the host lifecycle allows; each emission updates
         // progress and items.
-        n_2.h(component.getState(), hostViewContext.getLifecycle(), null, state -> applyState(binding, adapter, state), 2, null);
+        LifecycleBinder.bind(component.getState(), hostViewContext.getLifecycle(), null, state -> applyState(binding, adapter, state));
         Lifecycle lifecycle = hostViewContext.getLifecycle();
         lifecycle.c(new Lifecycle.Callbacks() {
             @Override public void N() {Lifecycle.Callbacks.DefaultImpls.f(this);}
@@ -160,7 +160,7 @@ public abstract class PlaceComponentKt {
             public void onPause() {
                 if (false)
                     lifecycle.b(this);
-                KeyboardUtils.closeKeyboard(d_2.b(hostViewContext));
+                KeyboardUtils.closeKeyboard(HostViewContexts.contextOf(hostViewContext));
             }
 
             @Override public void onResume() {Lifecycle.Callbacks.DefaultImpls.d(this);}
@@ -210,32 +210,32 @@ public abstract class PlaceComponentKt {
      * Full-screen vertical column: toolbar first, then the input view, in the order they are
      * added.
      */
-    public static final LinearLayout createPlaceView(ViewContext hostViewContext, PlaceComponent component) {
+    public static final LinearLayout createPlaceView(HostViewContext hostViewContext, PlaceComponent component) {
         Intrinsics.checkNotNullParameter(hostViewContext, "<this>");
         Intrinsics.checkNotNullParameter(component, "component");
-        LinearLayout linearLayout = new LinearLayout(d_2.b(hostViewContext));
+        LinearLayout linearLayout = new LinearLayout(HostViewContexts.contextOf(hostViewContext));
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        ColorProvider background = Labels.INSTANCE.getBackground();
+        ColorResource background = Labels.INSTANCE.getBackground();
         Context context = linearLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         linearLayout.setBackgroundColor(background.getColor(context));
-        d_2.a(hostViewContext, linearLayout, hostViewContext$addInflatedView$1 -> toolbarChildView(component, hostViewContext$addInflatedView$1));
-        d_2.a(hostViewContext, linearLayout, hostViewContext$addInflatedView$1 -> inputChildView(component, hostViewContext$addInflatedView$1));
+        HostViewContexts.addInflatedView(hostViewContext, linearLayout, hostViewContext$addInflatedView$1 -> toolbarChildView(component, hostViewContext$addInflatedView$1));
+        HostViewContexts.addInflatedView(hostViewContext, linearLayout, hostViewContext$addInflatedView$1 -> inputChildView(component, hostViewContext$addInflatedView$1));
         return linearLayout;
     }
 
-    private static final View toolbarChildView(PlaceComponent component, ViewContext hostViewContext$child) {
+    private static final View toolbarChildView(PlaceComponent component, HostViewContext hostViewContext$child) {
         Intrinsics.checkNotNullParameter(hostViewContext$child, "$this$child");
         return createToolbar(hostViewContext$child, component);
     }
 
-    private static final View inputChildView(PlaceComponent component, ViewContext hostViewContext$child) {
+    private static final View inputChildView(PlaceComponent component, HostViewContext hostViewContext$child) {
         Intrinsics.checkNotNullParameter(hostViewContext$child, "$this$child");
         return createInputView(hostViewContext$child, component);
     }
 
-    private static final FrameLayout createToolbar(ViewContext hostViewContext, PlaceComponent component) {
+    private static final FrameLayout createToolbar(HostViewContext hostViewContext, PlaceComponent component) {
         final class BackHandler extends FunctionReferenceImpl implements Function0 {
             BackHandler(Object receiver) {
                 super(0, receiver, PlaceComponent.class, "back", "back()V", 0);

@@ -4,10 +4,10 @@ import app.registry.ConstantRegistry;
 import app.registry.FieldRegistry;
 
 import views.InputFields;
-import views.ToolbarConfig;
-import views.ToolbarContent;
-import views.ToolbarFactory;
-import views.ToolbarTitle;
+import app.toolbar.ToolbarConfig;
+import app.toolbar.ToolbarContent;
+import app.toolbar.ToolbarFactory;
+import app.toolbar.ToolbarTitle;
 
 import android.text.Editable;
 import android.text.TextWatcher;
