@@ -131,6 +131,19 @@ public interface ImageComponent {
             }
         }
 
+        /** The settings screen (CityConfig.Settings), ui/ids/ComponentViewsKt. */
+        public static final class InflatedChild extends Child {
+            private final app.settings.SettingsComponent payload;
+
+            public InflatedChild(app.settings.SettingsComponent payload) {
+                this.payload = payload;
+            }
+
+            public app.settings.SettingsComponent getPayload() {
+                return payload;
+            }
+        }
+
         /** The route planner (CityConfig.Compile). */
         public static final class ChildViewChild extends Child {
             private final app.nav.destination.ScreenDestination payload;
