@@ -1212,6 +1212,8 @@ public final class ConstantRegistry {
     public static final ImageResource marker = new ImageResource(R.drawable.marker);
     public static final ImageResource menuIcon = new ImageResource(R.drawable.menu_icon);
     public static ImageResource menuIcon() { return menuIcon; }
+    public static final ImageResource optionsIcon = new ImageResource(R.drawable.options_icon);
+    public static ImageResource optionsIcon() { return optionsIcon; }
     public static final ImageResource muteIcon = new ImageResource(R.drawable.mute_icon);
     public static ImageResource muteIcon() { return muteIcon; }
     public static final ImageResource nestedRef = new ImageResource(R.drawable.nested_ref);

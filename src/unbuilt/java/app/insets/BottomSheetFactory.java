@@ -21,11 +21,11 @@ import schedulers.AppSchedulers;
 
 import com.arkivanov.decompose.router.stack.ChildStack;
 
-import theme.ColorProvider;
+import dev.icerock.moko.resources.ColorResource;
 
-import value.BindMode;
-import value.LifecycleBinder;
-import value.ScreenState;
+import app.lifecycle.BindMode;
+import app.lifecycle.LifecycleBinder;
+import com.arkivanov.decompose.value.Value;
 
 public abstract class BottomSheetFactory {
 
@@ -33,7 +33,7 @@ public abstract class BottomSheetFactory {
      * Returns a full-width view that starts at zero height; a null colour leaves the background
      * unset.
      */
-    private static final View createSpacer(HostViewContext hostContext, ColorProvider backgroundColor) {
+    private static final View createSpacer(HostViewContext hostContext, ColorResource backgroundColor) {
         Context baseCtx = HostViewContexts.contextOf(hostContext);
         View view = new View(baseCtx);
         view.setLayoutParams(new LinearLayout.LayoutParams(-1, 0));
@@ -49,7 +49,7 @@ public abstract class BottomSheetFactory {
      * Builds the sheet from a resizable spacer, a clickable headline strip and a frame for the
      * current child, then wires state, peek height and child changes to the host lifecycle.
      */
-    public static final View createBottomSheet(HostViewContext hostContext, ScreenState stack, Function1 getState, ScreenState peekHeight, Function2 content) {
+    public static final View createBottomSheet(HostViewContext hostContext, Value stack, Function1 getState, Value peekHeight, Function2 content) {
         Intrinsics.checkNotNullParameter(hostContext, "<this>");
         Intrinsics.checkNotNullParameter(stack, "stack");
         Intrinsics.checkNotNullParameter(getState, "getState");
@@ -101,10 +101,10 @@ public abstract class BottomSheetFactory {
         // than expanded, including hidden, goes to expanded.
         buildContentLayout.setOnClickListener((v) -> toggleExpanded(behavior, v));
         // Observed values follow the host context's lifecycle
-        LifecycleBinder.bindLifecycle(peekHeight, hostContext.getLifecycle(), BindMode.RESUME_PAUSE, (v) -> applyPeekHeight(behavior, (Integer) v));
+        LifecycleBinder.bind(peekHeight, hostContext.getLifecycle(), BindMode.RESUME_PAUSE, (v) -> applyPeekHeight(behavior, (Integer) v));
         // Maximum height updates are bound only while the host is resumed, like the peek height.
-        LifecycleBinder.bindLifecycle(AppSchedulers.INSTANCE.maxHeight(), hostContext.getLifecycle(), BindMode.RESUME_PAUSE, (v) -> applyChildIndex(insetHeightController, (Integer) v));
-        LifecycleBinder.bindLifecycleDefault(stack, hostContext.getLifecycle(), null, (childStack) -> bindChildState(frameLayout, behavior, getState, hostContext, content, (ChildStack) childStack), 2, null);
+        LifecycleBinder.bind(AppSchedulers.INSTANCE.getBottomInset(), hostContext.getLifecycle(), BindMode.RESUME_PAUSE, (v) -> applyChildIndex(insetHeightController, (Integer) v));
+        LifecycleBinder.bind(stack, hostContext.getLifecycle(), null, (childStack) -> bindChildState(frameLayout, behavior, getState, hostContext, content, (ChildStack) childStack));
         return buildSheetContainer;
     }
 

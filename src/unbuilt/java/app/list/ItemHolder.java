@@ -14,7 +14,7 @@ import app.paged.PagedListComponent;
 import app.registry.Labels;
 import app.util.Dimensions;
 
-import ff.a_2;
+import dev.icerock.moko.resources.ColorResource;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,7 +60,7 @@ public final class ItemHolder extends RecyclerView.F_2 {
     public final void bind(PagedListComponent.Item data) {
         Intrinsics.checkNotNullParameter(data, "data");
 
-        a_2 colorResource = !data.isHighlighted()
+        ColorResource colorResource = !data.isHighlighted()
                 ? Labels.INSTANCE.getDefaultColor()
                 : Labels.INSTANCE.getHighlightColor();
 

@@ -10,12 +10,12 @@ import app.paged.PagedListComponent;
 
 import kotlin.Unit;
 
-import app.host.c_2;
-import app.host.d_2;
+import app.host.HostViewContext;
+import app.host.HostViewContexts;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import v2.n_2;
+import app.lifecycle.LifecycleBinder;
 
 public abstract class ListViewsKt {
 
@@ -23,13 +23,13 @@ public abstract class ListViewsKt {
      * Builds a vertical list that fills its parent, shows the component's current items and asks
      * for more when scrolled to the end.
      */
-    public static final View createRecyclerView(c_2 context, PagedListComponent component) {
+    public static final View createRecyclerView(HostViewContext context, PagedListComponent component) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(component, "component");
 
         ItemListAdapter adapter = new ItemListAdapter();
 
-        RecyclerView recyclerView = new RecyclerView(d_2.b(context));
+        RecyclerView recyclerView = new RecyclerView(HostViewContexts.contextOf(context));
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
@@ -52,7 +52,7 @@ public abstract class ListViewsKt {
 
         // The state is collected against the host lifecycle, and each emission replaces the whole
         // list shown.
-        n_2.h(component.getState(), context.getLifecycle(), null, it -> submitItems(adapter, (PagedListComponent.State) it), 2, null);
+        LifecycleBinder.bind(component.getState(), context.getLifecycle(), null, it -> submitItems(adapter, (PagedListComponent.State) it));
 
         return recyclerView;
     }

@@ -18,7 +18,7 @@ import android.widget.TextView.OnEditorActionListener;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.amount.AmountPickerComponent;
-import app.common.AppSchedulers;
+import schedulers.AppSchedulers;
 import app.host.HostViewContext;
 import app.host.HostViewContexts;
 import app.lifecycle.LifecycleBinder;
@@ -53,22 +53,22 @@ public abstract class AmountPickerDialogKt {
       // One animator is shared by all states: Loading starts it, Success and Failure end it before
       // setting the text.
       final ValueAnimator animator = AnimatorFactory.createLoadingAnimator(result, FieldRegistry.INSTANCE.loadingText());
-      LifecycleBinder.observe(component.getState(), viewContext.getLifecycle(), null, state -> {
+      LifecycleBinder.bind(component.getState(), viewContext.getLifecycle(), null, state -> {
          renderState(binding, (AmountPickerComponent.State)state, animator);
          return Unit.INSTANCE;
-      }, 2, null);
+      });
       final BottomSheetDialog dialog = new BottomSheetDialog(HostViewContexts.contextOf(viewContext));
       dialog.setContentView(binding.getRoot());
       // Shown before the inset observer is added and before the lifecycle check, so a destroyed
       // host briefly gets the dialog.
       dialog.show();
       // Keeps the sheet content above the bottom inset.
-      LifecycleBinder.observe(AppSchedulers.INSTANCE.bottomInset(), viewContext.getLifecycle(), null, inset -> {
+      LifecycleBinder.bind(AppSchedulers.INSTANCE.getBottomInset(), viewContext.getLifecycle(), null, inset -> {
          View root = binding.getRoot();
          // Only the bottom padding changes; other sides keep their values.
          root.setPadding(root.getPaddingLeft(), root.getPaddingTop(), root.getPaddingRight(), (Integer)inset);
          return Unit.INSTANCE;
-      }, 2, null);
+      });
       Lifecycle lifecycle = viewContext.getLifecycle();
       if (lifecycle.getState() == Lifecycle.State.DESTROYED) {
          dialog.dismiss();

@@ -1,6 +1,6 @@
 package app.transit;
 
-import app.transit.api.TransitKyivComponent.Child;
+import app.transit.kyiv.api.TransitKyivComponent.Child;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;

@@ -1,18 +1,18 @@
 package app.transit;
 
-import app.amount.AmountDialogModel;
-import app.dialog6.DialogComponent;
+import app.amount.AmountPickerComponent;
+import app.dialog.DialogComponent;
 import app.dialog6.TextDialog;
-import app.dialogmodels.ChoiceDialogModel;
-import app.dialogmodels.RemoveDialogModel;
+import components.ChoiceComponent;
+import components.RemoveComponent;
 import app.insets.BottomSheetFactory;
 import app.list.ListViewsKt;
 import app.picker.AmountPickerDialogKt;
-import app.screen.ScreenHandle;
-import app.screen.ScreenState;
-import app.screen.ScreenStates;
-import app.transit.api.TransitKyivComponent;
-import app.transit.api.TransitKyivComponent.Child;
+import com.arkivanov.decompose.value.MutableValue;
+import com.arkivanov.decompose.value.Value;
+import com.arkivanov.decompose.value.MutableValueBuilderKt;
+import app.transit.kyiv.api.TransitKyivComponent;
+import app.transit.kyiv.api.TransitKyivComponent.Child;
 import app.ui.ext.DialogLifecycleKt;
 import app.ui.screens.ChoiceDialogKt;
 import app.ui.screens.ConfirmRemoveDialogKt;
@@ -27,8 +27,8 @@ import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.arkivanov.decompose.extensions.android.ViewContext;
-import com.arkivanov.decompose.extensions.android.ViewContextKt;
+import app.host.HostViewContext;
+import app.host.HostViewContexts;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -40,105 +40,105 @@ import kotlin.jvm.internal.Intrinsics;
  * dialogs tied to the lifecycle.
  */
 public abstract class TransitViewFactory {
-    private static final View createChildView(ViewContext $this$createChildView, TransitKyivComponent.Child child) {
+    private static final View createChildView(HostViewContext $this$createChildView, TransitKyivComponent.Child child) {
         View view;
         // Placeholder gets an empty view; a Content child gets a list of its component.
-        if (Intrinsics.areEqual(child, TransitKyivComponent.Child.Placeholder.INSTANCE)) {
-            view = new View(ViewContextKt.getContext($this$createChildView));
+        if (Intrinsics.areEqual(child, TransitKyivComponent.Child.None.INSTANCE)) {
+            view = new View(HostViewContexts.contextOf($this$createChildView));
         } else {
-            if (!(child instanceof Child.Content)) {
+            if (!(child instanceof Child.History)) {
                 // Any other Child subtype fails loudly instead of producing no view.
                 throw new NoWhenBranchMatchedException();
             }
-            view = ListViewsKt.createRecyclerView($this$createChildView, ((Child.Content) child).getComponent());
+            view = ListViewsKt.createRecyclerView($this$createChildView, ((Child.History) child).getComponent());
         }
         return view;
     }
 
-    private static final View createBottomSheet(ViewContext $this$createBottomSheet, TransitKyivComponent component, ScreenState screenState) {
+    private static final View createBottomSheet(HostViewContext $this$createBottomSheet, TransitKyivComponent component, Value screenState) {
         // The bottom sheet's state per child comes from BottomStateRef, and its content view from
         // createChildView.
-        return BottomSheetFactory.TransitBottomSheet($this$createBottomSheet, component.getChild(), BottomStateRef.INSTANCE, screenState, (ctx, child) -> createBottomChild((ViewContext) ctx, (Child) child));
+        return BottomSheetFactory.createBottomSheet($this$createBottomSheet, component.getSheetStack(), BottomStateRef.INSTANCE, screenState, (ctx, child) -> createBottomChild((HostViewContext) ctx, (Child) child));
     }
 
-    private static final View createBottomChild(ViewContext $this$createBottomSheet, Child it) {
+    private static final View createBottomChild(HostViewContext $this$createBottomSheet, Child it) {
         Intrinsics.checkNotNullParameter($this$createBottomSheet, "$this$TransitBottomSheet");
         Intrinsics.checkNotNullParameter(it, "it");
         return createChildView($this$createBottomSheet, it);
     }
 
-    private static final View createBottomSheetLayout(ViewContext $this$createBottomSheetLayout, TransitKyivComponent component, Function1 onContentHeightChanged) {
-        LinearLayout linearLayout = new LinearLayout(ViewContextKt.getContext($this$createBottomSheetLayout));
+    private static final View createBottomSheetLayout(HostViewContext $this$createBottomSheetLayout, TransitKyivComponent component, Function1 onContentHeightChanged) {
+        LinearLayout linearLayout = new LinearLayout(HostViewContexts.contextOf($this$createBottomSheetLayout));
         // Width matches the parent and height wraps content, so the measured height is the
         // content's own height.
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         linearLayout.setOrientation(1);
         // Children are added in order menu, pager, trip, which is their top-to-bottom order in the
         // vertical layout.
-        ViewContextKt.child($this$createBottomSheetLayout, linearLayout, ctx -> createTopChild(component, (ViewContext) ctx));
-        ViewContextKt.child($this$createBottomSheetLayout, linearLayout, ctx -> createSideChild(component, (ViewContext) ctx));
-        ViewContextKt.child($this$createBottomSheetLayout, linearLayout, ctx -> createFooterChild(component, (ViewContext) ctx));
+        HostViewContexts.addInflatedView($this$createBottomSheetLayout, linearLayout, ctx -> createTopChild(component, (HostViewContext) ctx));
+        HostViewContexts.addInflatedView($this$createBottomSheetLayout, linearLayout, ctx -> createSideChild(component, (HostViewContext) ctx));
+        HostViewContexts.addInflatedView($this$createBottomSheetLayout, linearLayout, ctx -> createFooterChild(component, (HostViewContext) ctx));
         // Reports the height after every layout pass, even when only the position changed.
         linearLayout.addOnLayoutChangeListener((view, i, i2, i3, i4, i5, i6, i7, i8) -> onLayoutChanged(onContentHeightChanged, view, i, i2, i3, i4, i5, i6, i7, i8));
         return linearLayout;
     }
 
-    private static final View createTopChild(TransitKyivComponent component, ViewContext view) {
+    private static final View createTopChild(TransitKyivComponent component, HostViewContext view) {
         Intrinsics.checkNotNullParameter(view, "$this$child");
-        return OptionsMenuKt.createOptionsMenu(view, component.getOptionsMenu());
+        return OptionsMenuKt.createOptionsMenu(view, component.getPagerCallbacks());
     }
 
-    private static final View createSideChild(TransitKyivComponent component, ViewContext view) {
+    private static final View createSideChild(TransitKyivComponent component, HostViewContext view) {
         Intrinsics.checkNotNullParameter(view, "$this$child");
         return PagerViewKt.createPagerView(view, component.getPager());
     }
 
-    private static final View createFooterChild(TransitKyivComponent component, ViewContext view) {
+    private static final View createFooterChild(TransitKyivComponent component, HostViewContext view) {
         Intrinsics.checkNotNullParameter(view, "$this$child");
-        return TripViewKt.createTripView(view, component.getTrip());
+        return TripViewKt.createTripView(view, component.getDetails());
     }
 
     private static final void onLayoutChanged(Function1 onContentHeightChanged, View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         onContentHeightChanged.invoke(v.getHeight());
     }
 
-    private static final Dialog createDialogFor(ViewContext $this$createDialogFor, DialogComponent dialog) {
+    private static final Dialog createDialogFor(HostViewContext $this$createDialogFor, DialogComponent dialog) {
         // Dialog types not listed give null, so no dialog is shown for them.
-        return dialog instanceof ChoiceDialogModel ? ChoiceDialogKt.createChoiceDialog($this$createDialogFor, (ChoiceDialogModel) dialog) : dialog instanceof RemoveDialogModel ? ConfirmRemoveDialogKt.showRemoveDialog($this$createDialogFor, (RemoveDialogModel) dialog) : dialog instanceof TextDialog ? TextDialogKt.createTextDialog($this$createDialogFor, (TextDialog) dialog) : dialog instanceof AmountDialogModel ? AmountPickerDialogKt.createAmountDialog($this$createDialogFor, (AmountDialogModel) dialog) : null;
+        return dialog instanceof ChoiceComponent ? ChoiceDialogKt.createChoiceDialog($this$createDialogFor, (ChoiceComponent) dialog) : dialog instanceof RemoveComponent ? ConfirmRemoveDialogKt.showRemoveDialog($this$createDialogFor, (RemoveComponent) dialog) : dialog instanceof TextDialog ? TextDialogKt.createTextDialog($this$createDialogFor, (TextDialog) dialog) : dialog instanceof AmountPickerComponent ? AmountPickerDialogKt.createAmountDialog($this$createDialogFor, (AmountPickerComponent) dialog) : null;
     }
 
-    public static final View createTransitView(ViewContext $this$createTransitView, TransitKyivComponent component) {
+    public static final View createTransitView(HostViewContext $this$createTransitView, TransitKyivComponent component) {
         Intrinsics.checkNotNullParameter($this$createTransitView, "<this>");
         Intrinsics.checkNotNullParameter(component, "component");
         // Starts at 0 until the first layout reports a content height.
-        ScreenHandle screenHandle = ScreenStates.create(0);
-        CoordinatorLayout root = new CoordinatorLayout(ViewContextKt.getContext($this$createTransitView));
+        MutableValue screenHandle = MutableValueBuilderKt.MutableValue(0);
+        CoordinatorLayout root = new CoordinatorLayout(HostViewContexts.contextOf($this$createTransitView));
         root.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         // The content sheet is added before the bottom sheet, so the bottom sheet sits above it.
-        ViewContextKt.child($this$createTransitView, root, ctx -> createSheet(component, screenHandle, root, (ViewContext) ctx));
-        ViewContextKt.child($this$createTransitView, root, ctx -> createBottomSheetView(component, screenHandle, (ViewContext) ctx));
-        DialogLifecycleKt.bindDialogLifecycle(component.getDialog(), $this$createTransitView.getLifecycle(), dialog -> DialogFactory($this$createTransitView, (DialogComponent) dialog));
+        HostViewContexts.addInflatedView($this$createTransitView, root, ctx -> createSheet(component, screenHandle, root, (HostViewContext) ctx));
+        HostViewContexts.addInflatedView($this$createTransitView, root, ctx -> createBottomSheetView(component, screenHandle, (HostViewContext) ctx));
+        DialogLifecycleKt.bindDialogLifecycle(component.getDialogSlot(), $this$createTransitView.getLifecycle(), dialog -> DialogFactory($this$createTransitView, (DialogComponent) dialog));
         return root;
     }
 
-    private static final View createSheet(TransitKyivComponent component, ScreenHandle screenHandle, CoordinatorLayout root, ViewContext view) {
+    private static final View createSheet(TransitKyivComponent component, MutableValue screenHandle, CoordinatorLayout root, HostViewContext view) {
         Intrinsics.checkNotNullParameter(view, "$this$child");
         return createBottomSheetLayout(view, component, height -> updateHeight(screenHandle, root, (Integer) height));
     }
 
-    private static final Unit updateHeight(ScreenHandle screenHandle, CoordinatorLayout root, int i) {
+    private static final Unit updateHeight(MutableValue screenHandle, CoordinatorLayout root, int i) {
         // Stores the space left below the content, e.g. a root 1920 px tall with content 600 px
         // gives 1320.
         screenHandle.setValue(root.getHeight() - i);
         return Unit.INSTANCE;
     }
 
-    private static final View createBottomSheetView(TransitKyivComponent component, ScreenHandle screenHandle, ViewContext view) {
+    private static final View createBottomSheetView(TransitKyivComponent component, MutableValue screenHandle, HostViewContext view) {
         Intrinsics.checkNotNullParameter(view, "$this$child");
         return createBottomSheet(view, component, screenHandle);
     }
 
-    public static final Dialog DialogFactory(ViewContext $this$DialogFactory, DialogComponent dialog) {
+    public static final Dialog DialogFactory(HostViewContext $this$DialogFactory, DialogComponent dialog) {
         return createDialogFor($this$DialogFactory, dialog);
     }
 
@@ -153,10 +153,10 @@ public abstract class TransitViewFactory {
      */
     private static final int computeBottomState(Child child) {
         int i;
-        if (Intrinsics.areEqual(child, Child.Placeholder.INSTANCE)) {
+        if (Intrinsics.areEqual(child, Child.None.INSTANCE)) {
             i = 5;
         } else {
-            if (!(child instanceof Child.Content)) {
+            if (!(child instanceof Child.History)) {
                 throw new NoWhenBranchMatchedException();
             }
             i = 4;

@@ -2,14 +2,14 @@ package ui.pin;
 
 import theme.ThemeStyles;
 
-import views.ToolbarConfig;
-import views.ToolbarContent;
-import views.ToolbarFactory;
-import views.ToolbarTitle;
+import app.toolbar.ToolbarConfig;
+import app.toolbar.ToolbarContent;
+import app.toolbar.ToolbarFactory;
+import app.toolbar.ToolbarTitle;
 
 import app.registry.FieldRegistry;
 
-import app.ui.ext.KeyboardUtils;
+import app.ui.ext.KeyboardUtilsKt;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -32,7 +32,7 @@ import app.host.HostViewContexts;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lifecycle.LifecycleBinder;
+import app.lifecycle.LifecycleBinder;
 
 import mask.MaskedInputWatcher;
 
@@ -94,8 +94,8 @@ public abstract class PinInputKt {
     binding.confirmButton.setOnClickListener(v -> onConfirm(host, contract, v));
     // The subscription is bound to the host lifecycle, so state updates stop when that lifecycle
     // ends.
-    LifecycleBinder.subscribe(contract.getState(), host.getLifecycle(), null,
-        state -> updateState(binding, (VerificationContract.VerificationState) state), 2, null);
+    LifecycleBinder.bind(contract.getState(), host.getLifecycle(), null,
+        state -> updateState(binding, (VerificationContract.VerificationState) state));
     LinearLayout layout = binding.getRoot();
     Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
     return (View)layout;
@@ -108,8 +108,8 @@ public abstract class PinInputKt {
   private static final void onConfirm(HostViewContext host, VerificationContract contract, View v) {
     // The keyboard is closed before confirming, so it does not stay over whatever the confirm
     // leads to.
-    KeyboardUtils.closeKeyboard(HostViewContexts.contextOf(host));
-    contract.confirm();
+    KeyboardUtilsKt.hideKeyboardFromContext(HostViewContexts.contextOf(host));
+    contract.resendCode();
   }
   /**
    * Shows the progress indicator only while the state reports progress, and enables confirm only
@@ -123,14 +123,14 @@ public abstract class PinInputKt {
     return Unit.INSTANCE;
   }
   private static final View createFooter(HostViewContext host, VerificationContract contract) {
-    View close = ToolbarConfig.clickableIconButton(host, contract.backIcon(), () -> onFooterClick(host, contract));
+    View close = ToolbarConfig.clickableIconButton(host, contract.getNavigationImage(), () -> onFooterClick(host, contract));
     TextView bodyText = ToolbarTitle.textView(host, FieldRegistry.INSTANCE.verificationTitle());
     LinearLayout footerRow = ToolbarContent.row(host,close, bodyText);
     return ToolbarFactory.column(host, footerRow);
   }
   private static final Unit onFooterClick(HostViewContext host, VerificationContract contract) {
-    KeyboardUtils.closeKeyboard(HostViewContexts.contextOf(host));
-    contract.back();
+    KeyboardUtilsKt.hideKeyboardFromContext(HostViewContexts.contextOf(host));
+    contract.clear();
     return Unit.INSTANCE;
   }
   /**

@@ -104,5 +104,18 @@ public interface ImageComponent {
                 return payload;
             }
         }
+
+        /** The transport card (CityConfig.Transit). */
+        public static final class StackComponentChild extends Child {
+            private final components.ComponentHost payload;
+
+            public StackComponentChild(components.ComponentHost payload) {
+                this.payload = payload;
+            }
+
+            public components.ComponentHost getPayload() {
+                return payload;
+            }
+        }
     }
 }

@@ -13,7 +13,7 @@ import components.TripComponent;
 
 import kotlin.Unit;
 
-import observing.LifecycleBinder;
+import app.lifecycle.LifecycleBinder;
 
 /**
  * Builds the trip row view and keeps it updated from the component's state while the host
@@ -25,15 +25,14 @@ public abstract class TripViewKt {
                 HostViewContexts.inflaterOf(hostViewContext),
                 hostViewContext.getParent(), false);
 
-        inflate.trips.primaryView.setText(tripComponent.getLabel());
+        inflate.footerBinding.primaryView.setText(tripComponent.getLabel());
 
         inflate.headerBinding.getRoot().setOnClickListener(view -> onTripClick(tripComponent, view));
 
         // The 2 is a bit mask telling the helper to use its default for the null argument; the
         // binding follows the host lifecycle.
         LifecycleBinder.bind(tripComponent.getState(), hostViewContext.getLifecycle(), null,
-                state -> bindState(inflate, (TripComponent.State) state),
-                2, null);
+                state -> bindState(inflate, (TripComponent.State) state));
 
         ConstraintLayout root = inflate.getRoot();
         return root;
@@ -47,7 +46,7 @@ public abstract class TripViewKt {
         constraintItemBinding.titleView.setText(state.getTitle());
         constraintItemBinding.subtitleView.setText(state.getSubtitle());
 
-        ProgressItemBinding progressItemBinding = constraintItemBinding.trips;
+        ProgressItemBinding progressItemBinding = constraintItemBinding.footerBinding;
 
         bindTripDetails(progressItemBinding, state.getDetails());
 

@@ -12,10 +12,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import toolbar.ToolbarConfig;
-import toolbar.ToolbarContent;
-import toolbar.ToolbarFactory;
-import toolbar.ToolbarTitle;
+import app.toolbar.ToolbarConfig;
+import app.toolbar.ToolbarContent;
+import app.toolbar.ToolbarFactory;
+import app.toolbar.ToolbarTitle;
 
 /**
  * Toolbar with a menu button on the left, a title, and an options button on the right.
@@ -60,7 +60,7 @@ public abstract class OptionsMenuKt {
 
         // The order of the arguments decides where each item appears: menu button, then title,
         // then options button.
-        return ToolbarFactory.create(hostViewContext, ToolbarContent.of(hostViewContext,
+        return ToolbarFactory.create(hostViewContext, ToolbarContent.create(hostViewContext,
                 ToolbarConfig.button(hostViewContext, cr.menuIcon(), new MenuAction(toolbarComponent)),
                 ToolbarTitle.create(hostViewContext, FieldRegistry.INSTANCE.titleText()),
                 ToolbarConfig.button(hostViewContext, cr.optionsIcon(), new OptionsAction(toolbarComponent))));

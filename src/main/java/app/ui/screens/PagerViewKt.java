@@ -14,9 +14,9 @@ import components.PagerComponent;
 
 import kotlin.Unit;
 
-import observing.LifecycleBinder;
+import app.lifecycle.LifecycleBinder;
 
-import units.Dimensions;
+import unnamed.DensityUtils;
 
 /**
  * Horizontal pager in which neighbouring pages overlap and show at the edges.
@@ -25,13 +25,13 @@ public abstract class PagerViewKt {
     public static final View createPagerView(HostViewContext hostViewContext, final PagerComponent pagerComponent) {
         ImageAdapter imageAdapter = new ImageAdapter(pagerComponent.getImage());
 
-        int margin = Dimensions.toPixels(4,
+        int margin = DensityUtils.dpToPx(4,
                 HostViewContexts.contextOf(hostViewContext));
         // The 4 dp margin and the 32 dp visible edge are used together in transformPage to set how
         // far each page moves.
-        int pageVisibleMargins = Dimensions.toPixels(32,
+        int pageVisibleMargins = DensityUtils.dpToPx(32,
                 HostViewContexts.contextOf(hostViewContext));
-        int pageVisibleHeight = Dimensions.toPixels(230,
+        int pageVisibleHeight = DensityUtils.dpToPx(230,
                 HostViewContexts.contextOf(hostViewContext));
 
         ViewPager2 viewPager2 = new ViewPager2(HostViewContexts.contextOf(hostViewContext));
@@ -40,9 +40,9 @@ public abstract class PagerViewKt {
         ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, pageVisibleHeight);
         Context context = viewPager2.getContext();
-        int b = Dimensions.toPixels(8, context);
+        int b = DensityUtils.dpToPx(8, context);
         Context context2 = viewPager2.getContext();
-        layoutParams.setMargins(0, b, 0, Dimensions.toPixels(8, context2));
+        layoutParams.setMargins(0, b, 0, DensityUtils.dpToPx(8, context2));
         viewPager2.setLayoutParams(layoutParams);
         // 0 is ViewPager2.ORIENTATION_HORIZONTAL.
         viewPager2.setOrientation(0);
@@ -62,7 +62,7 @@ public abstract class PagerViewKt {
         // Page count comes from the component and is applied to the adapter only while the host
         // lifecycle is active.
         LifecycleBinder.bind(pagerComponent.getCount(), hostViewContext.getLifecycle(), null,
-                count -> updateItemCount(imageAdapter, (Integer) count), 2, null);
+                count -> updateItemCount(imageAdapter, (Integer) count));
 
         return viewPager2;
     }

@@ -1,12 +1,12 @@
 package ui.verification;
 
-import ff.c_2;
+import dev.icerock.moko.resources.ImageResource;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.observable.g_2;
+import com.arkivanov.decompose.value.Value;
 
 public interface VerificationContract {
-    c_2 getEvents();
-    g_2 getState();
+    ImageResource getNavigationImage();
+    Value getState();
     void clear();
     void enterCode(String str);
     void enterEmail(String str);

@@ -7,20 +7,20 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.ConstantRef;
+import dev.icerock.moko.resources.ImageResource;
 
 /**
  * Adapter for a pager where every page shows the one drawable passed in; only the number of pages
  * varies.
  */
 final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final ConstantRef image;
+    private final ImageResource image;
     /**
      * Starts at 0, so the pager shows no pages until setItemCount is called.
      */
     private int itemCount;
 
-    public ImageAdapter(ConstantRef constantRef) {
+    public ImageAdapter(ImageResource constantRef) {
         super();
 
         this.image = constantRef;
@@ -48,7 +48,7 @@ final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         // The image is set once per created view; binding does nothing, so recycled views keep
         // this drawable.
-        imgView.setImageResource(this.image.getDrawableId());
+        imgView.setImageResource(this.image.getDrawableResId());
 
         return new ImageHolder(imgView);
     }

@@ -15,10 +15,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import toolbar.ToolbarConfig;
-import toolbar.ToolbarContent;
-import toolbar.ToolbarFactory;
-import toolbar.ToolbarTitle;
+import app.toolbar.ToolbarConfig;
+import app.toolbar.ToolbarContent;
+import app.toolbar.ToolbarFactory;
+import app.toolbar.ToolbarTitle;
 
 import placeholder.EmptyViewFactory;
 
@@ -45,7 +45,7 @@ public abstract class MenuViewKt {
             }
         }
 
-        return ToolbarFactory.create(hostViewContext, ToolbarContent.of(hostViewContext,
+        return ToolbarFactory.create(hostViewContext, ToolbarContent.create(hostViewContext,
                 ToolbarConfig.button(hostViewContext, ConstantRegistry.INSTANCE.menuIcon(), new MenuAction(menuComponent)),
                 ToolbarTitle.create(hostViewContext, FieldRegistry.INSTANCE.titleText())));
     }
