@@ -149,15 +149,12 @@ public class CardPaymentTest {
 
     @Test
     public void twoDCodePaymentReachesTheReceipt() {
-        // An amount with a commission: the commission screen's Pay ends its loading state before
-        // the code screen opens.
-        ActivityController<CardPaymentActivity> controller = start(150.0);
+        // No commission under 100: Pay goes straight to the code screen, whose Confirm must not stay loading.
+        ActivityController<CardPaymentActivity> controller = start(50.0);
         ComposeDriver screen = new ComposeDriver(controller.get());
         enterCard(screen, "4111111111110004");
         screen.click("Pay");
-        screen.waitFor(() -> screen.shows("Commission"));
-        screen.click("Pay");
-        screen.waitFor(() -> screen.shows("Enter the code your bank sent you") && !screen.shows("Commission"));
+        screen.waitFor(() -> screen.shows("Enter the code your bank sent you"));
         screen.type(0, "110004");
         screen.click("Confirm");
         screen.waitFor(() -> screen.shows("Send receipt"));

@@ -217,6 +217,7 @@ class CardPaymentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                             )
                         )
                     }
+                    _viewState.value = ViewState.Idle
                 } else {
                     // screenData must be set before the destination is posted, because the
                     // commission screen reads it as soon as it opens.
