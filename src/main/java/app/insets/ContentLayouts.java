@@ -13,9 +13,9 @@ import app.registry.Labels;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import theme.ColorProvider;
+import dev.icerock.moko.resources.ColorResource;
 
-import units.Dimens;
+import unnamed.DensityUtils;
 
 public abstract class ContentLayouts {
 
@@ -27,9 +27,9 @@ public abstract class ContentLayouts {
         Intrinsics.checkNotNullParameter(hostContext, "<this>");
         // The 1, 16 and 24 dp sizes are converted to pixels against the host context, so a 2.0
         // density gives 2, 32 and 48 px.
-        int borderWidth = Dimens.dp(1, HostViewContexts.contextOf(hostContext));
-        int horizontalPadding = Dimens.dp(16, HostViewContexts.contextOf(hostContext));
-        int textSize = Dimens.dp(24, HostViewContexts.contextOf(hostContext));
+        int borderWidth = DensityUtils.dpToPx(1, HostViewContexts.contextOf(hostContext));
+        int horizontalPadding = DensityUtils.dpToPx(16, HostViewContexts.contextOf(hostContext));
+        int textSize = DensityUtils.dpToPx(24, HostViewContexts.contextOf(hostContext));
         View divider = createDivider(hostContext, borderWidth);
         View divider2 = createDivider(hostContext, borderWidth);
         Context baseCtx = HostViewContexts.contextOf(hostContext);
@@ -41,13 +41,13 @@ public abstract class ContentLayouts {
         // itself is set to 16 just below.
         textView.setPadding(horizontalPadding, textSize, horizontalPadding, textSize);
         textView.setTextSize(16.0f);
-        textView.setText(FieldRegistry.INSTANCE.headline().text());
-        ColorProvider textColor = Labels.INSTANCE.textColor();
+        textView.setText(FieldRegistry.INSTANCE.headline().getResourceId());
+        ColorResource textColor = Labels.INSTANCE.textColor();
         Context ctx = textView.getContext();
         Intrinsics.checkNotNullExpressionValue(ctx, "getContext(...)");
         // The colour is resolved against the text view's own context, so its theme decides the
         // final value.
-        textView.setTextColor(textColor.resolve(ctx));
+        textView.setTextColor(textColor.getColor(ctx));
         Context baseCtx2 = HostViewContexts.contextOf(hostContext);
         LinearLayout container = new LinearLayout(baseCtx2);
         container.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
@@ -67,10 +67,10 @@ public abstract class ContentLayouts {
         Context baseCtx = HostViewContexts.contextOf(hostContext);
         View view = new View(baseCtx);
         view.setLayoutParams(new LinearLayout.LayoutParams(-1, height));
-        ColorProvider dividerColor = Labels.INSTANCE.dividerColor();
+        ColorResource dividerColor = Labels.INSTANCE.dividerColor();
         Context ctx = view.getContext();
         Intrinsics.checkNotNullExpressionValue(ctx, "getContext(...)");
-        view.setBackgroundColor(dividerColor.resolve(ctx));
+        view.setBackgroundColor(dividerColor.getColor(ctx));
         return view;
     }
 }

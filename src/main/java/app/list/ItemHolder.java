@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ItemBinding;
 import app.paged.PagedListComponent;
 import app.registry.Labels;
-import app.util.Dimensions;
+import unnamed.DensityUtils;
 
 import dev.icerock.moko.resources.ColorResource;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Row holder that shows the title, the subtitle and a value with a suffix, coloured by highlight
  * state.
  */
-public final class ItemHolder extends RecyclerView.F_2 {
+public final class ItemHolder extends RecyclerView.ViewHolder {
 
     private final ItemBinding binding;
 
@@ -61,14 +61,14 @@ public final class ItemHolder extends RecyclerView.F_2 {
         Intrinsics.checkNotNullParameter(data, "data");
 
         ColorResource colorResource = !data.isHighlighted()
-                ? Labels.INSTANCE.getDefaultColor()
+                ? Labels.INSTANCE.defaultColor()
                 : Labels.INSTANCE.getHighlightColor();
 
-        Context context = this.a.getContext();
+        Context context = this.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // The colour is resolved from the row's own context on every bind, so it follows that
         // context's theme.
-        int color = colorResource.a(context);
+        int color = colorResource.getColor(context);
 
         binding.thirdText.setText(data.getTitle());
         binding.secondText.setText(data.getSubtitle());
@@ -77,11 +77,11 @@ public final class ItemHolder extends RecyclerView.F_2 {
         spannable.append(data.getValue());
         spannable.append(data.getSuffix());
 
-        Context context1 = this.a.getContext();
+        Context context1 = this.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context1, "getContext(...)");
         // Converts 18 to pixels for the current screen density, so the value keeps the same
         // physical size on every display.
-        int textSize = Dimensions.toPixels(18, context1);
+        int textSize = DensityUtils.dpToPx(18, context1);
 
         // Only the leading value is drawn at the larger size.
         spannable.setSpan(new AbsoluteSizeSpan(textSize), 0, data.getValue().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

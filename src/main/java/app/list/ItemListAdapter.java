@@ -3,8 +3,8 @@ package app.list;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.paged.PagedListComponent;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * List adapter for paged items that diffs each submitted list against the previous one, so only
  * changed rows are rebound.
  */
-public final class ItemListAdapter extends q_2 {
+public final class ItemListAdapter extends ListAdapter {
 
     public ItemListAdapter() {
         super(DIFF_CALLBACK);
@@ -25,19 +25,19 @@ public final class ItemListAdapter extends q_2 {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The item is looked up by adapter position and then cast, so every list submitted must
         // contain only PagedListComponent.Item values.
-        Object item = A(position);
+        Object item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         holder.bind((PagedListComponent.Item) item);
     }
 
     @Override
-    public ItemHolder q(ViewGroup parent, int viewType) {
+    public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         return ItemHolder.factory.create(parent);
     }
 
     @Override
-    public void o(RecyclerView.F_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This cast holds because q is the only place holders are created, and it always returns
         // an ItemHolder.
         onBindItem((ItemHolder) holder, position);
@@ -55,15 +55,15 @@ public final class ItemListAdapter extends q_2 {
     private static final Sentinel sentinel = new Sentinel(null);
 
     // Items are the same when their titles match; contents are the same when the items are equal.
-    private static final h_2.f_2 DIFF_CALLBACK = new h_2.f_2() {
+    private static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
 
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return d((PagedListComponent.Item) oldItem, (PagedListComponent.Item) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return e((PagedListComponent.Item) oldItem, (PagedListComponent.Item) newItem);
         }
 

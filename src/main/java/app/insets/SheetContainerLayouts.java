@@ -32,7 +32,7 @@ public abstract class SheetContainerLayouts {
         marginLayoutParams.setBehavior(new BottomSheetBehavior<>());
         container.setLayoutParams(marginLayoutParams);
         container.setOrientation(1);
-        container.setBackgroundResource(Labels.INSTANCE.sheetBackground().resId());
+        container.setBackgroundResource(Labels.INSTANCE.sheetBackground().getResourceId());
         // An empty argument list yields an empty container.
         for (View child : view) {
             container.addView(child);

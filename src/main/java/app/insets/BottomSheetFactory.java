@@ -40,7 +40,7 @@ public abstract class BottomSheetFactory {
         if (backgroundColor != null) {
             Context ctx = view.getContext();
             Intrinsics.checkNotNullExpressionValue(ctx, "getContext(...)");
-            view.setBackgroundColor(backgroundColor.resolve(ctx));
+            view.setBackgroundColor(backgroundColor.getColor(ctx));
         }
         return view;
     }
@@ -67,12 +67,12 @@ public abstract class BottomSheetFactory {
         LinearLayout buildSheetContainer = SheetContainerLayouts.buildSheetContainer(hostContext, createSpacer, buildContentLayout, frameLayout);
         final BottomSheetBehavior behavior = BottomSheetBehavior.from(buildSheetContainer);
         // State 5 is hidden; the sheet starts out of view.
-        behavior.W0(5);
-        behavior.O0(true);
-        behavior.M0(true);
+        behavior.setState(5);
+        behavior.setHideable(true);
+        behavior.setGestureInsetBottomIgnored(true);
         // Any settled state other than hidden ends the effect of the flag set to true above, so it
         // lasts only until the first settled non-hidden state.
-        behavior.c0(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
@@ -83,7 +83,7 @@ public abstract class BottomSheetFactory {
                     case 2:
                         return;
                     default:
-                        behavior.O0(false);
+                        behavior.setHideable(false);
                         return;
                 }
             }
@@ -110,11 +110,11 @@ public abstract class BottomSheetFactory {
 
     private static final void toggleExpanded(BottomSheetBehavior behavior, View view) {
         // A collapsed, hidden or dragging sheet expands; only an expanded one collapses.
-        behavior.W0(behavior.u0() == 3 ? 4 : 3);
+        behavior.setState(behavior.getState() == 3 ? 4 : 3);
     }
 
     private static final Unit applyPeekHeight(BottomSheetBehavior behavior, int k) {
-        behavior.R0(k);
+        behavior.setPeekHeight(k);
         return Unit.INSTANCE;
     }
 
@@ -129,10 +129,10 @@ public abstract class BottomSheetFactory {
      */
     private static final Unit bindChildState(FrameLayout frameLayout, BottomSheetBehavior behavior, Function1 getState, HostViewContext hostContext, Function2 content, ChildStack it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        Object configuration = it.b().b();
+        Object configuration = it.getActive().getInstance();
         frameLayout.removeAllViews();
         // The handler must return a Number holding a valid sheet state, or the cast fails.
-        behavior.W0(((Number) getState.invoke(configuration)).intValue());
+        behavior.setState(((Number) getState.invoke(configuration)).intValue());
         HostViewContexts.addInflatedView(hostContext, frameLayout, (v) -> createChildView(content, configuration, (HostViewContext) v));
         return Unit.INSTANCE;
     }

@@ -36,12 +36,12 @@ public abstract class ListViewsKt {
         // With no item animator, each submitted list shows up at once without change animations.
         recyclerView.setItemAnimator(null);
 
-        recyclerView.n(new RecyclerView.u_2() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-                super.a(recyclerView, newState);
+                super.onScrollStateChanged(recyclerView, newState);
 
                 // Request more items once the list cannot scroll further down.
                 if (!recyclerView.canScrollVertically(1)) {
@@ -61,7 +61,7 @@ public abstract class ListViewsKt {
         Intrinsics.checkNotNullParameter(it, "it");
 
         // The adapter diffs this list against the previous one using DIFF_CALLBACK.
-        adapter.C(it.getItems());
+        adapter.submitList(it.getItems());
 
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import kotlin.math.roundToInt
 /**
  * Controls a view's height based on an expansion fraction.
  */
-private class InsetHeightController(private val view: View) {
+internal class InsetHeightController(private val view: View) {
     private var maxHeight: Int? = null
     private var fraction: Float? = null
 
