@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ItemBinding;
 import app.paged.PagedListComponent;
 import app.registry.Labels;
-import app.util.Dimensions;
+import unnamed.DensityUtils;
 
-import ff.a_2;
+import dev.icerock.moko.resources.ColorResource;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Row holder that shows the title, the subtitle and a value with a suffix, coloured by highlight
  * state.
  */
-public final class ItemHolder extends RecyclerView.F_2 {
+public final class ItemHolder extends RecyclerView.ViewHolder {
 
     private final ItemBinding binding;
 
@@ -60,15 +60,15 @@ public final class ItemHolder extends RecyclerView.F_2 {
     public final void bind(PagedListComponent.Item data) {
         Intrinsics.checkNotNullParameter(data, "data");
 
-        a_2 colorResource = !data.isHighlighted()
-                ? Labels.INSTANCE.getDefaultColor()
+        ColorResource colorResource = !data.isHighlighted()
+                ? Labels.INSTANCE.defaultColor()
                 : Labels.INSTANCE.getHighlightColor();
 
-        Context context = this.a.getContext();
+        Context context = this.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // The colour is resolved from the row's own context on every bind, so it follows that
         // context's theme.
-        int color = colorResource.a(context);
+        int color = colorResource.getColor(context);
 
         binding.thirdText.setText(data.getTitle());
         binding.secondText.setText(data.getSubtitle());
@@ -77,11 +77,11 @@ public final class ItemHolder extends RecyclerView.F_2 {
         spannable.append(data.getValue());
         spannable.append(data.getSuffix());
 
-        Context context1 = this.a.getContext();
+        Context context1 = this.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context1, "getContext(...)");
         // Converts 18 to pixels for the current screen density, so the value keeps the same
         // physical size on every display.
-        int textSize = Dimensions.toPixels(18, context1);
+        int textSize = DensityUtils.dpToPx(18, context1);
 
         // Only the leading value is drawn at the larger size.
         spannable.setSpan(new AbsoluteSizeSpan(textSize), 0, data.getValue().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

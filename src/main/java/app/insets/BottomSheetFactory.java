@@ -21,11 +21,11 @@ import schedulers.AppSchedulers;
 
 import com.arkivanov.decompose.router.stack.ChildStack;
 
-import theme.ColorProvider;
+import dev.icerock.moko.resources.ColorResource;
 
-import value.BindMode;
-import value.LifecycleBinder;
-import value.ScreenState;
+import app.lifecycle.BindMode;
+import app.lifecycle.LifecycleBinder;
+import com.arkivanov.decompose.value.Value;
 
 public abstract class BottomSheetFactory {
 
@@ -33,14 +33,14 @@ public abstract class BottomSheetFactory {
      * Returns a full-width view that starts at zero height; a null colour leaves the background
      * unset.
      */
-    private static final View createSpacer(HostViewContext hostContext, ColorProvider backgroundColor) {
+    private static final View createSpacer(HostViewContext hostContext, ColorResource backgroundColor) {
         Context baseCtx = HostViewContexts.contextOf(hostContext);
         View view = new View(baseCtx);
         view.setLayoutParams(new LinearLayout.LayoutParams(-1, 0));
         if (backgroundColor != null) {
             Context ctx = view.getContext();
             Intrinsics.checkNotNullExpressionValue(ctx, "getContext(...)");
-            view.setBackgroundColor(backgroundColor.resolve(ctx));
+            view.setBackgroundColor(backgroundColor.getColor(ctx));
         }
         return view;
     }
@@ -49,7 +49,7 @@ public abstract class BottomSheetFactory {
      * Builds the sheet from a resizable spacer, a clickable headline strip and a frame for the
      * current child, then wires state, peek height and child changes to the host lifecycle.
      */
-    public static final View createBottomSheet(HostViewContext hostContext, ScreenState stack, Function1 getState, ScreenState peekHeight, Function2 content) {
+    public static final View createBottomSheet(HostViewContext hostContext, Value stack, Function1 getState, Value peekHeight, Function2 content) {
         Intrinsics.checkNotNullParameter(hostContext, "<this>");
         Intrinsics.checkNotNullParameter(stack, "stack");
         Intrinsics.checkNotNullParameter(getState, "getState");
@@ -67,12 +67,12 @@ public abstract class BottomSheetFactory {
         LinearLayout buildSheetContainer = SheetContainerLayouts.buildSheetContainer(hostContext, createSpacer, buildContentLayout, frameLayout);
         final BottomSheetBehavior behavior = BottomSheetBehavior.from(buildSheetContainer);
         // State 5 is hidden; the sheet starts out of view.
-        behavior.W0(5);
-        behavior.O0(true);
-        behavior.M0(true);
+        behavior.setState(5);
+        behavior.setHideable(true);
+        behavior.setGestureInsetBottomIgnored(true);
         // Any settled state other than hidden ends the effect of the flag set to true above, so it
         // lasts only until the first settled non-hidden state.
-        behavior.c0(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
@@ -83,7 +83,7 @@ public abstract class BottomSheetFactory {
                     case 2:
                         return;
                     default:
-                        behavior.O0(false);
+                        behavior.setHideable(false);
                         return;
                 }
             }
@@ -101,20 +101,20 @@ public abstract class BottomSheetFactory {
         // than expanded, including hidden, goes to expanded.
         buildContentLayout.setOnClickListener((v) -> toggleExpanded(behavior, v));
         // Observed values follow the host context's lifecycle
-        LifecycleBinder.bindLifecycle(peekHeight, hostContext.getLifecycle(), BindMode.RESUME_PAUSE, (v) -> applyPeekHeight(behavior, (Integer) v));
+        LifecycleBinder.bind(peekHeight, hostContext.getLifecycle(), BindMode.RESUME_PAUSE, (v) -> applyPeekHeight(behavior, (Integer) v));
         // Maximum height updates are bound only while the host is resumed, like the peek height.
-        LifecycleBinder.bindLifecycle(AppSchedulers.INSTANCE.maxHeight(), hostContext.getLifecycle(), BindMode.RESUME_PAUSE, (v) -> applyChildIndex(insetHeightController, (Integer) v));
-        LifecycleBinder.bindLifecycleDefault(stack, hostContext.getLifecycle(), null, (childStack) -> bindChildState(frameLayout, behavior, getState, hostContext, content, (ChildStack) childStack), 2, null);
+        LifecycleBinder.bind(AppSchedulers.INSTANCE.getBottomInset(), hostContext.getLifecycle(), BindMode.RESUME_PAUSE, (v) -> applyChildIndex(insetHeightController, (Integer) v));
+        LifecycleBinder.bind(stack, hostContext.getLifecycle(), null, (childStack) -> bindChildState(frameLayout, behavior, getState, hostContext, content, (ChildStack) childStack));
         return buildSheetContainer;
     }
 
     private static final void toggleExpanded(BottomSheetBehavior behavior, View view) {
         // A collapsed, hidden or dragging sheet expands; only an expanded one collapses.
-        behavior.W0(behavior.u0() == 3 ? 4 : 3);
+        behavior.setState(behavior.getState() == 3 ? 4 : 3);
     }
 
     private static final Unit applyPeekHeight(BottomSheetBehavior behavior, int k) {
-        behavior.R0(k);
+        behavior.setPeekHeight(k);
         return Unit.INSTANCE;
     }
 
@@ -129,10 +129,10 @@ public abstract class BottomSheetFactory {
      */
     private static final Unit bindChildState(FrameLayout frameLayout, BottomSheetBehavior behavior, Function1 getState, HostViewContext hostContext, Function2 content, ChildStack it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        Object configuration = it.b().b();
+        Object configuration = it.getActive().getInstance();
         frameLayout.removeAllViews();
         // The handler must return a Number holding a valid sheet state, or the cast fails.
-        behavior.W0(((Number) getState.invoke(configuration)).intValue());
+        behavior.setState(((Number) getState.invoke(configuration)).intValue());
         HostViewContexts.addInflatedView(hostContext, frameLayout, (v) -> createChildView(content, configuration, (HostViewContext) v));
         return Unit.INSTANCE;
     }
