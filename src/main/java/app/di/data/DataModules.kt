@@ -1,6 +1,5 @@
 package app.di.data
 
-import app.media.CityPredictor
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -13,6 +12,5 @@ object DataModules {
     val module: Module = module {
         includes(app.di4.AppModules.getModule())
         includes(app.di.ModuleKt.getModule(), app.login2.LoginModule.module)
-        single { CityPredictor(get(), get()) }
     }
 }
