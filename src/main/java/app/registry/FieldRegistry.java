@@ -1358,6 +1358,16 @@ public final class FieldRegistry {
     public static StringResource unmuteTitle() { return unmuteTitle; }
     public static final StringResource verificationTitle = new StringResource(com.fenlazo.R.string.verification_title);
     public static StringResource verificationTitle() { return verificationTitle; }
+    public static final StringResource firstChoiceText = new StringResource(com.fenlazo.R.string.card_rename);
+    public static StringResource firstChoiceText() { return firstChoiceText; }
+    public static final StringResource secondChoiceText = new StringResource(com.fenlazo.R.string.card_refresh);
+    public static StringResource secondChoiceText() { return secondChoiceText; }
+    public static final StringResource removeText = new StringResource(com.fenlazo.R.string.card_remove);
+    public static StringResource removeText() { return removeText; }
+    public static final StringResource fourthChoiceText = new StringResource(com.fenlazo.R.string.card_add);
+    public static StringResource fourthChoiceText() { return fourthChoiceText; }
+    public static final StringResource removeMessage = new StringResource(com.fenlazo.R.string.card_remove_message);
+    public static StringResource removeMessage() { return removeMessage; }
     public static final StringResource wednesday = new StringResource(com.fenlazo.R.string.wednesday);
     public static StringResource getWednesday() { return wednesday; }
     public static final StringResource weekdays = new StringResource(com.fenlazo.R.string.weekdays);

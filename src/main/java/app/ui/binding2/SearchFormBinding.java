@@ -23,11 +23,11 @@ import androidx.viewbinding.ViewBindings;
 public final class SearchFormBinding implements ViewBinding {
     private final LinearLayout root;
 
-    public final AppCompatTextView cityName;
+    public final AppCompatTextView result;
     public final AppCompatButton searchButton;
     public final AppCompatTextView countryName;
     public final AppCompatTextView cityCount;
-    public final SearchInputBinding inputBinding;
+    public final SearchInputBinding tripsContainer;
 
     private SearchFormBinding(@NonNull LinearLayout rootView,
                               @NonNull AppCompatTextView cityName,
@@ -37,11 +37,11 @@ public final class SearchFormBinding implements ViewBinding {
                               @NonNull SearchInputBinding inputBinding) {
         this.root = rootView;
 
-        this.cityName = cityName;
+        this.result = cityName;
         this.searchButton = searchButton;
         this.countryName = countryName;
         this.cityCount = cityCount;
-        this.inputBinding = inputBinding;
+        this.tripsContainer = inputBinding;
     }
 
     @NonNull

@@ -22,7 +22,7 @@ public final class SearchInputBinding implements ViewBinding {
     public final AppCompatEditText searchEdit;
     public final AppCompatTextView hintText;
     public final AppCompatTextView titleText;
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView one;
     public final AppCompatTextView emptyText;
 
     private SearchInputBinding(@NonNull LinearLayout rootView,
@@ -35,7 +35,7 @@ public final class SearchInputBinding implements ViewBinding {
         this.searchEdit = searchEdit;
         this.hintText = hintText;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.one = subtitleText;
         this.emptyText = emptyText;
     }
 

@@ -1,6 +1,6 @@
 package ui.pin;
 
-import theme.ThemeStyles;
+import app.theme.ThemeRes;
 
 import app.toolbar.ToolbarConfig;
 import app.toolbar.ToolbarContent;
@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import databinding.VerificationScreenBinding;
+import app.ui.binding6.ScreenFormBinding;
 
 import kotlin.Unit;
 
@@ -44,9 +44,9 @@ public abstract class PinInputKt {
    * the confirm button from the contract's state for the host lifecycle.
    */
   private static final View createPinInput(HostViewContext host, VerificationContract contract) {
-    VerificationScreenBinding binding = VerificationScreenBinding.inflate(HostViewContexts.layoutInflater(host), host.getParent(), false);
+    ScreenFormBinding binding = ScreenFormBinding.inflate(HostViewContexts.inflaterOf(host), host.getParent(), false);
     Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
-    TextView phoneInput = binding.phoneField.input;
+    TextView phoneInput = binding.searchBar.editText;
     Intrinsics.checkNotNullExpressionValue(phoneInput, "input");
     phoneInput.addTextChangedListener(new TextWatcher() {
       @Override
@@ -67,7 +67,7 @@ public abstract class PinInputKt {
       }
     });
     MaskedInputWatcher.Companion companion = MaskedInputWatcher.Companion;
-    EditText codeInput = binding.codeField.input;
+    EditText codeInput = binding.progressInput.editText;
     Intrinsics.checkNotNullExpressionValue(codeInput, "input");
     // The mask takes twelve digits in three groups of four; only the extracted digits, without
     // spaces, reach enterCode.
@@ -79,8 +79,8 @@ public abstract class PinInputKt {
         contract.enterCode(extractedValue);
       }
     });
-    binding.infoButton.setOnClickListener(v -> onInfoClick(v));
-    AppCompatEditText pinInput = binding.pin;
+    binding.cancelButton.setOnClickListener(v -> onInfoClick(v));
+    AppCompatEditText pinInput = binding.inputField;
     Intrinsics.checkNotNullExpressionValue(pinInput, "pin");
     // The four-digit PIN field reports its digits through enterEmail.
     companion.install(pinInput, "[0000]", new MaskedInputWatcher.ValueCallback() {
@@ -115,17 +115,17 @@ public abstract class PinInputKt {
    * Shows the progress indicator only while the state reports progress, and enables confirm only
    * once the state is verified.
    */
-  private static final Unit updateState(VerificationScreenBinding binding, VerificationContract.VerificationState state) {
+  private static final Unit updateState(ScreenFormBinding binding, VerificationContract.VerificationState state) {
     Intrinsics.checkNotNullParameter(state, "state");
-    binding.codeField.progress.setVisibility(state.getProgress() ?
+    binding.progressInput.progressBar.setVisibility(state.getProgress() ?
         View.VISIBLE : View.GONE);
     binding.confirmButton.setEnabled(state.getVerified());
     return Unit.INSTANCE;
   }
   private static final View createFooter(HostViewContext host, VerificationContract contract) {
-    View close = ToolbarConfig.clickableIconButton(host, contract.getNavigationImage(), () -> onFooterClick(host, contract));
-    TextView bodyText = ToolbarTitle.textView(host, FieldRegistry.INSTANCE.verificationTitle());
-    LinearLayout footerRow = ToolbarContent.row(host,close, bodyText);
+    View close = ToolbarConfig.button(host, contract.getNavigationImage(), () -> onFooterClick(host, contract));
+    TextView bodyText = ToolbarTitle.create(host, FieldRegistry.INSTANCE.verificationTitle());
+    LinearLayout footerRow = ToolbarContent.create(host,close, bodyText);
     return ToolbarFactory.column(host, footerRow);
   }
   private static final Unit onFooterClick(HostViewContext host, VerificationContract contract) {
@@ -160,8 +160,8 @@ public abstract class PinInputKt {
    * Shows the info dialog right away; its OK button only dismisses it.
    */
   private static final AlertDialog buildDialog(Context context) {
-    return new AlertDialog.Builder(context, ThemeStyles.dialog).setMessage(FieldRegistry.INSTANCE.infoMessage().text()).setPositiveButton(
-        FieldRegistry.INSTANCE.okButton().text(), (dialog, which) -> dismissDialog(dialog, which)).show();
+    return new AlertDialog.Builder(context, ThemeRes.themeId).setMessage(FieldRegistry.INSTANCE.infoMessage().getResourceId()).setPositiveButton(
+        FieldRegistry.INSTANCE.okButton().getResourceId(), (dialog, which) -> dismissDialog(dialog, which)).show();
   }
 
   private static final void dismissDialog(DialogInterface di, int which) {

@@ -25,7 +25,7 @@ import app.lifecycle.LifecycleBinder;
 import app.registry.FieldRegistry;
 import app.ui.binding2.SearchFormBinding;
 import app.ui.binding2.SearchInputBinding;
-import app.ui.ext.AnimatorFactory;
+import app.ui.ext.AnimatorFactoryKt;
 
 import com.arkivanov.essenty.lifecycle.Lifecycle;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -52,7 +52,7 @@ public abstract class AmountPickerDialogKt {
       bindListeners(tripsContainer, component);
       // One animator is shared by all states: Loading starts it, Success and Failure end it before
       // setting the text.
-      final ValueAnimator animator = AnimatorFactory.createLoadingAnimator(result, FieldRegistry.INSTANCE.loadingText());
+      final ValueAnimator animator = AnimatorFactoryKt.animateTextResource(result, FieldRegistry.INSTANCE.loadingText());
       LifecycleBinder.bind(component.getState(), viewContext.getLifecycle(), null, state -> {
          renderState(binding, (AmountPickerComponent.State)state, animator);
          return Unit.INSTANCE;

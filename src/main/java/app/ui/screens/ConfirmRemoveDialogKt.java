@@ -14,9 +14,9 @@ import app.registry.FieldRegistry;
 
 import components.RemoveComponent;
 
-import res.HtmlText;
+import app.text.StringResolverKt;
 
-import theme.DialogThemes;
+import app.theme.ThemeRes;
 
 import app.ui.binding5.SingleTextBinding;
 
@@ -33,18 +33,18 @@ public abstract class ConfirmRemoveDialogKt {
 
         // The name is HTML-encoded before being wrapped in the font tag, so markup characters in
         // it show as text instead of breaking the tag.
-        String messageString = HtmlText.format(fr.removeMessage(),
+        String messageString = StringResolverKt.formatted(fr.removeMessage(),
                         "<font color='#008FBF'>" + TextUtils.htmlEncode(String.valueOf(removeComponent.getName())) + "</font>")
-                .resolve(HostViewContexts.contextOf(hostViewContext));
+                .toString(HostViewContexts.contextOf(hostViewContext));
 
         // Flag 0 is legacy mode, which puts block elements on separate lines.
         inflate.textView.setText(HtmlCompat.fromHtml(messageString, 0));
 
         AlertDialog create = new AlertDialog.Builder(
-                HostViewContexts.inflaterOf(hostViewContext).getContext(), DialogThemes.alertDialog)
+                HostViewContexts.inflaterOf(hostViewContext).getContext(), ThemeRes.themeId)
                 .setView(inflate.getRoot()).setPositiveButton(fr.removeText().getResourceId(),
                         (dialogInterface, i) -> onRemoveClick(removeComponent, dialogInterface, i))
-                .setNegativeButton(fr.cancelText().getResourceId(),
+                .setNegativeButton(fr.cancelLabel().getResourceId(),
                         (dialogInterface, i) -> onDismissClick(removeComponent, dialogInterface, i))
                 .create();
 

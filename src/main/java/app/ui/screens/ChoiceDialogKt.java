@@ -12,9 +12,9 @@ import app.registry.FieldRegistry;
 
 import components.ChoiceComponent;
 
-import theme.DialogThemes;
+import app.theme.ThemeRes;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -27,14 +27,14 @@ public abstract class ChoiceDialogKt {
 
         // The order of the labels must match the indexes handled in onChoiceClick: 0 first, 1
         // second, 2 remove, 3 fourth.
-        List choices = Lists.of(
+        List choices = CollectionsKt.listOf(
                 fr.firstChoiceText().getString(HostViewContexts.contextOf(hostViewContext)),
                 fr.secondChoiceText().getString(HostViewContexts.contextOf(hostViewContext)),
                 fr.removeText().getString(HostViewContexts.contextOf(hostViewContext)),
                 fr.fourthChoiceText().getString(HostViewContexts.contextOf(hostViewContext)));
 
         AlertDialog create = new AlertDialog.Builder(
-                HostViewContexts.contextOf(hostViewContext), DialogThemes.alertDialog)
+                HostViewContexts.contextOf(hostViewContext), ThemeRes.themeId)
                 .setItems(
                         (CharSequence[]) choices.toArray(new String[0]),
                         (dialogInterface, i) -> onChoiceClick(choiceComponent, dialogInterface, i))
