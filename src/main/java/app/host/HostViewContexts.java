@@ -33,7 +33,7 @@ public abstract class HostViewContexts {
     public static void addInflatedView(
             final HostViewContext host,
             final ViewGroup container,
-            final Function1 inflater
+            final Function1<? super HostViewContext, ? extends View> inflater
     ) {
         Intrinsics.checkNotNullParameter(host, "<this>");
         Intrinsics.checkNotNullParameter(container, "container");

@@ -23,17 +23,17 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class SearchResultsBinding implements ViewBinding {
 
     private final LinearLayout rootView;
-    public final AppCompatEditText filterEdit;
+    public final AppCompatEditText name;
     public final ProgressBar progressBar;
     public final RecyclerView resultsList;
-    public final AppCompatEditText searchEdit;
+    public final AppCompatEditText input;
 
     private SearchResultsBinding(LinearLayout rootView,
                                  AppCompatEditText searchEdit, AppCompatEditText filterEdit,
                                  ProgressBar progressBar, RecyclerView resultsList) {
         this.rootView = rootView;
-        this.searchEdit = searchEdit;
-        this.filterEdit = filterEdit;
+        this.input = searchEdit;
+        this.name = filterEdit;
         this.progressBar = progressBar;
         this.resultsList = resultsList;
     }
