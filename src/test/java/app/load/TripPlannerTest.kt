@@ -11,6 +11,8 @@ import android.content.Context
 import app.base.BaseModule
 import item.createItemView
 import app.ui.selector.SelectorPanels
+import app.ui2.SearchViewsKt
+import android.widget.EditText
 import app.host.ParentViewContext
 import app.map.control.MapControlStoreHolder
 import app.compile.root.CompileRootComponent
@@ -236,5 +238,42 @@ class TripPlannerTest {
         assertEquals(listOf("From: Vokzalna", "To: Maidan"), texts(barView).filter { it.startsWith("From") || it.startsWith("To") })
         val way = list.listView.state.value.items.first()
         assertEquals(true, texts(ways.getChildAt(0)).containsAll(listOf(way.title, way.summary, "24")))
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+    }
+
+    @Test
+    fun theSearchScreenShowsARecentTripAndTheStopsTypedIntoItsAddressField() {
+        runBlocking { koin.get<PageRepository2>().storePage(RecentWay("w", 10, station, maidan, "Vokzalna - Maidan", Clock.System.now(), null)) }
+        val lifecycle = LifecycleRegistry()
+        var again: Pair<NamedLocation, NamedLocation>? = null
+        val screen = SearchPresenter(
+            DefaultComponentContext(lifecycle), {}, {}, { _, _, _ -> }, {}, { start, finish -> again = start to finish }, {},
+            SearchStoreFactory(10).create(),
+        )
+        val view = SearchViewsKt.createSearchView(ParentViewContext(FrameLayout(RuntimeEnvironment.getApplication()), lifecycle), screen)
+        lifecycle.resume()
+        idle()
+        val list = find(view, RecyclerView::class.java)!!
+        layOut(list)
+
+        val recentRow = (0 until list.childCount).map { list.getChildAt(it) }.single { "Vokzalna" in texts(it) }
+        assertEquals(listOf("Vokzalna", "\u279e Maidan"), texts(recentRow))
+        recentRow.performClick()
+        assertEquals(NamedLocation(station, "Vokzalna") to NamedLocation(maidan, "Maidan"), again)
+
+        find(view, EditText::class.java)!!.setText("vokz")
+        idle()
+        layOut(list)
+        assertEquals(true, (0 until list.childCount).any { texts(list.getChildAt(it)).firstOrNull() == "Vokzalna" && list.getChildViewHolder(list.getChildAt(it)) is viewholders.ImageDetailHolder })
     }
 }
