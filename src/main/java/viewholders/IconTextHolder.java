@@ -57,7 +57,7 @@ public final class IconTextHolder extends RecyclerView.ViewHolder
     }
 
     /**
-     * Everything in the row is tinted with the one color resolved from the item's action.
+     * Everything in the row is tinted with the one color resolved from the item's colour.
      */
     public final void bind(HomeScreen.FavoriteItem data) {
         final IconTextRowBinding binding = this.binding;

@@ -16,7 +16,7 @@ import unnamed.DensityUtils;
 
 /** The screens' top bar: a 56 dp strip under the status bar holding a row or a column of rows. */
 public abstract class ToolbarFactory {
-    public static FrameLayout create(HostViewContext host, View content) {
+    public static View create(HostViewContext host, View content) {
         FrameLayout bar = new FrameLayout(HostViewContexts.contextOf(host));
         bar.setBackgroundColor(Labels.backgroundColor().getColor(bar.getContext()));
         bar.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(56, bar.getContext())));

@@ -217,7 +217,7 @@ public abstract class SearchViewsKt {
         Intrinsics.checkNotNullParameter(hostContext, "<this>");
         Intrinsics.checkNotNullParameter(component, "component");
 
-        // Wraps component.back() as a function value for the back button.
+        // Wraps component.dismiss() as a function value for the back button.
         final class BackReference extends FunctionReferenceImpl implements Function0 {
             BackReference(Object receiver) {
                 super(0, receiver, HomeScreen.class, "dismiss", "dismiss()V", 0);

@@ -251,9 +251,9 @@ public abstract class PlaceComponentKt {
                 ((RemoteView) receiver).close();
             }
         }
-        // The navigation button calls back() on the component.
+        // The navigation button calls close() on the component.
         android.widget.ImageButton config = ToolbarConfig.button(hostViewContext, ConstantRegistry.backIcon(), new BackHandler(component));
         LinearLayout content = ToolbarContent.create(hostViewContext, config, ToolbarTitle.create(hostViewContext, FieldRegistry.getPlaceTitle()));
-        return ToolbarFactory.create(hostViewContext, content);
+        return (FrameLayout) ToolbarFactory.create(hostViewContext, content);
     }
 }
