@@ -77,15 +77,15 @@ public interface ArrivalContract {
         }
 
 
-        public final boolean isActive() {
+        public final boolean isBack() {
             return this.active;
         }
 
-        public final boolean isTop() {
+        public final boolean isLeftDividerVisible() {
             return this.top;
         }
 
-        public final boolean isBottom() {
+        public final boolean isRightDividerVisible() {
             return this.bottom;
         }
 
@@ -120,7 +120,7 @@ public interface ArrivalContract {
             }
         }
 
-        public final ImageResource getImage() {
+        public final ImageResource getIcon() {
             return this.image;
         }
     }
@@ -140,15 +140,15 @@ public interface ArrivalContract {
         }
 
 
-        public final Icon getIcon() {
+        public final Icon getTintColor() {
             return this.icon;
         }
 
-        public final String getNumber() {
+        public final String getCaption() {
             return this.number;
         }
 
-        public final boolean isHandicapped() {
+        public final boolean isStartIconVisible() {
             return this.handicapped;
         }
 
@@ -188,7 +188,7 @@ public interface ArrivalContract {
 
     int getStopId();
 
-    public static final class ArrivalItem {
+    public static final class Item {
         private final int stopId;
         private final ArrivalContract.Line line;
         private final ArrivalContract.Vehicle vehicle;
@@ -199,7 +199,7 @@ public interface ArrivalContract {
          * line and name must be non-null; vehicle and arrival may be null, for example when no
          * vehicle or time is known.
          */
-        public ArrivalItem(int stopId, ArrivalContract.Line line, ArrivalContract.Vehicle vehicle, String name, ArrivalContract.Arrival arrival) {
+        public Item(int stopId, ArrivalContract.Line line, ArrivalContract.Vehicle vehicle, String name, ArrivalContract.Arrival arrival) {
             Intrinsics.checkNotNullParameter(line, "line");
             Intrinsics.checkNotNullParameter(name, "name");
             this.stopId = stopId;
@@ -219,7 +219,7 @@ public interface ArrivalContract {
             return this.vehicle;
         }
 
-        public final String getName() {
+        public final String getTitle() {
             return this.name;
         }
 
@@ -227,7 +227,7 @@ public interface ArrivalContract {
             return this.arrival;
         }
 
-        public final int getStopId() {
+        public final int getId() {
             return this.stopId;
         }
 
@@ -248,15 +248,15 @@ public interface ArrivalContract {
 
         public boolean equals(Object other) {
             if (this != other) {
-                if (other instanceof ArrivalContract.ArrivalItem) {
-                    if (this.stopId == ((ArrivalContract.ArrivalItem) other).stopId) {
-                        if (Intrinsics.areEqual(this.line, ((ArrivalContract.ArrivalItem) other).line)) {
-                            if (Intrinsics.areEqual(this.vehicle, ((ArrivalContract.ArrivalItem) other).vehicle)) {
-                                if (Intrinsics.areEqual(this.name, ((ArrivalContract.ArrivalItem) other).name)) {
+                if (other instanceof ArrivalContract.Item) {
+                    if (this.stopId == ((ArrivalContract.Item) other).stopId) {
+                        if (Intrinsics.areEqual(this.line, ((ArrivalContract.Item) other).line)) {
+                            if (Intrinsics.areEqual(this.vehicle, ((ArrivalContract.Item) other).vehicle)) {
+                                if (Intrinsics.areEqual(this.name, ((ArrivalContract.Item) other).name)) {
                                     // arrival is compared with areEqual, so a Remote and a
                                     // Schedule holding the same time and flags are still unequal,
                                     // because each equals method checks its own subclass.
-                                    if (Intrinsics.areEqual(this.arrival, ((ArrivalContract.ArrivalItem) other).arrival)) {
+                                    if (Intrinsics.areEqual(this.arrival, ((ArrivalContract.Item) other).arrival)) {
                                         return true;
                                     }
                                 }

@@ -5,14 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenlazo.R;
 
 /** The views of layout/bottom_sheet.xml. */
 public final class BottomSheetBinding implements ViewBinding {
-  private final CoordinatorLayout rootView;
+  private final LinearLayout rootView;
 
   public final FrameLayout overlay;
   public final FrameLayout action;
@@ -27,7 +26,7 @@ public final class BottomSheetBinding implements ViewBinding {
   public final FrameLayout thirdContainer;
   public final FrameLayout thirdFrame;
 
-  private BottomSheetBinding(CoordinatorLayout rootView, FrameLayout overlay, FrameLayout action, FrameLayout sheet, LinearLayout header, FrameLayout navigationHeader, FrameLayout navigationContent, FrameLayout firstContainer, FrameLayout firstFrame, FrameLayout secondContainer, FrameLayout secondFrame, FrameLayout thirdContainer, FrameLayout thirdFrame) {
+  private BottomSheetBinding(LinearLayout rootView, FrameLayout overlay, FrameLayout action, FrameLayout sheet, LinearLayout header, FrameLayout navigationHeader, FrameLayout navigationContent, FrameLayout firstContainer, FrameLayout firstFrame, FrameLayout secondContainer, FrameLayout secondFrame, FrameLayout thirdContainer, FrameLayout thirdFrame) {
     this.rootView = rootView;
     this.overlay = overlay;
     this.action = action;
@@ -44,7 +43,7 @@ public final class BottomSheetBinding implements ViewBinding {
   }
 
   @Override
-  public CoordinatorLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -130,7 +129,7 @@ public final class BottomSheetBinding implements ViewBinding {
       if (thirdFrame == null) {
         break missingId;
       }
-      return new BottomSheetBinding((CoordinatorLayout) rootView, overlay, action, sheet, header, navigationHeader, navigationContent, firstContainer, firstFrame, secondContainer, secondFrame, thirdContainer, thirdFrame);
+      return new BottomSheetBinding((LinearLayout) rootView, overlay, action, sheet, header, navigationHeader, navigationContent, firstContainer, firstFrame, secondContainer, secondFrame, thirdContainer, thirdFrame);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

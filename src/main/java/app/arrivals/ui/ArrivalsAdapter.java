@@ -72,32 +72,32 @@ public final class ArrivalsAdapter extends ListAdapter<ArrivalContract.Item, Arr
 
     private static final void onItemClick(ArrivalsAdapter adapter, ArrivalViewHolder holder, View view) {
         // The id is boxed as Integer because onPress is a raw Function1.
-        adapter.onPress.invoke(Integer.valueOf(adapter.getItem(holder.j()).getId()));
+        adapter.onPress.invoke(Integer.valueOf(adapter.getItem(holder.getBindingAdapterPosition()).getId()));
     }
 
     @Override
-    public void t(ArrivalViewHolder holder) {
+    public void onViewAttachedToWindow(ArrivalViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The blink starts only after super has run, and startBlink still does nothing while the
         // icon is hidden.
-        super.t(holder);
+        super.onViewAttachedToWindow(holder);
         holder.startBlink();
     }
 
     @Override
-    public void u(ArrivalViewHolder holder) {
+    public void onViewDetachedFromWindow(ArrivalViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The animation is cleared before super runs, as in v, so the shared animation is not left
         // running on this icon.
         holder.stopBlink();
-        super.u(holder);
+        super.onViewDetachedFromWindow(holder);
     }
 
     @Override
-    public void v(ArrivalViewHolder holder) {
+    public void onViewRecycled(ArrivalViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         holder.stopBlink();
-        super.v(holder);
+        super.onViewRecycled(holder);
     }
 
     public void onBindViewHolder(ArrivalViewHolder holder, int position) {
@@ -130,12 +130,12 @@ public final class ArrivalsAdapter extends ListAdapter<ArrivalContract.Item, Arr
         }
 
         @Override
-        public boolean b(ArrivalContract.Item oldItem, ArrivalContract.Item newItem) {
+        public boolean areItemsTheSame(ArrivalContract.Item oldItem, ArrivalContract.Item newItem) {
             return hasSameId(oldItem, newItem);
         }
 
         @Override
-        public boolean a(ArrivalContract.Item oldItem, ArrivalContract.Item newItem) {
+        public boolean areContentsTheSame(ArrivalContract.Item oldItem, ArrivalContract.Item newItem) {
             return hasEqualContent(oldItem, newItem);
         }
     };

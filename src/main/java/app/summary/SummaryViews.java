@@ -34,12 +34,12 @@ public abstract class SummaryViews {
         Intrinsics.checkNotNullParameter(stateHolder, "component");
         MainScreenBinding mainScreenBindingInflate = MainScreenBinding.inflate(HostViewContexts.inflaterOf(hostViewContext), hostViewContext.getParent(), false);
         // The labels are static and set once here; the values come from state updates.
-        mainScreenBindingInflate.start.subtitleText.setText(FieldRegistry.INSTANCE.getStartLabel().asString());
-        mainScreenBindingInflate.finish.subtitleText.setText(FieldRegistry.INSTANCE.getFinishLabel().asString());
-        mainScreenBindingInflate.workHours.subtitleText.setText(FieldRegistry.INSTANCE.getWorkHoursLabel().asString());
-        mainScreenBindingInflate.workDays.descriptionText.setText(FieldRegistry.INSTANCE.getWorkDaysLabel().asString());
-        mainScreenBindingInflate.company.subtitleText.setText(FieldRegistry.INSTANCE.getCompanyLabel().asString());
-        mainScreenBindingInflate.companyPhone.subtitleText.setText(FieldRegistry.INSTANCE.getCompanyPhoneLabel().asString());
+        mainScreenBindingInflate.start.subtitleText.setText(FieldRegistry.INSTANCE.getStartLabel().getString(HostViewContexts.contextOf(hostViewContext)));
+        mainScreenBindingInflate.finish.subtitleText.setText(FieldRegistry.INSTANCE.finishLabel().getString(HostViewContexts.contextOf(hostViewContext)));
+        mainScreenBindingInflate.workHours.subtitleText.setText(FieldRegistry.INSTANCE.getWorkHoursLabel().getString(HostViewContexts.contextOf(hostViewContext)));
+        mainScreenBindingInflate.workDays.descriptionText.setText(FieldRegistry.INSTANCE.getWorkDaysLabel().getString(HostViewContexts.contextOf(hostViewContext)));
+        mainScreenBindingInflate.company.subtitleText.setText(FieldRegistry.INSTANCE.getCompanyLabel().getString(HostViewContexts.contextOf(hostViewContext)));
+        mainScreenBindingInflate.companyPhone.subtitleText.setText(FieldRegistry.INSTANCE.getCompanyPhoneLabel().getString(HostViewContexts.contextOf(hostViewContext)));
         Intrinsics.checkNotNullExpressionValue(mainScreenBindingInflate, "apply(...)");
         // Every new state rebinds all rows through the captured binding.
         LifecycleBinder.bindTo$default(stateHolder.getState(), hostViewContext.getLifecycle(), null, state -> createView$lambda$1$lambda$0(mainScreenBindingInflate, (StateHolder.State) state), 2, null);
@@ -81,7 +81,7 @@ public abstract class SummaryViews {
         Context context = linearLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // The same size is used for the padding on all sides and for the horizontal margins.
-        int padding = DensityUtils.dpToPixelSize(2, context);
+        int padding = DensityUtils.dpToPx(2, context);
         int textColor = workDay.getEnable() ? Labels.INSTANCE.getActiveTextColor().getColor(linearLayout.getContext()) : Labels.INSTANCE.getInactiveTextColor().getColor(linearLayout.getContext());
         // The holiday background applies only when the day is both enabled and a holiday.
         // Otherwise the background follows the enable flag alone.
@@ -93,7 +93,7 @@ public abstract class SummaryViews {
         Context context2 = textView.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         // Corner radius of 4 dp, passed as a float pixel value.
-        gradientDrawable.setCornerRadius(DensityUtils.dpToPixels(4, context2));
+        gradientDrawable.setCornerRadius(DensityUtils.dpToPxFloat(4, context2));
         textView.setBackground(gradientDrawable);
         textView.setTextColor(textColor);
         textView.setPadding(padding, padding, padding, padding);

@@ -48,7 +48,7 @@ public final class ArrivalViewHolder extends RecyclerView.ViewHolder {
         ColorResource colorProvider = Labels.colors.primary();
         Context context = arrival.getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        int color = colorProvider.resolve(context);
+        int color = colorProvider.getColor(context);
         arrival.getRoot().setVisibility(0);
         arrival.subtitleText.setVisibility(8);
         arrival.titleText.setText(value.getTime());
@@ -66,7 +66,7 @@ public final class ArrivalViewHolder extends RecyclerView.ViewHolder {
         ColorResource colorProvider = Labels.colors.secondary();
         Context context = arrival.getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        int color = colorProvider.resolve(context);
+        int color = colorProvider.getColor(context);
         arrival.getRoot().setVisibility(0);
         arrival.subtitleText.setVisibility(value.isTomorrow() ? 0 : 8);
         arrival.titleText.setText(value.getTime());
@@ -79,7 +79,7 @@ public final class ArrivalViewHolder extends RecyclerView.ViewHolder {
     private final void bindLine(RowBinding line, ColorResource color, ArrivalContract.Line value) {
         Context context = line.getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        int lineColor = color.resolve(context);
+        int lineColor = color.getColor(context);
         // Dividers become INVISIBLE rather than GONE, so the icon keeps its position whether or
         // not a divider shows.
         line.rightDivider.setVisibility(value.isRightDividerVisible() ? 0 : 4);
@@ -110,7 +110,7 @@ public final class ArrivalViewHolder extends RecyclerView.ViewHolder {
         int size = DensityUtils.dpToPx(24, iconContext);
         iconView.getLayoutParams().width = size;
         iconView.getLayoutParams().height = size;
-        iconView.setImageResource(icon.getResId());
+        iconView.setImageResource(icon.getDrawableResId());
         iconView.clearColorFilter();
         iconView.requestLayout();
     }

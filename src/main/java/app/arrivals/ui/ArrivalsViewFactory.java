@@ -45,7 +45,7 @@ public abstract class ArrivalsViewFactory {
             }
 
             public final void press(int p0) {
-                ((ArrivalContract) b).press(p0);
+                ((ArrivalContract) receiver).selectStop(p0);
             }
         }
         ArrivalsAdapter adapter = new ArrivalsAdapter(color, new PressReference(component));
@@ -57,11 +57,11 @@ public abstract class ArrivalsViewFactory {
         list.setItemAnimator(null);
         // Each emitted state replaces the adapter's list through submitList, and the adapter diffs
         // it against the old one.
-        LifecycleBinder.bind(component.getState(), hostViewContext.getLifecycle(), null, state -> updateArrivals(adapter, (ArrivalContract.State) state));
+        LifecycleBinder.bind(component.getState(), hostViewContext.getLifecycle(), null, state -> updateArrivals(adapter, (ArrivalContract.ListState) state));
         return list;
     }
 
-    private static final Unit updateArrivals(ArrivalsAdapter adapter, ArrivalContract.State it) {
+    private static final Unit updateArrivals(ArrivalsAdapter adapter, ArrivalContract.ListState it) {
         Intrinsics.checkNotNullParameter(it, "it");
         adapter.submitList(it.getItems());
         return Unit.INSTANCE;
