@@ -28,10 +28,6 @@ public final class ContentBinding implements ViewBinding {
   public final TextView contentView;
 
   public final HeaderBinding progressView;
-  public final ItemCardBinding2 arrival;
-  public final RowBinding line;
-  public final TextView label;
-  public final HeaderBinding vehicle;
 
   private ContentBinding(ConstraintLayout rootView, ItemCardBinding2 buttonView,
       RowBinding pillView, AppCompatImageView actionButton,
@@ -42,10 +38,6 @@ public final class ContentBinding implements ViewBinding {
     this.actionButton = actionButton;
     this.contentView = contentView;
     this.progressView = progressView;
-    this.arrival = this.buttonView;
-    this.line = this.pillView;
-    this.label = this.contentView;
-    this.vehicle = this.progressView;
   }
 
   @Override

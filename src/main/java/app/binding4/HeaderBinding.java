@@ -21,9 +21,6 @@ public final class HeaderBinding implements ViewBinding {
   public final AppCompatImageView mediaView;
 
   public final TextView tagView;
-  public final AppCompatImageView icon;
-  public final AppCompatImageView startIcon;
-  public final TextView caption;
 
   private HeaderBinding(LinearLayout rootView, AppCompatImageView logoView,
       AppCompatImageView mediaView, TextView tagView) {
@@ -31,9 +28,6 @@ public final class HeaderBinding implements ViewBinding {
     this.logoView = logoView;
     this.mediaView = mediaView;
     this.tagView = tagView;
-    this.icon = this.logoView;
-    this.startIcon = this.mediaView;
-    this.caption = this.tagView;
   }
 
   @Override

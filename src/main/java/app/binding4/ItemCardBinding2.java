@@ -24,10 +24,6 @@ public final class ItemCardBinding2 implements ViewBinding {
   public final TextView imageView;
 
   public final TextView overlayView;
-  public final AppCompatImageView icon;
-  public final TextView titleText;
-  public final TextView detailText;
-  public final TextView subtitleText;
 
   private ItemCardBinding2(ConstraintLayout rootView,
       AppCompatImageView leftView, TextView headerView,
@@ -37,10 +33,6 @@ public final class ItemCardBinding2 implements ViewBinding {
     this.headerView = headerView;
     this.imageView = imageView;
     this.overlayView = overlayView;
-    this.icon = this.leftView;
-    this.titleText = this.headerView;
-    this.detailText = this.imageView;
-    this.subtitleText = this.overlayView;
   }
 
   @Override

@@ -17,13 +17,11 @@ public final class ListHeaderBinding implements androidx.viewbinding.ViewBinding
     private final RelativeLayout rootView;
     public final AppCompatTextView descriptionText;
     public final LinearLayout listContainer;
-    public final LinearLayout container;
 
     private ListHeaderBinding(RelativeLayout rootView, LinearLayout errorView, AppCompatTextView iconView) {
         this.rootView = rootView;
         this.listContainer = errorView;
         this.descriptionText = iconView;
-        this.container = this.listContainer;
     }
 
     /**

@@ -25,13 +25,6 @@ public final class MainScreenBinding implements androidx.viewbinding.ViewBinding
     public final CityRowBinding searchBar;
     public final ListHeaderBinding statusBar;
     public final TitleSubtitleBinding thirdCard;
-    public final TitleSubtitleBinding company;
-    public final TitleSubtitleBinding companyPhone;
-    public final TitleSubtitleBinding finish;
-    public final TitleSubtitleBinding start;
-    public final CityRowBinding wayDetails;
-    public final ListHeaderBinding workDays;
-    public final TitleSubtitleBinding workHours;
 
     private MainScreenBinding(LinearLayout rootView, LinearLayout closeView, TitleSubtitleBinding dividerView, TitleSubtitleBinding dotView, TitleSubtitleBinding kickerView, TitleSubtitleBinding confirmButton, CityRowBinding tabView, ListHeaderBinding titleView, TitleSubtitleBinding footerCardView) {
         this.rootView = rootView;
@@ -43,13 +36,6 @@ public final class MainScreenBinding implements androidx.viewbinding.ViewBinding
         this.searchBar = tabView;
         this.statusBar = titleView;
         this.footerCard = footerCardView;
-        this.company = this.firstCard;
-        this.companyPhone = this.secondCard;
-        this.finish = this.thirdCard;
-        this.start = this.fourthCard;
-        this.wayDetails = this.searchBar;
-        this.workDays = this.statusBar;
-        this.workHours = this.footerCard;
     }
 
     /**

@@ -21,9 +21,6 @@ public final class RowBinding implements ViewBinding {
   public final ImageView noteView;
 
   public final View labelView;
-  public final View leftDivider;
-  public final ImageView iconView;
-  public final View rightDivider;
 
   private RowBinding(LinearLayout rootView, View checkView,
       ImageView noteView, View labelView) {
@@ -31,9 +28,6 @@ public final class RowBinding implements ViewBinding {
     this.checkView = checkView;
     this.noteView = noteView;
     this.labelView = labelView;
-    this.leftDivider = this.checkView;
-    this.iconView = this.noteView;
-    this.rightDivider = this.labelView;
   }
 
   @Override

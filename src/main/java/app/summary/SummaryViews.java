@@ -34,12 +34,12 @@ public abstract class SummaryViews {
         Intrinsics.checkNotNullParameter(stateHolder, "component");
         MainScreenBinding mainScreenBindingInflate = MainScreenBinding.inflate(HostViewContexts.inflaterOf(hostViewContext), hostViewContext.getParent(), false);
         // The labels are static and set once here; the values come from state updates.
-        mainScreenBindingInflate.start.subtitleText.setText(FieldRegistry.INSTANCE.getStartLabel().getString(HostViewContexts.contextOf(hostViewContext)));
-        mainScreenBindingInflate.finish.subtitleText.setText(FieldRegistry.INSTANCE.finishLabel().getString(HostViewContexts.contextOf(hostViewContext)));
-        mainScreenBindingInflate.workHours.subtitleText.setText(FieldRegistry.INSTANCE.getWorkHoursLabel().getString(HostViewContexts.contextOf(hostViewContext)));
-        mainScreenBindingInflate.workDays.descriptionText.setText(FieldRegistry.INSTANCE.getWorkDaysLabel().getString(HostViewContexts.contextOf(hostViewContext)));
-        mainScreenBindingInflate.company.subtitleText.setText(FieldRegistry.INSTANCE.getCompanyLabel().getString(HostViewContexts.contextOf(hostViewContext)));
-        mainScreenBindingInflate.companyPhone.subtitleText.setText(FieldRegistry.INSTANCE.getCompanyPhoneLabel().getString(HostViewContexts.contextOf(hostViewContext)));
+        mainScreenBindingInflate.fourthCard.subtitleText.setText(FieldRegistry.INSTANCE.getStartLabel().getString(HostViewContexts.contextOf(hostViewContext)));
+        mainScreenBindingInflate.thirdCard.subtitleText.setText(FieldRegistry.INSTANCE.finishLabel().getString(HostViewContexts.contextOf(hostViewContext)));
+        mainScreenBindingInflate.footerCard.subtitleText.setText(FieldRegistry.INSTANCE.getWorkHoursLabel().getString(HostViewContexts.contextOf(hostViewContext)));
+        mainScreenBindingInflate.statusBar.descriptionText.setText(FieldRegistry.INSTANCE.getWorkDaysLabel().getString(HostViewContexts.contextOf(hostViewContext)));
+        mainScreenBindingInflate.firstCard.subtitleText.setText(FieldRegistry.INSTANCE.getCompanyLabel().getString(HostViewContexts.contextOf(hostViewContext)));
+        mainScreenBindingInflate.secondCard.subtitleText.setText(FieldRegistry.INSTANCE.getCompanyPhoneLabel().getString(HostViewContexts.contextOf(hostViewContext)));
         Intrinsics.checkNotNullExpressionValue(mainScreenBindingInflate, "apply(...)");
         // Every new state rebinds all rows through the captured binding.
         LifecycleBinder.bindTo$default(stateHolder.getState(), hostViewContext.getLifecycle(), null, state -> createView$lambda$1$lambda$0(mainScreenBindingInflate, (StateHolder.State) state), 2, null);
@@ -53,25 +53,25 @@ public abstract class SummaryViews {
      */
     private static final Unit createView$lambda$1$lambda$0(MainScreenBinding mainScreenBinding, StateHolder.State state) {
         Intrinsics.checkNotNullParameter(state, "state");
-        CityRowBinding cityRowBinding = mainScreenBinding.wayDetails;
+        CityRowBinding cityRowBinding = mainScreenBinding.searchBar;
         Intrinsics.checkNotNullExpressionValue(cityRowBinding, "wayDetails");
         ViewsKt.bindInfo(cityRowBinding, state.getDetails());
-        TitleSubtitleBinding titleSubtitleBinding = mainScreenBinding.start;
+        TitleSubtitleBinding titleSubtitleBinding = mainScreenBinding.fourthCard;
         Intrinsics.checkNotNullExpressionValue(titleSubtitleBinding, "start");
         bindField(titleSubtitleBinding, state.getStart());
-        TitleSubtitleBinding titleSubtitleBinding2 = mainScreenBinding.finish;
+        TitleSubtitleBinding titleSubtitleBinding2 = mainScreenBinding.thirdCard;
         Intrinsics.checkNotNullExpressionValue(titleSubtitleBinding2, "finish");
         bindField(titleSubtitleBinding2, state.getFinish());
-        ListHeaderBinding listHeaderBinding = mainScreenBinding.workDays;
+        ListHeaderBinding listHeaderBinding = mainScreenBinding.statusBar;
         Intrinsics.checkNotNullExpressionValue(listHeaderBinding, "workDays");
         bindList(listHeaderBinding, state.getWorkingDays());
-        TitleSubtitleBinding titleSubtitleBinding3 = mainScreenBinding.workHours;
+        TitleSubtitleBinding titleSubtitleBinding3 = mainScreenBinding.footerCard;
         Intrinsics.checkNotNullExpressionValue(titleSubtitleBinding3, "workHours");
         bindField(titleSubtitleBinding3, state.getWorkingHours());
-        TitleSubtitleBinding titleSubtitleBinding4 = mainScreenBinding.company;
+        TitleSubtitleBinding titleSubtitleBinding4 = mainScreenBinding.firstCard;
         Intrinsics.checkNotNullExpressionValue(titleSubtitleBinding4, "company");
         bindField(titleSubtitleBinding4, state.getCompany());
-        TitleSubtitleBinding titleSubtitleBinding5 = mainScreenBinding.companyPhone;
+        TitleSubtitleBinding titleSubtitleBinding5 = mainScreenBinding.secondCard;
         Intrinsics.checkNotNullExpressionValue(titleSubtitleBinding5, "companyPhone");
         bindField(titleSubtitleBinding5, state.getCompanyPhone());
         return Unit.INSTANCE;
@@ -112,7 +112,7 @@ public abstract class SummaryViews {
 
     private static final void bindList(ListHeaderBinding listHeaderBinding, List<StateHolder.WorkDay> list) {
         // Clears old tags first, so that repeated states don't pile up duplicate tags.
-        listHeaderBinding.container.removeAllViews();
+        listHeaderBinding.listContainer.removeAllViews();
         // Null and empty lists both hide the whole section.
         if (list == null || list.isEmpty()) {
             listHeaderBinding.getRoot().setVisibility(8);
@@ -121,7 +121,7 @@ public abstract class SummaryViews {
         // Shown again explicitly, since an earlier empty state may have hidden it.
         listHeaderBinding.getRoot().setVisibility(0);
         for (StateHolder.WorkDay workDay : list) {
-            LinearLayout linearLayout = listHeaderBinding.container;
+            LinearLayout linearLayout = listHeaderBinding.listContainer;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "container");
             addTag(linearLayout, workDay);
         }

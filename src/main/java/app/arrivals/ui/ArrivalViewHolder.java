@@ -50,12 +50,12 @@ public final class ArrivalViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         int color = colorProvider.getColor(context);
         arrival.getRoot().setVisibility(0);
-        arrival.subtitleText.setVisibility(8);
-        arrival.titleText.setText(value.getTime());
-        arrival.titleText.setTextColor(color);
-        arrival.icon.setVisibility(value.isIndicator() ? 0 : 8);
-        arrival.detailText.setVisibility(!value.isTimeUnit() ? 8 : 0);
-        arrival.detailText.setTextColor(color);
+        arrival.overlayView.setVisibility(8);
+        arrival.headerView.setText(value.getTime());
+        arrival.headerView.setTextColor(color);
+        arrival.leftView.setVisibility(value.isIndicator() ? 0 : 8);
+        arrival.imageView.setVisibility(!value.isTimeUnit() ? 8 : 0);
+        arrival.imageView.setTextColor(color);
     }
 
     /**
@@ -68,12 +68,12 @@ public final class ArrivalViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         int color = colorProvider.getColor(context);
         arrival.getRoot().setVisibility(0);
-        arrival.subtitleText.setVisibility(value.isTomorrow() ? 0 : 8);
-        arrival.titleText.setText(value.getTime());
-        arrival.titleText.setTextColor(color);
-        arrival.icon.setVisibility(8);
-        arrival.detailText.setVisibility(!value.isTimeUnit() ? 8 : 0);
-        arrival.detailText.setTextColor(color);
+        arrival.overlayView.setVisibility(value.isTomorrow() ? 0 : 8);
+        arrival.headerView.setText(value.getTime());
+        arrival.headerView.setTextColor(color);
+        arrival.leftView.setVisibility(8);
+        arrival.imageView.setVisibility(!value.isTimeUnit() ? 8 : 0);
+        arrival.imageView.setTextColor(color);
     }
 
     private final void bindLine(RowBinding line, ColorResource color, ArrivalContract.Line value) {
@@ -82,16 +82,16 @@ public final class ArrivalViewHolder extends RecyclerView.ViewHolder {
         int lineColor = color.getColor(context);
         // Dividers become INVISIBLE rather than GONE, so the icon keeps its position whether or
         // not a divider shows.
-        line.rightDivider.setVisibility(value.isRightDividerVisible() ? 0 : 4);
-        line.rightDivider.setBackgroundColor(lineColor);
-        line.leftDivider.setVisibility(value.isLeftDividerVisible() ? 0 : 4);
-        line.leftDivider.setBackgroundColor(lineColor);
+        line.labelView.setVisibility(value.isRightDividerVisible() ? 0 : 4);
+        line.labelView.setBackgroundColor(lineColor);
+        line.checkView.setVisibility(value.isLeftDividerVisible() ? 0 : 4);
+        line.checkView.setBackgroundColor(lineColor);
         ImageResource icon = value.getIcon();
         // With no icon of its own, the line shows a tinted 20 dp back or close glyph. Its own icon
         // is drawn at 24 dp with the filter cleared, because a recycled view may still carry the
         // tint.
         if (icon == null) {
-            ImageView iconView = line.iconView;
+            ImageView iconView = line.noteView;
             Context iconContext = iconView.getContext();
             Intrinsics.checkNotNullExpressionValue(iconContext, "getContext(...)");
             int size = DensityUtils.dpToPx(20, iconContext);
@@ -104,7 +104,7 @@ public final class ArrivalViewHolder extends RecyclerView.ViewHolder {
             iconView.requestLayout();
             return;
         }
-        ImageView iconView = line.iconView;
+        ImageView iconView = line.noteView;
         Context iconContext = iconView.getContext();
         Intrinsics.checkNotNullExpressionValue(iconContext, "getContext(...)");
         int size = DensityUtils.dpToPx(24, iconContext);
@@ -123,18 +123,18 @@ public final class ArrivalViewHolder extends RecyclerView.ViewHolder {
         if (value == null) {
             return;
         }
-        AppCompatImageView icon = vehicle.icon;
+        AppCompatImageView icon = vehicle.logoView;
         Intrinsics.checkNotNullExpressionValue(icon, "icon");
         ViewsKt.tintImage(icon, value.getTintColor(), Labels.colors.accent());
-        vehicle.startIcon.setVisibility(value.isStartIconVisible() ? 0 : 8);
+        vehicle.mediaView.setVisibility(value.isStartIconVisible() ? 0 : 8);
         // A null caption hides the view, and setText(null) clears any text left from an earlier
         // binding.
-        vehicle.caption.setVisibility(value.getCaption() == null ? 8 : 0);
-        vehicle.caption.setText(value.getCaption());
+        vehicle.tagView.setVisibility(value.getCaption() == null ? 8 : 0);
+        vehicle.tagView.setText(value.getCaption());
     }
 
     private final void bindArrivals(ArrivalContract.Arrival value) {
-        ItemCardBinding2 itemCardBinding2 = this.binding.arrival;
+        ItemCardBinding2 itemCardBinding2 = this.binding.buttonView;
         Intrinsics.checkNotNullExpressionValue(itemCardBinding2, "arrival");
         if (value instanceof ArrivalContract.Arrival.Schedule) {
             bindArrivalItem(itemCardBinding2, (ArrivalContract.Arrival.Schedule) value);
@@ -142,7 +142,7 @@ public final class ArrivalViewHolder extends RecyclerView.ViewHolder {
             bindStatusItem(itemCardBinding2, (ArrivalContract.Arrival.Remote) value);
         } else {
             // Any other arrival kind, null included, hides the whole card.
-            this.binding.arrival.getRoot().setVisibility(8);
+            this.binding.buttonView.getRoot().setVisibility(8);
         }
     }
 
@@ -152,11 +152,11 @@ public final class ArrivalViewHolder extends RecyclerView.ViewHolder {
         // The blink is stopped before binding and restarted after it, because bindArrivals may
         // change the icon's visibility, and startBlink checks that visibility.
         stopBlink();
-        this.binding.label.setText(data.getTitle());
-        RowBinding rowBinding = this.binding.line;
+        this.binding.contentView.setText(data.getTitle());
+        RowBinding rowBinding = this.binding.pillView;
         Intrinsics.checkNotNullExpressionValue(rowBinding, "line");
         bindLine(rowBinding, color, data.getLine());
-        HeaderBinding headerBinding = this.binding.vehicle;
+        HeaderBinding headerBinding = this.binding.progressView;
         Intrinsics.checkNotNullExpressionValue(headerBinding, "vehicle");
         bindVehicle(headerBinding, data.getVehicle());
         bindArrivals(data.getArrival());
@@ -166,13 +166,13 @@ public final class ArrivalViewHolder extends RecyclerView.ViewHolder {
     public final void startBlink() {
         // The blink starts only when the icon is VISIBLE, so a hidden icon never holds the shared
         // animation.
-        if (!(this.binding.arrival.icon.getVisibility() == 0)) {
+        if (!(this.binding.buttonView.leftView.getVisibility() == 0)) {
             return;
         }
-        this.binding.arrival.icon.startAnimation(this.blinkAnimation);
+        this.binding.buttonView.leftView.startAnimation(this.blinkAnimation);
     }
 
     public final void stopBlink() {
-        this.binding.arrival.icon.clearAnimation();
+        this.binding.buttonView.leftView.clearAnimation();
     }
 }
