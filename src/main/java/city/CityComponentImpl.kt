@@ -4,6 +4,7 @@ import alert.impl.AlertFeatureComponentImpl
 import app.data.City
 import app.login.LoginComponentImpl
 import app.registry.ConstantRegistry
+import app.settings3.SettingsComponentImpl
 import app.dialog.DialogComponent
 import app.map.api.MapDelegate
 import app.ui.component.ImageComponent
@@ -106,7 +107,7 @@ class CityComponentImpl(
         is CityConfig.Offline -> Child.ComponentChild(OfflineMapFeatureComponentImpl(context, cityId) { getDrawer().reset() })
         is CityConfig.Route -> TODO("CityConfig.Route: the route feature joins with its issue")
         is CityConfig.RouteList -> TODO("CityConfig.RouteList: the route list joins with its issue")
-        is CityConfig.Settings -> TODO("CityConfig.Settings: the settings feature joins with its issue")
+        is CityConfig.Settings -> Child.InflatedChild(SettingsComponentImpl(context, cityId, navigation::pop, openChoose, openOnBoarding))
         is CityConfig.Stop -> TODO("CityConfig.Stop: the stop feature joins with its issue")
         is CityConfig.Transit -> TODO("CityConfig.Transit: the transport card joins with its issue")
         else -> error("Unknown city screen $config")

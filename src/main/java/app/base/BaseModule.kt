@@ -16,6 +16,7 @@ import app.theme.SystemThemeApplier
 import app.theme.ThemeApplier
 import app.theme.ThemeListener
 import app.theme.ThemeRepository
+import deps.SettingsDependencies
 import locale.ActivityLocaleManager
 import notifications.Notifier
 import locale.LanguageManager
@@ -39,8 +40,7 @@ object BaseModule {
         single { AppStoragePaths(get()) } bind StoragePaths::class
         single { FileStore2() } bind FileStore::class
         single { ShareHandler(get(), get()) } bind ShareService::class
-        single { StringResolver(get()) }
-        single { StringProvider(get()) }
+        single { StringProvider(get()) } binds arrayOf(StringResolver::class, SettingsDependencies::class)
         single { Notifier(get()) }
     }
 }

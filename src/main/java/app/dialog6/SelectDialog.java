@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public interface SelectDialog extends Dismissible {
+public interface SelectDialog extends Dismissible, dialog.SingleChoiceComponent {
     /**
      * Immutable option row; equality compares text and selection flag.
      */

@@ -3,7 +3,7 @@ package app.menugrid
 import com.arkivanov.decompose.value.Value
 import dev.icerock.moko.resources.ImageResource
 
-/** General settings: the city (with its country's flag) and four choices, each opening a picker. */
+/** A grid of six items: the first with a value and an icon, four with a value, each opening a picker. */
 interface MenuGridComponent {
     val state: Value<MenuGridState>
 
@@ -14,12 +14,12 @@ interface MenuGridComponent {
     fun selectItemFive()
     fun selectItemSix()
 
-    data class MenuGridState(
-        val title: String = "",
-        val icon: ImageResource? = null,
-        val secondValue: String = "",
-        val thirdValue: String = "",
-        val fourthValue: String = "",
-        val fifthValue: String = "",
-    )
+    interface MenuGridState {
+        val title: String
+        val icon: ImageResource?
+        val secondValue: String
+        val thirdValue: String
+        val fourthValue: String
+        val fifthValue: String
+    }
 }

@@ -2,7 +2,7 @@ package app.sliderpanel
 
 import com.arkivanov.decompose.value.Value
 
-/** Map settings: three items (one with a value, two switches) and two scale levels (0.75..1.25). */
+/** A panel of three items (one with a value, two switches) and two scale levels (0.75..1.25). */
 interface SliderPanelComponent {
     val state: Value<SliderPanelState>
 
@@ -12,13 +12,13 @@ interface SliderPanelComponent {
     fun setFirstLevel(level: Float)
     fun setSecondLevel(level: Float)
 
-    data class SliderPanelState(
-        val title: String = "",
-        val switchLabel: String = "",
-        val isSwitchOn: Boolean = false,
-        val optionLabel: String = "",
-        val isOptionOn: Boolean = false,
-        val firstLevel: Float = 1f,
-        val secondLevel: Float = 1f,
-    )
+    interface SliderPanelState {
+        val title: String
+        val switchLabel: String
+        val isSwitchOn: Boolean
+        val optionLabel: String
+        val isOptionOn: Boolean
+        val firstLevel: Float
+        val secondLevel: Float
+    }
 }

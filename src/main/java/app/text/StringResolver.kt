@@ -1,6 +1,7 @@
 package app.text
 
 import android.content.Context
+import app.strings.StringProvider
 import dev.icerock.moko.resources.PluralsResource
 import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.desc.StringDesc
@@ -9,9 +10,16 @@ import dev.icerock.moko.resources.format
 /**
  * Turns resource texts into strings in the app's current language.
  */
-class StringResolver(private val context: Context) {
-    fun resolve(desc: StringDesc): String = desc.toString(context)
+interface StringResolver {
+    fun getString(resource: StringResource): String
+
+    fun resolve(desc: StringDesc): String
+
+    fun string(resource: StringResource): String = getString(resource)
 }
+
+/** The app's resolver ([StringProvider]) for [context]. */
+fun StringResolver(context: Context): StringResolver = StringProvider(context)
 
 /** A string resource with its format arguments. */
 fun formatted(resource: StringResource, vararg args: Any): StringDesc = resource.format(*args)

@@ -1,89 +1,121 @@
 package ui.ids
 
+import android.app.AlertDialog
 import android.app.Application
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.data.City
+import app.geo.Coordinate
 import app.host.ParentViewContext
-import app.menugrid.MenuGridComponent
-import app.purchase.PurchaseComponent
-import app.settings.SettingsComponent
-import app.sliderpanel.SliderPanelComponent
-import com.arkivanov.decompose.value.MutableValue
-import com.arkivanov.decompose.value.Value
+import app.prefs.PrefsProvider
+import app.prefs.PrefsReader
+import app.prefs.SharedPrefsProvider
+import app.registry.FieldRegistry
+import app.settings.model.Language
+import app.settings.model.TimeFormat
+import app.settings2.TimeFormatRepository
+import app.settings3.SettingsComponentImpl
+import app.strings.StringProvider
+import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
+import com.arkivanov.mvikotlin.core.store.StoreFactory
+import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.fenlazo.R
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import locale.LanguageManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import ui.settings.SettingsScreenPresenter
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 
-/** The settings screen's view (as DrawerViewFactory builds it for CityConfig.Settings). */
+/** The settings screen (CityConfig.Settings): its sections show the stored settings, and a choice made in its dialog is saved. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SettingsViewTest {
-    private val calls = mutableListOf<String>()
 
-    private val vehicle = object : SettingsScreenPresenter {
-        override fun getState(): Value<*> = MutableValue(
-            SettingsScreenPresenter.State(true, "Smooth", false, "Hidden", true, "Shown"),
-        )
-        override fun start() { calls += "start" }
-        override fun stop() { calls += "stop" }
-        override fun refresh() { calls += "refresh" }
+    private val language = object : LanguageManager {
+        override val state = MutableStateFlow(LanguageManager.LanguageState("en", "en"))
+        override val languageChanges = MutableSharedFlow<Unit>()
+        override suspend fun setLanguage(language: Language) = Unit
     }
 
-    private val component = object : SettingsComponent {
-        override val client: Value<*> = MutableValue(com.arkivanov.decompose.router.slot.ChildSlot<Any, Any>())
-        override val menuGridComponent = object : MenuGridComponent {
-            override val state = MutableValue(MenuGridComponent.MenuGridState(title = "Kyiv", secondValue = "English"))
-            override fun selectItemOne() { calls += "city" }
-            override fun selectItemTwo() {}
-            override fun selectItemThree() {}
-            override fun selectItemFour() {}
-            override fun selectItemFive() {}
-            override fun selectItemSix() {}
+    @Before
+    fun setUp() {
+        startKoin {
+            modules(
+                app.di4.ModulesKt.getModule(), app.di4.AppModules.getModule(), app.di6.AppModules.getModule(),
+                app.base.BaseModule.module, app.billing.BillingModule.getModule(),
+                module {
+                    single<Context> { RuntimeEnvironment.getApplication() }
+                    single<PrefsProvider> { SharedPrefsProvider(get()) }
+                    single<StoreFactory> { DefaultStoreFactory() }
+                    single<LanguageManager> { language }
+                },
+            )
         }
-        override val sliderPanelComponent = object : SliderPanelComponent {
-            override val state = MutableValue(SliderPanelComponent.SliderPanelState(firstLevel = 1.1f))
-            override fun firstAction() {}
-            override fun secondAction() {}
-            override fun thirdAction() {}
-            override fun setFirstLevel(level: Float) {}
-            override fun setSecondLevel(level: Float) {}
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun settle(done: () -> Boolean) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(20)
         }
-        override val checkListComponent = vehicle
-        override val actionRowComponent = object : PurchaseComponent {
-            override fun getState(): Value<*> = MutableValue(PurchaseComponent.PurchaseState("1 USD", false, false, false))
-            override fun purchase() {}
-            override fun restore() {}
-        }
-        override fun back() { calls += "back" }
     }
 
     @Test
-    fun showsTheSectionsAndPassesTaps() {
+    fun aTimeFormatChosenInItsDialogIsShownAndSaved() {
+        val koin = GlobalContext.get()
+        koin.get<app.sync3.AppDatabase>().cityQueries.insert(
+            City(10, 1, "kyiv", "Kyiv", true, true, "UAH", 3, Coordinate(50.0, 30.0), 12.0, 10, "en", listOf("en"), null)
+        )
+        val strings = StringProvider(RuntimeEnvironment.getApplication())
+        val absolute = strings.getString(FieldRegistry.timeAbsolute)
+
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val parent = FrameLayout(activity)
         activity.setContentView(parent)
         val lifecycle = LifecycleRegistry().apply { resume() }
+        val component = SettingsComponentImpl(DefaultComponentContext(lifecycle), 10, {}, {}, {})
         val view = ComponentViewsKt.createView(ParentViewContext(parent, lifecycle), component)
         parent.addView(view)
+        settle { "Kyiv" in texts(view) }
+        assertTrue(texts(view).toString(), "Kyiv" in texts(view) && strings.getString(FieldRegistry.timeRelative) in texts(view))
 
-        val texts = mutableListOf<String>()
-        fun collect(v: android.view.View) {
-            if (v is TextView) texts += v.text.toString()
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
-        }
-        collect(view)
-        assertTrue(texts.toString(), "Kyiv" in texts && "English" in texts && "Smooth" in texts && "110%" in texts)
+        view.findViewById<View>(R.id.itemFour)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.listView.performItemClick(null, 1, 1)
+        settle { absolute in texts(view) }
 
-        view.findViewById<android.view.View>(R.id.firstOption)!!.performClick()
-        assertEquals(listOf("refresh"), calls)
+        assertTrue(texts(view).toString(), absolute in texts(view))
+        assertEquals(TimeFormat.ABSOLUTE, TimeFormatRepository(koin.get<PrefsReader>(), koin.get()).state.value)
     }
 }

@@ -3,7 +3,7 @@ package app.settings.vehicle
 import app.resources.ResourceProvider
 import app.settings.flags.forAltFlag
 import app.settings.flags.forFlag
-import app.settings3.SettingsStore
+import app.settings3.Settings as SettingsStore
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
@@ -41,15 +41,15 @@ class VehicleSettingsComponent(
     }
 
     override fun onEnableChange() {
-        store.accept(SettingsStore.Intent.VehicleEnableSetting)
+        store.accept(SettingsStore.Setting.VehicleEnable.INSTANCE)
     }
 
     override fun onNumbersChange() {
-        store.accept(SettingsStore.Intent.VehicleNumbersSetting)
+        store.accept(SettingsStore.Setting.VehicleNumbers.INSTANCE)
     }
 
     override fun onAnimationChange() {
-        store.accept(SettingsStore.Intent.VehicleAnimationSetting)
+        store.accept(SettingsStore.Setting.VehicleAnimation.INSTANCE)
     }
 
     /**

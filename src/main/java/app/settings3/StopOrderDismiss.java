@@ -4,19 +4,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.AdaptedFunctionReference;
 
-import s2.o_2;
-import s2.r_2;
+import com.arkivanov.decompose.router.slot.SlotNavigator;
+import com.arkivanov.decompose.router.slot.SlotNavigatorExtKt;
 
 /**
  * Dismiss action for the stop-order dialog; the receiver must be the slot navigator.
  */
 final class StopOrderDismiss extends AdaptedFunctionReference implements Function0 {
-    StopOrderDismiss(Object receiver) { super(0, receiver, r_2.class, "dismiss", "dismiss(Lcom/arkivanov/decompose/router/slot/SlotNavigator;Lkotlin/jvm/functions/Function1;)V", 1); }
+    StopOrderDismiss(Object receiver) { super(0, receiver, SlotNavigatorExtKt.class, "dismiss", "dismiss(Lcom/arkivanov/decompose/router/slot/SlotNavigator;Lkotlin/jvm/functions/Function1;)V", 1); }
     /**
      * Passing null to the slot navigator clears the slot, which closes the stop-order dialog.
      */
     public final void dismissSlot() {
-        ((o_2) receiver).a(StopOrderDismissNull.INSTANCE, new StopOrderDismissCallback());
+        ((SlotNavigator) receiver).navigate(StopOrderDismissNull.INSTANCE, new StopOrderDismissCallback());
     }
     @Override
     public Object invoke() {

@@ -34,7 +34,7 @@ public final class TimeFormatOptions implements SelectDialog {
         this.onDismiss = onDismiss;
 
         // The order of this list must match the indexes handled in select.
-        options = CollectionsKt.o(
+        options = CollectionsKt.listOf(
                 new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getTimeRelative()), timeFormat == TimeFormat.RELATIVE),
                 new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getTimeAbsolute()), timeFormat == TimeFormat.ABSOLUTE)
         );
@@ -45,16 +45,16 @@ public final class TimeFormatOptions implements SelectDialog {
         // Only index 1 maps to ABSOLUTE; 0 and any other index map to RELATIVE.
         switch (index) {
             case 1:
-                onSelect.M(TimeFormat.ABSOLUTE);
+                onSelect.invoke(TimeFormat.ABSOLUTE);
                 break;
             default:
-                onSelect.M(TimeFormat.RELATIVE);
+                onSelect.invoke(TimeFormat.RELATIVE);
         }
     }
 
     @Override
     public void dismiss() {
-        onDismiss.f();
+        onDismiss.invoke();
     }
 
     @Override

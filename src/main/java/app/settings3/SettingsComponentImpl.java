@@ -16,17 +16,17 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.mp.KoinPlatformTools;
 
-import s2.l_2;
-import s2.o_2;
-import s2.p_2;
+import com.arkivanov.decompose.router.slot.ChildSlotFactoryKt;
+import com.arkivanov.decompose.router.slot.SlotNavigation;
+import com.arkivanov.decompose.router.slot.SlotNavigationKt;
 
 import com.arkivanov.decompose.ComponentContext;
 import com.arkivanov.decompose.value.Value;
 
-import i2.d_2;
+import com.arkivanov.decompose.ComponentContextExtKt;
 
-import component.ComponentBase;
-import app.di8.DependencyContainer;
+import app.component.ComponentBase;
+import com.arkivanov.mvikotlin.core.instancekeeper.InstanceKeeperExtKt;
 import app.purchase.PurchaseComponent;
 import app.settings.general.SettingsGeneralComponent;
 import app.settings.vehicle.VehicleSettingsComponent;
@@ -38,21 +38,19 @@ import app.picker3.OrderOptions;
 import app.picker3.TimeFormatOptions;
 import deps.SettingsDependencies;
 import dialog.SingleChoiceComponent;
-import generalimpl.SettingsGeneralComponentImpl;
-import viewimpl.SettingsViewComponentImpl;
-import vehicleimpl.VehicleSettingsComponentImpl;
+import app.settings.general.SettingsGeneralComponentImpl;
 import purchaseimpl.PurchaseSettingsComponent;
 
 /**
  * Settings screen root: owns the store, one dialog slot and four fixed child components.
  */
-public final class SettingsComponentImpl extends ComponentBase implements DependencyContainer {
+public final class SettingsComponentImpl extends ComponentBase implements app.settings.SettingsComponent {
 
     private final int settingsId;
     private final Function0 onBack;
     private final Settings store;
     private final Lazy deps$delegate;
-    private final o_2 slotNavigator;
+    private final SlotNavigation slotNavigator;
     private final String key;
     private final Value childSlot;
     private final SettingsGeneralComponent generalComponent;
@@ -75,7 +73,7 @@ public final class SettingsComponentImpl extends ComponentBase implements Depend
         this.onBack = onBack;
         // The store is kept in the instance keeper, so it survives configuration changes instead
         // of being rebuilt.
-        this.store = (Settings) B2.a_2.a(
+        this.store = (Settings) InstanceKeeperExtKt.getStore(
                 getInstanceKeeper(),
                 Reflection.typeOf(Settings.class),
                 () -> createSettingsStore(this)
@@ -86,23 +84,21 @@ public final class SettingsComponentImpl extends ComponentBase implements Depend
                 null,
                 null
         ));
-        this.slotNavigator = p_2.a();
+        this.slotNavigator = SlotNavigationKt.SlotNavigation();
         this.key = "settings";
         // Child slot whose configs are mapped to single-choice dialogs by childFactory.
-        this.childSlot = l_2.m(
+        this.childSlot = ChildSlotFactoryKt.childSlot(
                 this,
                 this.slotNavigator,
                 null,
-                null,
-                null,
+                () -> null,
+                "DefaultChildSlot",
                 true,
-                new ChildFactoryReference(this),
-                12,
-                null
+                new ChildFactoryReference(this)
         );
 
         // Each child gets its own named context; names must stay distinct among siblings.
-        ComponentContext generalContext = (ComponentContext) d_2.b(this, "general", null, 2, null);
+        ComponentContext generalContext = ComponentContextExtKt.<ComponentContext>childContext(this, "general", null);
         // The four navigate callbacks open dialogs in the shared slot; openChoose and openBoarding
         // are passed through unchanged.
         this.generalComponent = new SettingsGeneralComponentImpl(
@@ -116,17 +112,17 @@ public final class SettingsComponentImpl extends ComponentBase implements Depend
                 () -> navigateToStopOrder(this),
                 openBoarding
         );
-        ComponentContext viewContext = (ComponentContext) d_2.b(this, "view", null, 2, null);
-        this.viewComponent = new SettingsViewComponentImpl(
+        ComponentContext viewContext = ComponentContextExtKt.<ComponentContext>childContext(this, "view", null);
+        this.viewComponent = new SettingsComponent(
                 viewContext,
                 this.store,
                 getDeps(),
                 () -> navigateToColorSchema(this)
         );
-        ComponentContext vehicleContext = (ComponentContext) d_2.b(this, "vehicle", null, 2, null);
-        this.vehicleComponent = new VehicleSettingsComponentImpl(vehicleContext, this.store, getDeps());
+        ComponentContext vehicleContext = ComponentContextExtKt.<ComponentContext>childContext(this, "vehicle", null);
+        this.vehicleComponent = new VehicleSettingsComponent(vehicleContext, this.store, getDeps());
         ComponentContext purchaseContext =
-                (ComponentContext) d_2.b(this, "purchase", null, 2, null);
+                ComponentContextExtKt.<ComponentContext>childContext(this, "purchase", null);
         this.purchaseComponent = new PurchaseSettingsComponent(purchaseContext);
     }
 
@@ -173,29 +169,29 @@ public final class SettingsComponentImpl extends ComponentBase implements Depend
         Intrinsics.checkNotNullParameter(colorSchema, "color");
         // Dispatching before the slot change keeps the new value in place before the dialog goes
         // away.
-        settingsComponentImpl.store.dispatch(new Settings.Setting.ColorSetting(colorSchema));
-        settingsComponentImpl.slotNavigator.a(ColorSelectionNull.INSTANCE, new ColorSelectionCallback());
+        settingsComponentImpl.store.accept(new Settings.Setting.Color(colorSchema));
+        settingsComponentImpl.slotNavigator.navigate(ColorSelectionNull.INSTANCE, new ColorSelectionCallback());
         return Unit.INSTANCE;
     }
 
     private static final Unit navigateToLanguage(SettingsComponentImpl settingsComponentImpl) {
         // Puts the language config in the slot and replaces any dialog shown there.
-        settingsComponentImpl.slotNavigator.a(new LanguageSupplier(Config.LanguageConfig.INSTANCE), new LanguageNavigationCallback());
+        settingsComponentImpl.slotNavigator.navigate(new LanguageSupplier(Config.LanguageConfig.INSTANCE), new LanguageNavigationCallback());
         return Unit.INSTANCE;
     }
 
     private static final Unit navigateToFirstScreen(SettingsComponentImpl settingsComponentImpl) {
-        settingsComponentImpl.slotNavigator.a(new FirstScreenSupplier(Config.FirstScreenConfig.INSTANCE), new FirstScreenNavigationCallback());
+        settingsComponentImpl.slotNavigator.navigate(new FirstScreenSupplier(Config.FirstScreenConfig.INSTANCE), new FirstScreenNavigationCallback());
         return Unit.INSTANCE;
     }
 
     private static final Unit navigateToTimeFormat(SettingsComponentImpl settingsComponentImpl) {
-        settingsComponentImpl.slotNavigator.a(new TimeFormatSupplier(Config.TimeFormatConfig.INSTANCE), new TimeFormatNavigationCallback());
+        settingsComponentImpl.slotNavigator.navigate(new TimeFormatSupplier(Config.TimeFormatConfig.INSTANCE), new TimeFormatNavigationCallback());
         return Unit.INSTANCE;
     }
 
     private static final Unit navigateToStopOrder(SettingsComponentImpl settingsComponentImpl) {
-        settingsComponentImpl.slotNavigator.a(new StopOrderSupplier(Config.StopOrderConfig.INSTANCE), new StopOrderNavigationCallback());
+        settingsComponentImpl.slotNavigator.navigate(new StopOrderSupplier(Config.StopOrderConfig.INSTANCE), new StopOrderNavigationCallback());
         return Unit.INSTANCE;
     }
 
@@ -260,8 +256,8 @@ public final class SettingsComponentImpl extends ComponentBase implements Depend
      */
     private static final Unit onLanguageChanged(SettingsComponentImpl settingsComponentImpl, Language language) {
         Intrinsics.checkNotNullParameter(language, "it");
-        settingsComponentImpl.store.dispatch(new Settings.Setting.LanguageSetting(language));
-        settingsComponentImpl.slotNavigator.a(LanguageSelectionNull.INSTANCE, new LanguageSelectionCallback());
+        settingsComponentImpl.store.accept(new Settings.Setting.Language(language));
+        settingsComponentImpl.slotNavigator.navigate(LanguageSelectionNull.INSTANCE, new LanguageSelectionCallback());
         return Unit.INSTANCE;
     }
 
@@ -279,8 +275,8 @@ public final class SettingsComponentImpl extends ComponentBase implements Depend
      */
     private static final Unit onFirstScreenChanged(SettingsComponentImpl settingsComponentImpl, FirstScreen firstScreen) {
         Intrinsics.checkNotNullParameter(firstScreen, "it");
-        settingsComponentImpl.store.dispatch(new Settings.Setting.ScreenSetting(firstScreen));
-        settingsComponentImpl.slotNavigator.a(FirstScreenSelectionNull.INSTANCE, new FirstScreenSelectionCallback());
+        settingsComponentImpl.store.accept(new Settings.Setting.Screen(firstScreen));
+        settingsComponentImpl.slotNavigator.navigate(FirstScreenSelectionNull.INSTANCE, new FirstScreenSelectionCallback());
         return Unit.INSTANCE;
     }
 
@@ -298,8 +294,8 @@ public final class SettingsComponentImpl extends ComponentBase implements Depend
      */
     private static final Unit onStopOrderChanged(SettingsComponentImpl settingsComponentImpl, StopOrder stopOrder) {
         Intrinsics.checkNotNullParameter(stopOrder, "order");
-        settingsComponentImpl.store.dispatch(new Settings.Setting.StopOrderSetting(stopOrder));
-        settingsComponentImpl.slotNavigator.a(StopOrderSelectionNull.INSTANCE, new StopOrderSelectionCallback());
+        settingsComponentImpl.store.accept(new Settings.Setting.StopOrder(stopOrder));
+        settingsComponentImpl.slotNavigator.navigate(StopOrderSelectionNull.INSTANCE, new StopOrderSelectionCallback());
         return Unit.INSTANCE;
     }
 
@@ -317,13 +313,13 @@ public final class SettingsComponentImpl extends ComponentBase implements Depend
      */
     private static final Unit onTimeFormatChanged(SettingsComponentImpl settingsComponentImpl, TimeFormat timeFormat) {
         Intrinsics.checkNotNullParameter(timeFormat, "timeFormat");
-        settingsComponentImpl.store.dispatch(new Settings.Setting.TimeFormatSetting(timeFormat));
-        settingsComponentImpl.slotNavigator.a(TimeFormatSelectionNull.INSTANCE, new TimeFormatSelectionCallback());
+        settingsComponentImpl.store.accept(new Settings.Setting.TimeFormat(timeFormat));
+        settingsComponentImpl.slotNavigator.navigate(TimeFormatSelectionNull.INSTANCE, new TimeFormatSelectionCallback());
         return Unit.INSTANCE;
     }
 
     private static final Unit navigateToColorSchema(SettingsComponentImpl settingsComponentImpl) {
-        settingsComponentImpl.slotNavigator.a(new ColorSchemaSupplier(Config.ColorSchemaConfig.INSTANCE), new ColorSchemaCallback());
+        settingsComponentImpl.slotNavigator.navigate(new ColorSchemaSupplier(Config.ColorSchemaConfig.INSTANCE), new ColorSchemaCallback());
         return Unit.INSTANCE;
     }
 

@@ -35,7 +35,7 @@ public final class LanguageOptions implements SelectDialog {
         this.onDismiss = onDismiss;
 
         // The order of this list must match the indexes handled in select.
-        options = CollectionsKt.o(
+        options = CollectionsKt.listOf(
                 new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getLanguageSystem()), language == Language.SYSTEM),
                 new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getLanguageEn()), language == Language.EN),
                 new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getLanguageRu()), language == Language.RU),
@@ -48,22 +48,22 @@ public final class LanguageOptions implements SelectDialog {
         // Indexes 1 to 3 map to EN, RU and UK; 0 and any unknown index map to SYSTEM.
         switch (index) {
             case 1:
-                onSelect.M(Language.EN);
+                onSelect.invoke(Language.EN);
                 break;
             case 2:
-                onSelect.M(Language.RU);
+                onSelect.invoke(Language.RU);
                 break;
             case 3:
-                onSelect.M(Language.UK);
+                onSelect.invoke(Language.UK);
                 break;
             default:
-                onSelect.M(Language.SYSTEM);
+                onSelect.invoke(Language.SYSTEM);
         }
     }
 
     @Override
     public void dismiss() {
-        onDismiss.f();
+        onDismiss.invoke();
     }
 
     @Override

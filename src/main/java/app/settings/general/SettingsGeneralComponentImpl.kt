@@ -2,9 +2,9 @@ package app.settings.general
 
 import app.registry.ConstantRegistry
 import app.registry.Mappers
-import app.registry.iconForCode
+import app.registry.IconMappingKt
 import app.resources.Resources
-import app.settings.impl.SettingsStore
+import app.settings3.Settings as SettingsStore
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
@@ -62,10 +62,10 @@ class SettingsGeneralComponentImpl(
     private fun toState(state: SettingsStore.State) =
         SettingsGeneralComponent.State(
             cityName = state.cityName.orEmpty(),
-            countryFlag = state.countryCode?.let { ConstantRegistry.iconForCode(it) },
-            languageTitle = resources.getString(Mappers.forLanguage(value = state.language)),
-            screenTitle = resources.getString(Mappers.forScreen(value = state.screen)),
-            timeFormatTitle = resources.getString(Mappers.forTimeMode(value = state.timeFormat)),
-            stopOrderTitle = resources.getString(Mappers.forSortOrder(value = state.stopOrder)),
+            countryFlag = state.countryId?.let { IconMappingKt.iconForCode(ConstantRegistry.INSTANCE, it) },
+            languageTitle = resources.getString(Mappers.forLanguage(state.language)),
+            screenTitle = resources.getString(Mappers.forScreen(state.screen)),
+            timeFormatTitle = resources.getString(Mappers.forTimeMode(state.timeFormat)),
+            stopOrderTitle = resources.getString(Mappers.forSortOrder(state.stopOrder)),
         )
 }

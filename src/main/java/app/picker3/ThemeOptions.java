@@ -35,7 +35,7 @@ public final class ThemeOptions implements SelectDialog {
         this.onDismiss = onDismiss;
 
         // The order of this list must match the indexes handled in select.
-        options = CollectionsKt.o(
+        options = CollectionsKt.listOf(
                 new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getThemeSystem()), color == ColorSchema.System),
                 new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getThemeLight()), color == ColorSchema.Light),
                 new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getThemeNight()), color == ColorSchema.Night)
@@ -48,20 +48,20 @@ public final class ThemeOptions implements SelectDialog {
         // out-of-range ones, map to Night.
         switch (index) {
             case 0:
-                onSelect.M(ColorSchema.System);
+                onSelect.invoke(ColorSchema.System);
                 break;
             case 1:
-                onSelect.M(ColorSchema.Light);
+                onSelect.invoke(ColorSchema.Light);
                 break;
             default:
-                onSelect.M(ColorSchema.Night);
+                onSelect.invoke(ColorSchema.Night);
                 break;
         }
     }
 
     @Override
     public void dismiss() {
-        onDismiss.f();
+        onDismiss.invoke();
     }
 
     @Override

@@ -5,15 +5,15 @@ import app.settings.model.FirstScreen;
 import app.settings.model.Language;
 import app.settings.model.StopOrder;
 import app.settings.model.TimeFormat;
-import app.state.LoginStore;
+import com.arkivanov.mvikotlin.core.store.Store;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Extends LoginStore, so any implementation also has to meet that contract besides holding the
+ * Extends the MVIKotlin Store, so any implementation also has to meet that contract besides holding the
  * State and Setting types.
  */
-public interface Settings extends LoginStore {
+public interface Settings extends Store<Settings.Setting, Settings.State, Object> {
     /**
      * Identifies one setting that can change. Members carrying a value hold the new choice; the
      * single-instance members name a boolean setting and carry no value, so they work as keys

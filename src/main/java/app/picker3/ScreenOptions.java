@@ -36,7 +36,7 @@ public final class ScreenOptions implements SelectDialog {
 
         // The order of this list must match the indexes handled in select. Adding or moving an
         // entry means changing both places.
-        options = CollectionsKt.o(
+        options = CollectionsKt.listOf(
                 new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getScreenNearby()), screen == FirstScreen.NEARBY),
                 new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getScreenCompile()), screen == FirstScreen.COMPILE),
                 new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getScreenRoutes()), screen == FirstScreen.ROUTES),
@@ -56,40 +56,40 @@ public final class ScreenOptions implements SelectDialog {
         // index map to NEARBY.
         switch (index) {
             case 1:
-                onSelect.M(FirstScreen.COMPILE);
+                onSelect.invoke(FirstScreen.COMPILE);
                 break;
             case 2:
-                onSelect.M(FirstScreen.ROUTES);
+                onSelect.invoke(FirstScreen.ROUTES);
                 break;
             case 3:
-                onSelect.M(FirstScreen.FAVORITES);
+                onSelect.invoke(FirstScreen.FAVORITES);
                 break;
             case 4:
-                onSelect.M(FirstScreen.FAVORITES_PLACES);
+                onSelect.invoke(FirstScreen.FAVORITES_PLACES);
                 break;
             case 5:
-                onSelect.M(FirstScreen.FAVORITES_STOPS);
+                onSelect.invoke(FirstScreen.FAVORITES_STOPS);
                 break;
             case 6:
-                onSelect.M(FirstScreen.FAVORITES_ROUTES);
+                onSelect.invoke(FirstScreen.FAVORITES_ROUTES);
                 break;
             case 7:
-                onSelect.M(FirstScreen.FAVORITES_SCHEDULES);
+                onSelect.invoke(FirstScreen.FAVORITES_SCHEDULES);
                 break;
             case 8:
-                onSelect.M(FirstScreen.FAVORITES_WAYS);
+                onSelect.invoke(FirstScreen.FAVORITES_WAYS);
                 break;
             case 9:
-                onSelect.M(FirstScreen.SETTINGS);
+                onSelect.invoke(FirstScreen.SETTINGS);
                 break;
             default:
-                onSelect.M(FirstScreen.NEARBY);
+                onSelect.invoke(FirstScreen.NEARBY);
         }
     }
 
     @Override
     public void dismiss() {
-        onDismiss.f();
+        onDismiss.invoke();
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class OrderOptions implements SelectDialog {
         this.onDismiss = onDismiss;
 
         // The order of this list must match the indexes handled in select.
-        options = CollectionsKt.o(
+        options = CollectionsKt.listOf(
                 new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getOrderArrivalTime()), order == StopOrder.ARRIVAL_TIME),
                 new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getOrderGpsTime()), order == StopOrder.GPS_TIME),
                 new SelectDialog.TextItem(resources.getString(FieldRegistry.INSTANCE.getOrderRouteNumber()), order == StopOrder.ROUTE_NUMBER)
@@ -48,19 +48,19 @@ public final class OrderOptions implements SelectDialog {
         // GPS_TIME.
         switch (index)  {
             case 0:
-                onSelect.M(StopOrder.ARRIVAL_TIME);
+                onSelect.invoke(StopOrder.ARRIVAL_TIME);
                 break;
             case 2:
-                onSelect.M(StopOrder.ROUTE_NUMBER);
+                onSelect.invoke(StopOrder.ROUTE_NUMBER);
                 break;
             default:
-                onSelect.M(StopOrder.GPS_TIME);
+                onSelect.invoke(StopOrder.GPS_TIME);
         }
     }
 
     @Override
     public void dismiss() {
-        onDismiss.f();
+        onDismiss.invoke();
     }
 
     @Override

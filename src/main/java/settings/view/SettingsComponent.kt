@@ -1,63 +1,67 @@
 package settings.view
 
-import A2.c_2
-import Eg.e0_2
-import H2.b
-import Hg.E
-import Hg.G
+import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
+import kotlinx.coroutines.Dispatchers
+import com.arkivanov.mvikotlin.extensions.coroutines.states
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.value.MutableValue
+import com.arkivanov.decompose.value.Value
+import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import component.SettingsViewComponent
 import mappers.forAltFlag
 import mappers.forThemeMode
 import resources.ResourceProvider
-import store.SettingsStore
+import app.settings3.Settings as SettingsStore
 
 /**
  * Exposes settings for the view: reads the store into a view state and turns user actions into
  * store dispatches.
  */
 internal class SettingsComponent(
-    private val context: i2.c_2,
+    private val context: ComponentContext,
     private val store: SettingsStore,
     private val resources: ResourceProvider,
     private val openColor: () -> Unit
-) : SettingsViewComponent, i2.c_2 by context {
+) : SettingsViewComponent, ComponentContext by context {
 
     /**
      * Starts from a default State, so the view has a value before the store emits.
      */
-    private val _state: v2.a_2 = v2.a(SettingsViewComponent.State())
+    private val _state = MutableValue(SettingsViewComponent.State())
 
-    override val state: v2.g_2 = _state
+    override val state: Value<SettingsViewComponent.State> = _state
 
     init {
         // The subscription is bound to the lifecycle with RESUME_PAUSE, so store updates reach the
         // view only between resume and pause.
-        H2.c(lifecycle, c_2.RESUME_PAUSE) {
-            a(
+        bind(lifecycle, BinderLifecycleMode.RESUME_PAUSE) {
+            (
                 store
-                    .b()
-                    .G(::toState)
-                    .E(e0_2.a())
-            ) { state ->
-                _state.d(state)
+                    .states
+                    .map(::toState)
+                    .flowOn(Dispatchers.Default)
+            ) bindTo { state ->
+                _state.value = state
             }
         }
     }
 
     override fun onZoomButtonsClick() {
-        store.dispatch(SettingsStore.Setting.ZoomButtonsSetting)
+        store.accept(SettingsStore.Setting.ZoomButtons.INSTANCE)
     }
 
     override fun onStopScaleChange(scale: Float) {
-        store.dispatch(SettingsStore.Setting.StopScaleSetting(scale))
+        store.accept(SettingsStore.Setting.StopScale(scale))
     }
 
     override fun onVehicleScaleChange(scale: Float) {
-        store.dispatch(SettingsStore.Setting.VehicleScaleSetting(scale))
+        store.accept(SettingsStore.Setting.VehicleScale(scale))
     }
 
     override fun onNearByLinesClick() {
-        store.dispatch(SettingsStore.Setting.NearByLinesSetting)
+        store.accept(SettingsStore.Setting.NearByLines.INSTANCE)
     }
 
     override fun onColorClick() {
@@ -66,14 +70,14 @@ internal class SettingsComponent(
 
     private fun toState(settingsState: SettingsStore.State): SettingsViewComponent.State {
 
-        // Both the "near by lines" flag and its label come from settingsState.unsubscribe, so they
+        // Both the "near by lines" flag and its label come from settingsState.nearByLines, so they
         // always agree.
         return SettingsViewComponent.State(
             scheme = resources.getString(forThemeMode(settingsState.color)),
             zoomButtons = settingsState.zoomButtons,
             zoomButtonsMode = resources.getString(forAltFlag(settingsState.zoomButtons)),
-            nearByLines = settingsState.unsubscribe,
-            nearByLinesMode = resources.getString(forAltFlag(settingsState.unsubscribe)),
+            nearByLines = settingsState.nearByLines,
+            nearByLinesMode = resources.getString(forAltFlag(settingsState.nearByLines)),
             minimumRailActivationZoom = settingsState.stopScale,
             minimumBusActivationZoom = settingsState.vehicleScale,
         )

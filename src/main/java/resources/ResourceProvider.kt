@@ -1,0 +1,4 @@
+package resources
+
+/** The app's texts ([app.text.StringResolver]). */
+typealias ResourceProvider = app.text.StringResolver
