@@ -2,12 +2,16 @@ package app.content
 
 import app.ads.ConsentGate
 import app.ads.InterstitialPolicy
+import alert.RemoteSyncRepository
 import app.api.AuthRepository
+import app.data.city.CityModule
 import app.flow.OperationLauncher
 import app.media.ImageDownloader
+import app.message.remote.PageRepository
 import app.push.PushEvent
 import app.push.CityManager
 import app.sync.Gateway
+import city.ForecastRepository
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
@@ -88,6 +92,28 @@ class ContentStoreFactory : KoinComponent {
                 .onEach { contentState.invoke() }
                 .launchIn(scope)
 
+        // A push about one city's alerts, messages or data syncs them again from the server.
+        private fun launchCityCollector() =
+            api.flow
+                .onEach { event -> refreshCity(event) }
+                .launchIn(scope)
+
+        private suspend fun refreshCity(event: Any?) {
+            val cityId = when (event) {
+                is PushEvent.Alert -> event.cityId
+                is PushEvent.Message -> event.cityId
+                is PushEvent.City -> event.cityId
+                else -> return
+            }
+            val city = getKoin().getOrCreateScope(cityId.toString(), CityModule.getCityQualifier())
+            when (event) {
+                is PushEvent.Alert -> city.get<RemoteSyncRepository>().refresh()
+                is PushEvent.Message -> city.get<PageRepository>().refresh()
+                // Unchanged city data ends the load with a Cancellation: nothing to do then.
+                else -> runCatching { city.get<ForecastRepository>().getForecast() }
+            }
+        }
+
         /**
          * Login triggers reloads through loginEvent, which suspends inside onEach, so a
          * LoginAction holds this collector until both launched reloads finish before the next
@@ -119,6 +145,7 @@ class ContentStoreFactory : KoinComponent {
             launchLoginCollector()
             launchProfileCollector()
             launchContentCollector()
+            launchCityCollector()
             scope.launch { startInitialLoads() }
         }
 
