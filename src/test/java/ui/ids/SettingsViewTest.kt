@@ -18,6 +18,7 @@ import app.registry.FieldRegistry
 import app.settings.model.Language
 import app.settings.model.TimeFormat
 import app.settings2.TimeFormatRepository
+import app.settings2.VehicleAnimationRepository
 import app.settings3.SettingsComponentImpl
 import app.strings.StringProvider
 import com.arkivanov.decompose.DefaultComponentContext
@@ -90,6 +91,17 @@ class SettingsViewTest {
         }
     }
 
+    private fun open(): View {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val parent = FrameLayout(activity)
+        activity.setContentView(parent)
+        val lifecycle = LifecycleRegistry().apply { resume() }
+        val component = SettingsComponentImpl(DefaultComponentContext(lifecycle), 10, {}, {}, {})
+        val view = ComponentViewsKt.createView(ParentViewContext(parent, lifecycle), component)
+        parent.addView(view)
+        return view
+    }
+
     @Test
     fun aTimeFormatChosenInItsDialogIsShownAndSaved() {
         val koin = GlobalContext.get()
@@ -99,13 +111,7 @@ class SettingsViewTest {
         val strings = StringProvider(RuntimeEnvironment.getApplication())
         val absolute = strings.getString(FieldRegistry.timeAbsolute)
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val parent = FrameLayout(activity)
-        activity.setContentView(parent)
-        val lifecycle = LifecycleRegistry().apply { resume() }
-        val component = SettingsComponentImpl(DefaultComponentContext(lifecycle), 10, {}, {}, {})
-        val view = ComponentViewsKt.createView(ParentViewContext(parent, lifecycle), component)
-        parent.addView(view)
+        val view = open()
         settle { "Kyiv" in texts(view) }
         assertTrue(texts(view).toString(), "Kyiv" in texts(view) && strings.getString(FieldRegistry.timeRelative) in texts(view))
 
@@ -117,5 +123,20 @@ class SettingsViewTest {
 
         assertTrue(texts(view).toString(), absolute in texts(view))
         assertEquals(TimeFormat.ABSOLUTE, TimeFormatRepository(koin.get<PrefsReader>(), koin.get()).state.value)
+    }
+
+    // The check list's first row is the vehicle animation: a tap turns it off and saves that.
+    @Test
+    fun theVehicleAnimationRowTurnsTheAnimationOff() {
+        val view = open()
+        val row = view.findViewById<View>(R.id.firstOption)!!
+        val toggle = row.findViewById<android.widget.CompoundButton>(R.id.toggle)!!
+        settle { toggle.isChecked }
+        row.performClick()
+        settle { !toggle.isChecked }
+
+        assertEquals(false, toggle.isChecked)
+        val koin = GlobalContext.get()
+        assertEquals(false, VehicleAnimationRepository(koin.get<PrefsReader>(), koin.get()).state.value)
     }
 }
