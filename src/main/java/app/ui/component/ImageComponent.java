@@ -157,6 +157,19 @@ public interface ImageComponent {
             }
         }
 
+        /** The favourites (CityConfig.Favorite), app/ui3/StackViews. */
+        public static final class WindowChild extends Child {
+            private final app.child.Root payload;
+
+            public WindowChild(app.child.Root payload) {
+                this.payload = payload;
+            }
+
+            public app.child.Root getPayload() {
+                return payload;
+            }
+        }
+
         /** The transport card (CityConfig.Transit). */
         public static final class StackComponentChild extends Child {
             private final components.ComponentHost payload;
