@@ -1179,6 +1179,8 @@ public final class ConstantRegistry {
     public static ImageResource chooseIcon() { return chooseIcon; }
     public static final ImageResource clearIcon = new ImageResource(R.drawable.clear_icon);
     public static ImageResource clearIcon() { return clearIcon; }
+    public static final ImageResource closeIcon = new ImageResource(R.drawable.close_icon);
+    public static ImageResource closeIcon() { return closeIcon; }
     public static final ImageResource clockIcon = new ImageResource(R.drawable.clock_icon);
     public static ImageResource clockIcon() { return clockIcon; }
     public static final ImageResource collapsedIcon = new ImageResource(R.drawable.collapsed_icon);

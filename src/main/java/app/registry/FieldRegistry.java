@@ -1269,6 +1269,8 @@ public final class FieldRegistry {
     public static StringResource screenTitle() { return screenTitle; }
     public static final StringResource searchHint = new StringResource(com.fenlazo.R.string.search_hint);
     public static StringResource searchHint() { return searchHint; }
+    public static final StringResource searchTitle = new StringResource(com.fenlazo.R.string.search_title);
+    public static StringResource searchTitle() { return searchTitle; }
     public static final StringResource secondLabel = new StringResource(com.fenlazo.R.string.second_label);
     public static StringResource getSecondLabel() { return secondLabel; }
     public static final StringResource secondOption = new StringResource(com.fenlazo.R.string.second_option);

@@ -13,12 +13,12 @@ import app.host.HostViewContext;
 import app.host.HostViewContexts;
 import app.registry.Labels;
 import app.screens.ScreenComponent;
-import app.textdialog.TextDialogFactory;
+import app.ui.text.TextDialogKt;
 import app.ui.ext.DialogLifecycleKt;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import ui.search.SearchBarKt;
@@ -28,7 +28,7 @@ public abstract class ChildViews {
      * Only TextDialog gets a dialog. Any other Dismissible yields null.
      */
     private static final Dialog createDialog(HostViewContext hostContext, Dismissible component) {
-        if (component instanceof TextDialog) return TextDialogFactory.create(hostContext, (TextDialog) component);
+        if (component instanceof TextDialog) return TextDialogKt.createTextDialog(hostContext, (TextDialog) component);
         return null;
     }
 
@@ -41,7 +41,7 @@ public abstract class ChildViews {
         Intrinsics.checkNotNullParameter(component, "component");
 
         // This wraps dialogFor as a one-argument function, with hostContext captured as receiver.
-        class DialogFactoryFunction extends FunctionAdapter implements Function1 {
+        class DialogFactoryFunction extends FunctionReferenceImpl implements Function1 {
             DialogFactoryFunction(Object object) {
                 super(1, object, ChildViews.class, "DialogFactory", "DialogFactory(Lcom/arkivanov/decompose/extensions/android/ViewContext;Lcom/fenlazo/shared/feature/core/api/dialog/DialogComponent;)Landroid/app/Dialog;", 1);
             }

@@ -8,7 +8,7 @@ import app.registry.Labels;
 import dev.icerock.moko.resources.ColorResource;
 import app.sync2.SyncController;
 import app.ui.ext.TextViewKt;
-import app.units.Dimensions;
+import unnamed.DensityUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -35,8 +35,8 @@ public abstract class ActionRowFactory {
      * shows or hides it from the controller's state for as long as the host lifecycle runs.
      */
     public static View buildActionRow(HostViewContext receiver, SyncController component) {
-        int padding = Dimensions.dpToPx(16, HostViewContexts.contextOf(receiver));
-        int rowHeight = Dimensions.dpToPx(48, HostViewContexts.contextOf(receiver));
+        int padding = DensityUtils.dpToPx(16, HostViewContexts.contextOf(receiver));
+        int rowHeight = DensityUtils.dpToPx(48, HostViewContexts.contextOf(receiver));
 
         var emptyStateText = new AppCompatTextView(HostViewContexts.contextOf(receiver));
         // Zero width with weight 1 lets the message take all space the two buttons leave, and END
@@ -47,7 +47,7 @@ public abstract class ActionRowFactory {
         ColorResource textColor = Labels.INSTANCE.messageTextColor();
         Context context = emptyStateText.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        emptyStateText.setTextColor(textColor.resolve(context));
+        emptyStateText.setTextColor(textColor.getColor(context));
         emptyStateText.setPadding(padding, 0, padding, 0);
         emptyStateText.setEllipsize(TextUtils.TruncateAt.END);
 
@@ -59,7 +59,7 @@ public abstract class ActionRowFactory {
         ColorResource buttonColor = Labels.INSTANCE.actionTextColor();
         Context context2 = firstButton.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-        firstButton.setTextColor(buttonColor.resolve(context2));
+        firstButton.setTextColor(buttonColor.getColor(context2));
         firstButton.setPadding(padding, 0, padding, 0);
         firstButton.setAllCaps(true);
 
@@ -73,7 +73,7 @@ public abstract class ActionRowFactory {
         ColorResource secondButtonColor = Labels.INSTANCE.actionTextColor();
         Context context3 = secondButton.getContext();
         Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-        secondButton.setTextColor(secondButtonColor.resolve(context3));
+        secondButton.setTextColor(secondButtonColor.getColor(context3));
 
         secondButton.setPadding(padding, 0, padding, 0);
         secondButton.setAllCaps(true);
@@ -90,7 +90,7 @@ public abstract class ActionRowFactory {
         ColorResource backgroundColor = Labels.INSTANCE.rowBackgroundColor();
         Context context4 = actionRow.getContext();
         Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
-        actionRow.setBackgroundColor(backgroundColor.resolve(context4));
+        actionRow.setBackgroundColor(backgroundColor.getColor(context4));
         // The row starts hidden so nothing shows before the first state arrives.
         actionRow.setVisibility(View.GONE);
 
@@ -100,11 +100,11 @@ public abstract class ActionRowFactory {
         actionRow.addView(secondButton);
 
         // Bind lifecycle
-        LifecycleBinder.collectWithLifecycle(component.getState(), receiver.getLifecycle(), null,
+        LifecycleBinder.bind(component.getState(), receiver.getLifecycle(), null,
                 state -> {
                     bindState(actionRow, firstButton, emptyStateText, secondButton, component, (SyncController.SyncState) state);
                     return Unit.INSTANCE;
-                }, 2, null
+                }
         );
 
         return actionRow;
@@ -123,10 +123,10 @@ public abstract class ActionRowFactory {
 
         Unit unused;
         // An empty state hides the whole row and leaves the children as they were.
-        if (Intrinsics.areEqual(state, SyncController.SyncState.EmptyState.INSTANCE)) {
+        if (Intrinsics.areEqual(state, SyncController.SyncState.Empty.INSTANCE)) {
             recyclerView.setVisibility(View.GONE);
             unused = Unit.INSTANCE;
-        } else if (Intrinsics.areEqual(state, SyncController.SyncState.LoginState.INSTANCE)) {
+        } else if (Intrinsics.areEqual(state, SyncController.SyncState.Login.INSTANCE)) {
             recyclerView.setVisibility(View.VISIBLE);
             loginButton.setVisibility(View.VISIBLE);
             TextViewKt.bindText(emptyStateText, FieldRegistry.INSTANCE.loginStateMessage());
@@ -135,7 +135,7 @@ public abstract class ActionRowFactory {
             // The listener is replaced on each bind, so only the latest state's action fires.
             actionButton.setOnClickListener(v -> onPrimaryClicked(component, v));
             unused = Unit.INSTANCE;
-        } else if (Intrinsics.areEqual(state, SyncController.SyncState.ProgressState.INSTANCE)) {
+        } else if (Intrinsics.areEqual(state, SyncController.SyncState.Progress.INSTANCE)) {
             recyclerView.setVisibility(View.VISIBLE);
             // While in progress, both buttons are hidden and only the message stays.
             actionButton.setVisibility(View.GONE);
@@ -144,7 +144,7 @@ public abstract class ActionRowFactory {
             unused = Unit.INSTANCE;
         } else {
             // Any state other than the four known ones throws.
-            if (!Intrinsics.areEqual(state, SyncController.SyncState.RequestSyncState.INSTANCE)) {
+            if (!Intrinsics.areEqual(state, SyncController.SyncState.RequestSync.INSTANCE)) {
                 throw new NoWhenBranchMatchedException();
             }
 
@@ -153,8 +153,8 @@ public abstract class ActionRowFactory {
             TextViewKt.bindText(emptyStateText, FieldRegistry.INSTANCE.requestSyncStateMessage());
             actionButton.setVisibility(View.VISIBLE);
             TextViewKt.bindText(actionButton, FieldRegistry.INSTANCE.requestSyncStateAction());
-            // In the request-sync state the primary button calls cancel, while in the login state
-            // it calls start.
+            // In the request-sync state the primary button calls requestSync, while in the login
+            // state it calls login.
             actionButton.setOnClickListener(v -> onSecondaryClicked(component, v));
             unused = Unit.INSTANCE;
         }
@@ -162,10 +162,10 @@ public abstract class ActionRowFactory {
     }
 
     private static void onPrimaryClicked(SyncController component, View it) {
-        component.start();
+        component.login();
     }
 
     private static void onSecondaryClicked(SyncController component, View it) {
-        component.cancel();
+        component.requestSync();
     }
 }

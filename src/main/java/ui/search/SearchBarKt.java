@@ -3,7 +3,7 @@ package ui.search;
 import app.registry.ConstantRegistry;
 import app.registry.FieldRegistry;
 
-import views.InputFields;
+import app.toolbar.EditTextFactory;
 import app.toolbar.ToolbarConfig;
 import app.toolbar.ToolbarContent;
 import app.toolbar.ToolbarFactory;
@@ -21,7 +21,7 @@ import kotlin.Unit;
 
 import app.host.HostViewContext;
 
-import app.ui.ext.KeyboardUtils;
+import app.ui.ext.KeyboardUtilsKt;
 
 import ui.navigation.Navigator;
 
@@ -36,18 +36,18 @@ public abstract class SearchBarKt {
     Intrinsics.checkNotNullParameter(host, "<this>");
     Intrinsics.checkNotNullParameter(component, "component");
     ConstantRegistry constants = ConstantRegistry.INSTANCE;
-    ImageButton back = ToolbarConfig.clickableIconButton(host,constants.menuIcon(), () -> {
-      component.menu();
+    ImageButton back = ToolbarConfig.button(host,constants.menuIcon(), () -> {
+      component.close();
       return Unit.INSTANCE;
     });
     FieldRegistry fields = FieldRegistry.INSTANCE;
-    TextView title = ToolbarTitle.textView(host,fields.searchTitle());
+    TextView title = ToolbarTitle.create(host,fields.searchTitle());
     View open = ToolbarConfig.iconButton(host,constants.searchIcon());
     View close = ToolbarConfig.iconButton(host,constants.closeIcon());
     ImageButton clear = ToolbarConfig.iconButton(host,constants.clearIcon());
-    EditText search = InputFields.editText(host,fields.searchHint(), null, 2, null);
-    LinearLayout searchBar = ToolbarContent.row(host, back, title, open);
-    LinearLayout searchbarSearch = ToolbarContent.row(host, close, search, clear);
+    EditText search = EditTextFactory.createEditText(host,fields.searchHint(), null);
+    LinearLayout searchBar = ToolbarContent.create(host, back, title, open);
+    LinearLayout searchbarSearch = ToolbarContent.create(host, close, search, clear);
     // 8 is View.GONE, so the search row starts hidden until the search button is pressed.
     searchbarSearch.setVisibility(8);
     clear.setOnClickListener(c -> clearText(search,c));
@@ -83,7 +83,7 @@ public abstract class SearchBarKt {
       EditText search,View v) {
     searchBar.setVisibility(View.GONE);
     searchbarSearch.setVisibility(View.VISIBLE);
-    KeyboardUtils.showKeyboard(search,false, 1, null);
+    KeyboardUtilsKt.showKeyboard(search, true);
   }
   private static final void resetSearch(EditText search, LinearLayout searchbarSearch,
       LinearLayout searchBar,View v) {
@@ -91,7 +91,7 @@ public abstract class SearchBarKt {
     if (text != null) {
       text.clear();
     }
-    KeyboardUtils.hideKeyboard(search);
+    KeyboardUtilsKt.hideKeyboard(search);
     searchbarSearch.setVisibility(View.GONE);
     searchBar.setVisibility(View.VISIBLE);
   }
