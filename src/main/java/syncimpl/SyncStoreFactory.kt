@@ -1,7 +1,7 @@
 package syncimpl
 
-import Eg.e0_2
-import Hg.h_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.onEach
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
@@ -15,7 +15,8 @@ import kotlinx.coroutines.launch
 import kotlinx.datetime.Instant
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import syncapi.SyncComponent
+import app.sync2.SyncController
+import app.login3.SyncContract
 import app.sync4.NotifyCounterSync
 import app.sync4.RemoteTimeSync
 import app.sync4.SyncTimeStore
@@ -32,9 +33,9 @@ class SyncStoreFactory : KoinComponent {
 
     // The store's messages are whole states, so the reducer just takes the new one.
     fun createStore(): SyncContract =
-        object : SyncContract, Store<SyncContract.Action, SyncComponent.State, Nothing> by factory.create(
+        object : SyncContract, Store<SyncContract.Action, SyncController.SyncState, Any> by factory.create(
             name = "SyncStore",
-            initialState = SyncComponent.State.EmptyState as SyncComponent.State,
+            initialState = SyncController.SyncState.Empty.INSTANCE as SyncController.SyncState,
             bootstrapper = SimpleBootstrapper(Unit),
             executorFactory = this@SyncStoreFactory::SyncStoreActor,
             reducer = { it }
@@ -44,7 +45,7 @@ class SyncStoreFactory : KoinComponent {
      * Labels are Nothing, so this executor only ever dispatches whole states.
      */
     inner class SyncStoreActor :
-        CoroutineExecutor<SyncContract.Action, Unit, SyncComponent.State, SyncComponent.State, Nothing>() {
+        CoroutineExecutor<SyncContract.Action, Unit, SyncController.SyncState, SyncController.SyncState, Nothing>() {
 
         /**
          * The bootstrapper sends one Unit action at start, so the combined flow is launched once
@@ -62,8 +63,8 @@ class SyncStoreFactory : KoinComponent {
 
         private suspend fun handleIntent(action: SyncContract.Action) {
             when (action) {
-                SyncContract.Action.RequestSync -> settings.resetCounter()
-                SyncContract.Action.Close -> store.loadItem()
+                SyncContract.Action.RequestSync.INSTANCE -> settings.resetCounter()
+                SyncContract.Action.Close.INSTANCE -> store.loadItem()
             }
         }
 
@@ -72,17 +73,16 @@ class SyncStoreFactory : KoinComponent {
          * the outer one. Nothing is emitted until every source has produced at least one value.
          */
         private fun buildFlow(): Job {
-            return h_2.K(
-                combine(
-                    localSource.getTokenFlow(),
-                    settings.getCounterFlow(),
-                    remoteSource.getSyncTimeFlow(),
-                    clock.getTimeFlow(),
+            return combine(
+                    localSource.tokenFlow,
+                    settings.counterFlow,
+                    remoteSource.syncTimeFlow,
+                    clock.timeFlow,
                     store.syncingStateFlow,
                     ::toState
-                ).flowOn(e0_2.a()),
-                ::dispatch
-            ).flowOn(e0_2.c())
+                ).flowOn(Dispatchers.Default)
+                .onEach(::dispatch)
+                .flowOn(Dispatchers.Main)
                 .launchIn(scope)
         }
 
@@ -94,20 +94,20 @@ class SyncStoreFactory : KoinComponent {
             clock: Instant?,
             syncing: Boolean
         ) = when {
-            t == null && counter == null -> SyncComponent.State.LoginState
+            t == null && counter == null -> SyncController.SyncState.Login.INSTANCE
             // With no token, a positive counter keeps the empty state; zero or a negative count
             // asks for login.
             t == null && counter != null -> when (counter > 0) {
-                true -> SyncComponent.State.EmptyState
-                false -> SyncComponent.State.LoginState
+                true -> SyncController.SyncState.Empty.INSTANCE
+                false -> SyncController.SyncState.Login.INSTANCE
             }
             // Checked only after both no-token branches, so with no token a running sync never
             // shows progress.
-            syncing -> SyncComponent.State.ProgressState
+            syncing -> SyncController.SyncState.Progress.INSTANCE
             // Times that are both present and unequal prompt a sync; if either is null this falls
             // through to EmptyState.
-            remoteTime != null && clock != null && remoteTime != clock -> SyncComponent.State.RequestSyncState
-            else -> SyncComponent.State.EmptyState
+            remoteTime != null && clock != null && remoteTime != clock -> SyncController.SyncState.RequestSync.INSTANCE
+            else -> SyncController.SyncState.Empty.INSTANCE
         }
 
     }

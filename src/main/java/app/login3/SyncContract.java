@@ -1,8 +1,8 @@
 package app.login3;
 
-import app.state.StoreHost;
+import com.arkivanov.mvikotlin.core.store.Store;
 
-public interface SyncContract extends StoreHost {
+public interface SyncContract extends Store<SyncContract.Action, app.sync2.SyncController.SyncState, Object> {
     public interface Action{
 
         /**

@@ -24,7 +24,7 @@ internal class LoginComponent(
         LoginStoreFactory().createStore()
     }
 
-    private val mutableState = MutableValue<SyncController.SyncState>(SyncController.SyncState.EmptyState)
+    private val mutableState = MutableValue<SyncController.SyncState>(SyncController.SyncState.Empty.INSTANCE)
 
     init {
         // States are forwarded only between resume and pause; while paused, state keeps the last
@@ -36,18 +36,17 @@ internal class LoginComponent(
         }
     }
 
-    override val state: Value<SyncController.SyncState> = mutableState
+    override fun getState(): Value<SyncController.SyncState> = mutableState
 
-    override fun start() {
+    override fun login() {
         openLogin()
     }
 
-    override fun cancel() {
-        // Cancel sends RequestSync to the store rather than a separate cancel action.
-        model.accept(SyncContract.Action.RequestSync)
+    override fun requestSync() {
+        model.accept(SyncContract.Action.RequestSync.INSTANCE)
     }
 
     override fun close() {
-        model.accept(SyncContract.Action.Close)
+        model.accept(SyncContract.Action.Close.INSTANCE)
     }
 }
