@@ -63,8 +63,8 @@ class SyncStoreFactory : KoinComponent {
 
         private suspend fun handleIntent(action: SyncContract.Action) {
             when (action) {
-                SyncContract.Action.RequestSync.INSTANCE -> settings.resetCounter()
-                SyncContract.Action.Close.INSTANCE -> store.loadItem()
+                SyncContract.Action.RequestSync.INSTANCE -> store.loadItem()
+                SyncContract.Action.Close.INSTANCE -> settings.resetCounter()
             }
         }
 

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** The favourites' sync row: with no account yet it invites to log in, and its button opens the login. */
+/** The favourites' sync row: with no account yet it invites to log in, its button opens the login, close puts it off. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SyncPromptTest {
@@ -88,5 +88,14 @@ class SyncPromptTest {
         assertEquals(context.getString(R.string.login_state_action), action.text.toString())
         action.performClick()
         assertEquals(1, logins)
+
+        // Closing puts the prompt off (the notify counter), so the row hides.
+        (row.getChildAt(2) as TextView).performClick()
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            if (row.visibility == View.GONE) return@repeat
+            Thread.sleep(20)
+        }
+        assertEquals(View.GONE, row.visibility)
     }
 }
