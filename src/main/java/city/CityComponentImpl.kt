@@ -24,6 +24,7 @@ import com.arkivanov.decompose.value.Value
 import kotlinx.serialization.KSerializer
 import navigation.CityConfig
 import offline.OfflineMapFeatureComponentImpl
+import routelist.RouteListFeatureComponentImpl
 
 /**
  * The city screen: a stack of the city's feature screens keyed by [CityConfig], with the side
@@ -105,7 +106,7 @@ class CityComponentImpl(
         is CityConfig.NearBy -> TODO("CityConfig.NearBy: the nearby map joins with its issue")
         is CityConfig.Offline -> Child.ComponentChild(OfflineMapFeatureComponentImpl(context, cityId) { getDrawer().reset() })
         is CityConfig.Route -> TODO("CityConfig.Route: the route feature joins with its issue")
-        is CityConfig.RouteList -> TODO("CityConfig.RouteList: the route list joins with its issue")
+        is CityConfig.RouteList -> Child.ScreenChild(RouteListFeatureComponentImpl(context, cityId, { getDrawer().reset() }) { navigation.bringToFront(CityConfig.Route(it)) })
         is CityConfig.Settings -> TODO("CityConfig.Settings: the settings feature joins with its issue")
         is CityConfig.Stop -> TODO("CityConfig.Stop: the stop feature joins with its issue")
         is CityConfig.Transit -> TODO("CityConfig.Transit: the transport card joins with its issue")

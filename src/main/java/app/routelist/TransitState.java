@@ -99,7 +99,7 @@ public interface TransitState extends Store<TransitState.PageAction, TransitStat
                 this.pages = pages;
             }
 
-            public final List getPages() {
+            public final List<TransportPage> getPages() {
                 return this.pages;
             }
 

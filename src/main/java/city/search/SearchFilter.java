@@ -1,6 +1,6 @@
 package city.search;
 
-import Bg.p_2;
+import kotlin.text.StringsKt;
 
 import app.routelist.TransitState;
 
@@ -45,6 +45,6 @@ public abstract class SearchFilter {
     private static final boolean matchesName(TransitState.RouteItem item, String query) {
         // Case-insensitive match against name, start or finish; a null finish is skipped, and name
         // and start are passed without a null check.
-        return p_2.N(item.getName(), query, true) || p_2.N(item.getStart(), query, true) || item.getFinish() != null && p_2.N(item.getFinish(), query, true);
+        return StringsKt.contains(item.getName(), query, true) || StringsKt.contains(item.getStart(), query, true) || item.getFinish() != null && StringsKt.contains(item.getFinish(), query, true);
     }
 }

@@ -5,12 +5,12 @@ import app.pages.emptyPages
 import app.reorder.ReorderableList
 import app.reorder.ReorderState
 import app.route.alert.AlertStore
-import app.routelist.RouteListStore
+import app.routelist.TransitState as RouteListStore
 import app.routelist.page.RouteListComponentRef
 import app.routelist.store.RouteListPageComponent
 import city.search.SearchFilter
 import app.zip.PagesComponent
-import ui.routes.RouteListContract
+import components.PagesComponent as RouteListContract
 import app.route.DI
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.pages.Pages
@@ -48,7 +48,7 @@ class RouteListComponentImpl(
 
     override val reorderable = object : ReorderableList {
 
-        override val state = viewStore
+        override fun getState() = viewStore
 
         override fun onItemMoved(fromIndex: Int, toIndex: Int) {
             store.accept(RouteListStore.PageAction.ReorderAction(fromIndex, toIndex))
@@ -102,13 +102,13 @@ class RouteListComponentImpl(
     else mapNotNull {
         val routes = SearchFilter.filterByName(it.routes, query)
         if (routes.isEmpty()) null
-        else it.copy(transportName = "${it.transportName}(${routes.size})", routes = routes)
+        else it.copy(it.transportId, "${it.transportName}(${routes.size})", routes)
     }
 
-    private fun RouteListStore.State.toComputation(): Computation? {
+    private fun RouteListStore.RouteState.toComputation(): Computation? {
         // Any content that is not a success state yields null, which mapNotNull skips, so pages
         // stay as they were while loading or on error.
-        val state = content as RouteListStore.PageState.SuccessState? ?: return null
+        val state = content as? RouteListStore.PageState.SuccessState ?: return null
         val configs = state.pages
             .filterConfigs(query)
             .map { Config(it.transportId) }

@@ -1,0 +1,5 @@
+package app.route
+
+import org.koin.core.component.KoinComponent
+
+typealias DI = KoinComponent
