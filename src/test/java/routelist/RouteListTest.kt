@@ -16,6 +16,7 @@ import app.pages2.AppDatabase
 import app.prefs.PrefsProvider
 import app.prefs.PrefsReader
 import app.prefs.SharedPrefsProvider
+import app.reorder.ReorderableList
 import app.resources.ScreenFactory
 import app.settings.model.Language
 import city.CityRemote
@@ -50,6 +51,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import screen.ScreenComponent
 import standin.TransitServer
 import storage.sync.SyncAlertStore
 import storage.sync.SyncCityLanguageStore
@@ -152,5 +154,34 @@ class RouteListTest {
         find(parent, ViewPager2::class.java)!!.setCurrentItem(1, false)
         waitFor(parent, "Red line")
         assertTrue(texts(parent).toString(), "M1" in texts(parent))
+    }
+
+    private fun tabTitles(parent: ViewGroup): List<String> {
+        val tabs = find(parent, TabLayout::class.java)!!
+        return (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+    }
+
+    @Test
+    fun aDraggedTransportTypeKeepsItsPlaceAndASearchNarrowsThePages() {
+        val lifecycle = LifecycleRegistry().apply { resume() }
+        val screen = RouteListFeatureComponentImpl(DefaultComponentContext(lifecycle), 10, {}) {}
+        val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        parent.addView(ScreenFactory.createScreen(ParentViewContext(parent, lifecycle), screen))
+        waitFor(parent, "Maidan")
+
+        val pages = (screen.stack.value.active.instance as ScreenComponent.Child.Pages).component
+        pages.reorderable.onItemMoved(0, 1)
+        waitFor(parent, "Red line")
+        assertEquals(listOf("Metro", "Bus"), tabTitles(parent))
+        // The order is the transports' user index: the city's data keeps it.
+        val transports = GlobalContext.get().getScope("10").get<AppDatabase>().transportQueries.list().executeAsList()
+        assertEquals(listOf("Metro", "Bus"), transports.sortedBy { it.userIndex }.map { it.name })
+
+        // A search keeps the pages with matching routes, counted, and no dragging while it lasts.
+        screen.searchMenu.selectItem("arsenal")
+        waitFor(parent, "Arsenalna")
+        assertEquals(listOf("Bus(1)"), tabTitles(parent))
+        assertEquals(false, (pages.reorderable.state.value as ReorderableList.ReorderState).enableDrag)
+        assertTrue(texts(parent).toString(), "Maidan" !in texts(parent))
     }
 }
