@@ -125,12 +125,14 @@ class RouteListTest {
     }
 
     // Lays the screen out until it shows [text] (at most 5 s).
-    private fun waitFor(parent: ViewGroup, text: String) {
+    private fun waitFor(parent: ViewGroup, text: String) = waitUntil(parent) { text in texts(parent) }
+
+    private fun waitUntil(parent: ViewGroup, done: () -> Boolean) {
         for (i in 0 until 100) {
             ShadowLooper.idleMainLooper()
             parent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             parent.layout(0, 0, 1080, 1920)
-            if (text in texts(parent)) break
+            if (done()) break
             Thread.sleep(50)
         }
     }
@@ -143,7 +145,7 @@ class RouteListTest {
         val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
         parent.addView(ScreenFactory.createScreen(ParentViewContext(parent, lifecycle), screen))
 
-        waitFor(parent, "Maidan")
+        waitUntil(parent) { texts(parent).containsAll(listOf("Maidan", "Route 24 detour")) }
         val tabs = find(parent, TabLayout::class.java)!!
         assertEquals(listOf("Bus", "Metro"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         // The bus page: its two routes with their ends, and the alert that names route 24.
@@ -171,7 +173,7 @@ class RouteListTest {
 
         val pages = (screen.stack.value.active.instance as ScreenComponent.Child.Pages).component
         pages.reorderable.onItemMoved(0, 1)
-        waitFor(parent, "Red line")
+        waitUntil(parent) { tabTitles(parent) == listOf("Metro", "Bus") && "Red line" in texts(parent) }
         assertEquals(listOf("Metro", "Bus"), tabTitles(parent))
         // The order is the transports' user index: the city's data keeps it.
         val transports = GlobalContext.get().getScope("10").get<AppDatabase>().transportQueries.list().executeAsList()
@@ -179,8 +181,9 @@ class RouteListTest {
 
         // A search keeps the pages with matching routes, counted, and no dragging while it lasts.
         screen.searchMenu.selectItem("arsenal")
-        waitFor(parent, "Arsenalna")
+        waitUntil(parent) { tabTitles(parent) == listOf("Bus(1)") && "Maidan" !in texts(parent) }
         assertEquals(listOf("Bus(1)"), tabTitles(parent))
+        assertTrue(texts(parent).toString(), "Arsenalna" in texts(parent))
         assertEquals(false, (pages.reorderable.state.value as ReorderableList.ReorderState).enableDrag)
         assertTrue(texts(parent).toString(), "Maidan" !in texts(parent))
     }
