@@ -2,14 +2,14 @@ package ui.selection;
 
 import app.dialog6.SelectDialog;
 
-import eg.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.registry.Mappers;
 
-import resources.Resources;
+import app.strings.StringProvider;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -25,11 +25,11 @@ public final class ListPresenter implements SelectDialog {
     private final RoutePriority selected;
     private final Function0 onDismiss;
     private final Function1 onChange;
-    private final Resources resources;
+    private final StringProvider resources;
     private final RoutePriority[] options;
     private final List items;
 
-    public ListPresenter(RoutePriority selected, Function0 onDismiss, Function1 onChange, Resources resources) {
+    public ListPresenter(RoutePriority selected, Function0 onDismiss, Function1 onChange, StringProvider resources) {
         Intrinsics.checkNotNullParameter(selected, "selected");
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         Intrinsics.checkNotNullParameter(onChange, "onChange");
@@ -43,7 +43,7 @@ public final class ListPresenter implements SelectDialog {
         List labels = new ArrayList(this.options.length);
         for (RoutePriority option : this.options) {
             // Each label is resolved once here, so later resource changes do not reach the items.
-            labels.add(new SelectDialog.TextItem(this.resources.invoke(Mappers.forRoutePriority(option)), option == this.selected));
+            labels.add(new SelectDialog.TextItem(this.resources.getString(Mappers.forRoutePriority(option)), option == this.selected));
         }
         this.items = labels;
     }

@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import state.MutableScreenState;
-import state.ScreenState;
-import state.ScreenStateUpdates;
-import state.ScreenStates;
+import com.arkivanov.decompose.value.MutableValue;
+import com.arkivanov.decompose.value.Value;
+import com.arkivanov.decompose.value.MutableValueExtKt;
+import com.arkivanov.decompose.value.MutableValueBuilderKt;
 
 /**
  * Multi-select list over transports keyed by integer id, kept as observable screen state.
@@ -29,8 +29,8 @@ public final class SelectionPresenter implements ListDialog {
     private final Function1 onChange;
     private final Map transport;
     private final List selectedIds;
-    private final MutableScreenState stateHolder;
-    private final ScreenState state;
+    private final MutableValue stateHolder;
+    private final Value state;
 
     /**
      * selectedIds may be null, meaning no prior selection; the other arguments are checked for
@@ -46,7 +46,7 @@ public final class SelectionPresenter implements ListDialog {
         this.selectedIds = selectedIds;
         // The initial state is built from transport and selectedIds, so both fields must be set
         // before this call.
-        MutableScreenState mutableState = ScreenStates.create(buildState());
+        MutableValue mutableState = MutableValueBuilderKt.MutableValue(buildState());
         this.stateHolder = mutableState;
         this.state = mutableState;
     }
@@ -90,7 +90,7 @@ public final class SelectionPresenter implements ListDialog {
 
     @Override
     public void select(int id) {
-        ScreenStateUpdates.update(this.stateHolder, new Function1() {
+        MutableValueExtKt.update(this.stateHolder, new Function1() {
             public final Object invoke(Object obj) {
                 return SelectionPresenter.applyToggle$lambda$2$lambda$1(SelectionPresenter.this, id, (ListDialog.ListState) obj);
             }
@@ -143,7 +143,7 @@ public final class SelectionPresenter implements ListDialog {
     }
 
     @Override
-    public ScreenState getState() {
+    public Value getState() {
         return this.state;
     }
 }

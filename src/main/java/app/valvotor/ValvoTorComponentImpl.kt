@@ -1,14 +1,15 @@
 package app.valvotor
 
 import app.valvotor.api.ValvoTorComponent
-import app.dialog6.ListDialog
+import ui.selection.SelectionPresenter
 import ui.selection.ListPresenter
 import app.dialog.DialogComponent
-import app.resources.StringRes
+import app.registry.FieldRegistry
 import app.resources.checkedTitle
 import app.resources.typeTitle
-import app.retained.ComponentBase
+import app.component.ComponentBase
 import app.strings.StringProvider
+import app.settings.model.RoutePriority
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.router.slot.SlotNavigation
@@ -36,7 +37,7 @@ class ValvoTorComponentImpl(
      * The store lives in instanceKeeper, so it survives configuration changes while this component
      * is recreated.
      */
-    private val store = instanceKeeper.getStore { ValvoTorStoreFactory(configId).create() }
+    private val store = instanceKeeper.getStore { ValvoTorModule(configId).create() }
 
     private val strings: StringProvider by inject()
 
@@ -70,46 +71,46 @@ class ValvoTorComponentImpl(
         Config.Type      -> createTypeChild()
     }
 
-    private fun toState(state: ValvoTorStore.State): ValvoTorComponent.State {
+    private fun toState(state: RouteSearchContract.SearchState): ValvoTorComponent.State {
         val typeText = strings.getString(typeTitle(state.type))
-        val isChecked = state.isChecked
-        val checkedText = strings.getString(checkedTitle(state.isChecked))
-        val selected = state.selectedTransports
+        val isChecked = state.transfers
+        val checkedText = strings.getString(checkedTitle(state.transfers))
+        val selected = state.transports
         // No selection means every transport is included
         val transportsText = if (selected == null) {
-            strings.getString(StringRes.allTransports)
+            strings.getString(FieldRegistry.allTransports)
         } else {
             // Names follow the order of state.transports, not the selection order; an empty
             // selection yields an empty string.
-            state.transports.filter { selected.contains(it.key) }.map { it.value }.joinToString(", ")
+            state.transportMap.filter { selected.contains(it.key) }.map { it.value }.joinToString(", ")
         }
         return ValvoTorComponent.State(typeText, isChecked, checkedText, transportsText)
     }
 
-    private fun createTransportChild(): DialogComponent = ListDialog(
+    private fun createTransportChild(): DialogComponent = SelectionPresenter(
         slotNavigator::dismiss,
         { transports ->
-            store.accept(ValvoTorStore.Intent.SelectTransports(transports))
+            store.accept(RouteSearchContract.SearchOption.TransportOption(transports as List<Int>?))
             // The selection intent is sent before dismissing, so it reaches the store even though
             // the dialog is destroyed.
             slotNavigator.dismiss()
         },
+        store.state.transportMap,
         store.state.transports,
-        store.state.selectedTransports,
     )
 
     private fun createTypeChild(): DialogComponent = ListPresenter(
         store.state.type,
         slotNavigator::dismiss,
         { type ->
-            store.accept(ValvoTorStore.Intent.SelectType(type))
+            store.accept(RouteSearchContract.SearchOption.TypeOption(type as RoutePriority))
             slotNavigator.dismiss()
         },
         strings,
     )
 
     override fun onRefresh() {
-        store.accept(ValvoTorStore.Intent.Refresh)
+        store.accept(RouteSearchContract.SearchOption.TransfersOption)
     }
 
     override fun onChoice() {
