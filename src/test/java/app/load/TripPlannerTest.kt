@@ -13,6 +13,9 @@ import item.createItemView
 import app.ui.selector.SelectorPanels
 import app.ui2.SearchViewsKt
 import android.widget.EditText
+import android.widget.CheckBox
+import app.valvotor.ValvoTorComponentImpl
+import panel.createPanel
 import app.host.ParentViewContext
 import app.map.control.MapControlStoreHolder
 import app.compile.root.CompileRootComponent
@@ -275,5 +278,19 @@ class TripPlannerTest {
         idle()
         layOut(list)
         assertEquals(true, (0 until list.childCount).any { texts(list.getChildAt(it)).firstOrNull() == "Vokzalna" && list.getChildViewHolder(list.getChildAt(it)) is viewholders.ImageDetailHolder })
+    }
+
+    @Test
+    fun thePlannerSettingsShowTheRouteTypeAndTransportsAndATapTurnsTransfersOff() {
+        val lifecycle = LifecycleRegistry()
+        val settings = ValvoTorComponentImpl(DefaultComponentContext(lifecycle), 10) {}
+        val view = createPanel(ParentViewContext(FrameLayout(RuntimeEnvironment.getApplication()), lifecycle), settings)
+        lifecycle.resume()
+        idle()
+        assertEquals(listOf("Back", "Route: Priority fast", "With transfers", "Transport: All transport"), texts(view))
+
+        find(view, CheckBox::class.java)!!.performClick()
+        repeat(100) { if (settings.state.value.isChecked) idle() }
+        assertEquals("Without transfers", find(view, CheckBox::class.java)!!.text.toString())
     }
 }
