@@ -1,12 +1,13 @@
 package app.lifecycle.v1
 
 import app.data.city.CityModule
-import app.lifecycle.v1.LifecycleEvent.Event
-import app.load.CompileStore
+import lifecycleevents.LifecycleEvent
+import lifecycleevents.LifecycleEvent.Event
+import app.load.RoutePlanner as CompileStore
 import app.map.filter.MarkerFlowFactory
-import app.vehicle.VehicleRoutes
-import app.state.Reducer
-import app.state.Store
+import app.vehicle.VehicleFilter
+import com.arkivanov.mvikotlin.core.store.Reducer
+import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
 import com.arkivanov.mvikotlin.extensions.coroutines.states
@@ -53,8 +54,8 @@ class VehicleStoreFactory(id: Int, private val store: CompileStore) : KoinScopeC
             // repeated OnResume never leaves two collectors feeding the same scope.
             pendingJob?.cancelAndJoin()
             pendingJob = effectScope.createMarkerFlow(
-                store = scope,
-                source = VehicleRoutes.Source(store.states.map(::toRouteIds).distinctUntilChanged())
+                scope = scope,
+                filter = VehicleFilter.Line(store.states.map(::toRouteIds).distinctUntilChanged())
             )?.launchIn(scope)
         }
 
