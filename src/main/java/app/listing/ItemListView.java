@@ -1,18 +1,19 @@
 package app.listing;
 
-import ff.ConstantRef;
+import kotlin.jvm.functions.Function0;
+import dev.icerock.moko.resources.ImageResource;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import v2.ScreenState;
+import com.arkivanov.decompose.value.Value;
 
 /**
  * A list screen of HeaderItem rows; selectItem takes a position in the list last passed to
  * setItems.
  */
 public interface ItemListView extends ItemSource {
-  public ScreenState getState();
+  public Value getState();
   
   public void selectItem(final int index);
   public void setItems(final List<HeaderItem> items);
@@ -90,11 +91,11 @@ public interface ItemListView extends ItemSource {
   final class HeaderItem {
     private final String header;
     private final String itemId;
-    private final ConstantRef image;
+    private final ImageResource image;
     private final String summary;
-    private final rg.a_2 optionsFactory;
+    private final Function0 optionsFactory;
     
-    public HeaderItem(final String id, final ConstantRef image, final String header, final String summary, final rg.a_2 optionsFactory) {
+    public HeaderItem(final String id, final ImageResource image, final String header, final String summary, final Function0 optionsFactory) {
       Intrinsics.checkNotNullParameter(id, "id");
       Intrinsics.checkNotNullParameter(header, "header");
       this.itemId = id;
@@ -112,11 +113,11 @@ public interface ItemListView extends ItemSource {
       return this.itemId;
     }
     
-    public ConstantRef getImage() {
+    public ImageResource getImage() {
       return this.image;
     }
     
-    public rg.a_2 getOptionsFactory() {
+    public Function0 getOptionsFactory() {
       return this.optionsFactory;
     }
     
@@ -154,7 +155,7 @@ public interface ItemListView extends ItemSource {
     public int hashCode() {
       // Only the required fields are hashed directly; nullable ones add 0 when absent.
       final int itemId_hash = this.itemId.hashCode();
-      final ConstantRef image = this.image;
+      final ImageResource image = this.image;
       int image_hash = 0;
       if (image != null) {
         image_hash = image.hashCode();
@@ -165,7 +166,7 @@ public interface ItemListView extends ItemSource {
       if (summary != null) {
         summary_hash = summary.hashCode();
       }
-      final rg.a_2 optionsFactory = this.optionsFactory;
+      final Function0 optionsFactory = this.optionsFactory;
       int optionsFactory_hash = 0;
       if (optionsFactory != null) {
         optionsFactory_hash = optionsFactory.hashCode();

@@ -1,19 +1,20 @@
 package app.listing;
 
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import la.ContentItem;
-import la.Icon;
-import v2.ScreenState;
+import app.content.ContentItem;
+import app.content.Icon;
+import com.arkivanov.decompose.value.Value;
 
 /**
  * A list screen of RouteItem rows; selectItem takes a position in the list last passed to
  * setItems.
  */
 public interface RouteItemListView extends ItemSource {
-  public ScreenState getState();
+  public Value getState();
   
   public void selectItem(final int index);
   public void setItems(final List<RouteItem> items);
@@ -86,18 +87,18 @@ public interface RouteItemListView extends ItemSource {
   final class RouteItem {
     private final boolean gps;
     private final boolean schedule;
-    private final Icon.Style icon;
+    private final Icon icon;
     private final String itemId;
     private final String name;
     private final String stop;
     private final ContentItem.Route route;
-    private final rg.a_2 optionsFactory;
+    private final Function0 optionsFactory;
     
     /**
      * Watch the argument order: route comes before icon, and stop before name, both being Strings
      * of the same type.
      */
-    public RouteItem(final String id, final boolean gps, final boolean schedule, final ContentItem.Route route, final Icon.Style icon, final String stop, final String name, final rg.a_2 optionsFactory) {
+    public RouteItem(final String id, final boolean gps, final boolean schedule, final ContentItem.Route route, final Icon icon, final String stop, final String name, final Function0 optionsFactory) {
       Intrinsics.checkNotNullParameter(id, "id");
       Intrinsics.checkNotNullParameter(route, "route");
       Intrinsics.checkNotNullParameter(icon, "icon");
@@ -118,7 +119,7 @@ public interface RouteItemListView extends ItemSource {
       return this.gps;
     }
     
-    public Icon.Style getIcon() {
+    public Icon getIcon() {
       return this.icon;
     }
     
@@ -130,7 +131,7 @@ public interface RouteItemListView extends ItemSource {
       return this.name;
     }
     
-    public rg.a_2 getOptionsFactory() {
+    public Function0 getOptionsFactory() {
       return this.optionsFactory;
     }
     

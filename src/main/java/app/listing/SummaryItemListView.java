@@ -1,45 +1,46 @@
 package app.listing;
 
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import v2.ScreenState;
+import com.arkivanov.decompose.value.Value;
 
 /**
- * A list screen of StartFinishItem rows; selectItem takes a position in the list last passed to
+ * A list screen of SummaryItem rows; selectItem takes a position in the list last passed to
  * setItems.
  */
-public interface StartFinishItemListView extends ItemSource {
-  public ScreenState getState();
+public interface SummaryItemListView extends ItemSource {
+  public Value getState();
   
   public void selectItem(final int index);
-  public void setItems(final List<StartFinishItem> items);
+  public void setItems(final List<SummaryItem> items);
   
   /**
    * Same layout and rules as the other list states: items is never null and is stored as given.
    */
-  final class StartFinishItemListState {
-    private final List<StartFinishItem> items;
+  final class SummaryItemListState {
+    private final List<SummaryItem> items;
     private final boolean enableDrag;
     
-    public StartFinishItemListState(final boolean enableDrag, final List<StartFinishItem> items) {
+    public SummaryItemListState(final boolean enableDrag, final List<SummaryItem> items) {
       Intrinsics.checkNotNullParameter(items, "items");
       this.items = items;
       this.enableDrag = enableDrag;
     }
     
     // Each set bit in mask replaces the matching argument with its default value.
-    public StartFinishItemListState(final boolean enableDrag, final List<StartFinishItem> items, final int mask, final DefaultConstructorMarker marker) {
+    public SummaryItemListState(final boolean enableDrag, final List<SummaryItem> items, final int mask, final DefaultConstructorMarker marker) {
       // Bit 1 turns dragging off; bit 2 puts in an empty list in place of items.
-      this((mask & 1) != 0 ? false : enableDrag, (mask & 2) != 0 ? CollectionsKt.<StartFinishItem>emptyList() : items);
+      this((mask & 1) != 0 ? false : enableDrag, (mask & 2) != 0 ? CollectionsKt.<SummaryItem>emptyList() : items);
     }
     
     public boolean isEnableDrag() {
       return this.enableDrag;
     }
     
-    public List<StartFinishItem> getItems() {
+    public List<SummaryItem> getItems() {
       return this.items;
     }
     
@@ -48,10 +49,10 @@ public interface StartFinishItemListView extends ItemSource {
       if (this == other) {
         return true;
       }
-      if (!(other instanceof StartFinishItemListState)) {
+      if (!(other instanceof SummaryItemListState)) {
         return false;
       }
-      final StartFinishItemListState o = (StartFinishItemListState) other;
+      final SummaryItemListState o = (SummaryItemListState) other;
       if ((this.enableDrag) != o.enableDrag) {
         return false;
       }
@@ -79,38 +80,40 @@ public interface StartFinishItemListView extends ItemSource {
   }
   
   /**
-   * A row with a start and an optional finish. finish is the only field not null-checked.
+   * A row with a header and summary. All four fields are required, unlike HeaderItem where summary
+   * may be null.
    */
-  final class StartFinishItem {
-    private final String finish;
+  final class SummaryItem {
+    private final String header;
     private final String itemId;
-    private final String start;
-    private final rg.a_2 optionsFactory;
+    private final String summary;
+    private final Function0 optionsFactory;
     
-    public StartFinishItem(final String id, final String start, final String finish, final rg.a_2 optionsFactory) {
+    public SummaryItem(final String id, final String header, final String summary, final Function0 optionsFactory) {
       Intrinsics.checkNotNullParameter(id, "id");
-      Intrinsics.checkNotNullParameter(start, "start");
+      Intrinsics.checkNotNullParameter(header, "header");
+      Intrinsics.checkNotNullParameter(summary, "summary");
       Intrinsics.checkNotNullParameter(optionsFactory, "optionsFactory");
       this.itemId = id;
-      this.start = start;
-      this.finish = finish;
+      this.header = header;
+      this.summary = summary;
       this.optionsFactory = optionsFactory;
     }
     
-    public String getFinish() {
-      return this.finish;
+    public String getHeader() {
+      return this.header;
     }
     
     public String getItemId() {
       return this.itemId;
     }
     
-    public rg.a_2 getOptionsFactory() {
+    public Function0 getOptionsFactory() {
       return this.optionsFactory;
     }
     
-    public String getStart() {
-      return this.start;
+    public String getSummary() {
+      return this.summary;
     }
     
     @Override
@@ -118,17 +121,17 @@ public interface StartFinishItemListView extends ItemSource {
       if (this == other) {
         return true;
       }
-      if (!(other instanceof StartFinishItem)) {
+      if (!(other instanceof SummaryItem)) {
         return false;
       }
-      final StartFinishItem o = (StartFinishItem) other;
+      final SummaryItem o = (SummaryItem) other;
       if (!Intrinsics.areEqual(this.itemId, o.itemId)) {
         return false;
       }
-      if (!Intrinsics.areEqual(this.start, o.start)) {
+      if (!Intrinsics.areEqual(this.header, o.header)) {
         return false;
       }
-      if (!Intrinsics.areEqual(this.finish, o.finish)) {
+      if (!Intrinsics.areEqual(this.summary, o.summary)) {
         return false;
       }
       if (!Intrinsics.areEqual(this.optionsFactory, o.optionsFactory)) {
@@ -138,22 +141,17 @@ public interface StartFinishItemListView extends ItemSource {
     }
     
     public int hashCode() {
+      // No null guards are needed, since the constructor rejects null for every field.
       final int itemId_hash = this.itemId.hashCode();
-      final int start_string = this.start.hashCode();
-      // finish may be null, and it then adds 0 to the hash, matching equals, which treats two
-      // nulls as equal.
-      final String finish = this.finish;
-      int finish_hash = 0;
-      if (finish != null) {
-        finish_hash = finish.hashCode();
-      }
+      final int header_string = this.header.hashCode();
+      final int summary_hash = this.summary.hashCode();
       final int optionsFactory_hash = this.optionsFactory.hashCode();
-      return ((((itemId_hash * 31 + start_string) * 31 + finish_hash) * 31 + optionsFactory_hash));
+      return ((((itemId_hash * 31 + header_string) * 31 + summary_hash) * 31 + optionsFactory_hash));
     }
     
     @Override
     public String toString() {
-      return "Item(id=" + this.itemId + ", start=" + this.start + ", finish=" + this.finish + ", optionsFactory=" + this.optionsFactory + ")";
+      return "Item(id=" + this.itemId + ", header=" + this.header + ", summary=" + this.summary + ", optionsFactory=" + this.optionsFactory + ")";
     }
   }
 }

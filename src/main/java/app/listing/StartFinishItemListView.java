@@ -1,45 +1,46 @@
 package app.listing;
 
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import v2.ScreenState;
+import com.arkivanov.decompose.value.Value;
 
 /**
- * A list screen of SummaryItem rows; selectItem takes a position in the list last passed to
+ * A list screen of StartFinishItem rows; selectItem takes a position in the list last passed to
  * setItems.
  */
-public interface SummaryItemListView extends ItemSource {
-  public ScreenState getState();
+public interface StartFinishItemListView extends ItemSource {
+  public Value getState();
   
   public void selectItem(final int index);
-  public void setItems(final List<SummaryItem> items);
+  public void setItems(final List<StartFinishItem> items);
   
   /**
    * Same layout and rules as the other list states: items is never null and is stored as given.
    */
-  final class SummaryItemListState {
-    private final List<SummaryItem> items;
+  final class StartFinishItemListState {
+    private final List<StartFinishItem> items;
     private final boolean enableDrag;
     
-    public SummaryItemListState(final boolean enableDrag, final List<SummaryItem> items) {
+    public StartFinishItemListState(final boolean enableDrag, final List<StartFinishItem> items) {
       Intrinsics.checkNotNullParameter(items, "items");
       this.items = items;
       this.enableDrag = enableDrag;
     }
     
     // Each set bit in mask replaces the matching argument with its default value.
-    public SummaryItemListState(final boolean enableDrag, final List<SummaryItem> items, final int mask, final DefaultConstructorMarker marker) {
+    public StartFinishItemListState(final boolean enableDrag, final List<StartFinishItem> items, final int mask, final DefaultConstructorMarker marker) {
       // Bit 1 turns dragging off; bit 2 puts in an empty list in place of items.
-      this((mask & 1) != 0 ? false : enableDrag, (mask & 2) != 0 ? CollectionsKt.<SummaryItem>emptyList() : items);
+      this((mask & 1) != 0 ? false : enableDrag, (mask & 2) != 0 ? CollectionsKt.<StartFinishItem>emptyList() : items);
     }
     
     public boolean isEnableDrag() {
       return this.enableDrag;
     }
     
-    public List<SummaryItem> getItems() {
+    public List<StartFinishItem> getItems() {
       return this.items;
     }
     
@@ -48,10 +49,10 @@ public interface SummaryItemListView extends ItemSource {
       if (this == other) {
         return true;
       }
-      if (!(other instanceof SummaryItemListState)) {
+      if (!(other instanceof StartFinishItemListState)) {
         return false;
       }
-      final SummaryItemListState o = (SummaryItemListState) other;
+      final StartFinishItemListState o = (StartFinishItemListState) other;
       if ((this.enableDrag) != o.enableDrag) {
         return false;
       }
@@ -79,40 +80,38 @@ public interface SummaryItemListView extends ItemSource {
   }
   
   /**
-   * A row with a header and summary. All four fields are required, unlike HeaderItem where summary
-   * may be null.
+   * A row with a start and an optional finish. finish is the only field not null-checked.
    */
-  final class SummaryItem {
-    private final String header;
+  final class StartFinishItem {
+    private final String finish;
     private final String itemId;
-    private final String summary;
-    private final rg.a_2 optionsFactory;
+    private final String start;
+    private final Function0 optionsFactory;
     
-    public SummaryItem(final String id, final String header, final String summary, final rg.a_2 optionsFactory) {
+    public StartFinishItem(final String id, final String start, final String finish, final Function0 optionsFactory) {
       Intrinsics.checkNotNullParameter(id, "id");
-      Intrinsics.checkNotNullParameter(header, "header");
-      Intrinsics.checkNotNullParameter(summary, "summary");
+      Intrinsics.checkNotNullParameter(start, "start");
       Intrinsics.checkNotNullParameter(optionsFactory, "optionsFactory");
       this.itemId = id;
-      this.header = header;
-      this.summary = summary;
+      this.start = start;
+      this.finish = finish;
       this.optionsFactory = optionsFactory;
     }
     
-    public String getHeader() {
-      return this.header;
+    public String getFinish() {
+      return this.finish;
     }
     
     public String getItemId() {
       return this.itemId;
     }
     
-    public rg.a_2 getOptionsFactory() {
+    public Function0 getOptionsFactory() {
       return this.optionsFactory;
     }
     
-    public String getSummary() {
-      return this.summary;
+    public String getStart() {
+      return this.start;
     }
     
     @Override
@@ -120,17 +119,17 @@ public interface SummaryItemListView extends ItemSource {
       if (this == other) {
         return true;
       }
-      if (!(other instanceof SummaryItem)) {
+      if (!(other instanceof StartFinishItem)) {
         return false;
       }
-      final SummaryItem o = (SummaryItem) other;
+      final StartFinishItem o = (StartFinishItem) other;
       if (!Intrinsics.areEqual(this.itemId, o.itemId)) {
         return false;
       }
-      if (!Intrinsics.areEqual(this.header, o.header)) {
+      if (!Intrinsics.areEqual(this.start, o.start)) {
         return false;
       }
-      if (!Intrinsics.areEqual(this.summary, o.summary)) {
+      if (!Intrinsics.areEqual(this.finish, o.finish)) {
         return false;
       }
       if (!Intrinsics.areEqual(this.optionsFactory, o.optionsFactory)) {
@@ -140,17 +139,22 @@ public interface SummaryItemListView extends ItemSource {
     }
     
     public int hashCode() {
-      // No null guards are needed, since the constructor rejects null for every field.
       final int itemId_hash = this.itemId.hashCode();
-      final int header_string = this.header.hashCode();
-      final int summary_hash = this.summary.hashCode();
+      final int start_string = this.start.hashCode();
+      // finish may be null, and it then adds 0 to the hash, matching equals, which treats two
+      // nulls as equal.
+      final String finish = this.finish;
+      int finish_hash = 0;
+      if (finish != null) {
+        finish_hash = finish.hashCode();
+      }
       final int optionsFactory_hash = this.optionsFactory.hashCode();
-      return ((((itemId_hash * 31 + header_string) * 31 + summary_hash) * 31 + optionsFactory_hash));
+      return ((((itemId_hash * 31 + start_string) * 31 + finish_hash) * 31 + optionsFactory_hash));
     }
     
     @Override
     public String toString() {
-      return "Item(id=" + this.itemId + ", header=" + this.header + ", summary=" + this.summary + ", optionsFactory=" + this.optionsFactory + ")";
+      return "Item(id=" + this.itemId + ", start=" + this.start + ", finish=" + this.finish + ", optionsFactory=" + this.optionsFactory + ")";
     }
   }
 }

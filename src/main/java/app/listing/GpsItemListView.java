@@ -1,18 +1,19 @@
 package app.listing;
 
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import la.ContentItem;
-import la.Icon;
-import v2.ScreenState;
+import app.content.ContentItem;
+import app.content.Icon;
+import com.arkivanov.decompose.value.Value;
 
 /**
  * A list screen of GpsItem rows; selectItem takes a position in the list last passed to setItems.
  */
 public interface GpsItemListView extends ItemSource {
-  public ScreenState getState();
+  public Value getState();
   
   public void selectItem(final int index);
   public void setItems(final List<GpsItem> items);
@@ -91,13 +92,13 @@ public interface GpsItemListView extends ItemSource {
     private final String name;
     private final ContentItem.Route route;
     private final String transport;
-    private final rg.a_2 optionsFactory;
+    private final Function0 optionsFactory;
     
     /**
      * The argument order differs from the field order, and several arguments share a type.
      * Swapping gps and schedule, or transport and name, still compiles.
      */
-    public GpsItem(final String id, final boolean gps, final boolean schedule, final Icon icon, final ContentItem.Route route, final String transport, final String name, final rg.a_2 optionsFactory) {
+    public GpsItem(final String id, final boolean gps, final boolean schedule, final Icon icon, final ContentItem.Route route, final String transport, final String name, final Function0 optionsFactory) {
       Intrinsics.checkNotNullParameter(id, "id");
       Intrinsics.checkNotNullParameter(icon, "icon");
       Intrinsics.checkNotNullParameter(name, "name");
@@ -128,7 +129,7 @@ public interface GpsItemListView extends ItemSource {
       return this.name;
     }
     
-    public rg.a_2 getOptionsFactory() {
+    public Function0 getOptionsFactory() {
       return this.optionsFactory;
     }
     
