@@ -14,28 +14,28 @@ import kotlin.Unit;
 
 import java.util.List;
 
-import app.host.c_2;
-import app.host.d_2;
+import app.host.HostViewContext;
+import app.host.HostViewContexts;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import v2.f_2;
-import v2.n_2;
+import com.arkivanov.decompose.value.ObserveLifecycleMode;
+import com.arkivanov.decompose.value.ValueExtKt;
 
 /**
  * Builds a reorderable route list screen bound to a RouteItemListView; each call creates its own
  * adapter, drag callback and state subscription.
  */
 public abstract class RouteListFactory {
-   public static final View createView(c_2 view, RouteItemListView component) {
+   public static final View createView(HostViewContext view, RouteItemListView component) {
       Intrinsics.checkNotNullParameter(view, "<this>");
       Intrinsics.checkNotNullParameter(component, "component");
       // Inflated without attaching, because the caller receives the root and decides where it
       // goes.
-      ListScreenBinding binding = ListScreenBinding.inflate(d_2.c(view), view.getParent(), false);
+      ListScreenBinding binding = ListScreenBinding.inflate(HostViewContexts.inflaterOf(view), view.getParent(), false);
       Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       // Adapts the component's press(int) to the Function1 the adapter expects; the boxed argument
       // is unwrapped to an int.
@@ -51,7 +51,7 @@ public abstract class RouteListFactory {
          }
 
          public final void press(int p0) {
-            ((RouteItemListView) b).press(p0);
+            ((RouteItemListView) receiver).selectItem(p0);
          }
       }
       // Adapts the component's reorder(List) so the adapter can report the new id order after a
@@ -69,7 +69,7 @@ public abstract class RouteListFactory {
 
          public final void reorder(List p0) {
             Intrinsics.checkNotNullParameter(p0, "p0");
-            ((RouteItemListView) b).reorder(p0);
+            ((RouteItemListView) receiver).setItems(p0);
          }
       }
       final ReorderAdapterBase adapter = new ReorderAdapterBase(new PressFunction(component), new ReorderFunction(component));
@@ -85,7 +85,7 @@ public abstract class RouteListFactory {
       new ItemTouchHelper(dragCallback).attachToRecyclerView(recyclerView);
       // State is observed only between resume and pause, so the list is not updated while the
       // screen is paused.
-      n_2.g(component.getState(), view.getLifecycle(), f_2.RESUME_PAUSE,
+      ValueExtKt.subscribe(component.getState(), view.getLifecycle(), ObserveLifecycleMode.RESUME_PAUSE,
               state -> bindState(binding, adapter, dragCallback, (RouteItemListView.RouteItemListState) state));
       FrameLayout root = binding.getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");

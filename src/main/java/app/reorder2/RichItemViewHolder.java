@@ -44,13 +44,13 @@ final class RichItemViewHolder extends RecyclerView.ViewHolder {
          * button.
          */
         private static final void onPopupClick(Function2 onPopup, RichItemViewHolder holder, View it) {
-            Integer num = holder.j();
+            Integer num = holder.getBindingAdapterPosition();
             Intrinsics.checkNotNull(it);
             onPopup.invoke(num, it);
         }
 
         private static final void onPressClick(Function1 onPress, RichItemViewHolder holder, View it) {
-            onPress.invoke(holder.j());
+            onPress.invoke(holder.getBindingAdapterPosition());
         }
 
         /**

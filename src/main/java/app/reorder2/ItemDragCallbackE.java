@@ -34,8 +34,8 @@ final class ItemDragCallbackE extends ItemTouchHelper.SimpleCallback {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         Intrinsics.checkNotNullParameter(target, "target");
         if (this.enabled) {
-            int sourcePosition = viewHolder.j();
-            int targetPosition = target.j();
+            int sourcePosition = viewHolder.getBindingAdapterPosition();
+            int targetPosition = target.getBindingAdapterPosition();
             // Each move step goes to the adapter right away; saving waits for the drag to end.
             this.adapter.moveItem(sourcePosition, targetPosition);
             _result = true;

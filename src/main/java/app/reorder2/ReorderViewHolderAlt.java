@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding6.RelativeItemBinding;
 import app.content.ContentItem;
-import app.indicator.GpsIndicatorLayoutBinding;
+import app.ui.cityrow.GpsSchedule;
 import app.listing.GpsItemListView;
 import app.registry.Labels;
 import app.ui.ext.ViewsKt;
-import app.util.Dimens;
+import unnamed.DensityUtils;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -39,22 +39,22 @@ final class ReorderViewHolderAlt extends RecyclerView.ViewHolder {
     public final void bind(GpsItemListView.GpsItem data) {
         Intrinsics.checkNotNullParameter(data, "data");
         RelativeItemBinding binding = this.binding;
-        AppCompatImageView icon = binding.icon;
+        AppCompatImageView icon = binding.image;
         Intrinsics.checkNotNullExpressionValue(icon, "icon");
-        ViewsKt.tintImage(icon, data.getIcon(), Labels.INSTANCE.getTintColor());
-        GpsIndicatorLayoutBinding indicators = binding.indicators;
+        ViewsKt.tintImage(icon, data.getIcon(), Labels.tintColor());
+        GpsSchedule indicators = binding.includedBinding;
         Intrinsics.checkNotNullExpressionValue(indicators, "indicators");
         ViewsKt.setVisibilities(indicators, data.isGps(), data.isSchedule());
         ContentItem.Route route = data.getRoute();
         // Text style is applied only when a route exists. The route view is hidden below in the
         // null case.
         if (route != null) {
-            AppCompatTextView routeText = binding.route;
+            AppCompatTextView routeText = binding.primaryText;
             Intrinsics.checkNotNullExpressionValue(routeText, "route");
             ViewsKt.applyTextStyle(routeText, route);
         }
 
-        View routeView = binding.route;
+        View routeView = binding.primaryText;
         ContentItem.Route currentRoute = data.getRoute();
         // Horizontal padding is 8dp when a route is shown and 0 otherwise, which resets padding
         // left by a recycled row. For example, at density 2.0 the padding is 16px.
@@ -63,10 +63,10 @@ final class ReorderViewHolderAlt extends RecyclerView.ViewHolder {
         if (data.getRoute() != null) {
             Context context = this.itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            padding = Dimens.dpToPx(8, context);
+            padding = DensityUtils.dpToPx(8, context);
         }
 
-        View paddedRoute = binding.route;
+        View paddedRoute = binding.primaryText;
         Intrinsics.checkNotNullExpressionValue(paddedRoute, "route");
         // Only left and right padding change, and top and bottom are kept.
         paddedRoute.setPadding(padding, paddedRoute.getPaddingTop(), padding, paddedRoute.getPaddingBottom());

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arkivanov.decompose.extensions.android.ViewContext;
-import com.arkivanov.decompose.extensions.android.ViewContextKt;
+import com.arkivanov.decompose.extensions.android.ViewContextExtKt;
 import com.arkivanov.decompose.value.ObserveLifecycleMode;
 import com.arkivanov.decompose.value.ValueExtKt;
 
@@ -30,7 +30,7 @@ public abstract class ReorderScreen {
     public static final View createView(final ViewContext viewContext, ItemListView component) {
         Intrinsics.checkNotNullParameter(viewContext, "<this>");
         Intrinsics.checkNotNullParameter(component, "component");
-        ListScreenBinding binding = ListScreenBinding.inflate(ViewContextKt.getLayoutInflater(viewContext), viewContext.getParent(), false);
+        ListScreenBinding binding = ListScreenBinding.inflate(ViewContextExtKt.getLayoutInflater(viewContext), viewContext.getParent(), false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 
         final class PressFunction extends FunctionReferenceImpl implements Function1 {
@@ -45,7 +45,7 @@ public abstract class ReorderScreen {
             }
 
             public final void press(int p0) {
-                ((ItemListView) this.receiver).press(p0);
+                ((ItemListView) this.receiver).selectItem(p0);
             }
         }
         final class ReorderFunction extends FunctionReferenceImpl implements Function1 {
@@ -61,13 +61,13 @@ public abstract class ReorderScreen {
 
             public final void reorder(List items) {
                 Intrinsics.checkNotNullParameter(items, "p0");
-                ((ItemListView) this.receiver).reorder(items);
+                ((ItemListView) this.receiver).setItems(items);
             }
 
         }
 
         final ReorderAdapter adapter = new ReorderAdapter(new PressFunction(component), new ReorderFunction(component));
-        final ItemDragCallback dragCallback = new ItemDragCallback(adapter);
+        final ItemDragCallbackC dragCallback = new ItemDragCallbackC(adapter);
         RecyclerView list = binding.list;
         // With no item animator, each swap-driven submitList redraws rows in place instead of
         // animating against the ongoing drag.
@@ -78,7 +78,7 @@ public abstract class ReorderScreen {
         touchHelper.attachToRecyclerView(list);
         // Observation runs only between resume and pause, so state changes made while paused are
         // rendered on the next resume.
-        ValueExtKt.observe(component.getState(), viewContext.getLifecycle(), ObserveLifecycleMode.RESUME_PAUSE,
+        ValueExtKt.subscribe(component.getState(), viewContext.getLifecycle(), ObserveLifecycleMode.RESUME_PAUSE,
                 state -> renderState(binding, dragCallback, adapter, (ItemListView.ItemListState) state));
 
         FrameLayout root = binding.getRoot();
@@ -86,7 +86,7 @@ public abstract class ReorderScreen {
         return root;
     }
 
-    private static Unit renderState(final ListScreenBinding binding, final ItemDragCallback dragCallback, final ReorderAdapter adapter, final ItemListView.ItemListState state) {
+    private static Unit renderState(final ListScreenBinding binding, final ItemDragCallbackC dragCallback, final ReorderAdapter adapter, final ItemListView.ItemListState state) {
         Intrinsics.checkNotNullParameter(state, "state");
         // The title is visible only when the list is empty, and the list only when it has items. 0
         // and 8 are View.VISIBLE and View.GONE.

@@ -5,10 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.PopupMenu;
-import androidx.recyclerview.widget.DiffUtil;
-import androidx.recyclerview.widget.ListAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -16,8 +13,12 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.MenuEntry;
-import app.listing.ItemListView;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+
+import dev.icerock.moko.resources.StringResource;
+import app.listing.RouteItemListView;
 import app.menu.PopupMenuAction;
 import app.theme.ThemeRes;
 
@@ -31,28 +32,26 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Drag-reorderable list adapter for header items. The shown list is the adapter's current list,
- * and order changes are reported through onSavePosition only when savePositions is called.
+ * Same adapter as ReorderAdapter, for route items. Holders are built by RouteViewHolder.Companion.
  */
-final class ReorderAdapter extends ListAdapter<ItemListView.HeaderItem, ReorderViewHolder> {
-    private static final ReorderAdapterCompanion companion = new ReorderAdapterCompanion(null);
+final class ReorderAdapterBase extends ListAdapter<RouteItemListView.RouteItem, RouteViewHolder> {
+    private static final ReorderAdapterBaseCompanion companion = new ReorderAdapterBaseCompanion(null);
     private final Function1 onPress;
     private final Function1 onSavePosition;
     /**
-     * Identity is the item id, so a moved or edited item is matched rather than removed and
-     * reinserted. Contents use full equality, so any changed field rebinds the row.
+     * Items match by id, and contents by full equality.
      */
-    private static final DiffUtil.ItemCallback<ItemListView.HeaderItem> diffCallback = new DiffUtil.ItemCallback<ItemListView.HeaderItem>() {
+    private static final DiffUtil.ItemCallback<RouteItemListView.RouteItem> diffCallback = new DiffUtil.ItemCallback<RouteItemListView.RouteItem>() {
         // check if items represent same object
         @Override
-        public boolean areItemsTheSame(ItemListView.HeaderItem oldItem, ItemListView.HeaderItem newItem) {
+        public boolean areItemsTheSame(RouteItemListView.RouteItem oldItem, RouteItemListView.RouteItem newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem.getItemId(), newItem.getItemId());
         }
 
         @Override
-        public boolean areContentsTheSame(ItemListView.HeaderItem oldItem, ItemListView.HeaderItem newItem) {
+        public boolean areContentsTheSame(RouteItemListView.RouteItem oldItem, RouteItemListView.RouteItem newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
@@ -60,11 +59,11 @@ final class ReorderAdapter extends ListAdapter<ItemListView.HeaderItem, ReorderV
     };
 
     @Override
-    public void onBindViewHolder(ReorderViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RouteViewHolder viewHolder, int position) {
         this.bindItem(viewHolder, position);
     }
 
-    public ReorderAdapter(Function1 onPress, Function1 onSavePosition) {
+    public ReorderAdapterBase(Function1 onPress, Function1 onSavePosition) {
         super(diffCallback);
         Intrinsics.checkNotNullParameter(onPress, "onPress");
         Intrinsics.checkNotNullParameter(onSavePosition, "onSavePosition");
@@ -72,18 +71,14 @@ final class ReorderAdapter extends ListAdapter<ItemListView.HeaderItem, ReorderV
         this.onSavePosition = onSavePosition;
     }
 
-    /**
-     * Bound reference to openPopup, handed to each view holder. It receives the adapter position
-     * and the anchor view of the clicked action button.
-     */
-    static final class PopupHandler extends FunctionReferenceImpl implements Function2 {
-        PopupHandler(Object p0) {
-            super(2, p0, ReorderAdapter.class, "openPopup", "openPopup(ILandroid/view/View;)V", 0);
+    static final class PopupHandlerBase extends FunctionReferenceImpl implements Function2 {
+        PopupHandlerBase(Object p0) {
+            super(2, p0, ReorderAdapterBase.class, "openPopup", "openPopup(ILandroid/view/View;)V", 0);
         }
 
         public final void invokePopup(int pos, View view) {
             Intrinsics.checkNotNullParameter(view, "p1");
-            ReorderAdapter.openPopupFor((ReorderAdapter) this.receiver, pos, view);
+            ReorderAdapterBase.openPopupFor((ReorderAdapterBase) this.receiver, pos, view);
         }
 
         @Override
@@ -93,15 +88,12 @@ final class ReorderAdapter extends ListAdapter<ItemListView.HeaderItem, ReorderV
         }
     }
 
-    public static final void openPopupFor(ReorderAdapter adapter, int position, View view) {
+    public static final void openPopupFor(ReorderAdapterBase adapter, int position, View view) {
         adapter.openPopup(position, view);
     }
 
-    /**
-     * Nothing is shown when the item has no options factory or the factory returns null.
-     */
     private final void openPopup(int position, View view) {
-        ItemListView.HeaderItem item = (ItemListView.HeaderItem) this.getItem(position);
+        RouteItemListView.RouteItem item = (RouteItemListView.RouteItem) this.getItem(position);
         if (item != null) {
             Function0 popupFactory = item.getOptionsFactory();
             if (popupFactory != null) {
@@ -111,18 +103,16 @@ final class ReorderAdapter extends ListAdapter<ItemListView.HeaderItem, ReorderV
                     PopupMenu popupMenu = new PopupMenu(context, view);
                     int i = 0;
 
-                    // Menu item ids are the entry indexes, so onSelect receives the position of
-                    // the entry in action.getItems(). For example, the third entry gets id 2.
-                    for (Iterator iterator = action.getItems().iterator(); iterator.hasNext(); ++i) {
+                    // Menu ids are indexes into action.getItems() and are passed to onSelect. The
+                    // guard catches counter overflow.
+                    for (Iterator iterator = action.getActions().iterator(); iterator.hasNext(); ++i) {
                         Object next = iterator.next();
-                        // Guards against int overflow of the index counter on an oversized item
-                        // list.
                         if (i < 0) {
                             CollectionsKt.throwIndexOverflow();
                         }
 
-                        MenuEntry entry = (MenuEntry) next;
-                        popupMenu.getMenu().add(0, i, 0, entry.getTitle());
+                        StringResource entry = (StringResource) next;
+                        popupMenu.getMenu().add(0, i, 0, entry.getResourceId());
                     }
 
                     popupMenu.setOnMenuItemClickListener((menuItem) -> onPopupItemClick(action, menuItem));
@@ -130,65 +120,60 @@ final class ReorderAdapter extends ListAdapter<ItemListView.HeaderItem, ReorderV
                 }
             }
         }
-
     }
 
     private static final boolean onPopupItemClick(PopupMenuAction action, MenuItem menuItem) {
-        action.onSelect(menuItem.getItemId());
+        action.select(menuItem.getItemId());
         return true;
     }
 
     /**
-     * Swaps only the two positions, so callers must move one step at a time for a drag to behave
-     * as a move. For example, swapping 0 and 2 in [A,B,C] gives [C,B,A], not [B,C,A]. submitList
-     * receives a new list instance because ListAdapter ignores resubmission of the same instance.
+     * Swaps two positions into a fresh list, which is needed for ListAdapter to diff.
      */
     public final void moveItem(int oldPos, int newPos) {
-        List<ItemListView.HeaderItem> currentList = this.getCurrentList();
+        List<RouteItemListView.RouteItem> currentList = this.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
         List newList = CollectionsKt.toMutableList((Collection) currentList);
         Collections.swap(newList, oldPos, newPos);
         this.submitList(newList);
     }
 
-    public void bindItem(ReorderViewHolder holder, int position) {
+    public void bindItem(RouteViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = this.getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
-        holder.bind((ItemListView.HeaderItem) item);
+        holder.bind((RouteItemListView.RouteItem) item);
     }
 
     @Override
-    public ReorderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RouteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return ReorderViewHolder.factory.create(parent, this.onPress, new ReorderAdapter.PopupHandler(this));
+        return RouteViewHolder.Companion.create(parent, this.onPress, new PopupHandlerBase(this));
     }
 
     /**
-     * Reports the current order as a list of item ids, in display order. An empty list reports an
-     * empty id list.
+     * Passes the ids in display order to onSavePosition.
      */
     public final void savePositions() {
         Function1 savePosition = this.onSavePosition;
         List currentList = this.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
         Iterable items = (Iterable) currentList;
-        // Presized to the list size, with 10 used only when the size is unknown.
         Collection ids = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) currentList, 10)));
 
         for (Iterator iterator = items.iterator(); iterator.hasNext(); ) {
-            ItemListView.HeaderItem item = (ItemListView.HeaderItem) iterator.next();
+            RouteItemListView.RouteItem item = (RouteItemListView.RouteItem) iterator.next();
             ids.add(item.getItemId());
         }
 
         savePosition.invoke((List) ids);
     }
 
-    private static final class ReorderAdapterCompanion {
-        private ReorderAdapterCompanion() {
+    private static final class ReorderAdapterBaseCompanion {
+        private ReorderAdapterBaseCompanion() {
         }
 
-        public ReorderAdapterCompanion(DefaultConstructorMarker marker) {
+        public ReorderAdapterBaseCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

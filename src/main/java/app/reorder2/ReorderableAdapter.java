@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listing.StartFinishItemListView.StartFinishItem;
-import app.menu.MenuEntry;
-import app.popup.PopupMenuAction;
-import app.res.Styles;
+import dev.icerock.moko.resources.StringResource;
+import app.menu.PopupMenuAction;
+import app.theme.ThemeRes;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -101,17 +101,17 @@ final class ReorderableAdapter extends ListAdapter {
             if(factory != null) {
                 PopupMenuAction action = (PopupMenuAction)factory.invoke();
                 if(action != null) {
-                    ContextThemeWrapper context = new ContextThemeWrapper(view.getContext(), Styles.popupMenuTheme);
+                    ContextThemeWrapper context = new ContextThemeWrapper(view.getContext(), ThemeRes.POPUP_THEME);
                     PopupMenu popupMenu = new PopupMenu(context, view);
                     // Menu item ids are the entry indices, so a click passes the entry index to
                     // the action.
                     int index = 0;
-                    for (MenuEntry entry : action.getEntries()) {
-                        popupMenu.getMenu().add(0, index, 0, entry.getTitle());
+                    for (StringResource entry : action.getActions()) {
+                        popupMenu.getMenu().add(0, index, 0, entry.getResourceId());
                         index += 1;
                     }
                     popupMenu.setOnMenuItemClickListener( menuItem -> {
-                        action.invoke(menuItem.getItemId());
+                        action.select(menuItem.getItemId());
                         return true;
                     });
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding6.ListScreenBinding;
 import app.host.HostViewContext;
 import app.host.HostViewContexts;
-import app.lifecycle.BindingPhase;
+import app.lifecycle.BindMode;
 import app.lifecycle.LifecycleBinder;
 import app.listing.StartFinishItemListView;
 
@@ -46,7 +46,7 @@ public abstract class ListScreen {
         new ItemTouchHelper(dragCallback).attachToRecyclerView(recyclerView);
 
         // State is applied only between resume and pause of the host lifecycle.
-        LifecycleBinder.bind(component.getState(), viewContext.getLifecycle(), BindingPhase.RESUME_PAUSE, (newState) ->
+        LifecycleBinder.bind(component.getState(), viewContext.getLifecycle(), BindMode.RESUME_PAUSE, (newState) ->
             renderState( binding, adapter, dragCallback, (StartFinishItemListView.StartFinishItemListState) newState)
         );
 
@@ -85,7 +85,7 @@ public abstract class ListScreen {
         }
 
         public final void invoke(int p0) {
-            ((StartFinishItemListView) receiver).press(p0);
+            ((StartFinishItemListView) receiver).selectItem(p0);
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class ListScreen {
 
         public final void invoke(List p0) {
             Intrinsics.checkNotNullParameter(p0, "p0");
-            ((StartFinishItemListView) this.receiver).reorder(p0);
+            ((StartFinishItemListView) this.receiver).setItems(p0);
         }
 
     }

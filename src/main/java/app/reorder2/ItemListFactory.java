@@ -14,28 +14,28 @@ import kotlin.Unit;
 
 import java.util.List;
 
-import app.host.c_2;
-import app.host.d_2;
+import app.host.HostViewContext;
+import app.host.HostViewContexts;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import v2.f_2;
-import v2.n_2;
+import com.arkivanov.decompose.value.ObserveLifecycleMode;
+import com.arkivanov.decompose.value.ValueExtKt;
 
 /**
  * Same construction as the route list, but for SummaryItemListView with RouteListAdapter and
  * ItemDragCallbackX.
  */
 public abstract class ItemListFactory {
-   public static final View createView(c_2 view, SummaryItemListView component) {
+   public static final View createView(HostViewContext view, SummaryItemListView component) {
       Intrinsics.checkNotNullParameter(view, "<this>");
       Intrinsics.checkNotNullParameter(component, "component");
       // Inflated without attaching, because the caller receives the root and decides where it
       // goes.
-      ListScreenBinding binding = ListScreenBinding.inflate(d_2.c(view), view.getParent(), false);
+      ListScreenBinding binding = ListScreenBinding.inflate(HostViewContexts.inflaterOf(view), view.getParent(), false);
       Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       // Adapts the component's press(int) to the Function1 the adapter expects; the boxed argument
       // is unwrapped to an int.
@@ -51,7 +51,7 @@ public abstract class ItemListFactory {
          }
 
          public final void press(int p0) {
-            ((SummaryItemListView) b).press(p0);
+            ((SummaryItemListView) receiver).selectItem(p0);
          }
       }
       // Adapts the component's reorder(List) so the adapter's saveAllPositions can pass it the
@@ -69,7 +69,7 @@ public abstract class ItemListFactory {
 
          public final void reorder(List p0) {
             Intrinsics.checkNotNullParameter(p0, "p0");
-            ((SummaryItemListView) b).reorder(p0);
+            ((SummaryItemListView) receiver).setItems(p0);
          }
       }
       final RouteListAdapter adapter = new RouteListAdapter(new PressFunction(component), new ReorderFunction(component));
@@ -83,7 +83,7 @@ public abstract class ItemListFactory {
       new ItemTouchHelper(dragCallback).attachToRecyclerView(recyclerView);
       // State is observed only between resume and pause, so the list is not updated while the
       // screen is paused.
-      n_2.g(component.getState(), view.getLifecycle(), f_2.RESUME_PAUSE,
+      ValueExtKt.subscribe(component.getState(), view.getLifecycle(), ObserveLifecycleMode.RESUME_PAUSE,
               state -> bindState(binding, adapter, dragCallback, (SummaryItemListView.SummaryItemListState) state));
       FrameLayout root = binding.getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");

@@ -1,9 +1,9 @@
 package app.reorder2;
 
 import app.listing.SummaryItemListView;
-import app.menu.MenuEntry;
-import app.popup.PopupMenuAction;
-import app.theme.StyleIds;
+import dev.icerock.moko.resources.StringResource;
+import app.menu.PopupMenuAction;
+import app.theme.ThemeRes;
 
 import android.view.MenuItem;
 import android.view.View;
@@ -41,12 +41,12 @@ final class RouteListAdapter extends ListAdapter {
     */
    private static final DiffUtil.ItemCallback diffCallback = new DiffUtil.ItemCallback() {
       @Override
-      public boolean a(Object oldItem, Object newItem) {
+      public boolean areContentsTheSame(Object oldItem, Object newItem) {
          return isSameContent((SummaryItemListView.SummaryItem) oldItem, (SummaryItemListView.SummaryItem) newItem);
       }
 
       @Override
-      public boolean b(Object oldItem, Object newItem) {
+      public boolean areItemsTheSame(Object oldItem, Object newItem) {
          return isSameItem((SummaryItemListView.SummaryItem) oldItem, (SummaryItemListView.SummaryItem) newItem);
       }
 
@@ -65,9 +65,9 @@ final class RouteListAdapter extends ListAdapter {
    private static final RouteListAdapter.Companion Companion = new Companion(null);
 
    public RouteListAdapter(Function1 onPress, Function1 onSavePosition) {
+      super(diffCallback);
       Intrinsics.checkNotNullParameter(onPress, "onPress");
       Intrinsics.checkNotNullParameter(onSavePosition, "onSavePosition");
-      super(diffCallback);
       this.onPressCallback = onPress;
       this.onSavePositionCallback = onSavePosition;
    }
@@ -87,26 +87,26 @@ final class RouteListAdapter extends ListAdapter {
          if (optionsFactory != null) {
             PopupMenuAction options = (PopupMenuAction) optionsFactory.invoke();
             if (options != null) {
-               ContextThemeWrapper context = new ContextThemeWrapper(anchorView.getContext(), StyleIds.popupTheme);
+               ContextThemeWrapper context = new ContextThemeWrapper(anchorView.getContext(), ThemeRes.POPUP_THEME);
                PopupMenu popupMenu = new PopupMenu(context, anchorView);
                // Each menu item id is the index of its entry.
                int index = 0;
-               for (Object entry : options.getEntries()) {
+               for (Object entry : options.getActions()) {
                   int nextIndex = index + 1;
                   // Guards against the int index wrapping negative on an impossibly long entry
                   // list.
                   if (index < 0) {
                      CollectionsKt.throwIndexOverflow();
                   }
-                  MenuEntry menuEntry = (MenuEntry) entry;
+                  StringResource menuEntry = (StringResource) entry;
                   // The menu item id is the entry's index, so onMenuItemSelected passes that index
                   // to options.select.
-                  popupMenu.a().add(0, index, 0, menuEntry.getTitle());
+                  popupMenu.getMenu().add(0, index, 0, menuEntry.getResourceId());
                   index = nextIndex;
                }
 
-               popupMenu.d(menuItem -> onMenuItemSelected(options, menuItem));
-               popupMenu.e();
+               popupMenu.setOnMenuItemClickListener(menuItem -> onMenuItemSelected(options, menuItem));
+               popupMenu.show();
             }
          }
       }

@@ -29,8 +29,8 @@ final class RouteViewHolder extends RecyclerView.ViewHolder {
    public static final RouteViewHolder.Companion Companion = new RouteViewHolder.Companion(null);
 
    public RouteViewHolder(RelativeTitleBinding binding) {
-      Intrinsics.checkNotNullParameter(binding, "binding");
       super(binding.getRoot());
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
    }
 
@@ -40,13 +40,13 @@ final class RouteViewHolder extends RecyclerView.ViewHolder {
    public final void bind(RouteItemListView.RouteItem data) {
       Intrinsics.checkNotNullParameter(data, "data");
       RelativeTitleBinding binding = this.binding;
-      AppCompatImageView icon = binding.icon;
+      AppCompatImageView icon = binding.image;
       Intrinsics.checkNotNullExpressionValue(icon, "icon");
-      ViewsKt.tintImage(icon, data.getIcon(), Labels.INSTANCE.getIconTint());
-      AppCompatTextView route = binding.route;
+      ViewsKt.tintImage(icon, data.getIcon(), Labels.iconTint());
+      AppCompatTextView route = binding.primaryText;
       Intrinsics.checkNotNullExpressionValue(route, "route");
       ViewsKt.applyTextStyle(route, data.getRoute());
-      GpsSchedule indicators = binding.indicators;
+      GpsSchedule indicators = binding.includedBinding;
       Intrinsics.checkNotNullExpressionValue(indicators, "indicators");
       ViewsKt.setVisibilities(indicators, data.isGps(), data.isSchedule());
       binding.secondaryText.setText(data.getStop());
@@ -79,14 +79,14 @@ final class RouteViewHolder extends RecyclerView.ViewHolder {
 
       private static final void onPopupClicked(Function2 onPopup, RouteViewHolder holder, View view) {
          // The position comes from j() when the click happens, not from when the holder was bound.
-         Integer position = holder.j();
+         Integer position = holder.getBindingAdapterPosition();
          // Only a null check on the clicked view, which becomes the popup's anchor.
          Intrinsics.checkNotNull(view);
          onPopup.invoke(position, view);
       }
 
       private static final void onPressClicked(Function1 onPress, RouteViewHolder holder, View view) {
-         onPress.invoke(holder.j());
+         onPress.invoke(holder.getBindingAdapterPosition());
       }
    }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arkivanov.decompose.extensions.android.ViewContext;
-import com.arkivanov.decompose.extensions.android.ViewContextKt;
+import com.arkivanov.decompose.extensions.android.ViewContextExtKt;
 import com.arkivanov.decompose.value.ObserveLifecycleMode;
 import com.arkivanov.decompose.value.ValueExtKt;
 
@@ -26,7 +26,7 @@ public abstract class ReorderScreenAlt {
     public static final View createView(final ViewContext viewContext, GpsItemListView component) {
         Intrinsics.checkNotNullParameter(viewContext, "<this>");
         Intrinsics.checkNotNullParameter(component, "component");
-        ListScreenBinding binding = ListScreenBinding.inflate(ViewContextKt.getLayoutInflater(viewContext), viewContext.getParent(), false);
+        ListScreenBinding binding = ListScreenBinding.inflate(ViewContextExtKt.getLayoutInflater(viewContext), viewContext.getParent(), false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 
         final class PressFunction extends FunctionReferenceImpl implements Function1 {
@@ -41,7 +41,7 @@ public abstract class ReorderScreenAlt {
             }
 
             public final void press(int p0) {
-                ((GpsItemListView) this.receiver).press(p0);
+                ((GpsItemListView) this.receiver).selectItem(p0);
             }
         }
         final class ReorderFunction extends FunctionReferenceImpl implements Function1 {
@@ -57,13 +57,13 @@ public abstract class ReorderScreenAlt {
 
             public final void reorder(List items) {
                 Intrinsics.checkNotNullParameter(items, "p0");
-                ((GpsItemListView) this.receiver).reorder(items);
+                ((GpsItemListView) this.receiver).setItems(items);
             }
 
         }
 
         final ReorderAdapterAlt adapter = new ReorderAdapterAlt(new PressFunction(component), new ReorderFunction(component));
-        final ItemDragCallbackAlt dragCallback = new ItemDragCallbackAlt(adapter);
+        final ItemDragCallbackJ dragCallback = new ItemDragCallbackJ(adapter);
         RecyclerView list = binding.list;
         // Disabled animator keeps rows from animating during drag-driven swaps.
         list.setItemAnimator(null);
@@ -72,14 +72,14 @@ public abstract class ReorderScreenAlt {
         ItemTouchHelper touchHelper = new ItemTouchHelper((ItemTouchHelper.Callback) dragCallback);
         touchHelper.attachToRecyclerView(list);
         // State is rendered only while the lifecycle is resumed.
-        ValueExtKt.observe(component.getState(), viewContext.getLifecycle(), ObserveLifecycleMode.RESUME_PAUSE,
+        ValueExtKt.subscribe(component.getState(), viewContext.getLifecycle(), ObserveLifecycleMode.RESUME_PAUSE,
                 state -> renderState(binding, adapter, dragCallback, (GpsItemListView.GpsItemListState) state));
         FrameLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
-    private static Unit renderState(final ListScreenBinding binding, final ReorderAdapterAlt adapter, final ItemDragCallbackAlt dragCallback, final GpsItemListView.GpsItemListState state) {
+    private static Unit renderState(final ListScreenBinding binding, final ReorderAdapterAlt adapter, final ItemDragCallbackJ dragCallback, final GpsItemListView.GpsItemListState state) {
         Intrinsics.checkNotNullParameter(state, "state");
         binding.title.setVisibility(state.getItems().isEmpty() ? 0 : 8);
         binding.list.setVisibility(!state.getItems().isEmpty() ? 0 : 8);

@@ -6,15 +6,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Drag callback for ReorderAdapterBase that reorders on move and saves positions when the drag
+ * Drag callback for RouteListAdapter that reorders on move and saves all positions when the drag
  * ends.
  */
-final class ItemDragCallbackQ extends ItemTouchHelper.SimpleCallback {
+final class ItemDragCallbackX extends ItemTouchHelper.SimpleCallback {
 
     private boolean enabled;
-    private final ReorderAdapterBase adapter;
+    private final RouteListAdapter adapter;
 
-    public ItemDragCallbackQ(ReorderAdapterBase adapter) {
+    public ItemDragCallbackX(RouteListAdapter adapter) {
         // Drag directions are 3 and swipe directions are 0, so items can be dragged but never
         // swiped.
         super(3, 0);
@@ -34,8 +34,8 @@ final class ItemDragCallbackQ extends ItemTouchHelper.SimpleCallback {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         Intrinsics.checkNotNullParameter(target, "target");
         if (this.enabled) {
-            int sourcePosition = viewHolder.j();
-            int targetPosition = target.j();
+            int sourcePosition = viewHolder.getBindingAdapterPosition();
+            int targetPosition = target.getBindingAdapterPosition();
             // Each move step goes to the adapter right away; saving waits for the drag to end.
             this.adapter.moveItem(sourcePosition, targetPosition);
             _result = true;
@@ -54,7 +54,7 @@ final class ItemDragCallbackQ extends ItemTouchHelper.SimpleCallback {
         super.onSelectedChanged(viewHolder, actionState);
         // An action state of 0 means no item is held, so the drag has ended.
         if (actionState == 0) {
-            this.adapter.savePositions();
+            this.adapter.saveAllPositions();
         }
     }
 }

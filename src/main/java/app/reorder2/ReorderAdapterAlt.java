@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.MenuEntry;
+import dev.icerock.moko.resources.StringResource;
 import app.listing.GpsItemListView;
 import app.menu.PopupMenuAction;
 import app.theme.ThemeRes;
@@ -104,14 +104,14 @@ final class ReorderAdapterAlt extends ListAdapter<GpsItemListView.GpsItem, Reord
 
                     // Menu ids are entry indexes that are passed to onSelect. The check on i
                     // guards against overflow of the counter.
-                    for (Iterator iterator = action.getItems().iterator(); iterator.hasNext(); ++i) {
+                    for (Iterator iterator = action.getActions().iterator(); iterator.hasNext(); ++i) {
                         Object next = iterator.next();
                         if (i < 0) {
                             CollectionsKt.throwIndexOverflow();
                         }
 
-                        MenuEntry entry = (MenuEntry) next;
-                        popupMenu.getMenu().add(0, i, 0, entry.getTitle());
+                        StringResource entry = (StringResource) next;
+                        popupMenu.getMenu().add(0, i, 0, entry.getResourceId());
                     }
 
                     popupMenu.setOnMenuItemClickListener((menuItem) -> onPopupItemClick(action, menuItem));
@@ -122,7 +122,7 @@ final class ReorderAdapterAlt extends ListAdapter<GpsItemListView.GpsItem, Reord
     }
 
     private static final boolean onPopupItemClick(PopupMenuAction action, MenuItem menuItem) {
-        action.onSelect(menuItem.getItemId());
+        action.select(menuItem.getItemId());
         return true;
     }
 

@@ -6,15 +6,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Drag callback for RouteListAdapter that reorders on move and saves all positions when the drag
- * ends.
+ * Drag callback for ReorderAdapter that reorders on move and saves positions when the drag ends.
  */
-final class ItemDragCallbackX extends ItemTouchHelper.SimpleCallback {
+final class ItemDragCallbackC extends ItemTouchHelper.SimpleCallback {
 
     private boolean enabled;
-    private final RouteListAdapter adapter;
+    private final ReorderAdapter adapter;
 
-    public ItemDragCallbackX(RouteListAdapter adapter) {
+    public ItemDragCallbackC(ReorderAdapter adapter) {
         // Drag directions are 3 and swipe directions are 0, so items can be dragged but never
         // swiped.
         super(3, 0);
@@ -34,8 +33,8 @@ final class ItemDragCallbackX extends ItemTouchHelper.SimpleCallback {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         Intrinsics.checkNotNullParameter(target, "target");
         if (this.enabled) {
-            int sourcePosition = viewHolder.j();
-            int targetPosition = target.j();
+            int sourcePosition = viewHolder.getBindingAdapterPosition();
+            int targetPosition = target.getBindingAdapterPosition();
             // Each move step goes to the adapter right away; saving waits for the drag to end.
             this.adapter.moveItem(sourcePosition, targetPosition);
             _result = true;
@@ -54,7 +53,7 @@ final class ItemDragCallbackX extends ItemTouchHelper.SimpleCallback {
         super.onSelectedChanged(viewHolder, actionState);
         // An action state of 0 means no item is held, so the drag has ended.
         if (actionState == 0) {
-            this.adapter.saveAllPositions();
+            this.adapter.savePositions();
         }
     }
 }

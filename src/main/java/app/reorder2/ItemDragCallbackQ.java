@@ -6,14 +6,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Drag callback for ReorderAdapter that reorders on move and saves positions when the drag ends.
+ * Drag callback for ReorderAdapterBase that reorders on move and saves positions when the drag
+ * ends.
  */
-final class ItemDragCallbackC extends ItemTouchHelper.SimpleCallback {
+final class ItemDragCallbackQ extends ItemTouchHelper.SimpleCallback {
 
     private boolean enabled;
-    private final ReorderAdapter adapter;
+    private final ReorderAdapterBase adapter;
 
-    public ItemDragCallbackC(ReorderAdapter adapter) {
+    public ItemDragCallbackQ(ReorderAdapterBase adapter) {
         // Drag directions are 3 and swipe directions are 0, so items can be dragged but never
         // swiped.
         super(3, 0);
@@ -33,8 +34,8 @@ final class ItemDragCallbackC extends ItemTouchHelper.SimpleCallback {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         Intrinsics.checkNotNullParameter(target, "target");
         if (this.enabled) {
-            int sourcePosition = viewHolder.j();
-            int targetPosition = target.j();
+            int sourcePosition = viewHolder.getBindingAdapterPosition();
+            int targetPosition = target.getBindingAdapterPosition();
             // Each move step goes to the adapter right away; saving waits for the drag to end.
             this.adapter.moveItem(sourcePosition, targetPosition);
             _result = true;

@@ -43,13 +43,13 @@ final class PlainItemViewHolder extends RecyclerView.ViewHolder {
          * button.
          */
         private static final void onPopupClick(Function2 onPopup, PlainItemViewHolder holder, View it) {
-            Integer num = holder.j();
+            Integer num = holder.getBindingAdapterPosition();
             Intrinsics.checkNotNull(it);
             onPopup.invoke(num, it);
         }
 
         private static final void onPressClick(Function1 onPress, PlainItemViewHolder holder, View it) {
-            onPress.invoke(holder.j());
+            onPress.invoke(holder.getBindingAdapterPosition());
         }
 
         /**

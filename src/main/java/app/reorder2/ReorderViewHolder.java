@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding6.ItemCardBinding;
-import app.core.ConstantRef;
+import dev.icerock.moko.resources.ImageResource;
 import app.listing.ItemListView;
 
 import kotlin.Unit;
@@ -43,12 +43,12 @@ final class ReorderViewHolder extends RecyclerView.ViewHolder {
     /**
      * Returns null when there is no icon and Unit otherwise. Callers ignore the result.
      */
-    private final Unit bindIcon(ConstantRef iconRef) {
+    private final Unit bindIcon(ImageResource iconRef) {
         AppCompatImageView icon = this.binding.icon;
         icon.setVisibility(iconRef == null ? 8 : 0);
         Unit result;
         if (iconRef != null) {
-            icon.setImageResource(iconRef.getResId());
+            icon.setImageResource(iconRef.getDrawableResId());
             result = Unit.INSTANCE;
         } else {
             result = null;
