@@ -16,7 +16,7 @@ public interface GpsItemListView extends ItemSource {
   public Value getState();
   
   public void selectItem(final int index);
-  public void setItems(final List<GpsItem> items);
+  public void setItems(final List<String> orderIds);
   
   /**
    * Same layout and rules as the other list states: items is never null and is stored as given.

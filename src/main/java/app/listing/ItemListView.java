@@ -16,7 +16,7 @@ public interface ItemListView extends ItemSource {
   public Value getState();
   
   public void selectItem(final int index);
-  public void setItems(final List<HeaderItem> items);
+  public void setItems(final List<String> orderIds);
   
   /**
    * Immutable list-screen state. items is never null; the list is stored as given and not copied,

@@ -17,7 +17,7 @@ public interface RouteItemListView extends ItemSource {
   public Value getState();
   
   public void selectItem(final int index);
-  public void setItems(final List<RouteItem> items);
+  public void setItems(final List<String> orderIds);
   
   /**
    * Same layout and rules as the other list states: items is never null and is stored as given.

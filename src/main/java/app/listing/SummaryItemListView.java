@@ -15,7 +15,7 @@ public interface SummaryItemListView extends ItemSource {
   public Value getState();
   
   public void selectItem(final int index);
-  public void setItems(final List<SummaryItem> items);
+  public void setItems(final List<String> orderIds);
   
   /**
    * Same layout and rules as the other list states: items is never null and is stored as given.
