@@ -1,20 +1,21 @@
 package app.listing;
 
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import v2.ScreenState;
+import com.arkivanov.decompose.value.Value;
 
 /**
  * A list screen of StartFinishItem rows; selectItem takes a position in the list last passed to
  * setItems.
  */
 public interface StartFinishItemListView extends ItemSource {
-  public ScreenState getState();
+  public Value getState();
   
   public void selectItem(final int index);
-  public void setItems(final List<StartFinishItem> items);
+  public void setItems(final List<String> orderIds);
   
   /**
    * Same layout and rules as the other list states: items is never null and is stored as given.
@@ -85,9 +86,9 @@ public interface StartFinishItemListView extends ItemSource {
     private final String finish;
     private final String itemId;
     private final String start;
-    private final rg.a_2 optionsFactory;
+    private final Function0 optionsFactory;
     
-    public StartFinishItem(final String id, final String start, final String finish, final rg.a_2 optionsFactory) {
+    public StartFinishItem(final String id, final String start, final String finish, final Function0 optionsFactory) {
       Intrinsics.checkNotNullParameter(id, "id");
       Intrinsics.checkNotNullParameter(start, "start");
       Intrinsics.checkNotNullParameter(optionsFactory, "optionsFactory");
@@ -105,7 +106,7 @@ public interface StartFinishItemListView extends ItemSource {
       return this.itemId;
     }
     
-    public rg.a_2 getOptionsFactory() {
+    public Function0 getOptionsFactory() {
       return this.optionsFactory;
     }
     

@@ -1,20 +1,21 @@
 package app.listing;
 
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import v2.ScreenState;
+import com.arkivanov.decompose.value.Value;
 
 /**
  * A list screen of SummaryItem rows; selectItem takes a position in the list last passed to
  * setItems.
  */
 public interface SummaryItemListView extends ItemSource {
-  public ScreenState getState();
+  public Value getState();
   
   public void selectItem(final int index);
-  public void setItems(final List<SummaryItem> items);
+  public void setItems(final List<String> orderIds);
   
   /**
    * Same layout and rules as the other list states: items is never null and is stored as given.
@@ -86,9 +87,9 @@ public interface SummaryItemListView extends ItemSource {
     private final String header;
     private final String itemId;
     private final String summary;
-    private final rg.a_2 optionsFactory;
+    private final Function0 optionsFactory;
     
-    public SummaryItem(final String id, final String header, final String summary, final rg.a_2 optionsFactory) {
+    public SummaryItem(final String id, final String header, final String summary, final Function0 optionsFactory) {
       Intrinsics.checkNotNullParameter(id, "id");
       Intrinsics.checkNotNullParameter(header, "header");
       Intrinsics.checkNotNullParameter(summary, "summary");
@@ -107,7 +108,7 @@ public interface SummaryItemListView extends ItemSource {
       return this.itemId;
     }
     
-    public rg.a_2 getOptionsFactory() {
+    public Function0 getOptionsFactory() {
       return this.optionsFactory;
     }
     
