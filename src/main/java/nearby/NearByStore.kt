@@ -8,7 +8,7 @@ import com.arkivanov.mvikotlin.core.store.Store
  * The nearby screen's route filter: either the favourite routes or a custom set, each route with
  * its colour type and line.
  */
-interface NearByStore : Store<NearByStore.Intent, NearByStore.State, Nothing> {
+interface NearByStore : Store<NearByStore.Intent2, NearByStore.State, Nothing> {
     data class State(val filter: NearByFilter? = null)
 
     /**
@@ -29,11 +29,11 @@ interface NearByStore : Store<NearByStore.Intent, NearByStore.State, Nothing> {
         data class CustomFilter(override val items: List<Item>) : NearByFilter()
     }
 
-    sealed interface Intent {
-        data object ClearCustomFilter : Intent
-        data object SetCustomFilter : Intent
-        data object SelectFavoriteFilter : Intent
-        data object OnResume : Intent
-        data object OnPause : Intent
+    sealed interface Intent2 {
+        data object ClearCustomFilter : Intent2
+        data object SetCustomFilter : Intent2
+        data object SelectFavoriteFilter : Intent2
+        data object OnResume : Intent2
+        data object OnPause : Intent2
     }
 }

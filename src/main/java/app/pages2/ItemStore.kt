@@ -46,6 +46,20 @@ class ItemStore(
             .mapToList(Dispatchers.IO)
     }
 
+    // The routes chosen for the nearby map's own filter.
+    fun observeNearBy(): Flow<List<Route>> {
+        return query
+            .selectNearByRoutes()
+            .asFlow()
+            .mapToList(Dispatchers.IO)
+    }
+
+    suspend fun resetNearByFilter(): Result<Unit> = runCatching {
+        withContext(Dispatchers.IO) {
+            query.resetNearByFilter()
+        }
+    }
+
     fun observeByIds(ids: List<Long?>): Flow<List<Route>> {
         return query
             .selectByIds(ids)

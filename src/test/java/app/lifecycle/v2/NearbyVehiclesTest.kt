@@ -143,10 +143,10 @@ class NearbyVehiclesTest {
         runBlocking { koin.get<AppConfig>().setShowBortNumbers(true) }
         // The nearby screen shows route 1 (its filter); route 2 also has a vehicle in view.
         val filter = NearByStore.State(NearByStore.NearByFilter.CustomFilter(listOf(NearByStore.Item(1, "24", null, null))))
-        val nearby = object : NearByStore, Store<NearByStore.Intent, NearByStore.State, Nothing> by
+        val nearby = object : NearByStore, Store<NearByStore.Intent2, NearByStore.State, Nothing> by
             DefaultStoreFactory().create(
                 name = "test", initialState = filter,
-                executorFactory = { object : CoroutineExecutor<NearByStore.Intent, Nothing, NearByStore.State, Nothing, Nothing>() {} },
+                executorFactory = { object : CoroutineExecutor<NearByStore.Intent2, Nothing, NearByStore.State, Nothing, Nothing>() {} },
             ) {}
         val store = NearByVehicleStoreFactory(10, nearby).createStore()
         store.accept(LifecycleEvent.Event.OnResume.INSTANCE)

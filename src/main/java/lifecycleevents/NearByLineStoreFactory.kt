@@ -3,6 +3,8 @@ package lifecycleevents
 import app.overlay.OverlayManager
 import app.overlay.PolylineOptions
 import app.settings2.NearbyLinesSettings
+import app.vehicle.color
+import android.content.Context
 import city.map.MapState
 import app.state.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
@@ -31,6 +33,7 @@ class NearByLineStoreFactory(private val store: NearByStore) : KoinComponent {
     private val storeFactory: StoreFactory by inject()
     private val mapper: MapState by inject()
     private val repository: NearbyLinesSettings by inject()
+    private val context: Context by inject()
 
     fun createLineStore(): LifecycleEvent =
         object : LifecycleEvent, Store<LifecycleEvent.Event, Unit, Nothing> by storeFactory.create(
@@ -64,7 +67,7 @@ class NearByLineStoreFactory(private val store: NearByStore) : KoinComponent {
             // Cancels and waits for any earlier subscription, so a repeated resume never leaves
             // two collectors syncing the same overlay manager.
             job?.cancelAndJoin()
-            job = repository.getNearbyLines()
+            job = repository.nearbyLines
                 // Follows the nearby store's states only while the setting is on
                 .transformLatest { message ->
                     val flow = if (message) {
@@ -78,7 +81,7 @@ class NearByLineStoreFactory(private val store: NearByStore) : KoinComponent {
                 .map { it.toItems() }
                 .distinctUntilChanged()
                 .flowOn(Dispatchers.Default)
-                .combine(mapper.getControllerState().filterNotNull()) { items, state -> stateHolder.sync(state, items) }
+                .combine(mapper.controllerState.filterNotNull()) { items, state -> stateHolder.sync(state, items) }
                 .flowOn(Dispatchers.Main)
                 .launchIn(scope)
         }
@@ -111,7 +114,7 @@ class NearByLineStoreFactory(private val store: NearByStore) : KoinComponent {
             val path = this.items
             val line = this.line
             // Items missing a path or a line are dropped rather than drawn.
-            if (path == null || line == null) null else PolylineOptions(path.points, line)
+            if (path == null || line == null) null else PolylineOptions(path.color(context), line, null)
         }
 
         private suspend fun resetSelection() {

@@ -1,20 +1,19 @@
 package nearby
 
 import app.api.ApiService
-import app.binding2.BaseStore
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
 import app.compile.NearbyFavoriteStore
 import app.data.Route
 import app.data.city.CityModule
 import app.filter.FilterRepository
 import app.pages2.ItemStore
-import app.reactive.Disposable
-import app.reactive.Observer
+import com.arkivanov.mvikotlin.core.store.Store
 import app.registry.FieldRegistry
-import app.route5.RouteItems
-import app.schedule2.CalendarUtils
+import app.route5.Schema
+import app.route5.loadFiltered
 import app.state.CacheStore
 import app.state.Reducer
-import app.state.StoreHost
+import kotlinx.serialization.KSerializer
 import app.sync3.PageRepository
 import app.vehicle.CustomType
 import kotlinx.coroutines.Dispatchers
@@ -54,8 +53,8 @@ class NearByStoreFactory(private val mode: Int) :
     fun newStore(): NearByStore = NearByStoreHolder(
         store.create(
             "NearByFeatureStore",
-            init = NearByStore.State(),
-            provider = {
+            initialState = NearByStore.State(),
+            executorFactory = {
                 NearByStoreImpl()
             },
             reducer = NearByReducer
@@ -63,17 +62,17 @@ class NearByStoreFactory(private val mode: Int) :
     )
 
     private sealed interface Msg {
-        data class Filter(val value: NearByStore.Filter?) :
+        data class Filter(val value: NearByStore.NearByFilter?) :
             Msg
     }
 
-    private inner class NearByStoreImpl : BaseStore<NearByStore.State, NearByStore.Intent2>() {
+    private inner class NearByStoreImpl : CoroutineExecutor<NearByStore.Intent2, Nothing, NearByStore.State, Msg, Nothing>() {
         private var job: Job? = null
 
-        override fun onIntent(intent: NearByStore.Intent2) {
+        override fun executeIntent(intent: NearByStore.Intent2) {
             // Each intent runs in its own coroutine, so intents are handled concurrently rather
             // than queued.
-            createWrapper().launch {
+            scope.launch {
                 handleIntent(intent)
             }
         }
@@ -81,7 +80,7 @@ class NearByStoreFactory(private val mode: Int) :
         private suspend fun handleIntent(intent: NearByStore.Intent2) {
             when (intent) {
                 is NearByStore.Intent2.ClearCustomFilter -> {
-                    locationSource.clear()
+                    locationSource.resetNearByFilter()
                 }
 
                 is NearByStore.Intent2.SelectFavoriteFilter -> {
@@ -104,7 +103,7 @@ class NearByStoreFactory(private val mode: Int) :
             }
         }
 
-        private fun buildFilterFlow() = locationSource.observeAll().map {
+        private fun buildFilterFlow() = locationSource.observeNearBy().map {
             fetchPlaces(
                 it
             )
@@ -115,7 +114,7 @@ class NearByStoreFactory(private val mode: Int) :
                 it.takeIf {
                     it.isNotEmpty()
                 }?.let {
-                    NearByStore.Filter.CustomFilter(
+                    NearByStore.NearByFilter.CustomFilter(
                         it
                     )
                 }
@@ -128,7 +127,7 @@ class NearByStoreFactory(private val mode: Int) :
                     // stale page's routes are never observed after the next page arrives.
                     emitAll(
                         locationSource.observeByIds(
-                            it.map { c -> c.routeId }
+                            it.map { c -> c.routeId.toLong() }
                         )
                     )
                 }
@@ -142,7 +141,7 @@ class NearByStoreFactory(private val mode: Int) :
                     it.takeIf {
                         it.isNotEmpty()
                     }?.let {
-                        NearByStore.Filter.FavoriteFilter(it)
+                        NearByStore.NearByFilter.FavoriteFilter(it)
                     }
                 }
 
@@ -169,8 +168,8 @@ class NearByStoreFactory(private val mode: Int) :
                 type,
                 type?.let { t ->
                     val fixtureData =
-                        CalendarUtils.loadLanguage(it, eventBus)
-                    fixtureData?.let { d -> RouteItems.loadItems(d, false) }
+                        eventBus.decodeFromString(Schema.Companion.serializer() as KSerializer<Schema>, it.schema)
+                    fixtureData?.let { d -> d.loadFiltered(false).points }
                 }
             )
         }
@@ -202,7 +201,7 @@ class NearByStoreFactory(private val mode: Int) :
                     mode,
                 ).getOrNull()?.let {
                     if (it.isEmpty()) {
-                        filterRepository.setFilter(
+                        filterRepository.show(
                             FieldRegistry.emptyListEntry(), true
                         )
                     } else {
@@ -227,7 +226,7 @@ class NearByStoreFactory(private val mode: Int) :
                 .flowOn(Dispatchers.Default)
                 .onEach { dispatch(it) }
                 .flowOn(Dispatchers.Main)
-                .launchIn(createWrapper())
+                .launchIn(scope)
         }
     }
 
@@ -249,36 +248,6 @@ class NearByStoreFactory(private val mode: Int) :
      * Every member forwards to the created store, so NearByStore exposes that store unchanged.
      */
     private class NearByStoreHolder(
-        private val delegate: StoreHost<NearByStore.State, NearByStore.Intent2>
-    ) : NearByStore, StoreHost<NearByStore.State, NearByStore.Intent2> {
-        override fun send(
-            intent: NearByStore.Intent2
-        ) {
-            delegate.send(intent)
-        }
-
-        override fun bind(
-            observer: Observer<NearByStore.State>
-        ): Disposable {
-            return delegate.bind(observer)
-        }
-
-        override fun attach(
-            observer: Observer<NearByStore.State>
-        ): Disposable {
-            return delegate.attach(observer)
-        }
-
-        override fun detach() {
-            delegate.detach()
-        }
-
-        override fun getState(): NearByStore.State {
-            return delegate.getState()
-        }
-
-        override fun unsubscribe() {
-            delegate.unsubscribe()
-        }
-    }
+        private val delegate: Store<NearByStore.Intent2, NearByStore.State, Nothing>
+    ) : NearByStore, Store<NearByStore.Intent2, NearByStore.State, Nothing> by delegate
 }
