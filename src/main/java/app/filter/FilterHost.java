@@ -23,7 +23,7 @@ public interface FilterHost {
 
    void refresh();
 
-   ScreenState getState();
+   com.arkivanov.decompose.value.Value getState();
 
    void load();
 

@@ -1,8 +1,12 @@
 package nearby.main
 
-import app.banner.MessageStore
-import app.filter.NearByOverlayComponent
-import app.map.control.MapControlStore
+import app.banner.BannerStore as MessageStore
+import app.filter.FilterHost as NearByOverlayComponent
+import app.map.control.MapStore as MapControlStore
+import android.content.Context
+import app.vehicle.color
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import app.map.control.MapControls
 import map.control.MapSettings
 import com.arkivanov.decompose.ComponentContext
@@ -26,11 +30,16 @@ class NearByOverlayComponentImpl(
     private val mainStore: NearByStore,
     private val mapStore: MapControlStore,
     private val messageStore: MessageStore,
-) : NearByOverlayComponent, ComponentContext by context {
+) : NearByOverlayComponent, ComponentContext by context, KoinComponent {
+    private val appContext: Context by inject()
 
-    private val stateFlow: MutableValue<NearByOverlayComponent.State> = MutableValue(NearByOverlayComponent.State())
-    override val state: Value<NearByOverlayComponent.State> = stateFlow
-    override val binding: MapSettings = MapControls(mapStore)
+    private val stateFlow: MutableValue<NearByOverlayComponent.State> = MutableValue(NearByOverlayComponent.State(NearByOverlayComponent.Filter.Disable.INSTANCE, false, 0, false))
+    private val state: Value<NearByOverlayComponent.State> = stateFlow
+    private val binding: MapSettings = MapControls(mapStore)
+
+    override fun getState(): Value<NearByOverlayComponent.State> = state
+
+    override fun getBinding(): MapSettings = binding
 
     init {
         // The bindings only run while the component is resumed, so the overlay stops updating
@@ -63,9 +72,9 @@ class NearByOverlayComponentImpl(
      */
     private fun mapNearby(state: NearByStore.State): NearByOverlayComponent.Filter {
         return when (val filter = state.filter) {
-            null -> NearByOverlayComponent.Filter.Disable
-            is NearByStore.NearByFilter.CustomFilter -> NearByOverlayComponent.Filter.Custom(items = filter.items.mapNotNull { it.map() })
-            is NearByStore.NearByFilter.FavoriteFilter -> NearByOverlayComponent.Filter.Favorite(items = filter.items.mapNotNull { it.map() })
+            null -> NearByOverlayComponent.Filter.Disable.INSTANCE
+            is NearByStore.NearByFilter.CustomFilter -> NearByOverlayComponent.Filter.Custom(filter.items.mapNotNull { it.map() })
+            is NearByStore.NearByFilter.FavoriteFilter -> NearByOverlayComponent.Filter.Favorite(filter.items.mapNotNull { it.map() })
         }
     }
 
@@ -73,28 +82,28 @@ class NearByOverlayComponentImpl(
         // An item with no items value has no route type and cannot be shown, so it is skipped.
         val route = items ?: return null
         return NearByOverlayComponent.Item(
-            routeId = routeId,
-            routeName = routeName,
-            type = route.type,
+            routeId,
+            routeName,
+            route.color(appContext),
         )
     }
 
     private fun toState(
-        mapState: MapControlStore.State,
+        mapState: MapControlStore.MapState,
         main: NearByStore.State,
-        messages: List<MessageStore.Item>,
+        messages: List<MessageStore.BannerItem>,
     ): NearByOverlayComponent.State {
         val filter = mapNearby(main)
         val handicapped = mapState.handicapped
         val bearing = mapState.bearing
         // A single visible message is enough to flag messages as visible; an empty list gives
         // false.
-        val messageVisible = messages.any { it.isVisible }
+        val messageVisible = messages.any { !it.review }
         return NearByOverlayComponent.State(
-            filter = filter,
-            handicapped = handicapped,
-            bearing = bearing,
-            messageVisible = messageVisible,
+            filter,
+            handicapped,
+            bearing,
+            messageVisible,
         )
     }
 
