@@ -1,6 +1,5 @@
 package app.nearby.filter;
 
-import app.state.StoreHost;
 
 import kotlin.collections.CollectionsKt;
 
@@ -15,7 +14,7 @@ import store.ResultStore.Result;
  * Contract for the planner screen: the actions it accepts, the content it renders, its finish
  * event and its state.
  */
-public interface PlannerContract extends StoreHost {
+public interface PlannerContract extends com.arkivanov.mvikotlin.core.store.Store<PlannerContract.Action, PlannerContract.PlannerState, PlannerContract.FinishEvent> {
 
 	/**
 	 * Actions are compared by value, so two equal actions are indistinguishable to whoever

@@ -3,7 +3,8 @@ package app.nearby.filter
 import app.callback.EmitCallback
 import app.component.ComponentBase
 import app.error.DefaultErrorComponent
-import app.nearby.filter.api.NearByFilterFeatureComponent
+import app.route3.RouteComponent as NearByFilterFeatureComponent
+import app.nearby.filter.PlannerContract as NearByFilterStore
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.router.stack.StackNavigation
@@ -26,7 +27,7 @@ internal class NearByFilterFeatureComponentImpl(
 	private val onBack: () -> Unit,
 ) : ComponentBase(context), NearByFilterFeatureComponent {
 
-	override val key: String = "nearby_filter"
+	val key: String = "nearby_filter"
 
 	/**
 	 * Kept in the instance keeper, so the store and its loaded pages survive configuration changes
@@ -36,7 +37,7 @@ internal class NearByFilterFeatureComponentImpl(
 
 	private val navigation = StackNavigation<Config>()
 
-	override val output: Value<ChildStack<*, NearByFilterFeatureComponent.Child>> = childStack(
+	override val childStack: Value<ChildStack<*, NearByFilterFeatureComponent.Child>> = childStack(
 		source = navigation,
 		serializer = null,
 		initialConfiguration = Config.Loading,
@@ -58,15 +59,15 @@ internal class NearByFilterFeatureComponentImpl(
 		}
 	}
 
-	override fun onBack() {
+	override fun back() {
 		onBack.invoke()
 	}
 
 	private fun factory(child: Config, context: ComponentContext): NearByFilterFeatureComponent.Child =
 		when (child) {
-			Config.Success -> NearByFilterFeatureComponent.Child.Content(controller = createController(context = context))
-			is Config.Failure -> NearByFilterFeatureComponent.Child.Error(controller = createErrorChild(child = child))
-			Config.Loading -> NearByFilterFeatureComponent.Child.Loading
+			Config.Success -> NearByFilterFeatureComponent.Child.Tabs(config = createController(context = context))
+			is Config.Failure -> NearByFilterFeatureComponent.Child.Single(config = createErrorChild(child = child))
+			Config.Loading -> NearByFilterFeatureComponent.Child.Empty
 		}
 
 	private fun createController(context: ComponentContext) =
@@ -77,13 +78,13 @@ internal class NearByFilterFeatureComponentImpl(
 	 * child.
 	 */
 	private fun createErrorChild(child: Config.Failure) =
-		DefaultErrorComponent(child.message) { store.accept(NearByFilterStore.Action.Update) }
+		DefaultErrorComponent(child.message) { store.accept(NearByFilterStore.Action.Update.instance) }
 
 	/**
 	 * A success with at least one page always shows content, even if the remote state has failed
 	 * since, so a later page failure does not hide loaded pages.
 	 */
-	private fun toConfig(state: NearByFilterStore.State): Config =
+	private fun toConfig(state: NearByFilterStore.PlannerState): Config =
 		when (val content = state.content) {
 			is NearByFilterStore.Content.SuccessContent ->
 				if (content.pages.isNotEmpty()) Config.Success
@@ -92,25 +93,25 @@ internal class NearByFilterFeatureComponentImpl(
 				Config.Failure(
 					message = content.message,
 				)
-			NearByFilterStore.Content.LoadingContent -> Config.Loading
+			else -> Config.Loading
 		}
 
 	/**
 	 * Only a remote Failure becomes an error screen; any other remote state with no pages yet
 	 * keeps the loading screen.
 	 */
-	private fun mapState(state: ResultStore.ResultState): Config =
+	private fun mapState(state: ResultStore.Result): Config =
 		when (state) {
-			is ResultStore.ResultState.Failure ->
+			is ResultStore.Result.Failure ->
 				Config.Failure(
 					message = state.message,
 				)
 			else -> Config.Loading
 		}
 
-	private fun processEvent(event: NearByFilterStore.Event) {
+	private fun processEvent(event: NearByFilterStore.FinishEvent) {
 		when (event) {
-			NearByFilterStore.Event.Finish -> onBack.invoke()
+			is NearByFilterStore.FinishEvent.Finish -> onBack.invoke()
 		}
 	}
 

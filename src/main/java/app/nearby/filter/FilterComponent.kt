@@ -1,6 +1,7 @@
 package app.nearby.filter
 
 import app.route3.RouteContract
+import app.nearby.filter.PlannerContract as NearByFilterStore
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
@@ -19,8 +20,10 @@ class FilterComponent(
     private val store: NearByFilterStore,
 ): RouteContract, ComponentContext by context {
 
-    private val mutableState = MutableValue(RouteContract.State())
-    override val state: Value<RouteContract.State> = mutableState
+    private val mutableState = MutableValue(RouteContract.State(emptyList<RouteContract.Page>()))
+    private val state: Value<RouteContract.State> = mutableState
+
+    override fun getState(): Value<RouteContract.State> = state
 
     init {
         bind(lifecycle, BinderLifecycleMode.START_STOP) {
@@ -50,20 +53,20 @@ class FilterComponent(
      */
     override fun apply() {
         store.accept(
-            NearByFilterStore.Action.Save
+            NearByFilterStore.Action.Save.instance
         )
     }
 
-    private suspend fun toPages(state: NearByFilterStore.State): RouteContract.State {
+    private suspend fun toPages(state: NearByFilterStore.PlannerState): RouteContract.State {
         // Any content other than success (loading, error) publishes an empty state, clearing
         // previously shown pages.
         val content = state.content as? NearByFilterStore.Content.SuccessContent
-            ?: return RouteContract.State()
+            ?: return RouteContract.State(emptyList<RouteContract.Page>())
 
         val pages = coroutineScope {
             // Pages are mapped concurrently, but awaitAll keeps the original page order.
             content.pages.map { page ->
-                async { countSelected(page, userSelected = state.userSelected) }
+                async { countSelected(page as RouteContract.Page, userSelected = state.userSelected as List<Int>) }
             }
         }.awaitAll()
 
@@ -78,7 +81,7 @@ class FilterComponent(
         // Membership is by routeId, so every item sharing a listed route flips; an empty list
         // leaves all items as they are.
         return when (item.routeId in userSelected) {
-            true -> item.copy(isSelected = !item.isSelected)
+            true -> item.copy(item.routeId, item.logo, item.start, item.finish, !item.isSelected)
             false -> item
         }
     }
@@ -89,7 +92,7 @@ class FilterComponent(
     ): RouteContract.Page {
         val items = coroutineScope {
             page.items.map { item ->
-                async { toggleSelection(item, userSelected) }
+                async { toggleSelection(item as RouteContract.Item, userSelected) }
             }
         }.awaitAll()
         // Counted after toggling, so the badge reflects the user's pending picks rather than the
@@ -98,8 +101,9 @@ class FilterComponent(
 
         // The badge is hidden when nothing is selected and capped at "99".
         return page.copy(
-            items = items,
-            countSelect = if (count == 0) null else if (count > 99) "99" else count.toString(),
+            page.transportId, page.name, page.image,
+            if (count == 0) null else if (count > 99) "99" else count.toString(),
+            items,
         )
     }
 
