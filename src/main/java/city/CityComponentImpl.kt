@@ -4,6 +4,7 @@ import alert.impl.AlertFeatureComponentImpl
 import app.data.City
 import app.login.LoginComponentImpl
 import app.registry.ConstantRegistry
+import app.transit.kyiv2.TransitKyivFeatureComponentImpl
 import app.dialog.DialogComponent
 import app.map.api.MapDelegate
 import app.ui.component.ImageComponent
@@ -108,7 +109,7 @@ class CityComponentImpl(
         is CityConfig.RouteList -> TODO("CityConfig.RouteList: the route list joins with its issue")
         is CityConfig.Settings -> TODO("CityConfig.Settings: the settings feature joins with its issue")
         is CityConfig.Stop -> TODO("CityConfig.Stop: the stop feature joins with its issue")
-        is CityConfig.Transit -> TODO("CityConfig.Transit: the transport card joins with its issue")
+        is CityConfig.Transit -> Child.StackComponentChild(TransitKyivFeatureComponentImpl(context) { getDrawer().reset() })
         else -> error("Unknown city screen $config")
     }
 

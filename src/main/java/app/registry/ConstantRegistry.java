@@ -1226,6 +1226,12 @@ public final class ConstantRegistry {
     public static ImageResource ref185() { return ref185; }
     public static final ImageResource ref26 = new ImageResource(R.drawable.ref26);
     public static ImageResource ref26() { return ref26; }
+    public static final ImageResource ref62 = new ImageResource(R.drawable.ref62);
+    public static ImageResource ref62() { return ref62; }
+    public static final ImageResource ref458 = new ImageResource(R.drawable.ref458);
+    public static ImageResource ref458() { return ref458; }
+    public static final ImageResource defaultRef = new ImageResource(R.drawable.default_ref);
+    public static ImageResource defaultRef() { return defaultRef; }
     public static final ImageResource resetIcon = new ImageResource(R.drawable.reset_icon);
     public static ImageResource resetIcon() { return resetIcon; }
     public static final ImageResource resumeIcon = new ImageResource(R.drawable.resume_icon);

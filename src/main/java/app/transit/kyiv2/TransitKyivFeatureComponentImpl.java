@@ -91,7 +91,7 @@ public final class TransitKyivFeatureComponentImpl implements ComponentContext, 
       // exists yet.
       this.store = (CardManager) StoreKt.getOrCreate(instanceKeeper, Reflection.typeOf(CardManager.class), storeFactory);
       // Subscription happens before start so actions emitted on start are not missed.
-      this.store.subscribe((new EmitCallback(new Function1() {
+      this.store.labels((new EmitCallback(new Function1() {
          public Object invoke(Object value) {
             this.invoke((CardManager.Action) value);
             return Unit.INSTANCE;
@@ -102,12 +102,12 @@ public final class TransitKyivFeatureComponentImpl implements ComponentContext, 
             processEvent(p0);
          }
       })));
-      this.store.start();
+      this.store.init();
       // The stack starts with LoadingConfig; Config's serializer lets the stack be saved and
       // restored, and the true flag lets back presses pop it.
-      this.childStack = ChildStackFactoryKt.childStack$default(
+      this.childStack = ChildStackFactoryKt.childStack(
               this, this.navigation, Config.Companion.serializer(), Config.LoadingConfig.INSTANCE,
-              (String)null, true,
+              "DefaultChildStack", true,
               (Function2)(new Function2() {
          public Object invoke(Object first, Object second) {
             return this.invoke((TransitKyivFeatureComponentImpl.Config) first, (ComponentContext) second);
@@ -119,7 +119,7 @@ public final class TransitKyivFeatureComponentImpl implements ComponentContext, 
             Intrinsics.checkNotNullParameter(p1, "p1");
             return createChildForConfig(p0, p1);
          }
-      }), 8, (Object)null);
+      }));
    }
 
    @NotNull
@@ -393,7 +393,7 @@ public final class TransitKyivFeatureComponentImpl implements ComponentContext, 
     */
    private static final Unit onCardClicked(final TransitKyivFeatureComponentImpl component, TransitCard card) {
       Intrinsics.checkNotNullParameter(card, "card");
-      component.store.dispatch((CardManager.Command) (new CardManager.Command.Insert(card)));
+      component.store.accept((CardManager.Command) (new CardManager.Command.Insert(card)));
       final StackNavigator navigator = component.navigation;
       navigator.navigate((Function1) (new Function1() {
          public Object invoke(Object value) {

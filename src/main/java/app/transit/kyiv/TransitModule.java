@@ -1,9 +1,9 @@
 package app.transit.kyiv;
 
-import api.ApiService;
-import http.HttpClient;
+import kotlinx.serialization.json.Json;
+import io.ktor.client.HttpClient;
 import locale.LanguageManager;
-import metadata.AppMetadata;
+import app.metadata.AppMetadata;
 import app.http.NetworkModule;
 import app.sync4.TokenSync;
 import app.travelcard.TravelCardRepository;
@@ -29,6 +29,8 @@ import org.koin.core.qualifier.StringQualifier;
 import org.koin.core.qualifier.TypeQualifier;
 import org.koin.core.scope.Scope;
 import org.koin.dsl.ScopeDSL;
+import org.koin.dsl.ModuleDSLKt;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Koin wiring for a scope qualified by the TransitState type, holding one TravelCardRepository per
@@ -40,7 +42,7 @@ public abstract class TransitModule {
     /**
      * Created once at class load; the lambda passes the given module to defineModule.
      */
-    private static final Module module = Th.b_2.b(false, given -> defineModule((Module) given), 1, null);
+    private static final Module module = ModuleDSLKt.module(false, given -> defineModule((Module) given));
 
     private static final Unit defineModule(Module $this$module) {
         Intrinsics.checkNotNullParameter($this$module, "$this$module");
@@ -75,7 +77,7 @@ public abstract class TransitModule {
         Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter(it, "it");
 
-        ApiService api = (ApiService) $this$scoped.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
+        Json api = (Json) $this$scoped.get(Reflection.getOrCreateKotlinClass(Json.class), null, null);
         // HttpClient must come from the server-qualified definition, while the other dependencies
         // use unqualified ones.
         StringQualifier serverKey = NetworkModule.getServerKey();
@@ -86,7 +88,7 @@ public abstract class TransitModule {
         return new TravelCardRepository(api, client, meta, lm, tokenSync);
     }
 
-    public static final Lazy transitScope(Fh.b_2 appScope) {
+    public static final Lazy<Scope> transitScope(KoinComponent appScope) {
         Intrinsics.checkNotNullParameter(appScope, "<this>");
 
         // The scope is not resolved until the returned Lazy is first read, then the result is
@@ -94,10 +96,10 @@ public abstract class TransitModule {
         return LazyKt.lazy(() -> provideTransitRepository(appScope));
     }
 
-    private static final Scope provideTransitRepository(Fh.b_2 appScope) {
+    private static final Scope provideTransitRepository(KoinComponent appScope) {
         // The scope id is a fixed string paired with serviceKey, so every caller names the same
         // scope.
-        return Eh.a_2.f(appScope.I(), "transit_replenish_kyiv", serviceKey, null, 4, null);
+        return appScope.getKoin().createScope("transit_replenish_kyiv", serviceKey, null);
     }
 
     public static final Module getModule() {

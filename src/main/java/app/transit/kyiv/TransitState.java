@@ -1,12 +1,12 @@
 package app.transit.kyiv;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.state.StoreHost;
+import com.arkivanov.mvikotlin.core.store.Store;
 
 /**
  * Load states and user actions are modelled as value types with structural equality.
  */
-public interface TransitState extends StoreHost {
+public interface TransitState extends Store<TransitState.Action, TransitState.LoadState, Object> {
     /**
      * None and Progress are singletons, while Error and Success carry data.
      */

@@ -1,32 +1,32 @@
 package app.pager2
 
-import app.binding2.bind
-import app.component.ComponentContext
-import app.flow.ValueStream
-import app.lifecycle.BindMode
-import app.pager.PageHost
+import com.arkivanov.mvikotlin.extensions.coroutines.bind
+import com.arkivanov.decompose.ComponentContext
+import kotlinx.coroutines.flow.Flow
+import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
+import components.PagerComponent
 import app.registry.ConstantRegistry
-import app.resources.ConstantRef
-import app.state.MutableScreenState
-import app.state.ScreenState
+import dev.icerock.moko.resources.ImageResource
+import com.arkivanov.decompose.value.MutableValue
+import com.arkivanov.decompose.value.Value
 
 class PageSelector(
     private val context: ComponentContext,
     dispatcherCode: Int,
-    private val countFlow: ValueStream<Int>,
+    private val countFlow: Flow<Int>,
     private val onSelect: (Int) -> Unit,
-) : PageHost, ComponentContext by context {
+) : PagerComponent, ComponentContext by context {
 
     /**
      * Reads 0 until countFlow emits its first value.
      */
-    private val countState = MutableScreenState(0)
-    override val count: ScreenState<Int> = countState
+    private val countState = MutableValue(0)
+    override val count: Value<Int> = countState
 
     init {
         // The flow is collected only between resume and pause, so count can lag while paused.
-        bind(lifecycle, BindMode.RESUME_PAUSE) {
-            connect(countFlow) { countState.value = it }
+        bind(lifecycle, BinderLifecycleMode.RESUME_PAUSE) {
+            countFlow bindTo { countState.value = it }
         }
     }
 
@@ -46,5 +46,5 @@ class PageSelector(
     /**
      * Codes other than the four listed fall back to the default resource.
      */
-    override val coroutineContext: ConstantRef get() = dispatcherContext
+    override val image: ImageResource get() = dispatcherContext
 }

@@ -1,9 +1,10 @@
 package app.transit.kyiv
 
 import app.registry.FieldRegistry
-import app.resources.Resources
+import app.strings.StringProvider as Resources
 import app.text.formatted
 import app.transit.kyiv.TransitReplenishKyivComponent
+import app.amount.AmountPickerComponent
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
@@ -41,11 +42,11 @@ class TransitReplenishKyivComponentImpl(
     private val resources: Resources by inject()
 
     private val mutableState =
-        MutableValue<TransitReplenishKyivComponent.State>(
-            TransitReplenishKyivComponent.State.Idle,
+        MutableValue<AmountPickerComponent.State>(
+            AmountPickerComponent.State.Idle,
         )
 
-    override val state: Value<TransitReplenishKyivComponent.State> = mutableState
+    override val state: Value<AmountPickerComponent.State> = mutableState
 
     init {
         // Bind lifecycle to connect store state to screen state
@@ -55,16 +56,16 @@ class TransitReplenishKyivComponentImpl(
         }
     }
 
-    private fun asState(state: TransitPurchaseKyivStore.State): TransitReplenishKyivComponent.State =
+    private fun asState(state: TransitPurchaseKyivStore.State): AmountPickerComponent.State =
         when (state) {
-            TransitPurchaseKyivStore.State.Idle -> TransitReplenishKyivComponent.State.Idle
-            is TransitPurchaseKyivStore.State.Error -> TransitReplenishKyivComponent.State.Error(errorMessage(error = state))
+            TransitPurchaseKyivStore.State.Idle -> AmountPickerComponent.State.Idle
+            is TransitPurchaseKyivStore.State.Error -> AmountPickerComponent.State.Failure(errorMessage(error = state))
             is TransitPurchaseKyivStore.State.Info ->
-                TransitReplenishKyivComponent.State.Info(
-                    message = resources.resolve(formatted(FieldRegistry.replenishInfo, state.rawText)),
+                AmountPickerComponent.State.Success(
+                    text = resources.resolve(formatted(FieldRegistry.replenishInfo, state.rawText)),
                 )
 
-            TransitPurchaseKyivStore.State.Done -> TransitReplenishKyivComponent.State.Done
+            TransitPurchaseKyivStore.State.Done -> AmountPickerComponent.State.Idle
         }
 
     private fun errorMessage(error: TransitPurchaseKyivStore.State.Error): String =

@@ -2,7 +2,7 @@ package app.transit.kyiv2;
 
 import app.data.TransitCard;
 
-import app.state.StoreHost;
+import com.arkivanov.mvikotlin.core.store.Store;
 
 import java.util.Collections;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.Objects;
  * Card list store contract: the State snapshot, the Action singletons and the Command values it
  * works with.
  */
-public interface CardManager extends StoreHost {
+public interface CardManager extends Store<CardManager.Command, CardManager.State, CardManager.Action> {
 
     /**
      * Immutable snapshot; fields are set only in the constructor, so any change goes through copy
@@ -44,7 +44,7 @@ public interface CardManager extends StoreHost {
             return new State(selectIndex, items, updatingItems);
         }
 
-        public final List getItems() {
+        public final List<TransitCard> getItems() {
             return items;
         }
 
@@ -52,7 +52,7 @@ public interface CardManager extends StoreHost {
             return selectIndex;
         }
 
-        public final List getUpdatingItems() {
+        public final List<String> getUpdatingItems() {
             return updatingItems;
         }
 

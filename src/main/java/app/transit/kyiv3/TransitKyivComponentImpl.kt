@@ -12,8 +12,9 @@ import transit.kyiv.DefaultTransitComponent
 import app.transit.history.HistoryComponent
 import app.transit.history.impl.DefaultHistoryComponent
 import app.transit.kyiv.api.TransitKyivComponent
-import app.transit.kyiv2.TransitKyivStore
+import app.transit.kyiv2.CardManager
 import app.transit.kyiv.TransitReplenishKyivComponent
+import cards.CardsComponent
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.slot.ChildSlot
@@ -37,8 +38,8 @@ internal class TransitKyivComponentImpl(
     context: ComponentContext,
     private val openMenu: () -> Unit,
     private val openInsert: () -> Unit,
-    private val store: TransitKyivStore,
-) : TransitKyivComponent, ComponentContext by context {
+    private val store: CardManager,
+) : CardsComponent, ComponentContext by context {
 
     private val stackNavigator = StackNavigation<SheetConfig>()
     private val slotNavigatorRef = SlotNavigation<DialogConfig>()
@@ -48,7 +49,7 @@ internal class TransitKyivComponentImpl(
             // Every state emission rebuilds the sheet stack from the selected card, so the sheet
             // is derived from state rather than navigated. Binding only between resume and pause
             // stops updates while the screen is not in the foreground.
-            store.states.map(::toBottomSheetConfig).flowOn(Dispatchers.a()) bindTo { config ->
+            store.states.map(::toBottomSheetConfig).flowOn(Dispatchers.Default) bindTo { config ->
                 stackNavigator.replaceAll(config)
             }
         }
@@ -68,7 +69,7 @@ internal class TransitKyivComponentImpl(
         185,
         store.states.map { state -> state.items.size }
     ) { index ->
-        store.accept(TransitKyivStore.Command.SelectCard(index))
+        store.accept(CardManager.Command.Select(index))
     }
 
     override val details: DetailsComponent = DefaultTransitComponent(
@@ -135,7 +136,7 @@ internal class TransitKyivComponentImpl(
         )
     }
 
-    private fun toBottomSheetConfig(state: TransitKyivStore.State): SheetConfig {
+    private fun toBottomSheetConfig(state: CardManager.State): SheetConfig {
         val card = state.items.getOrNull(state.selectIndex)
         // A missing card or a null number both fall back to None, so an out-of-range selectIndex
         // (for example on an empty list) shows no history sheet.
@@ -167,7 +168,7 @@ internal class TransitKyivComponentImpl(
             override fun onRefreshClicked() {
                 // Refresh is sent before the dismiss so the command is not tied to the dialog
                 // staying open.
-                store.accept(TransitKyivStore.Command.Refresh(number))
+                store.accept(CardManager.Command.Update(number))
                 slotNavigatorRef.dismiss()
             }
 
@@ -202,7 +203,7 @@ internal class TransitKyivComponentImpl(
             override fun initialName(): String = title
 
             override fun onRename(name: String) {
-                store.accept(TransitKyivStore.Command.Rename(number, name))
+                store.accept(CardManager.Command.Rename(number, name))
                 slotNavigatorRef.dismiss()
             }
 
@@ -217,7 +218,7 @@ internal class TransitKyivComponentImpl(
             override val number: String = number
 
             override fun remove() {
-                store.accept(TransitKyivStore.Command.Delete(number))
+                store.accept(CardManager.Command.Remove(number))
                 slotNavigatorRef.dismiss()
             }
 

@@ -11,10 +11,11 @@ import com.arkivanov.mvikotlin.extensions.coroutines.states
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import resources.ImageResource
+import dev.icerock.moko.resources.ImageResource
 import transit.insert.TransitInsertKyivStore.Action
 import transit.insert.TransitInsertKyivStore.Status
 import transit.insert.api.TransitInsertKyivComponent
+import ui.verification.VerificationContract.VerificationState
 
 /**
  * Turns the card-insert store state into UI state. The state keeps its defaults until the first
@@ -22,7 +23,7 @@ import transit.insert.api.TransitInsertKyivComponent
  */
 class TransitInsertComponent(
     context: ComponentContext,
-    override val navigationImage: ImageResource,
+    private val navigationImage: ImageResource,
     private val onNavigation: () -> Unit,
     private val onCreate: (TransitCard) -> Unit,
 ) : TransitInsertKyivComponent, ComponentContext by context {
@@ -30,7 +31,7 @@ class TransitInsertComponent(
      * Kept in instanceKeeper so the store outlives configuration changes of this component.
      */
     private val store = instanceKeeper.getStore { TransitInsertKyivStoreFactory(onCreate).create() }
-    private val _state = MutableValue(TransitInsertKyivComponent.State())
+    private val _state = MutableValue(VerificationState(false, false))
 
     init {
         bind(lifecycle, BinderLifecycleMode.RESUME_PAUSE) {
@@ -40,16 +41,20 @@ class TransitInsertComponent(
         }
     }
 
-    override val state: Value<TransitInsertKyivComponent.State> = _state
+    private val state: Value<VerificationState> = _state
+
+    override fun getNavigationImage(): ImageResource = navigationImage
+
+    override fun getState(): Value<*> = state
 
     /**
      * Only the Verified and Progress statuses are exposed. Any other status gives false for both
      * flags.
      */
-    private fun toState(state: TransitInsertKyivStore.State): TransitInsertKyivComponent.State =
-        TransitInsertKyivComponent.State(
-            verified = state.status is Status.Verified,
-            progress = state.status is Status.Progress,
+    private fun toState(state: TransitInsertKyivStore.State): VerificationState =
+        VerificationState(
+            state.status is Status.Verified,
+            state.status is Status.Progress,
         )
 
     /**

@@ -1,0 +1,6 @@
+package transit.insert.api
+
+import ui.verification.VerificationContract
+
+/** The Kyiv card's add screen ([VerificationContract]). */
+typealias TransitInsertKyivComponent = VerificationContract
