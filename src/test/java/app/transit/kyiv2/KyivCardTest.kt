@@ -3,6 +3,14 @@ package app.transit.kyiv2
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import app.data.TransitCard
+import app.sync3.SyncRepository4
+import ids.CardIdFactory
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -14,9 +22,10 @@ import app.geo.Coordinate
 import app.host.ParentViewContext
 import app.http.NetworkModule
 import app.paging.PagesModule
-import app.prefs.PrefsProvider
-import app.prefs.SharedPrefsProvider
-import app.strings.StringProvider
+import activityholder.ActivityHolderModule
+import app.base.BaseModule
+import app.metadata.AppMetadata
+import app.transit.kyiv.TransitModule
 import app.sync3.AppDatabase
 import app.ui.stack.StackViews
 import com.arkivanov.decompose.DefaultComponentContext
@@ -45,7 +54,11 @@ import standin.TransitServer
 import transit.insert.TransitInsertModule
 import java.io.File
 
-/** The Kyiv card screen as the city screen opens it: with no card saved it asks for one; a card the stand-in knows is added and shown. */
+/**
+ * The Kyiv card screen as the city screen opens it: with no card saved it asks for one, and a card
+ * the stand-in knows is added and shown; a saved card shows its history, and its top-up opens the
+ * payment page.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class KyivCardTest {
@@ -61,15 +74,17 @@ class KyivCardTest {
                     single<Context> { RuntimeEnvironment.getApplication() }
                     single<Json> { Json }
                     single(NetworkModule.getServerKey()) { HttpClient() }
-                    single<PrefsProvider> { SharedPrefsProvider(get()) }
                     single<StoreFactory> { DefaultStoreFactory() }
-                    single { StringProvider(get()) }
+                    single { AppMetadata(get()) }
                 },
+                BaseModule.module,
+                ActivityHolderModule.getModule(),
                 app.di6.AppModules.getModule(),
                 app.di4.ModulesKt.getModule(),
                 app.di4.AppModules.getModule(),
                 PagesModule.getPagesModule(),
                 TransitInsertModule.module,
+                TransitModule.getModule(),
             )
         }
         GlobalContext.get().get<AppDatabase>().cityQueries.insert(
@@ -88,7 +103,7 @@ class KyivCardTest {
     fun aCardAddedByNumberAndPinShowsInTheList() {
         val lifecycle = LifecycleRegistry().apply { resume() }
         val feature = TransitKyivFeatureComponentImpl(DefaultComponentContext(lifecycle)) {}
-        val activity = Robolectric.buildActivity(Activity::class.java).create().get().apply { setTheme(R.style.AppTheme) }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get().apply { setTheme(R.style.AppTheme) }
         val parent = FrameLayout(activity)
         val view = StackViews.createComponentView(ParentViewContext(parent, lifecycle), feature)
         waitFor { views<EditText>(view).size == 3 }
@@ -102,6 +117,42 @@ class KyivCardTest {
         waitFor { "2100123456" in texts(view) }
 
         assertTrue(texts(view).containsAll(listOf("Default name", "2100123456", "Top up")))
+    }
+
+    @Test
+    fun aSavedCardShowsItsHistory() {
+        val view = openSavedCard()
+        waitFor { "Tram 1, Kontraktova Square" in texts(view) }
+
+        assertTrue(texts(view).containsAll(listOf("-9", "Tram 1, Kontraktova Square", "+10", "10 trips", "Bus 24, Lukianivska")))
+    }
+
+    @Test
+    fun toppingUpASavedCardOpensItsPaymentPage() {
+        val view = openSavedCard()
+
+        val row = views<TextView>(view).first { it.text == "Work" }.parent as View
+        all(row).first { it.hasOnClickListeners() }.performClick()
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.emptyText)!!.performClick()
+        val started = Shadows.shadowOf(RuntimeEnvironment.getApplication())
+        waitFor { started.peekNextStartedActivity() != null }
+
+        val page = started.nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertTrue(page.dataString!!.startsWith("http://127.0.0.1:${server.port()}/pay/"))
+    }
+
+    private fun openSavedCard(): View {
+        val card = TransitCard(CardIdFactory.create(10, "2100123456"), 10, "2100123456", "Work", null, null)
+        runBlocking { GlobalContext.get().get<SyncRepository4>().saveAndSync(card) }.getOrThrow()
+        val lifecycle = LifecycleRegistry().apply { resume() }
+        val feature = TransitKyivFeatureComponentImpl(DefaultComponentContext(lifecycle)) {}
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get().apply { setTheme(R.style.AppTheme) }
+        val parent = FrameLayout(activity).also(activity::setContentView)
+        val view = StackViews.createComponentView(ParentViewContext(parent, lifecycle), feature).also(parent::addView)
+        waitFor { "Work" in texts(view) }
+        return view
     }
 
     private fun waitFor(condition: () -> Boolean) {
