@@ -3,6 +3,9 @@ package app.transit.kyiv2
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.DialogInterface
+import android.widget.ImageButton
+import androidx.appcompat.app.AlertDialog
 import android.content.Intent
 import app.data.TransitCard
 import app.sync3.SyncRepository4
@@ -56,8 +59,8 @@ import java.io.File
 
 /**
  * The Kyiv card screen as the city screen opens it: with no card saved it asks for one, and a card
- * the stand-in knows is added and shown; a saved card shows its history, and its top-up opens the
- * payment page.
+ * the stand-in knows is added and shown; a saved card shows its history, its top-up opens the
+ * payment page, and removing the last card asks for a new one.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -141,6 +144,20 @@ class KyivCardTest {
         val page = started.nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertTrue(page.dataString!!.startsWith("http://127.0.0.1:${server.port()}/pay/"))
+    }
+
+    @Test
+    fun removingTheLastCardAsksForANewOne() {
+        val view = openSavedCard()
+
+        views<ImageButton>(view)[1].performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 2, 2)
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { views<EditText>(view).size == 3 }
+
+        assertEquals(3, views<EditText>(view).size)
+        assertTrue(runBlocking { GlobalContext.get().get<SyncRepository4>().fetchItem(10) }.isFailure)
     }
 
     private fun openSavedCard(): View {
