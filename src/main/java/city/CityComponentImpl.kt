@@ -5,6 +5,7 @@ import app.data.City
 import app.login.LoginComponentImpl
 import app.registry.ConstantRegistry
 import app.settings3.SettingsComponentImpl
+import app.transit.kyiv2.TransitKyivFeatureComponentImpl
 import app.dialog.DialogComponent
 import app.map.api.MapDelegate
 import app.ui.component.ImageComponent
@@ -110,7 +111,7 @@ class CityComponentImpl(
         is CityConfig.RouteList -> Child.ScreenChild(RouteListFeatureComponentImpl(context, cityId, { getDrawer().reset() }) { navigation.bringToFront(CityConfig.Route(it)) })
         is CityConfig.Settings -> Child.InflatedChild(SettingsComponentImpl(context, cityId, navigation::pop, openChoose, openOnBoarding))
         is CityConfig.Stop -> TODO("CityConfig.Stop: the stop feature joins with its issue")
-        is CityConfig.Transit -> TODO("CityConfig.Transit: the transport card joins with its issue")
+        is CityConfig.Transit -> Child.StackComponentChild(TransitKyivFeatureComponentImpl(context) { getDrawer().reset() })
         else -> error("Unknown city screen $config")
     }
 
