@@ -19,7 +19,8 @@ public abstract class FeaturesModule {
 
     private static final Unit declareModule(Module $this$module) {
         Intrinsics.checkNotNullParameter($this$module, "$this$module");
-        $this$module.includes(StopModule.getModule(), AppModule.getModule(), RoutePlannerModule.getModule(), OfflineModule.getModule(), AlertModule.getModule(), app.di.modules2.SessionModule.getModule());
+        $this$module.includes(StopModule.getModule(), AppModule.getModule(), RoutePlannerModule.getModule(), OfflineModule.getModule(), AlertModule.getModule(), app.di.modules2.SessionModule.getModule(),
+                app.paging.PagesModule.getPagesModule(), transit.insert.TransitInsertModule.INSTANCE.getModule(), app.transit.kyiv.TransitModule.getModule());
         return Unit.INSTANCE;
     }
 
