@@ -1,0 +1,189 @@
+package app.transit.kyiv2
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.DialogInterface
+import android.widget.ImageButton
+import androidx.appcompat.app.AlertDialog
+import android.content.Intent
+import app.data.TransitCard
+import app.sync3.SyncRepository4
+import ids.CardIdFactory
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowDialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.TextView
+import app.data.City
+import app.geo.Coordinate
+import app.host.ParentViewContext
+import app.http.NetworkModule
+import app.paging.PagesModule
+import activityholder.ActivityHolderModule
+import app.base.BaseModule
+import app.metadata.AppMetadata
+import app.transit.kyiv.TransitModule
+import app.sync3.AppDatabase
+import app.ui.stack.StackViews
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import com.arkivanov.mvikotlin.core.store.StoreFactory
+import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
+import com.fenlazo.R
+import io.ktor.client.HttpClient
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import standin.TransitServer
+import transit.insert.TransitInsertModule
+import java.io.File
+
+/**
+ * The Kyiv card screen as the city screen opens it: with no card saved it asks for one, and a card
+ * the stand-in knows is added and shown; a saved card shows its history, its top-up opens the
+ * payment page, and removing the last card asks for a new one.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class KyivCardTest {
+    private lateinit var server: TransitServer
+
+    @Before
+    fun start() {
+        server = TransitServer.start(File("../stubs/data/cdn"), 0)
+        System.setProperty("transit.api", "http://127.0.0.1:${server.port()}")
+        startKoin {
+            modules(
+                module {
+                    single<Context> { RuntimeEnvironment.getApplication() }
+                    single<Json> { Json }
+                    single(NetworkModule.getServerKey()) { HttpClient() }
+                    single<StoreFactory> { DefaultStoreFactory() }
+                    single { AppMetadata(get()) }
+                },
+                BaseModule.module,
+                ActivityHolderModule.getModule(),
+                app.di6.AppModules.getModule(),
+                app.di4.ModulesKt.getModule(),
+                app.di4.AppModules.getModule(),
+                PagesModule.getPagesModule(),
+                TransitInsertModule.module,
+                TransitModule.getModule(),
+            )
+        }
+        GlobalContext.get().get<AppDatabase>().cityQueries.insert(
+            City(10, 1, "kyiv", "Kyiv", true, true, "UAH", 3, Coordinate(50.415, 30.5423), 11.0, 9, "ua", listOf("ua", "en"), 120)
+        )
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+        System.clearProperty("transit.api")
+    }
+
+    @Test
+    fun aCardAddedByNumberAndPinShowsInTheList() {
+        val lifecycle = LifecycleRegistry().apply { resume() }
+        val feature = TransitKyivFeatureComponentImpl(DefaultComponentContext(lifecycle)) {}
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get().apply { setTheme(R.style.AppTheme) }
+        val parent = FrameLayout(activity)
+        val view = StackViews.createComponentView(ParentViewContext(parent, lifecycle), feature)
+        waitFor { views<EditText>(view).size == 3 }
+
+        val (number, code) = views<EditText>(view)
+        number.setText("2100123456")
+        code.setText("4321")
+        val confirm = views<Button>(view).first { it.text == "OK" }
+        waitFor { confirm.isEnabled }
+        confirm.performClick()
+        waitFor { "2100123456" in texts(view) }
+
+        assertTrue(texts(view).containsAll(listOf("Default name", "2100123456", "Top up")))
+    }
+
+    @Test
+    fun aSavedCardShowsItsHistory() {
+        val view = openSavedCard()
+        waitFor { "Tram 1, Kontraktova Square" in texts(view) }
+
+        assertTrue(texts(view).containsAll(listOf("-9", "Tram 1, Kontraktova Square", "+10", "10 trips", "Bus 24, Lukianivska")))
+    }
+
+    @Test
+    fun toppingUpASavedCardOpensItsPaymentPage() {
+        val view = openSavedCard()
+
+        val row = views<TextView>(view).first { it.text == "Work" }.parent as View
+        all(row).first { it.hasOnClickListeners() }.performClick()
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.emptyText)!!.performClick()
+        val started = Shadows.shadowOf(RuntimeEnvironment.getApplication())
+        waitFor { started.peekNextStartedActivity() != null }
+
+        val page = started.nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertTrue(page.dataString!!.startsWith("http://127.0.0.1:${server.port()}/pay/"))
+    }
+
+    @Test
+    fun removingTheLastCardAsksForANewOne() {
+        val view = openSavedCard()
+
+        views<ImageButton>(view)[1].performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 2, 2)
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { views<EditText>(view).size == 3 }
+
+        assertEquals(3, views<EditText>(view).size)
+        assertTrue(runBlocking { GlobalContext.get().get<SyncRepository4>().fetchItem(10) }.isFailure)
+    }
+
+    private fun openSavedCard(): View {
+        val card = TransitCard(CardIdFactory.create(10, "2100123456"), 10, "2100123456", "Work", null, null)
+        runBlocking { GlobalContext.get().get<SyncRepository4>().saveAndSync(card) }.getOrThrow()
+        val lifecycle = LifecycleRegistry().apply { resume() }
+        val feature = TransitKyivFeatureComponentImpl(DefaultComponentContext(lifecycle)) {}
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get().apply { setTheme(R.style.AppTheme) }
+        val parent = FrameLayout(activity).also(activity::setContentView)
+        val view = StackViews.createComponentView(ParentViewContext(parent, lifecycle), feature).also(parent::addView)
+        waitFor { "Work" in texts(view) }
+        return view
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
+    private inline fun <reified T : View> views(view: View): List<T> = all(view).filterIsInstance<T>()
+
+    private fun texts(view: View): List<String> = views<TextView>(view).filter { it !is EditText }.map { it.text.toString() }
+}
