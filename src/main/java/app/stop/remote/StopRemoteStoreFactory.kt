@@ -1,18 +1,18 @@
 package app.stop.remote
 
-import app.callback.StoreCallback
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
 import app.city.CityDataSource
 import app.color.ColorValue
 import app.data.city.CityModule
 import app.dateformat.DateFormatter
 import app.flow.tickerFlow
-import app.notification.NotificationFactory
+import app.text.formatted
 import app.pages2.PageRepository
 import app.resources.ResourceProvider
-import app.state.CacheStore
-import app.state.StoreHost
+import com.arkivanov.mvikotlin.core.store.StoreFactory
+import com.arkivanov.mvikotlin.core.store.Store
 import app.strings.StringResources
-import app.ui.StatusModels
+import app.transit2.ScreenController
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -35,7 +35,7 @@ import org.koin.core.scope.Scope
 
 internal class StopRemoteStoreFactory(cityId:Int,private val remoteId:Int):KoinScopeComponent  {
 	override val scope:Scope by CityModule.cityFlow(this,cityId)
-	private val storeFactory by inject<CacheStore>()
+	private val storeFactory by inject<StoreFactory>()
 	private val repository by inject<StopRemote>()
 	private val timeProvider by inject<PageRepository>()
 	private val networkMonitor by inject<CityDataSource>()
@@ -44,17 +44,17 @@ internal class StopRemoteStoreFactory(cityId:Int,private val remoteId:Int):KoinS
 	
 	fun createStore():StopRemoteStore=StopRemoteStoreHolder(this)
 	
-	class StopRemoteStoreHolder(factory:StopRemoteStoreFactory):StopRemoteStore,StoreHost<StopRemoteStore.Intent,StopRemoteStore.State,Nothing> by factory.storeFactory.create(
-		id="StopRemoteStore",
+	class StopRemoteStoreHolder(factory:StopRemoteStoreFactory):StopRemoteStore,Store<StopRemoteStore.Intent,StopRemoteStore.State,Nothing> by factory.storeFactory.create(
+		name="StopRemoteStore",
 		initialState=StopRemoteStore.State(),
-		callback=factory::StopRemoteStoreImpl,
-		createState={StopRemoteStore.State(it)}
+		executorFactory=factory::StopRemoteStoreImpl,
+		reducer={StopRemoteStore.State(it)}
 	)
 	
-	inner class StopRemoteStoreImpl:StoreCallback<StopRemoteStore.Intent,List<StopRemoteStore.StopUi>>() {
+	inner class StopRemoteStoreImpl:CoroutineExecutor<StopRemoteStore.Intent,Nothing,StopRemoteStore.State,List<StopRemoteStore.StopUi>,Nothing>() {
 		private var cachedJob:Job?=null
 		
-		override fun dispatchIntent(intent:StopRemoteStore.Intent) {
+		override fun executeIntent(intent:StopRemoteStore.Intent) {
 			scope.launch {handleIntent(intent)}
 		}
 		
@@ -68,7 +68,7 @@ internal class StopRemoteStoreFactory(cityId:Int,private val remoteId:Int):KoinS
 			// tickers never dispatch stale lists over each other.
 			cachedJob?.cancelAndJoin()
 			// Reload the stop info every 30 seconds, restarting whenever the key changes
-			cachedJob=networkMonitor.observe().map {it?.key}.distinctUntilChanged()
+			cachedJob=networkMonitor.city.map {it?.key}.distinctUntilChanged()
 				.filterNotNull().flatMapLatest {key->
 					tickerFlow(30.seconds).map {loadPage(key)}
 				}.flowOn(Dispatchers.IO)
@@ -95,39 +95,39 @@ internal class StopRemoteStoreFactory(cityId:Int,private val remoteId:Int):KoinS
 			return StopRemoteStore.StopUi(it.routeId,it.direction,currentStop,handicapped,airCondition,vehicleNumber,workLoad,nextStop,routes)
 		}
 		
-		private suspend fun buildStatusBadge(it:StopRemote.Workload):StatusModels.Workload {
+		private suspend fun buildStatusBadge(it:StopRemote.Workload):ScreenController.Workload {
 			// Example: 30 people on 40 seats gives 75, which falls in the middle band; more people
 			// than seats gives over 100 and the last band.
 			val fillFactor=(it.people/it.seats.toDouble())*100
 			// Overcrowding is clamped to zero free seats instead of a negative count.
 			val workLoad=if (it.people>it.seats) 0 else (it.seats- it.people)
-			val prompt=NotificationFactory.create(StringResources.freeSeats,workLoad.toString())
+			val prompt=formatted(StringResources.freeSeats,workLoad.toString())
 			when {
 				fillFactor<=50-> {
-					ColorValue.copy(119,179,0)
+					ColorValue.from(119,179,0)
 				}
 				fillFactor<=90.0-> {
-					ColorValue.copy(255,165,21)
+					ColorValue.from(255,165,21)
 				}
 				else-> {
-					ColorValue.copy(229,86,57)
+					ColorValue.from(229,86,57)
 				}
 			}.let {color->
 				val message=withContext(Dispatchers.Main) {
-					resourceProvider.show(prompt)
+					resourceProvider.resolve(prompt)
 				}
-				return StatusModels.Workload(message,color)
+				return ScreenController.Workload(message,color)
 			}
 		}
 		
 		
 		private suspend fun loadStatusSection(it:StopRemote.Left):String? {
-			val statusSection=timeProvider.loadPage(it.outStop).getOrNull()?:return null
+			val statusSection=timeProvider.loadPage(it.out_stop).getOrNull()?:return null
 			val formattedTime_=timeFormatter.format(it.time,DateFormatter.DateFormatPattern.HOUR_MINUTE)
-			val formattedTime2=timeFormatter.format(it.outSince,DateFormatter.DateFormatPattern.HOUR_MINUTE)
-			val prompt=NotificationFactory.create(StringResources.departureInfo,formattedTime_,statusSection.name,formattedTime2)
+			val formattedTime2=timeFormatter.format(it.out_since,DateFormatter.DateFormatPattern.HOUR_MINUTE)
+			val prompt=formatted(StringResources.departureInfo,formattedTime_,statusSection.name,formattedTime2)
 			return withContext(Dispatchers.Main) {
-				resourceProvider.show(prompt)
+				resourceProvider.resolve(prompt)
 			}
 		}
 		
@@ -136,14 +136,14 @@ internal class StopRemoteStoreFactory(cityId:Int,private val remoteId:Int):KoinS
 			cachedJob=null
 			// Waits until the empty list is dispatched, so the clear is applied before this intent
 			// finishes.
-			dispatchAndAwait(emptyList())
+			dispatch(emptyList())
 		}
 		
-		override fun onCleared() {
+		override fun dispose() {
 			// Only cancels without joining, because this callback is not suspending.
 			cachedJob?.cancel()
 			cachedJob=null
-			super.onCleared()
+			super.dispose()
 		}
 	}
 }

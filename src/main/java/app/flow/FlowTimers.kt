@@ -1,5 +1,6 @@
 package app.flow
 
+import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +13,7 @@ import kotlinx.datetime.plus
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
 
-fun tickerFlow(period: Long): Flow<Unit> {
+fun tickerFlow(period: Duration): Flow<Unit> {
     return flow {
         // The delay comes after each emit, so the first value is emitted before any wait.
         while (true) {
