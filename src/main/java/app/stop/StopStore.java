@@ -2,14 +2,14 @@ package app.stop;
 
 import com.arkivanov.mvikotlin.core.store.Store;
 
-import Pg.v_2;
+import kotlinx.datetime.TimeZone;
 
 import app.data.Stop;
 import app.geo.Timing;
 import app.model.transport.TransportKey;
 import app.transit3.Timetable;
-import app.ui.ContentItem;
-import app.ui.Icon;
+import app.content.ContentItem;
+import app.content.Icon;
 
 import kotlin.collections.CollectionsKt;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Contract for the stop screen store: its item actions, one-off events and the state it shows.
  */
-public interface StopStore extends Store {
+public interface StopStore extends Store<StopStore.ItemAction, StopStore.State, StopStore.Event> {
 
     /**
      * Item actions are singletons; equality is by type, so any two instances of one action compare
@@ -131,12 +131,12 @@ public interface StopStore extends Store {
         private final List items;
         private final Stop stop;
         private final boolean favorite;
-        private final v_2 cityTimeZone;
+        private final TimeZone cityTimeZone;
 
         /**
          * items must be non-null; stop and cityTimeZone may be null.
          */
-        public State(Stop stop, boolean favorite, v_2 cityTimeZone, List items) {
+        public State(Stop stop, boolean favorite, TimeZone cityTimeZone, List items) {
             Intrinsics.checkNotNullParameter(items, "items");
             this.stop = stop;
             this.favorite = favorite;
@@ -145,7 +145,7 @@ public interface StopStore extends Store {
         }
 
         // Default-argument variant: each set bit in mask replaces that parameter with its default.
-        public State(Stop stop, boolean favorite, v_2 cityTimeZone, List items, int mask, DefaultConstructorMarker marker) {
+        public State(Stop stop, boolean favorite, TimeZone cityTimeZone, List items, int mask, DefaultConstructorMarker marker) {
             this(
                     (mask & 1) != 0 ? null : stop,
                     (mask & 2) != 0 ? false : favorite,
@@ -158,7 +158,7 @@ public interface StopStore extends Store {
          * A set bit keeps the field from state instead of the argument. For example, mask 14
          * replaces only stop and keeps favorite, time zone and items.
          */
-        public static State copyWithDefaults(State state, Stop stop, boolean favorite, v_2 cityTimeZone, List items, int mask, Object marker) {
+        public static State copyWithDefaults(State state, Stop stop, boolean favorite, TimeZone cityTimeZone, List items, int mask, Object marker) {
             if ((mask & 1) != 0) stop = state.stop;
             if ((mask & 2) != 0) favorite = state.favorite;
             if ((mask & 4) != 0) cityTimeZone = state.cityTimeZone;
@@ -166,12 +166,12 @@ public interface StopStore extends Store {
             return state.copy(stop, favorite, cityTimeZone, items);
         }
 
-        public final State copy(Stop stop, boolean favorite, v_2 cityTimeZone, List items) {
+        public final State copy(Stop stop, boolean favorite, TimeZone cityTimeZone, List items) {
             Intrinsics.checkNotNullParameter(items, "items");
             return new State(stop, favorite, cityTimeZone, items);
         }
 
-        public final v_2 getCityTimeZone() {
+        public final TimeZone getCityTimeZone() {
             return cityTimeZone;
         }
 
