@@ -47,6 +47,11 @@ public final class AlertEntity {
       return this.value;
    }
 
+   /** The stop an alert names: the entity's id when it is of the stop type, else null. */
+   public static final Integer parseId(AlertEntity entity) {
+      return AlertTargetType.STOP.getKey().equals(entity.type) ? kotlin.text.StringsKt.toIntOrNull(entity.value) : null;
+   }
+
    public final boolean getReview() {
       return this.review;
    }

@@ -3,8 +3,10 @@ package stop.alert
 import app.alert.AlertEntity
 import app.data.Alert
 import app.data.city.CityModule
-import app.pages2.PageRepository
+import app.pages2.AppDatabase
 import app.schedule2.TimetableFilter
+import app.cash.sqldelight.coroutines.asFlow
+import app.cash.sqldelight.coroutines.mapToList
 import app.util.geo.firstValueOf
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
@@ -32,7 +34,7 @@ class StopAlertStoreFactory(cityId: Int) : KoinScopeComponent {
     override val scope: Scope by CityModule.cityFlow(this, cityId)
 
     private val store by inject<StoreFactory>()
-    private val repository by inject<PageRepository>()
+    private val repository by inject<AppDatabase>()
     private val settings by inject<LanguageManager>()
 
     fun createStore(): StopAlertStore {
@@ -63,7 +65,7 @@ class StopAlertStoreFactory(cityId: Int) : KoinScopeComponent {
             job?.cancelAndJoin()
             // combine emits only after both pages and language state have emitted at least once,
             // then again on every change of either.
-            job = combine(repository.pages, settings.state) { alerts, language ->
+            job = combine(repository.alertQueries.selectAll().asFlow().mapToList(Dispatchers.IO), settings.state) { alerts, language ->
                 val time = Clock.System.now()
                 val result = mutableListOf<AlertItem>()
                 alerts.forEach { alert ->
@@ -95,8 +97,8 @@ class StopAlertStoreFactory(cityId: Int) : KoinScopeComponent {
             // Falls back from the primary to the secondary language, then to "en"; if none has a
             // value the alert is dropped.
             val title = alert.title.firstValueOf(
-                language.primary,
-                language.secondary,
+                language.code,
+                language.locale,
                 "en"
             )
                 ?: return null
@@ -118,7 +120,7 @@ class StopAlertStoreFactory(cityId: Int) : KoinScopeComponent {
         Store<Intent, StopAlertState, Nothing> by component.store.create(
             name = "StopAlertStore",
             initialState = StopAlertState(),
-            executorFactory = { stop.alert.StopAlertViewModel() },
+            executorFactory = { component.StopAlertViewModel() },
             reducer = { StopAlertState(alerts = it) }
         )
 }
