@@ -5,6 +5,7 @@ import app.data.City
 import app.login.LoginComponentImpl
 import app.registry.ConstantRegistry
 import app.settings3.SettingsComponentImpl
+import app.stop.StopComponent
 import app.dialog.DialogComponent
 import app.map.api.MapDelegate
 import app.ui.component.ImageComponent
@@ -109,7 +110,7 @@ class CityComponentImpl(
         is CityConfig.Route -> TODO("CityConfig.Route: the route feature joins with its issue")
         is CityConfig.RouteList -> Child.ScreenChild(RouteListFeatureComponentImpl(context, cityId, { getDrawer().reset() }) { navigation.bringToFront(CityConfig.Route(it)) })
         is CityConfig.Settings -> Child.InflatedChild(SettingsComponentImpl(context, cityId, navigation::pop, openChoose, openOnBoarding))
-        is CityConfig.Stop -> TODO("CityConfig.Stop: the stop feature joins with its issue")
+        is CityConfig.Stop -> Child.PanelChild(StopComponent(context, cityId, config.stopId, navigation::pop, { getDrawer().reset() }, { navigation.bringToFront(CityConfig.Compile.INSTANCE) }, { routeId: Any? -> navigation.bringToFront(CityConfig.Route(routeId as Int)) }, { routeId: Any?, direction: Any?, stopId: Any? -> navigation.bringToFront(CityConfig.Calendar(routeId as Int, direction as Int, stopId as Int)) }, null))
         is CityConfig.Transit -> TODO("CityConfig.Transit: the transport card joins with its issue")
         else -> error("Unknown city screen $config")
     }

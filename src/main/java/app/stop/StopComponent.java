@@ -13,6 +13,10 @@ import app.stop.remote.StopRemoteStoreFactory;
 import app.transit2.ScreenController;
 
 import com.arkivanov.essenty.lifecycle.Lifecycle;
+import com.arkivanov.decompose.ComponentContext;
+import com.arkivanov.decompose.ComponentContextExtKt;
+import com.arkivanov.mvikotlin.core.instancekeeper.InstanceKeeperExtKt;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
@@ -25,7 +29,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import stop.alert.StopAlertComponent;
+import stop.alert.StopAlertStoreFactory;
 import stop.alert.StopAlertStore;
 
 /**
@@ -49,7 +53,7 @@ public final class StopComponent extends ComponentBase implements ScreenComponen
     private final StopAlertStore routeStore;
     private final StopRemoteStore actionStore;
 
-    public StopComponent(i2.c_2 context, int routeId, int direction,
+    public StopComponent(ComponentContext context, int routeId, int direction,
                          Function0 onBack, Function0 openMenu,
                          Function0 openCompile, Function1 openRoute,
                          Function3 openCalendar, Flow extraHandler) {
@@ -72,61 +76,61 @@ public final class StopComponent extends ComponentBase implements ScreenComponen
 
         // The stores are created through v(), so they are reused while that holder lives; lambdas
         // read routeId and direction, which must be set before these lines run.
-        this.store = (StopStore) B2.a_2.a(v(), Reflection.typeOf(StopStore.class), () -> createStopStore(this));
-        this.routeStore = (StopAlertStore) B2.a_2.a(v(), Reflection.typeOf(StopAlertStore.class), () -> createRouteStore(this));
-        this.actionStore = (StopRemoteStore) B2.a_2.a(v(), Reflection.typeOf(StopRemoteStore.class), () -> createActionStore(this));
+        this.store = (StopStore) InstanceKeeperExtKt.getStore(getInstanceKeeper(), Reflection.typeOf(StopStore.class), () -> createStopStore(this));
+        this.routeStore = (StopAlertStore) InstanceKeeperExtKt.getStore(getInstanceKeeper(), Reflection.typeOf(StopAlertStore.class), () -> createRouteStore(this));
+        this.actionStore = (StopRemoteStore) InstanceKeeperExtKt.getStore(getInstanceKeeper(), Reflection.typeOf(StopRemoteStore.class), () -> createActionStore(this));
 
         // Store events route through EventFunction to handleEvent on this component.
-        store.b(new EmitCallback(new EventFunction(this)));
+        store.labels(new EmitCallback(new EventFunction(this)));
 
         var resumeLifecycle = getLifecycle();
         // Only onResume is overridden with real work; the other callbacks keep the default
         // behaviour.
-        resumeLifecycle.c(new Lifecycle.Callbacks() {
-            @Override public void N() { Lifecycle.Callbacks.DefaultImpls.f(this); }
-            @Override public void Q() { Lifecycle.Callbacks.DefaultImpls.e(this); }
-            @Override public void a() { Lifecycle.Callbacks.DefaultImpls.a(this); }
+        resumeLifecycle.subscribe(new Lifecycle.Callbacks() {
+            @Override public void onStop() { Lifecycle.Callbacks.DefaultImpls.onStop(this); }
+            @Override public void onStart() { Lifecycle.Callbacks.DefaultImpls.onStart(this); }
+            @Override public void onCreate() { Lifecycle.Callbacks.DefaultImpls.onCreate(this); }
             @Override public void onResume() {
                 // The condition is constant false, so the callback stays registered after the
                 // first resume.
-                if (false) resumeLifecycle.b(this);
+                if (false) resumeLifecycle.unsubscribe(this);
                 handleResume(StopComponent.this);
             }
-            @Override public void onPause() { Lifecycle.Callbacks.DefaultImpls.c(this); }
-            @Override public void onDestroy() { Lifecycle.Callbacks.DefaultImpls.b(this); }
+            @Override public void onPause() { Lifecycle.Callbacks.DefaultImpls.onPause(this); }
+            @Override public void onDestroy() { Lifecycle.Callbacks.DefaultImpls.onDestroy(this); }
         });
 
         var pauseLifecycle = getLifecycle();
         // Registered separately so pause handling is independent of the resume callback above.
-        pauseLifecycle.c(new Lifecycle.Callbacks() {
-            @Override public void N() { Lifecycle.Callbacks.DefaultImpls.f(this); }
-            @Override public void Q() { Lifecycle.Callbacks.DefaultImpls.e(this); }
-            @Override public void a() { Lifecycle.Callbacks.DefaultImpls.a(this); }
+        pauseLifecycle.subscribe(new Lifecycle.Callbacks() {
+            @Override public void onStop() { Lifecycle.Callbacks.DefaultImpls.onStop(this); }
+            @Override public void onStart() { Lifecycle.Callbacks.DefaultImpls.onStart(this); }
+            @Override public void onCreate() { Lifecycle.Callbacks.DefaultImpls.onCreate(this); }
             @Override public void onPause() {
-                if (false) pauseLifecycle.b(this);
+                if (false) pauseLifecycle.unsubscribe(this);
                 handlePause(StopComponent.this);
             }
-            @Override public void onResume() { Lifecycle.Callbacks.DefaultImpls.d(this); }
-            @Override public void onDestroy() { Lifecycle.Callbacks.DefaultImpls.b(this); }
+            @Override public void onResume() { Lifecycle.Callbacks.DefaultImpls.onResume(this); }
+            @Override public void onDestroy() { Lifecycle.Callbacks.DefaultImpls.onDestroy(this); }
         });
 
         // The tag is set before the children are built, and both children get their own child
         // context named "header" or "content".
         this.tag = "stop";
         StopHeaderComponent headerComponent = new StopHeaderComponent(
-                (i2.c_2) i2.d_2.b(this, "header", null, 2, null),
+                ComponentContextExtKt.childContext(this, "header", null),
                 openMenu, onBack, store, actionStore);
 
         this.header = headerComponent;
         // The content child receives the same store instances as the header, so both views see one
         // shared state.
         this.content = new StopContentComponent(
-                (i2.c_2) i2.d_2.b(this, "content", null, 2, null),
+                ComponentContextExtKt.childContext(this, "content", null),
                 direction, openRoute, openCalendar, store, routeStore, actionStore, extraHandler);
     }
 
     // Default-argument variant: bit 0x100 of mask leaves extraHandler unset.
-    public StopComponent(i2.c_2 context, int routeId, int direction,
+    public StopComponent(ComponentContext context, int routeId, int direction,
                          Function0 onBack, Function0 openMenu,
                          Function0 openCompile, Function1 openRoute,
                          Function3 openCalendar, Flow extraHandler, int mask, DefaultConstructorMarker marker) {
@@ -149,23 +153,23 @@ public final class StopComponent extends ComponentBase implements ScreenComponen
     }
 
     private static final StopAlertStore createRouteStore(StopComponent component) {
-        return new StopAlertComponent(component.routeId).createStore();
+        return new StopAlertStoreFactory(component.routeId).createStore();
     }
 
     /**
      * On pause, the alert and remote stores are paused; the main StopStore gets no intent.
      */
     private void resetState() {
-        routeStore.a(StopAlertStore.Intent.Pause.INSTANCE);
-        actionStore.a(StopRemoteStore.Intent.Pause.INSTANCE);
+        routeStore.accept(StopAlertStore.Intent.ClearIntent.INSTANCE);
+        actionStore.accept(StopRemoteStore.Intent.Clear.INSTANCE);
     }
 
     /**
      * Resume mirrors resetState, sending Resume to the same two stores in the same order.
      */
     private void restoreState() {
-        routeStore.a(StopAlertStore.Intent.Resume.INSTANCE);
-        actionStore.a(StopRemoteStore.Intent.Resume.INSTANCE);
+        routeStore.accept(StopAlertStore.Intent.CollectIntent.INSTANCE);
+        actionStore.accept(StopRemoteStore.Intent.Refresh.INSTANCE);
     }
 
     /**
@@ -176,7 +180,7 @@ public final class StopComponent extends ComponentBase implements ScreenComponen
         if (!Intrinsics.areEqual(event, StopStore.Event.OpenCompile.INSTANCE)) {
             throw new NoWhenBranchMatchedException();
         }
-        openCompile.f();
+        openCompile.invoke();
     }
 
     /**
@@ -207,7 +211,7 @@ public final class StopComponent extends ComponentBase implements ScreenComponen
     }
 
     // Function reference to processEvent, used as the store's event callback.
-    private static final class EventFunction extends sg.q_2 implements Function1 {
+    private static final class EventFunction extends FunctionReferenceImpl implements Function1 {
         /**
          * The receiver is kept in field b and cast back to StopComponent in dispatch.
          */
@@ -216,7 +220,7 @@ public final class StopComponent extends ComponentBase implements ScreenComponen
         }
 
         @Override
-        public Object M(Object p1) {
+        public Object invoke(Object p1) {
             // Returns the unit value so the call fits the one-argument function shape.
             dispatch((StopStore.Event) p1);
             return Unit.INSTANCE;
@@ -225,7 +229,7 @@ public final class StopComponent extends ComponentBase implements ScreenComponen
         public final void dispatch(StopStore.Event p0) {
             Intrinsics.checkNotNullParameter(p0, "p0");
 
-            StopComponent.processEvent((StopComponent) this.b, p0);
+            StopComponent.processEvent((StopComponent) this.receiver, p0);
         }
     }
 }
