@@ -1,7 +1,7 @@
 package nearby
 
-import nearby.main.NearByComponent
-import base.ComponentBase
+import sheet.SheetComponent as NearByComponent
+import app.component.ComponentBase
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.slot.SlotNavigation
@@ -20,7 +20,7 @@ import com.arkivanov.mvikotlin.core.instancekeeper.getStore
 import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import com.arkivanov.mvikotlin.extensions.coroutines.states
-import content.NearByContentComponent
+import nearby.main.NearByOverlayComponentImpl as NearByContentComponent
 import ui.map.MapMessageComponent
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.mapLatest
@@ -31,8 +31,8 @@ import lines.NearByLinesComponent
 import lines.NearByLinesPreference
 import app.map.control.MapControlStoreHolder
 import app.map.control.MapStore
-import marker.MarkerData
-import stop.StopComponentHolder
+import app.mapmarker.MarkerEvent as MarkerData
+import nearby.stop.NearByStopStore as StopComponentHolder
 import app.stop.StopComponent
 import app.lifecycle.v2.LifecycleEvent
 import app.lifecycle.v2.NearByVehicleStoreFactory
@@ -57,13 +57,13 @@ class NearByComponentImpl(
     private val mapComponent: NearByLinesPreference =
         instanceKeeper.getStore { ComponentMapStore(nearbyId).getPreference() }
     private val stopListComponent: LifecycleEvent =
-        instanceKeeper.getStore { NearByVehicleStoreFactory(nearbyId, store).getDefaultScope() }
+        instanceKeeper.getStore { NearByVehicleStoreFactory(nearbyId, store).createStore() }
 
-    private val stateKeeper = StackNavigation<Config>()
+    private val navigation = StackNavigation<Config>()
     private val slotNavigator = SlotNavigation<Unit>()
     private val stateHolder =
         childStack(
-            source = stateKeeper,
+            source = navigation,
             serializer = Config.serializer(),
             initialConfiguration = Config.Empty,
             handleBackButton = true,
@@ -90,40 +90,40 @@ class NearByComponentImpl(
         }
     }
 
-    override val tag = "nearby"
+    val tag = "nearby"
     /**
      * With no serializer the slot is not saved, so an open lines panel is not restored after state
      * restoration.
      */
-    override val childValue =
+    override val dialog =
         childSlot(
             source = slotNavigator,
             serializer = null,
             childFactory = { _, _ -> createDismissableChild() },
         )
-    override val stateAlias = stateHolder
+    override val stack = stateHolder
 
-    override val headerModel =
+    override val pageModels =
         MapMessageComponent(
             childContext("floating"),
             locationComponent,
             mapComponent,
-            openMaps = { slotNavigator.activate(Unit) },
+            { slotNavigator.activate(Unit) },
         )
-    override val contentModel =
+    override val filterHost =
         NearByContentComponent(
-            componentContext = childContext("content"),
+            context = childContext("content"),
             openMenu = openMenu,
             openFilter = openFilter,
             openCompile = openCompile,
-            openStop = { slotNavigator.activate(Unit) },
-            store = store,
-            locationComponent = locationComponent,
-            mapComponent = mapComponent,
+            openMessage = { slotNavigator.activate(Unit) },
+            mainStore = store,
+            mapStore = locationComponent,
+            messageStore = mapComponent,
         )
 
     // Handed out once, then cleared; never kept while no stop is shown.
-    override var pendingState: Boolean?
+    override var expanded: Boolean?
         get() = pendingValue.also { pendingValue = null }
         set(value) {
             pendingValue = if (stateHolder.value.active.configuration == Config.Empty) {
@@ -139,19 +139,19 @@ class NearByComponentImpl(
         // any earlier one. A vehicle press opens its route with true. A route opened from the stop
         // screen passes false instead.
         when (markerData) {
-            is MarkerData.StopEvent ->
-                stateKeeper.replaceAll(Config.Stop(stopId = markerData.stopId))
+            is MarkerData.Stop ->
+                navigation.replaceAll(Config.Stop(stopId = markerData.stopId))
 
-            is MarkerData.VehicleEvent -> openRoute(markerData.routeId, true)
+            is MarkerData.Vehicle -> openRoute(markerData.routeId, true)
         }
     }
 
     private fun onLifecyclePause() {
-        stopListComponent.accept(LifecycleEvent.Event.OnPause)
+        stopListComponent.accept(LifecycleEvent.Event.OnPause.INSTANCE)
     }
 
     private fun onLifecycleResume() {
-        stopListComponent.accept(LifecycleEvent.Event.OnResume)
+        stopListComponent.accept(LifecycleEvent.Event.OnResume.INSTANCE)
     }
 
     /**
@@ -165,22 +165,22 @@ class NearByComponentImpl(
 
     private fun childFactory(config: Config, componentContext: ComponentContext): NearByComponent.Child =
         when (config) {
-            Config.Empty -> NearByComponent.Child.Empty
-            is Config.Stop -> NearByComponent.Child.Stop(stopComponent(config, componentContext))
+            Config.Empty -> NearByComponent.Child.Hidden
+            is Config.Stop -> NearByComponent.Child.Shown(stopComponent(config, componentContext))
         }
 
     @OptIn(ExperimentalCoroutinesApi::class)
     private fun stopComponent(config: Config.Stop, componentContext: ComponentContext) =
         StopComponent(
-            componentContext = componentContext,
-            nearbyId = nearbyId,
-            stopId = config.stopId,
-            openRoute = { stateKeeper.replaceAll(Config.Empty) },
-            openCalendar = { },
-            openCompile = openCompile,
-            openFinish = { openRoute(it, false) },
-            openMenu = openCalendar,
-            store = store.states.mapLatest { extractStopIds(it) },
+            componentContext,
+            nearbyId,
+            config.stopId,
+            { navigation.replaceAll(Config.Empty) },
+            { },
+            openCompile,
+            { openRoute(it as Int, false) },
+            openCalendar,
+            store.states.mapLatest { extractStopIds(it) },
         )
 
     /**
