@@ -4,7 +4,7 @@ import com.arkivanov.decompose.ComponentContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import nearbyapi.NearByFeatureComponent;
+import app.nearby.NearByFeatureComponent;
 
 /**
  * Two-argument function reference to childFactory, bound to the component given as receiver. The
@@ -20,7 +20,7 @@ final class ChildFactoryReference extends FunctionReferenceImpl implements Funct
         super(2, receiver, NearByFeatureComponentImpl.class, "childFactory", "childFactory(Lcom/fenlazo/shared/feature/nearby/main/impl/NearByFeatureComponentImpl$Config;Lcom/arkivanov/decompose/ComponentContext;)Lcom/fenlazo/shared/feature/nearby/main/api/NearByFeatureComponent$Child;", 0);
     }
 
-    public final NearByFeatureComponent.Child createChild(NearByFeatureComponentImpl.Config configuration, ComponentContext componentContext) {
+    public final NearByFeatureComponent.Content createChild(NearByFeatureComponentImpl.Config configuration, ComponentContext componentContext) {
         // Both arguments must be non-null. The check reports them under the names p0 and p1, not
         // their parameter names.
         Intrinsics.checkNotNullParameter(configuration, "p0");

@@ -1,6 +1,6 @@
 package nearby;
 
-import childstack.ChildStacks;
+import com.arkivanov.decompose.router.stack.ChildStackFactoryKt;
 import com.arkivanov.decompose.ComponentContext;
 import com.arkivanov.decompose.router.stack.StackNavigation;
 import com.arkivanov.decompose.router.stack.StackNavigationKt;
@@ -8,8 +8,8 @@ import com.arkivanov.decompose.router.stack.StackNavigator;
 import com.arkivanov.essenty.instancekeeper.InstanceKeeper;
 import com.arkivanov.essenty.lifecycle.Lifecycle;
 import com.arkivanov.mvikotlin.core.instancekeeper.InstanceKeeperExtKt;
-import filterapi.FilterComponent;
-import app.nearby.filter.NearByFilterComponent;
+import app.route3.RouteComponent;
+import app.nearby.filter.NearByFilterFeatureComponentImpl;
 import java.lang.annotation.Annotation;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -27,12 +27,12 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.ObjectSerializer;
 import lifecycleevents.LifecycleEvent;
 import lifecycleevents.NearByLineStoreFactory;
-import nearbyapi.NearByFeatureComponent;
-import nearbyapi.SheetComponent;
+import app.nearby.NearByFeatureComponent;
+import sheet.SheetComponent;
 import ixnono.CameraStore;
 import ixnono.CameraStoreHost;
-import nearby.stop.NearByStopComponent;
-import nearbystop.StopStore;
+import nearby.stop.NearByStopStoreFactory;
+import nearby.stop.NearByStopStore;
 
 /**
  * Component for the nearby feature. Lifecycle and instance keeper come from the wrapped context,
@@ -45,13 +45,13 @@ public final class NearByFeatureComponentImpl implements NearByFeatureComponent,
     private final Function0<Unit> openCompile;
     private final Function0<Unit> openInterstitial;
     private final Function2 openRoute;
-    private final rg.q_2 openCalendar;
+    private final kotlin.jvm.functions.Function3 openCalendar;
     private final NearByStore store;
     private final LifecycleEvent favorites;
-    private final StopStore customFilter;
+    private final NearByStopStore customFilter;
     private final CameraStore navigation;
     private final StackNavigation stack;
-    private final v2.g_2 childStack;
+    private final com.arkivanov.decompose.value.Value childStack;
 
     /**
      * Stack configurations. Only Filter and Main exist, and createChild throws for anything else.
@@ -188,7 +188,7 @@ public final class NearByFeatureComponentImpl implements NearByFeatureComponent,
             Function0<Unit> openCompile,
             Function0<Unit> openInterstitial,
             Function2 openRoute,
-            rg.q_2 openCalendar
+            kotlin.jvm.functions.Function3 openCalendar
     ) {
         // routeId is a primitive and gets no check. Every reference argument must be non-null, or
         // construction throws.
@@ -220,8 +220,8 @@ public final class NearByFeatureComponentImpl implements NearByFeatureComponent,
             (Function0) (() -> {
                 return createFavorites(this);
             }));
-        this.customFilter = (StopStore) InstanceKeeperExtKt.getStore(this.getInstanceKeeper(),
-            Reflection.typeOf(StopStore.class),
+        this.customFilter = (NearByStopStore) InstanceKeeperExtKt.getStore(this.getInstanceKeeper(),
+            Reflection.typeOf(NearByStopStore.class),
             (Function0) (() -> {
                 return createCustomFilter(this);
             }));
@@ -244,37 +244,34 @@ public final class NearByFeatureComponentImpl implements NearByFeatureComponent,
         Lifecycle stopLifecycle = getLifecycle();
         stopLifecycle.subscribe(new StopObserver(false, stopLifecycle, this));
         // Main is the starting configuration, and the Config serializer is passed along with it.
-        this.childStack = ChildStacks.create(
+        this.childStack = ChildStackFactoryKt.childStack(
             this,
             this.stack,
             Config.Companion.serializer(),
             Config.Main.INSTANCE,
-            null,
+            "DefaultChildStack",
             true,
-            new ChildFactoryReference(this),
-            openInterstitial,
-            8,
-            null
+            new ChildFactoryReference(this)
         );
     }
 
     @Override
-    public y2.h_2 A() {
-        return this.componentContext.A();
+    public com.arkivanov.essenty.statekeeper.StateKeeper getStateKeeper() {
+        return this.componentContext.getStateKeeper();
     }
 
     @Override
-    public w2.g_2 D() {
-        return this.componentContext.D();
+    public com.arkivanov.essenty.backhandler.BackHandler getBackHandler() {
+        return this.componentContext.getBackHandler();
     }
 
     @Override
-    public i2.e_2 H() {
-        return this.componentContext.H();
+    public com.arkivanov.decompose.ComponentContextFactory getComponentContextFactory() {
+        return this.componentContext.getComponentContextFactory();
     }
 
     @Override
-    public v2.g_2 getChildStack() {
+    public com.arkivanov.decompose.value.Value getStack() {
         return this.childStack;
     }
 
@@ -296,8 +293,8 @@ public final class NearByFeatureComponentImpl implements NearByFeatureComponent,
         return new NearByLineStoreFactory($this.store).createLineStore();
     }
 
-    private static final StopStore createCustomFilter(NearByFeatureComponentImpl $this) {
-        return new NearByStopComponent($this.routeId).createStore();
+    private static final NearByStopStore createCustomFilter(NearByFeatureComponentImpl $this) {
+        return new NearByStopStoreFactory($this.routeId).createStore();
     }
 
     private static final CameraStore createNavigation(NearByFeatureComponentImpl $this) {
@@ -330,16 +327,16 @@ public final class NearByFeatureComponentImpl implements NearByFeatureComponent,
      * The branch is chosen by equality, not identity. Any other Config throws
      * NoWhenBranchMatchedException.
      */
-    private final NearByFeatureComponent.Child createChild(Config configuration, ComponentContext componentContext) {
-        NearByFeatureComponent.Child child;
+    private final NearByFeatureComponent.Content createChild(Config configuration, ComponentContext componentContext) {
+        NearByFeatureComponent.Content child;
         if (Intrinsics.areEqual(configuration, NearByFeatureComponentImpl.Config.Main.INSTANCE)) {
-            child = new NearByFeatureComponent.Child.Main(this.createMainChild(componentContext));
+            child = new NearByFeatureComponent.Content.Overlay(this.createMainChild(componentContext));
         } else {
             if (!Intrinsics.areEqual(configuration, NearByFeatureComponentImpl.Config.Filter.INSTANCE)) {
                 throw new NoWhenBranchMatchedException();
             }
 
-            child = new NearByFeatureComponent.Child.Filter(this.createFilterComponent(componentContext));
+            child = new NearByFeatureComponent.Content.Screen(this.createFilterComponent(componentContext));
         }
 
         return child;
@@ -367,10 +364,10 @@ public final class NearByFeatureComponentImpl implements NearByFeatureComponent,
         );
     }
 
-    private final FilterComponent createFilterComponent(ComponentContext componentContext) {
+    private final RouteComponent createFilterComponent(ComponentContext componentContext) {
         // Going back from the filter pops the top entry through StackPopper, which never removes
         // the last one.
-        return new NearByFilterComponent(componentContext, this.routeId, new StackPopper(this.stack));
+        return new NearByFilterFeatureComponentImpl(componentContext, this.routeId, new StackPopper(this.stack));
     }
 
     /**
@@ -378,8 +375,8 @@ public final class NearByFeatureComponentImpl implements NearByFeatureComponent,
      * StopObserver instead.
      */
     private final void pauseFeatures() {
-        this.store.accept(NearByStore.Intent.OnPause.INSTANCE);
-        this.customFilter.accept(StopStore.Event.OnPause.INSTANCE);
+        this.store.accept(NearByStore.Intent2.OnPause.INSTANCE);
+        this.customFilter.accept(NearByStopStore.Intent.OnPause.INSTANCE);
         this.favorites.accept(LifecycleEvent.Event.OnPause.INSTANCE);
     }
 
@@ -387,8 +384,8 @@ public final class NearByFeatureComponentImpl implements NearByFeatureComponent,
      * Mirrors pauseFeatures, in the same store, customFilter, favorites order.
      */
     private final void resumeFeatures() {
-        this.store.accept(NearByStore.Intent.OnResume.INSTANCE);
-        this.customFilter.accept(StopStore.Event.OnResume.INSTANCE);
+        this.store.accept(NearByStore.Intent2.OnResume.INSTANCE);
+        this.customFilter.accept(NearByStopStore.Intent.OnResume.INSTANCE);
         this.favorites.accept(LifecycleEvent.Event.OnResume.INSTANCE);
     }
 
@@ -396,7 +393,7 @@ public final class NearByFeatureComponentImpl implements NearByFeatureComponent,
      * Static entry point used by ChildFactoryReference. The access$ methods below let the
      * observers reach private members.
      */
-    public static final NearByFeatureComponent.Child childFactory(
+    public static final NearByFeatureComponent.Content childFactory(
             NearByFeatureComponentImpl $this,
             Config configuration,
             ComponentContext componentContext
