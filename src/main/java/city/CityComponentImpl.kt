@@ -26,6 +26,7 @@ import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.value.Value
 import kotlinx.serialization.KSerializer
 import navigation.CityConfig
+import nearby.NearByFeatureComponentImpl
 import offline.OfflineMapFeatureComponentImpl
 import routelist.RouteListFeatureComponentImpl
 
@@ -106,7 +107,7 @@ class CityComponentImpl(
         is CityConfig.Compile -> TODO("CityConfig.Compile: the route planner joins with its issue")
         is CityConfig.Favorite -> TODO("CityConfig.Favorite: the favourites feature joins with its issue")
         is CityConfig.Login -> Child.PagerChild(LoginComponentImpl(context, navigation::pop, ConstantRegistry.backIcon()))
-        is CityConfig.NearBy -> TODO("CityConfig.NearBy: the nearby map joins with its issue")
+        is CityConfig.NearBy -> Child.ChildStackChild(NearByFeatureComponentImpl(context, cityId, { getDrawer().reset() }, { navigation.bringToFront(CityConfig.Compile.INSTANCE) }, notifyRouter, { routeId: Any?, _: Any? -> navigation.bringToFront(CityConfig.Route(routeId as Int)) }, { routeId: Any?, direction: Any?, stopId: Any? -> navigation.bringToFront(CityConfig.Calendar(routeId as Int, direction as Int, stopId as Int)) }))
         is CityConfig.Offline -> Child.ComponentChild(OfflineMapFeatureComponentImpl(context, cityId) { getDrawer().reset() })
         is CityConfig.Route -> TODO("CityConfig.Route: the route feature joins with its issue")
         is CityConfig.RouteList -> Child.ScreenChild(RouteListFeatureComponentImpl(context, cityId, { getDrawer().reset() }) { navigation.bringToFront(CityConfig.Route(it)) })
