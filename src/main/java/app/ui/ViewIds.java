@@ -57,7 +57,7 @@ public abstract class ViewIds {
     public static int fabSecond = com.fenlazo.R.id.fabSecond;
     public static int frameFirst = com.fenlazo.R.id.frameFirst;
     public static int frameSecond = com.fenlazo.R.id.frameSecond;
-    public static int imageView = com.fenlazo.R.id.imageView;
+    public static int imageView = com.fenlazo.R.id.panelImage;
     public static int list = listId;
     public static int overlay = overlayId;
     public static int panel = panelId;
