@@ -18,7 +18,8 @@ interface NavigationComponent {
 
     fun onEditClicked()
 
-    data class State(
+    /** Open: a screen may carry more in its own state (app.route.overlay.RouteOverlayComponent.State). */
+    open class State(
         val isCloseActive: Boolean = false,
         val isShareActive: Boolean = false,
         val angle: Float = 0f,

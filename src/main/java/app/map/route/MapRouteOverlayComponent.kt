@@ -1,8 +1,9 @@
 package app.map.route
 
-import Eg.e0_2
+import kotlinx.coroutines.Dispatchers
 import app.map.control.MapControlStore
 import app.map.control.MapControls
+import app.map.control.MapStore
 import app.route.overlay.RouteOverlayComponent
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
@@ -32,7 +33,7 @@ internal class MapRouteOverlayComponent(
         bind(lifecycle, BinderLifecycleMode.RESUME_PAUSE) {
             // mapLatest drops a pending conversion when a newer store state arrives, so the
             // overlay only ever receives the latest map control state.
-            mapStore.states.mapLatest(::toState).flowOn(e0_2.a()) bindTo { _state.value = it }
+            mapStore.states.mapLatest(::toState).flowOn(Dispatchers.Default) bindTo { _state.value = it }
         }
     }
 
@@ -40,7 +41,7 @@ internal class MapRouteOverlayComponent(
 
     override val routeStore: MapSettings = MapControls(mapStore)
 
-    private fun toState(state: MapControlStore.State): RouteOverlayComponent.State =
+    private fun toState(state: MapStore.MapState): RouteOverlayComponent.State =
         RouteOverlayComponent.State(
             state.isHandicappedEnabled,
             state.isTrafficEnabled,
@@ -50,7 +51,7 @@ internal class MapRouteOverlayComponent(
 
     override fun onMapDismissed() {
         // Dismissing the map sends HandicappedAction to the shared map store.
-        mapStore.accept(MapControlStore.Action.HandicappedAction)
+        mapStore.accept(MapStore.Action.HandicappedAction)
     }
 
     override fun goBack() {
@@ -64,12 +65,12 @@ internal class MapRouteOverlayComponent(
     override fun onRouteTapped() {
         // Tapping the route sends TrafficAction to the map store; the overlay state then follows
         // through the resumed binding.
-        mapStore.accept(MapControlStore.Action.TrafficAction)
+        mapStore.accept(MapStore.Action.TrafficAction)
     }
 
     override fun onTransitTapped() {
         // Tapping transit sends ResetBearingAction rather than any transit command.
-        mapStore.accept(MapControlStore.Action.ResetBearingAction)
+        mapStore.accept(MapStore.Action.ResetBearingAction)
     }
 
 }

@@ -1,0 +1,4 @@
+package component
+
+/** The screens' base under the name the route feature imports. */
+typealias ComponentBase = app.component.ComponentBase
