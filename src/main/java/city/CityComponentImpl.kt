@@ -28,6 +28,7 @@ import kotlinx.serialization.KSerializer
 import navigation.CityConfig
 import nearby.NearByFeatureComponentImpl
 import offline.OfflineMapFeatureComponentImpl
+import route.RouteFeatureComponentImpl
 import routelist.RouteListFeatureComponentImpl
 
 /**
@@ -109,7 +110,7 @@ class CityComponentImpl(
         is CityConfig.Login -> Child.PagerChild(LoginComponentImpl(context, navigation::pop, ConstantRegistry.backIcon()))
         is CityConfig.NearBy -> Child.ChildStackChild(NearByFeatureComponentImpl(context, cityId, { getDrawer().reset() }, { navigation.bringToFront(CityConfig.Compile.INSTANCE) }, notifyRouter, { routeId: Any?, _: Any? -> navigation.bringToFront(CityConfig.Route(routeId as Int)) }, { routeId: Any?, direction: Any?, stopId: Any? -> navigation.bringToFront(CityConfig.Calendar(routeId as Int, direction as Int, stopId as Int)) }))
         is CityConfig.Offline -> Child.ComponentChild(OfflineMapFeatureComponentImpl(context, cityId) { getDrawer().reset() })
-        is CityConfig.Route -> TODO("CityConfig.Route: the route feature joins with its issue")
+        is CityConfig.Route -> Child.SheetChild(RouteFeatureComponentImpl(context, cityId, config.routeId, false, navigation::pop, { getDrawer().reset() }, { navigation.bringToFront(CityConfig.Compile.INSTANCE) }, { stopId -> navigation.bringToFront(CityConfig.Stop(stopId)) }, { routeId -> navigation.bringToFront(CityConfig.Route(routeId)) }, { routeId, direction, stopId -> navigation.bringToFront(CityConfig.Calendar(routeId, direction, stopId)) }))
         is CityConfig.RouteList -> Child.ScreenChild(RouteListFeatureComponentImpl(context, cityId, { getDrawer().reset() }) { navigation.bringToFront(CityConfig.Route(it)) })
         is CityConfig.Settings -> Child.InflatedChild(SettingsComponentImpl(context, cityId, navigation::pop, openChoose, openOnBoarding))
         is CityConfig.Stop -> Child.PanelChild(StopComponent(context, cityId, config.stopId, navigation::pop, { getDrawer().reset() }, { navigation.bringToFront(CityConfig.Compile.INSTANCE) }, { routeId: Any? -> navigation.bringToFront(CityConfig.Route(routeId as Int)) }, { routeId: Any?, direction: Any?, stopId: Any? -> navigation.bringToFront(CityConfig.Calendar(routeId as Int, direction as Int, stopId as Int)) }, null))

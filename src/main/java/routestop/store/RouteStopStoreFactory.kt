@@ -33,6 +33,7 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
 import route.RouteStore
+import routestops.StopStore
 
 class RouteStopStoreFactory(
     private val routeId: Int,
@@ -116,7 +117,7 @@ class RouteStopStoreFactory(
                     .flowOn(Dispatchers.Default),
                 mapState.controller.filterNotNull()
             ) { stops, controller ->
-                cache.reloadImages(controller, stops)
+                cache.refresh(controller, stops)
             }
                 .flowOn(Dispatchers.Main)
                 .launchIn(scope)
@@ -188,17 +189,19 @@ class RouteStopStoreFactory(
                 // Both launches finish before this block returns, so a pause handled after it
                 // completes has already cancelled the load job, cleared the cache and stopped
                 // click forwarding.
-                StopEvent.Event.OnPause -> coroutineScope {
+                is StopEvent.Event.OnPause -> coroutineScope {
                     launch { stopLoading() }
                     launch { stopMarkerClicks() }
                 }
 
-                StopEvent.Event.OnResume -> coroutineScope {
+                is StopEvent.Event.OnResume -> coroutineScope {
                     launch { loadAndSelectStops() }
                     launch { observeMarkerClicks() }
                 }
 
                 is StopEvent.Event.Select -> selectedStop.emit(intent.stopId)
+
+                else -> Unit
             }
 
         override fun executeIntent(intent: StopEvent.Event) {
@@ -220,8 +223,8 @@ class RouteStopStoreFactory(
      * The store carries no state; all its output goes out as MarkerEvent.Stop labels published
      * from marker clicks.
      */
-    fun createWrapper(): StopEvent =
-        object : StopEvent, Store<StopEvent.Event, Unit, MarkerEvent.Stop> by storeFactory.create(
+    fun createWrapper(): StopStore =
+        object : StopStore, Store<StopEvent.Event, Unit, MarkerEvent.Stop> by storeFactory.create(
             name = "RouteStopStore",
             initialState = Unit,
             executorFactory = this@RouteStopStoreFactory::RouteStopProcessor,

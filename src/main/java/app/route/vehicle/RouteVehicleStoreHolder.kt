@@ -1,10 +1,10 @@
 package app.route.vehicle
 
-import app.callback.IntentCallback
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
 import app.data.city.CityModule
 import app.map.filter.MarkerFlowFactory
 import app.route.vehicle.RouteVehicleStore.Intent
-import app.vehicle.NearByLinesPreference
+import app.vehicle.VehicleFilter
 
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
@@ -52,10 +52,10 @@ internal class RouteVehicleStoreHolder(cityId: Int, private val routeStoreId: In
     /**
      * 用于处理每个业务有关的 Intent 意图。
      */
-    inner class VehicleIntentProcessor: IntentCallback<Intent>() {
+    inner class VehicleIntentProcessor: CoroutineExecutor<Intent, Nothing, Int, Int, Nothing>() {
         private var job: Job? = null
 
-        override fun accept(intent: Intent) {
+        override fun executeIntent(intent: Intent) {
             processIntent(intent)
         }
 
@@ -91,7 +91,7 @@ internal class RouteVehicleStoreHolder(cityId: Int, private val routeStoreId: In
 
             job = markerFlowFactory.createMarkerFlow(
                 scope,
-                NearByLinesPreference.RouteStorePreference(routeStoreId),
+                VehicleFilter.Route(routeStoreId),
             )?.onEach { dispatch(it) }?.onCompletion { dispatch(0) }?.launchIn(scope)
         }
 

@@ -1,15 +1,15 @@
 package route.line
 
-import app.binding2.BaseStore
-import app.binding2.stateFlow
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 import app.color.ColorValue
 import app.data.city.CityModule
-import app.di5.ScheduleContract
+import route.RouteStore
 import app.geo.PolylineUtils
 import app.overlay.OverlayManager
 import app.overlay.PolylineOptions
 import app.state.CacheStore
-import app.state.StoreHost
+import com.arkivanov.mvikotlin.core.store.Store
 import city.map.MapState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -32,11 +33,11 @@ import org.koin.core.scope.Scope
 class RouteLineStoreFactory(
     private val mapId: Int,
     private val routeId: Int,
-    private val store: ScheduleContract,
+    private val store: RouteStore,
 ) : KoinScopeComponent {
 
     /** Область Koin для города. */
-    private val lineScope = CityModule.cityFlow(holder = this, cityId = mapId)
+    private val lineScope = CityModule.cityFlow(this, mapId)
 
     /**
      * The scope is read on every access, so injected members resolve against whatever value the
@@ -51,24 +52,24 @@ class RouteLineStoreFactory(
     private val repository: MapState by inject()
 
     /** Создаёт хранилище слоя нитей. */
-    fun createLineStore(): RouteLineStoreApi =
+    fun createStore(): RouteLineStoreApi =
         RouteLineStoreWrapper(this)
 
     /**
      * Исполнитель намерений слоя нитей.
      * Преобразует список рейсов в Map<String, PolylineOptions> и передаёт его на карту.
      */
-    private inner class LineStore : BaseStore<RouteLineStoreApi.Intent>() {
+    private inner class LineStore : CoroutineExecutor<RouteLineStoreApi.Intent, Nothing, Unit, Nothing, Nothing>() {
         private var job: Job? = null
 
         // Setting state is treated as an intent, so every value passed here starts Load or Clear.
-        override fun setState(value: RouteLineStoreApi.Intent) = handleIntent(value)
+        override fun executeIntent(intent: RouteLineStoreApi.Intent) = handleIntent(intent)
 
         /** Нити, нарисованные на карте. */
         private val routeCache = OverlayManager()
 
-        override fun unsubscribe() {
-            super.unsubscribe()
+        override fun dispose() {
+            super.dispose()
             // Overlays are removed when the store is unsubscribed, so lines do not stay on the map
             // after the store goes away.
             routeCache.clearAll()
@@ -77,7 +78,7 @@ class RouteLineStoreFactory(
         fun handleIntent(intent: RouteLineStoreApi.Intent) {
             // Each intent runs in its own coroutine, so Load and Clear issued close together may
             // interleave at their suspension points.
-            createWrapper().launch {
+            scope.launch {
                 dispatchIntent(intent)
             }
         }
@@ -95,16 +96,16 @@ class RouteLineStoreFactory(
             job?.cancelAndJoin()
             // Pages are compared before conversion, so lines are rebuilt only when the pages
             // change; a controller change alone re-syncs the already-built lines.
-            job = store.stateFlow()
-                .map { it.pages }
+            job = store.states
+                .map { it.trips.orEmpty() }
                 .distinctUntilChanged()
                 .map { it.toLines() }
                 .flowOn(Dispatchers.Default)
-                .combine(repository.controllerState.distinctUntilChanged()) { lines, controller ->
+                .combine(repository.controllerState.filterNotNull()) { lines, controller ->
                     routeCache.sync(controller, lines)
                 }
                 .flowOn(Dispatchers.Main)
-                .launchIn(createWrapper())
+                .launchIn(scope)
         }
 
         private suspend fun clearState() {
@@ -122,14 +123,14 @@ class RouteLineStoreFactory(
          * @param trip Информация о маршруте.
          * @return Строка в формате "routeId-direction-size".
          */
-        private fun pageLabel(trip: ScheduleContract.Trip): String =
+        private fun pageLabel(trip: RouteStore.Trip): String =
             "${routeId}-${trip.direction}-${PolylineUtils.size(trip.line)}"
         
         /**
          * Извлекает нити из рейсов.
          * @return Map из label в PolylineOptions.
          */
-        private fun List<ScheduleContract.Trip>.toLines(): Map<String, PolylineOptions> =
+        private fun List<RouteStore.Trip>.toLines(): Map<String, PolylineOptions> =
                 associate { trip ->
                     pageLabel(trip) to trip.toRoute()
                 }
@@ -139,16 +140,16 @@ class RouteLineStoreFactory(
          * @receiver ScheduleContract.Trip с геометрией.
          * @return Настроенные параметры нити - цвет и точки.
          */
-        private fun ScheduleContract.Trip.toRoute(): PolylineOptions =
+        private fun RouteStore.Trip.toRoute(): PolylineOptions =
             PolylineOptions(
-                color = when(direction) {
+                when(direction) {
                     // The first two directions get semi-transparent colours (alpha 179 of 255);
                     // any other direction gets a colour with no alpha given.
                     0 -> ColorValue.from(r=122, g=195, b=53, a=179)
                     1 -> ColorValue.from(r=33, g=159, b=200, a=179)
                     else -> ColorValue.from(r=102, g=121, b=128)
                 },
-                points = this.line,
+                this.line, null,
             )
     }
 
@@ -159,9 +160,9 @@ class RouteLineStoreFactory(
     private class RouteLineStoreWrapper(
         potomok: RouteLineStoreFactory
     ) : RouteLineStoreApi,
-        StoreHost<RouteLineStoreApi.Intent, Unit, Nothing> by potomok.lineStore.create(
+        Store<RouteLineStoreApi.Intent, Unit, Nothing> by potomok.lineStore.create(
             name = "RouteLineStore",
             initialState = Unit,
-            executorFactory = { route.line.LineStore() },
+            executorFactory = { potomok.LineStore() },
         )
 }

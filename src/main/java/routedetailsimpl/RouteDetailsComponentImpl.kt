@@ -1,0 +1,249 @@
+package routedetailsimpl
+
+import app.arrival.ArrivalContract
+import app.convert.CityInfo
+import app.content.Icon
+import app.item.ItemComponent
+import app.registry.ConstantRegistry
+import app.registry.FieldRegistry
+import app.registry.Mappers
+import app.route.vehicle.RouteVehicleStore
+import app.schedule.StateHolder
+import app.text.StringResolver
+import app.tripcard.TripPanel
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.childContext
+import com.arkivanov.decompose.router.children.ChildNavState
+import com.arkivanov.decompose.router.pages.ChildPages
+import com.arkivanov.decompose.router.pages.Pages
+import com.arkivanov.decompose.router.pages.PagesNavigation
+import com.arkivanov.decompose.router.pages.childPages
+import com.arkivanov.decompose.router.pages.navigate
+import com.arkivanov.decompose.router.pages.select
+import com.arkivanov.decompose.value.MutableValue
+import com.arkivanov.decompose.value.ObserveLifecycleMode
+import com.arkivanov.decompose.value.Value
+import com.arkivanov.decompose.value.subscribe
+import com.arkivanov.essenty.lifecycle.doOnPause
+import com.arkivanov.essenty.lifecycle.doOnResume
+import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
+import com.arkivanov.mvikotlin.extensions.coroutines.bind
+import com.arkivanov.mvikotlin.extensions.coroutines.states
+import com.fenlazo.R
+import dev.icerock.moko.resources.StringResource
+import favorite.FavoriteStore
+import java.time.DayOfWeek
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.datetime.Clock
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import route.RouteStore
+import routedetails.RouteDetailsComponent
+import routelist.RouteAlerts
+
+/**
+ * The route's details in its sheet: the route's card ([getTarget]: icon, number, description, GPS
+ * and timetable marks, how many of its vehicles are on the map, its alert) and its pages
+ * ([getSource]: the route's summary, then each direction's stops with the coming vehicles while
+ * the sheet is expanded). A stop's press opens the stop.
+ */
+class RouteDetailsComponentImpl(
+    context: ComponentContext,
+    private val cityId: Int,
+    private val routeId: Int,
+    private val openStop: (Int) -> Unit,
+    private val openCalendar: (Int, Int) -> Unit,
+    private val routeStore: RouteStore,
+    private val alerts: RouteAlerts,
+    private val arrivalStore: FavoriteStore,
+    private val vehicleStore: RouteVehicleStore,
+) : RouteDetailsComponent, ComponentContext by context, KoinComponent {
+    private val strings: StringResolver by inject()
+
+    private val header = Header(childContext("header"))
+    private val content = Content(childContext("content"))
+
+    init {
+        lifecycle.doOnResume { arrivalStore.accept(FavoriteStore.Intent.Resume) }
+        lifecycle.doOnPause { arrivalStore.accept(FavoriteStore.Intent.Pause) }
+    }
+
+    override fun getTarget(): ItemComponent = header
+
+    override fun getSource(): TripPanel = content
+
+    private inner class Header(context: ComponentContext) : ItemComponent, ComponentContext by context {
+        private val mutableState = MutableValue(ItemComponent.State())
+        override val state: Value<ItemComponent.State> = mutableState
+
+        init {
+            bind(lifecycle, BinderLifecycleMode.RESUME_PAUSE) {
+                combine(routeStore.states, alerts.states, vehicleStore.states) { route, alert, vehicles ->
+                    toState(route, alert.alerts[routeId], vehicles)
+                } bindTo { mutableState.value = it }
+            }
+        }
+
+        // Until the route is read the card stays empty.
+        private fun toState(route: RouteStore.State, alert: String?, vehicles: Int): ItemComponent.State {
+            val header = route.header ?: return ItemComponent.State()
+            return ItemComponent.State(
+                icon = header.icon,
+                title = header.routeDesc,
+                route = header.route,
+                valueText = if (vehicles > 0) "$vehicles" else null,
+                alertText = alert,
+                isPreviousVisible = header.gps,
+                isNextVisible = header.schedule,
+            )
+        }
+
+        // The timetable of the shown direction at its first stop (the first direction from the summary).
+        override fun onPrimary() {
+            val direction = content.direction ?: 0
+            val stop = routeStore.state.trips?.firstOrNull { it.direction == direction }?.stops?.firstOrNull() ?: return
+            openCalendar(direction, stop.stopId)
+        }
+
+        // Back to the route's summary.
+        override fun onSecondary() {
+            content.setDirection(0)
+        }
+    }
+
+    private inner class Content(context: ComponentContext) : TripPanel, ComponentContext by context {
+        private val summary = TripPanel.TripCard.General(StringResource(R.string.route_page_summary))
+        private val forward = TripPanel.TripCard.Trip(0, StringResource(R.string.route_page_forward))
+        private val back = TripPanel.TripCard.Trip(1, StringResource(R.string.route_page_back))
+        private val navigation = PagesNavigation<TripPanel.TripCard>()
+
+        // The summary, the first direction and, once the route has trips back, the second one; the
+        // first direction is shown first. Only the shown page is resumed.
+        private val pages: Value<ChildPages<TripPanel.TripCard, TripPanel.PanelContent>> = childPages(
+            source = navigation,
+            serializer = null,
+            initialPages = { Pages(listOf(summary, forward), 1) },
+            pageStatus = { index, pages -> if (index == pages.selectedIndex) ChildNavState.Status.RESUMED else ChildNavState.Status.CREATED },
+            childFactory = ::child,
+        )
+
+        /** The direction of the shown page, null on the summary. */
+        val direction: Int?
+            get() = (pages.value.items[pages.value.selectedIndex].configuration as? TripPanel.TripCard.Trip)?.direction
+
+        init {
+            bind(lifecycle, BinderLifecycleMode.RESUME_PAUSE) {
+                routeStore.states.map { state -> state.trips?.any { it.direction == 1 } ?: false }
+                    .distinctUntilChanged() bindTo { hasBack ->
+                    navigation.navigate { current ->
+                        val items = listOfNotNull(summary, forward, back.takeIf { hasBack })
+                        Pages(items, current.selectedIndex.coerceAtMost(items.lastIndex))
+                    }
+                }
+            }
+            // The live arrivals follow the shown direction.
+            pages.subscribe(lifecycle, ObserveLifecycleMode.RESUME_PAUSE) {
+                arrivalStore.accept(FavoriteStore.Intent.SelectDirection(direction))
+            }
+        }
+
+        override fun getState(): Value<ChildPages<TripPanel.TripCard, TripPanel.PanelContent>> = pages
+
+        override fun setDirection(direction: Int) {
+            navigation.select(direction)
+        }
+
+        private fun child(card: TripPanel.TripCard, context: ComponentContext): TripPanel.PanelContent =
+            if (card is TripPanel.TripCard.Trip) {
+                TripPanel.PanelContent.Arrival(Direction(context, card.direction))
+            } else {
+                TripPanel.PanelContent.Trip(Summary(context))
+            }
+    }
+
+    /** A direction's stops in order, each with its coming vehicle while the arrivals are live. */
+    private inner class Direction(context: ComponentContext, private val direction: Int) : ArrivalContract, ComponentContext by context {
+        private val mutableState = MutableValue(ArrivalContract.ListState(emptyList<ArrivalContract.Item>()))
+
+        init {
+            bind(lifecycle, BinderLifecycleMode.RESUME_PAUSE) {
+                combine(
+                    routeStore.states.map { state -> state.trips?.firstOrNull { it.direction == direction } }.filterNotNull().distinctUntilChanged(),
+                    routeStore.states.map { it.header?.icon }.distinctUntilChanged(),
+                    arrivalStore.states,
+                ) { trip, icon, arrivals ->
+                    val live = arrivals.items.takeIf { arrivals.direction == direction }.orEmpty()
+                    ArrivalContract.ListState(items(trip, icon, live))
+                } bindTo { mutableState.value = it }
+            }
+        }
+
+        private fun items(trip: RouteStore.Trip, icon: Icon?, live: List<FavoriteStore.Arrival>): List<ArrivalContract.Item> {
+            val now = Clock.System.now()
+            val last = trip.stops.lastIndex
+            return trip.stops.mapIndexed { index, stop ->
+                val coming = live.filter { it.stopId == stop.stopId }.minByOrNull { it.time }
+                ArrivalContract.Item(
+                    stop.stopId,
+                    ArrivalContract.Line(edge(index, last), false, index != 0, index != last),
+                    coming?.number?.let { number -> icon?.let { ArrivalContract.Vehicle(it, number, coming.handicapped) } },
+                    stop.name,
+                    coming?.let { ArrivalContract.Arrival.Remote("${(it.time - now).inWholeMinutes.coerceAtLeast(0)}", true, true) },
+                )
+            }
+        }
+
+        // The line starts at the first direction's first stop and ends at its last; the way back
+        // runs the other way.
+        private fun edge(index: Int, last: Int) = when {
+            index == 0 -> if (direction == 0) ConstantRegistry.lineStart else ConstantRegistry.lineEnd
+            index == last -> if (direction == 0) ConstantRegistry.lineEnd else ConstantRegistry.lineStart
+            else -> null
+        }
+
+        override fun getStopId(): Int = direction
+
+        override fun getState(): Value<ArrivalContract.ListState> = mutableState
+
+        override fun selectStop(id: Int) {
+            openStop(id)
+        }
+    }
+
+    /** The route's summary: price, interval, length, its ends, working days and hours, operator. */
+    private inner class Summary(context: ComponentContext) : StateHolder, ComponentContext by context {
+        private val mutableState = MutableValue(StateHolder.State(null, null, null, emptyList<StateHolder.WorkDay>(), null, null, null))
+
+        init {
+            bind(lifecycle, BinderLifecycleMode.RESUME_PAUSE) {
+                routeStore.states.map { it.general }.filterNotNull().distinctUntilChanged() bindTo { general ->
+                    mutableState.value = StateHolder.State(
+                        CityInfo(
+                            if (general.price > 0) general.price.toString() else strings.getString(FieldRegistry.priceFree),
+                            null,
+                            general.interval.takeIf { it.isNotBlank() },
+                            general.distance.takeIf { it > 0 }?.toString(),
+                        ),
+                        general.start,
+                        general.finish,
+                        DayOfWeek.entries.map { day ->
+                            StateHolder.WorkDay(
+                                strings.getString(Mappers.forDay(FieldRegistry.INSTANCE, day)),
+                                day in general.workingDays,
+                                day == DayOfWeek.SATURDAY || day == DayOfWeek.SUNDAY,
+                            )
+                        },
+                        general.workingHours.takeIf { it.isNotBlank() },
+                        general.company,
+                        null,
+                    )
+                }
+            }
+        }
+
+        override fun getState(): Value<StateHolder.State> = mutableState
+    }
+}
