@@ -5,6 +5,7 @@ import app.sync3.ItemRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
@@ -22,4 +23,6 @@ class CityDataSource(repository: ItemRepository, cityId: Int) {
         SharingStarted.Eagerly,
         runBlocking { repository.fetchItem(cityId).getOrNull() },
     )
+
+    fun observeCity(): Flow<City?> = city
 }

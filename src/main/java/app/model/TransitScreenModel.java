@@ -20,6 +20,9 @@ public interface TransitScreenModel extends Store<TransitScreenModel.ItemAction,
 
     public interface ContentState {
 
+        /** The name the calendar store gives Loading. */
+        ContentState LoadingState = Loading.INSTANCE;
+
         /**
          * Failure state; message may be null, and a null message hashes to 0.
          */
@@ -196,6 +199,10 @@ public interface TransitScreenModel extends Store<TransitScreenModel.ItemAction,
 
     public interface ItemAction {
 
+        /** The names the calendar store gives Favorite and Retry. */
+        ItemAction FavoriteAction = Favorite.INSTANCE;
+        ItemAction RetryAction = Retry.INSTANCE;
+
         /**
          * Singleton action; equality is by type.
          */
@@ -314,6 +321,11 @@ public interface TransitScreenModel extends Store<TransitScreenModel.ItemAction,
         private final boolean favorite;
         private final String stop;
         private final TimeZone timeZone;
+
+        /** The state a timetable starts from: no time zone, not a favourite, no stop, loading. */
+        public State() {
+            this(null, false, null, ContentState.Loading.INSTANCE);
+        }
 
         public State(TimeZone timeZone, boolean favorite, String str, ContentState content) {
             Intrinsics.checkNotNullParameter(content, "content");

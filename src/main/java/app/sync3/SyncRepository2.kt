@@ -17,6 +17,11 @@ class SyncRepository2(private val query: FavoriteScheduleQueries, private val sy
         }
     }
 
+    /** The favourite with this key; a missing one is a failure. */
+    suspend fun find(key: String): Result<FavoriteSchedule> = fetch(key).mapCatching { it ?: throw NoSuchElementException(key) }
+
+    suspend fun add(schedule: FavoriteSchedule): Result<Unit> = store(schedule)
+
     /**
      * Any exception, from the insert or from saving the sync time, is returned as a failed Result
      * instead of thrown; the insert is not undone if only the time save fails.

@@ -12,5 +12,6 @@ object DataModules {
     val module: Module = module {
         includes(app.di4.AppModules.getModule())
         includes(app.di.ModuleKt.getModule(), app.login2.LoginModule.module)
+        includes(app.repository.RepositoryModule.module)
     }
 }

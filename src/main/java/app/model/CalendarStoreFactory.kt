@@ -1,6 +1,7 @@
 package app.model
 
 import app.callback.CallbackExecutor
+import app.content.Icon
 import app.city.CityDataSource
 import app.data.FavoriteSchedule
 import app.data.Route
@@ -14,9 +15,9 @@ import app.mapper.toTimeZone
 import app.mapper.toTransportType
 import app.model.TransitScreenModel.ContentState
 import app.model.TransitScreenModel.ItemAction
-import app.model.TransitScreenModel.RouteInfo
-import app.model.TransitScreenModel.ScheduleEntry
-import app.model.TransitScreenModel.ScreenState
+import app.model.TransitScreenModel.Header as RouteInfo
+import app.model.TransitScreenModel.Page as ScheduleEntry
+import app.model.TransitScreenModel.State as ScreenState
 import app.notify.Notifier
 import app.repository.RouteRepository
 import app.repository.StopRepository
@@ -47,6 +48,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
@@ -60,7 +62,7 @@ class CalendarStoreFactory(
 
     override val scope: Scope by scopeFor(year)
 
-    private val json: gh.b_2 by inject()
+    private val json: Json by inject()
 
     private val storeFactory: StoreFactory by inject()
 
@@ -77,7 +79,7 @@ class CalendarStoreFactory(
     private val favoritesRepository: FavoritesRepository by inject()
 
     fun createStore(): TransitScreenModel =
-        object : TransitScreenModel, Store<ItemAction, ScreenState, Nothing> by storeFactory.create(
+        object : TransitScreenModel, Store<ItemAction, ScreenState, Any> by storeFactory.create(
             initialState = ScreenState(),
             bootstrapper = SimpleBootstrapper(Unit),
             executorFactory = ::CalendarExecutor,
@@ -90,7 +92,7 @@ class CalendarStoreFactory(
          * Built once per executor and shared by find, add and remove, so all three use the same
          * key.
          */
-        private val favoriteKey: FavoriteKey by lazy { FavoriteKey.create(year, month, dayOffset, day) }
+        private val favoriteKey: String by lazy { FavoriteKey.create(year, month, dayOffset, day) }
 
         override fun accept(action: Unit) {
             scope.launch {
@@ -137,11 +139,11 @@ class CalendarStoreFactory(
             // Any exception from fetching, including a missing route from getOrThrow, becomes
             // ErrorState carrying its message, which may be null.
             val content = runCatching { fetchContent() }
-                .getOrElse { ContentState.ErrorState(it.message) }
+                .getOrElse { ContentState.Error(it.message) }
             dispatchMessage(Message.Content(content))
         }
 
-        private suspend fun fetchContent(): ContentState.ContentData {
+        private suspend fun fetchContent(): ContentState.Success {
             // A failed route lookup stops all three child loads before any of them start.
             val route = routeRepository.getRoute(month).getOrThrow()
             // The three loads run in parallel; if one throws, the others are cancelled and the
@@ -150,21 +152,21 @@ class CalendarStoreFactory(
                 val info = async { loadRouteInfo(route) }
                 val schedule = async { loadSchedule(route) }
                 val directionName = async { loadDirectionName(route) }
-                ContentState.ContentData(info.await(), schedule.await(), directionName.await())
+                ContentState.Success(info.await(), schedule.await(), directionName.await())
             }
         }
 
         private suspend fun loadRouteInfo(route: Route): RouteInfo {
             val transportType = transportRepository.getTransport(route.transportId).getOrNull()?.toTransportType()
             // The route's own image wins; the transport image is only a fallback
-            var icon: RouteIcon? = Images.routeImage(year, month)?.let { RouteIcon.Custom(it) }
+            var icon: Icon? = Images.routeImage(year, month)?.let { RouteIcon.Custom(it) }
             if (icon == null && transportType != null) {
                 icon = RouteIcon.Default(Images.transportImage(transportType))
             }
             return RouteInfo(
                 icon,
-                route.isNight,
-                route.isExpress,
+                route.gps,
+                route.sch,
                 transportType?.let { Strings.transportName(it) },
                 route.name
             )
@@ -191,7 +193,7 @@ class CalendarStoreFactory(
             // instead of producing empty entries.
             val stops = schedule.directions.firstOrNull { it.id == dayOffset }?.stops ?: return null
             val stop = stops.firstOrNull { it.stopId == day } ?: return null
-            return ScheduleEntry(schedule.id, schedule.title, schedule.period(), stop.departures(), stop.notes())
+            return ScheduleEntry(schedule.id, schedule.title, schedule.period(), stop.notes(), stop.departures())
         }
 
         private suspend fun checkFavorite() {
@@ -212,7 +214,7 @@ class CalendarStoreFactory(
             } else {
                 // The direction name is taken only when content has loaded; while loading or after
                 // an error the favourite is saved with an empty name.
-                addToFavorites((currentState.content as? ContentState.ContentData)?.directionName)
+                addToFavorites((currentState.content as? ContentState.Success)?.nextStop)
             }
         }
 
