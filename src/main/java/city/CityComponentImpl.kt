@@ -11,6 +11,7 @@ import app.dialog.DialogComponent
 import app.map.api.MapDelegate
 import app.ui.component.ImageComponent
 import app.ui.component.ImageComponent.Child
+import calendar.CalendarFeatureComponentImpl
 import city.menu.MenuEvent
 import city.menu.MenuScreen
 import com.arkivanov.decompose.ComponentContext
@@ -103,7 +104,7 @@ class CityComponentImpl(
      */
     private fun child(config: CityConfig, context: ComponentContext): Child = when (config) {
         is CityConfig.Alert -> Child.FrameChild(AlertFeatureComponentImpl(context, cityId) { getDrawer().reset() })
-        is CityConfig.Calendar -> TODO("CityConfig.Calendar: the timetable feature joins with its issue")
+        is CityConfig.Calendar -> Child.ColumnChild(CalendarFeatureComponentImpl(context, cityId, config.routeId, config.direction, config.stopId, navigation::pop) { navigation.bringToFront(CityConfig.Stop(config.stopId)) })
         is CityConfig.Compile -> TODO("CityConfig.Compile: the route planner joins with its issue")
         is CityConfig.Favorite -> TODO("CityConfig.Favorite: the favourites feature joins with its issue")
         is CityConfig.Login -> Child.PagerChild(LoginComponentImpl(context, navigation::pop, ConstantRegistry.backIcon()))

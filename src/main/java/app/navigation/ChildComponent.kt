@@ -13,7 +13,7 @@ import com.arkivanov.decompose.value.Value
  */
 interface ChildComponent {
     val favoriteRow: TripView
-    val stack: Value<ChildStack<ChildConfig, *>>
+    val stack: Value<ChildStack<*, ChildConfig>>
 
     sealed interface ChildConfig {
         data object Empty : ChildConfig

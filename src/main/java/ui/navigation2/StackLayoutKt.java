@@ -99,8 +99,8 @@ public abstract class StackLayoutKt {
         // Clearing first keeps exactly one child in the parent; without it views would pile up on
         // every navigation.
         parent.removeAllViews();
-        // The active entry's configuration decides which view is built.
-        Object configuration = newStack.getActive().getConfiguration();
+        // The active child decides which view is built.
+        Object configuration = newStack.getActive().getInstance();
         View view = contentView(hostViewContext$children, (ChildComponent.ChildConfig) configuration);
         parent.addView(view);
         return Unit.INSTANCE;
