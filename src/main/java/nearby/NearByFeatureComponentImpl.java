@@ -1,6 +1,6 @@
 package nearby;
 
-import com.arkivanov.decompose.router.stack.ChildStackFactoryKt;
+import childstack.ChildStacks;
 import com.arkivanov.decompose.ComponentContext;
 import com.arkivanov.decompose.router.stack.StackNavigation;
 import com.arkivanov.decompose.router.stack.StackNavigationKt;
@@ -244,14 +244,17 @@ public final class NearByFeatureComponentImpl implements NearByFeatureComponent,
         Lifecycle stopLifecycle = getLifecycle();
         stopLifecycle.subscribe(new StopObserver(false, stopLifecycle, this));
         // Main is the starting configuration, and the Config serializer is passed along with it.
-        this.childStack = ChildStackFactoryKt.childStack(
+        this.childStack = ChildStacks.create(
             this,
             this.stack,
             Config.Companion.serializer(),
             Config.Main.INSTANCE,
-            "DefaultChildStack",
+            null,
             true,
-            new ChildFactoryReference(this)
+            new ChildFactoryReference(this),
+            openInterstitial,
+            8,
+            null
         );
     }
 

@@ -31,7 +31,9 @@ import app.ui.ChildStackViewsKt
 import city.CityRemote
 import city.WeatherRepository
 import city.map.MapState
+import app.nearby.NearByFeatureComponent
 import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import com.arkivanov.mvikotlin.core.store.StoreFactory
@@ -53,6 +55,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import locale.LanguageManager
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -181,5 +184,18 @@ class NearbyChildStackViewTest {
         waitUntil(parent) { "Maidan Nezalezhnosti" in texts(parent) }
         assertTrue(texts(parent).toString(), "Maidan Nezalezhnosti" in texts(parent))
         scope.cancel()
+    }
+
+    @Test
+    fun openingTheFilterAsksForAnInterstitial() {
+        var interstitials = 0
+        val lifecycle = LifecycleRegistry().apply { resume() }
+        val nearby = NearByFeatureComponentImpl(DefaultComponentContext(lifecycle), 10, {}, {}, { interstitials++ }, { _: Any?, _: Any? -> }, { _: Any?, _: Any?, _: Any? -> })
+        val main = ((nearby.stack.value as ChildStack<*, *>).active.instance as NearByFeatureComponent.Content.Overlay).content
+        assertEquals(0, interstitials)
+
+        main.filterHost.refresh()
+        assertTrue((nearby.stack.value as ChildStack<*, *>).active.instance is NearByFeatureComponent.Content.Screen)
+        assertEquals(1, interstitials)
     }
 }
