@@ -1,7 +1,7 @@
 package compile.main
 
 import app.lifecycle.ComponentBase
-import app.resources.Strings
+import app.registry.FieldRegistry as Strings
 import app.strings.StringProvider
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
@@ -16,7 +16,7 @@ import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
 import com.arkivanov.mvikotlin.core.instancekeeper.getStore
 import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import com.arkivanov.mvikotlin.extensions.coroutines.states
-import compile.CompileStore
+import app.load.RoutePlanner as CompileStore
 import compile.api.CompileComponent
 import compile.details.api.DetailsComponent
 import compile.details.impl.DetailsComponentImpl
@@ -42,6 +42,9 @@ import app.map.control.MapControlComponentImpl
 import mapcontrol.impl.MapControlStore
 import mapcontrol.impl.MapControlStoreFactory
 import org.koin.core.component.inject
+import compile.map.ScreenEvents
+import lifecycleevents.LifecycleEvent
+import state.ScreenState
 
 @OptIn(ExperimentalCoroutinesApi::class)
 public class CompileComponentImpl(
@@ -51,7 +54,7 @@ public class CompileComponentImpl(
     private val openMenu: () -> Unit,
     private val openSettings: () -> Unit,
     private val openStop: (index: Int) -> Unit,
-    private val openSearch: (index: Int) -> Unit,
+    private val openSearch: (Boolean) -> Unit,
     private val store: CompileStore
 ) : ComponentBase(context), CompileComponent {
     // Value kept until it is read once by consumePendingResult
@@ -62,13 +65,13 @@ public class CompileComponentImpl(
      * being recreated with this component.
      */
     private val stopControl: StopControlStore =
-        instanceKeeper.getStore { StopControlStoreFactory(index, store).create() }
+        instanceKeeper.getStore { StopControlStoreFactory(index, store).createStore() }
     private val menuControl: MenuControlStore =
-        instanceKeeper.getStore { MenuControlStoreFactory(store).create() }
+        instanceKeeper.getStore { MenuControlStoreFactory(store).createLineStore() }
     private val settingsControl: SettingsControlStore =
-        instanceKeeper.getStore { SettingsControlStoreFactory(index, store).create() }
+        instanceKeeper.getStore { SettingsControlStoreFactory(index, store).createPresenter() }
     private val mapControl: MapControlStore =
-        instanceKeeper.getStore { MapControlStoreFactory(index).create() }
+        instanceKeeper.getStore { MapControlStoreFactory(index).createStore() }
     private val navigation = StackNavigation<Config>()
 
     init {
@@ -110,7 +113,7 @@ public class CompileComponentImpl(
      * The stack is not saved (serializer is null); it starts Empty and is rebuilt from the store
      * state once bound. Back presses are left to the caller.
      */
-    public override val childStack: Value<ChildStack<*, CompileComponent.Child>> = childStack(
+    public override val childStack: Value<ChildStack<*, ScreenState.State>> = childStack(
         source = navigation,
         serializer = null,
         initialConfiguration = Config.Empty,
@@ -136,9 +139,9 @@ public class CompileComponentImpl(
      * A null result maps to Empty, before any loading has been reported.
      */
     private fun toConfig(state: CompileStore.State): Config {
-        return when (val result = state.result) {
+        return when (val result = state.search) {
             null -> Config.Empty
-            CompileStore.Result.Loading -> Config.Loading
+            CompileStore.Result.Progress -> Config.Loading
             is CompileStore.Result.Error -> Config.Error(result.message)
             is CompileStore.Result.Success -> selectedConfig(result)
         }
@@ -147,12 +150,12 @@ public class CompileComponentImpl(
     private fun childFactory(
         config: Config,
         context: ComponentContext
-    ): CompileComponent.Child = when (config) {
-        Config.Empty -> CompileComponent.Child.Empty
-        Config.Loading -> CompileComponent.Child.Loading
-        Config.List -> CompileComponent.Child.StopsList(createList(context))
-        is Config.Error -> CompileComponent.Child.Error(createError(config))
-        is Config.Details -> CompileComponent.Child.Details(createDetails(config, context))
+    ): ScreenState.State = when (config) {
+        Config.Empty -> ScreenState.State.NoneState.instance
+        Config.Loading -> ScreenState.State.LoadingState.instance
+        Config.List -> ScreenState.State.ListState(createList(context))
+        is Config.Error -> ScreenState.State.MapState(createError(config))
+        is Config.Details -> ScreenState.State.ComponentState(createDetails(config, context))
     }
 
     /**
@@ -160,15 +163,15 @@ public class CompileComponentImpl(
      * here.
      */
     private fun sendPauseEvents() {
-        stopControl.accept(StopControlStore.Intent.Pause)
-        menuControl.accept(MenuControlStore.Intent.Pause)
-        settingsControl.accept(SettingsControlStore.Intent.Pause)
+        stopControl.accept(ScreenEvents.Event.PauseEvent.INSTANCE)
+        menuControl.accept(LifecycleEvent.Event.OnPause)
+        settingsControl.accept(LifecycleEvent.Event.OnPause)
     }
 
     private fun sendResumeEvents() {
-        stopControl.accept(StopControlStore.Intent.Resume)
-        menuControl.accept(MenuControlStore.Intent.Resume)
-        settingsControl.accept(SettingsControlStore.Intent.Resume)
+        stopControl.accept(ScreenEvents.Event.ResumeEvent.INSTANCE)
+        menuControl.accept(LifecycleEvent.Event.OnResume)
+        settingsControl.accept(LifecycleEvent.Event.OnResume)
     }
 
     private fun createList(context: ComponentContext): ListComponent {
@@ -179,7 +182,7 @@ public class CompileComponentImpl(
         // Retrying sends Research to the shared store; the new result then reaches the stack
         // through the state binding.
         return ErrorComponentImpl(config.message) {
-            store.accept(CompileStore.Intent.Research)
+            store.accept(CompileStore.Action.Research)
         }
     }
 
@@ -193,11 +196,11 @@ public class CompileComponentImpl(
     private fun selectedConfig(state: CompileStore.Result.Success): Config {
         // An empty successful result is shown as an error screen with a localized message, not as
         // an empty list.
-        if (state.list.isEmpty()) {
+        if (state.items.isEmpty()) {
             return Config.Error(strings.getString(Strings.emptyListMessage))
         }
         // The first entry marked SELECT wins; with none selected the plain list is shown.
-        return when (val details = state.list.firstOrNull { it.select == CompileStore.SelectMode.SELECT }) {
+        return when (val details = state.items.firstOrNull { it.select == CompileStore.SelectMode.SELECT }) {
             null -> Config.List
             else -> Config.Details(id = details.id)
         }

@@ -10,12 +10,12 @@ import app.imagecache.ImageCacheManager
 import app.imagecache.StopOptions
 import app.registry.ConstantRegistry
 import app.resources.ConstantRef
-import app.settings.MapSettings
+import app.mapsettings.ScaleStopSettings as MapSettings
 import city.map.MapState
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.arkivanov.mvikotlin.extensions.coroutines.states
-import compile.CompileStore
+import app.load.RoutePlanner as CompileStore
 import compile.map.ScreenEvents.Event
 import compile.map.ScreenEvents.Event.PauseEvent
 import compile.map.ScreenEvents.Event.ResumeEvent
@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -46,17 +47,17 @@ class CompileStopStoreFactory(
     override val scope: Scope by cityFlow(owner = this, cityId = cityId)
 
     inner class StopStore : BaseStore<Event, Nothing, Unit, Nothing, Nothing>() {
-        private val imageCache = ImageCacheManager(cache = profile)
+        private val imageCache = ImageCacheManager(imageFactory = profile)
 
         private var job: Job? = null
         private val stateFlow = MutableStateFlow<List<StopOptions>?>(value = null)
 
-        override fun onCleared() {
+        override fun dispose() {
             imageCache.clear()
-            super.onCleared()
+            super.dispose()
         }
 
-        override fun onIntent(intent: Event) {
+        override fun executeIntent(intent: Event) {
             // Each intent runs in its own coroutine, so a pause and a resume that arrive close
             // together can overlap; both handlers cancel the current job first.
             scope.launch {
@@ -66,8 +67,8 @@ class CompileStopStoreFactory(
 
         private suspend fun handleIntent(intent: Event) {
             when (intent) {
-                ResumeEvent -> observeStops()
-                PauseEvent -> closeStore()
+                is ResumeEvent -> observeStops()
+                is PauseEvent -> closeStore()
             }
         }
 
@@ -96,17 +97,17 @@ class CompileStopStoreFactory(
 
         private fun NamedLocation.toStopItem(input: Boolean): StopOptions =
             StopOptions(
-                key = "input_$input",
-                address = toString(),
-                location = location,
-                icon = if (!input) ConstantRegistry.finishPin else ConstantRegistry.startPin,
+                uniqueId = "input_$input",
+                description = toString(),
+                position = location,
+                image = if (!input) ConstantRegistry.finishPin else ConstantRegistry.startPin,
                 0.5 to 1.0,
                 0,
                 null,
             )
 
         private suspend fun toStops(state: CompileStore.State, scale: Boolean): List<StopOptions> {
-            val success = state.result
+            val success = state.search
 
             if (success !is CompileStore.Result.Success) {
                 return buildStopItems(state = state)
@@ -152,9 +153,9 @@ class CompileStopStoreFactory(
 
         private fun CompileStore.Result.Success.findStopState(): CompileStore.Way? =
             items.firstOrNull { way ->
-                way.select === CompileStore.WayState.SELECT
+                way.select === CompileStore.SelectMode.SELECT
             } ?: items.firstOrNull { way ->
-                way.select === CompileStore.WayState.PREVIEW
+                way.select === CompileStore.SelectMode.PREVIEW
             }
 
         private fun createStopItem(
@@ -162,10 +163,10 @@ class CompileStopStoreFactory(
             search: ConstantRef,
         ): StopOptions =
             StopOptions(
-                key = "stop-${stop.id}",
-                address = stop.name,
-                location = stop.location,
-                icon = search,
+                uniqueId = "stop-${stop.id}",
+                description = stop.name,
+                position = stop.location,
+                image = search,
                 0.5 to 0.5,
                 0,
                 null,
@@ -194,7 +195,7 @@ class CompileStopStoreFactory(
                     )
                     // Start and finish pins are kept in the list, so route endpoints stay visible
                     // when intermediate stops are dropped.
-                    return@combine items.filter { item -> item.icon in keyIcons }
+                    return@combine items.filter { item -> item.image in keyIcons }
                 }
                 items
             }
@@ -203,28 +204,28 @@ class CompileStopStoreFactory(
             // Any earlier observation is cancelled first, so repeated resume events never leave
             // two collectors rendering at once.
             job?.cancelAndJoin()
-            val planner = combine(store.states, settings.scaleStops, ::toStops)
+            val planner = combine(store.states, settings.scaleStop.map { it > 1f }, ::toStops)
 
             val flow = cityRepository.city
-                .mapLatest { city -> city?.stopsZoom ?: 16 }
+                .mapLatest { city -> city?.zoomBound ?: 16 }
 
             // Filtering runs on Dispatchers.Default, while rendering runs on Main and repeats
             // whenever either the filtered list or the controller changes.
             job = combine(
                 filterByZoom(
                     stops = planner,
-                    zoom = config.controller
+                    zoom = config.controllerState
                         .filterNotNull()
-                        .flatMapLatest { controller -> controller.camera }
+                        .flatMapLatest { controller -> controller.trafficState }
                         .mapLatest { camera -> camera?.zoom }
                         .filterNotNull(),
                     minZoom = flow,
                 )
                     .distinctUntilChanged()
                     .flowOn(Dispatchers.Default),
-                config.controller.filterNotNull(),
+                config.controllerState.filterNotNull(),
             ) { items, controller ->
-                imageCache.render(controller, items)
+                imageCache.refresh(controller, items)
             }
                 .flowOn(Dispatchers.Main)
                 .launchIn(scope)
@@ -238,7 +239,7 @@ class CompileStopStoreFactory(
     private val cityRepository: CityRepository by inject()
 
     fun createStore(): ScreenEvents =
-        object : ScreenEvents, Store<Event, Unit, Nothing> by storeFactory.create(
+        object : ScreenEvents, Store<Event, Unit, Any> by storeFactory.create(
             name = "CompileMapStore",
             initialState = Unit,
             executorFactory = ::StopStore,

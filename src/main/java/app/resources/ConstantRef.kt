@@ -1,0 +1,3 @@
+package app.resources
+
+typealias ConstantRef = dev.icerock.moko.resources.ImageResource

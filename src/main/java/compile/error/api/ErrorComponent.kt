@@ -1,0 +1,3 @@
+package compile.error.api
+
+typealias ErrorComponent = app.action.ActionItem

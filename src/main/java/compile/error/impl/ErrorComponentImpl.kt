@@ -1,0 +1,3 @@
+package compile.error.impl
+
+typealias ErrorComponentImpl = app.action.impl.DefaultActionItem

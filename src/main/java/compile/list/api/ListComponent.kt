@@ -1,0 +1,3 @@
+package compile.list.api
+
+typealias ListComponent = app.transfers.ui.ScreenHolder

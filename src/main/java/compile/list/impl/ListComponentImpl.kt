@@ -1,0 +1,3 @@
+package compile.list.impl
+
+typealias ListComponentImpl = app.search.SplitComponent

@@ -1,0 +1,3 @@
+package compile.overlay.api
+
+typealias OverlayComponent = app.navigation.NavigationController

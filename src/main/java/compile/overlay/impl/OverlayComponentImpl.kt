@@ -1,0 +1,3 @@
+package compile.overlay.impl
+
+typealias OverlayComponentImpl = app.compile.root.CompileRootComponent

@@ -1,0 +1,3 @@
+package mapcontrol.api
+
+typealias MapControlComponent = map.control.MapController

@@ -1,0 +1,5 @@
+package mapcontrol.impl
+
+typealias MapControlStore = app.map.control.MapStore
+
+typealias MapControlStoreFactory = app.map.control.MapControlStoreHolder
