@@ -2,6 +2,9 @@ package app.registry;
 
 import dev.icerock.moko.resources.PluralsResource;
 import dev.icerock.moko.resources.ResourcePlatformDetails;
+import dev.icerock.moko.resources.desc.PluralFormattedStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
+import java.util.Collections;
 
 /**
  * Singleton that wraps DimenRes ids in PluralsResource holders; the getters return the same holders every
@@ -32,6 +35,14 @@ public final class Options {
    }
 
    private Options() {
+   }
+
+   /**
+    * The plural text of resource for number, with arg in its placeholder (moko's
+    * StringDesc.PluralFormatted).
+    */
+   public static StringDesc range(PluralsResource resource, int number, Object arg) {
+      return new PluralFormattedStringDesc(resource, number, Collections.singletonList(arg));
    }
 
    static {

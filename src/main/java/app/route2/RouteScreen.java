@@ -416,6 +416,11 @@ public interface RouteScreen {
             this.items = items;
         }
 
+        /** An empty state, no items (Kotlin's no-argument constructor of State(items = emptyList())). */
+        public State() {
+            this(CollectionsKt.emptyList());
+        }
+
         // When bit 0 of defaults is set, the items fall back to an empty list.
         public State(List items, int defaults, DefaultConstructorMarker marker) {
 

@@ -1,8 +1,8 @@
 package feature.compile.details;
 
 import com.arkivanov.decompose.ComponentContext;
-import i2.d_2;
-import i2.e_2;
+import com.arkivanov.decompose.ComponentContextExtKt;
+import com.arkivanov.decompose.ComponentContextFactory;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.load.RoutePlanner;
@@ -10,8 +10,8 @@ import app.route2.RouteComponent;
 import app.route2.RouteScreen;
 import app.route2.Session;
 import com.arkivanov.essenty.backhandler.BackHandler;
-import app.retained.c_2;
-import app.zip.h_2;
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper;
+import com.arkivanov.essenty.statekeeper.StateKeeper;
 
 /**
  * Hosts a header component and a details component on one context, and forwards every
@@ -30,23 +30,23 @@ public final class PageComposition implements RouteComponent, ComponentContext {
         this.context = context;
         // Both children are built from this object under distinct keys. tripIndex reaches only the
         // header, and openStop only the details component.
-        this.header = new CompileRootComponent(d_2.b(this, "header", null, 2, null), tripIndex, id, store);
-        this.content = new CompileDetailsComponent(d_2.b(this, "content", null, 2, null), id, openStop, store);
+        this.header = new CompileRootComponent(ComponentContextExtKt.childContext(this, "header", null), tripIndex, id, store);
+        this.content = new CompileDetailsComponent(ComponentContextExtKt.childContext(this, "content", null), id, openStop, store);
     }
 
     @Override
-    public h_2 A() {
-        return this.context.A();
+    public StateKeeper getStateKeeper() {
+        return this.context.getStateKeeper();
     }
 
     @Override
-    public BackHandler D() {
-        return this.context.D();
+    public BackHandler getBackHandler() {
+        return this.context.getBackHandler();
     }
 
     @Override
-    public e_2 H() {
-        return this.context.H();
+    public ComponentContextFactory getComponentContextFactory() {
+        return this.context.getComponentContextFactory();
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class PageComposition implements RouteComponent, ComponentContext {
     }
 
     @Override
-    public c_2 v() {
-        return this.context.v();
+    public InstanceKeeper getInstanceKeeper() {
+        return this.context.getInstanceKeeper();
     }
 }

@@ -7,10 +7,11 @@ import com.arkivanov.decompose.value.Value
 import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
 import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import com.arkivanov.mvikotlin.extensions.coroutines.states
-import compile.CompileStore
+import app.load.RoutePlanner as CompileStore
 import app.route2.Session
 import database.City
 import di.lazyScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
@@ -37,7 +38,7 @@ class CompileRootComponent(
     private val routeRepository: RouteRepository by inject()
     private val cityRepository: CityDataSource by inject()
     private val stateHolder = MutableValue(WayDetails())
-    override val state: Value<WayDetails> = stateHolder
+    override fun getState(): Value<WayDetails> = stateHolder
 
     init {
         // The pipeline runs only while the component is resumed, so store updates arriving while
@@ -51,8 +52,8 @@ class CompileRootComponent(
                         item.id == id
                     }
                 }.filterNotNull()
-                .combine(cityRepository.getCity(), ::toState)
-                .flowOn(Eg.e0_2.a()) bindTo {
+                .combine(cityRepository.city, ::toState)
+                .flowOn(Dispatchers.Default) bindTo {
                     stateHolder.value = it
                 }
         }
@@ -64,8 +65,8 @@ class CompileRootComponent(
     private fun toState(way: CompileStore.Way, city: City?): WayDetails = WayDetails(
         cost = way.cost.toString(),
         currency = city?.currency.orEmpty(),
-        time = Cg.a_2.B(way.time).toInt().toString(),
-        transit = toTransitCalculation(routeRepository, way.route, false)
+        time = way.time.inWholeMinutes.toInt().toString(),
+        transit = toTransitCalculation(routeRepository, way.transfer, false)
     )
 
     /**

@@ -5,7 +5,7 @@ import app.load.RoutePlanner
 import app.registry.Options
 import app.registry.FieldRegistry
 import app.resources.PluralRegistry
-import app.resources.forTransport
+import app.registry.Mappers
 import app.route2.RouteScreen
 import app.transit4.TransitFormat
 import com.arkivanov.decompose.ComponentContext
@@ -30,7 +30,7 @@ internal class CompileDetailsComponent(
     private val formatter by inject<Formatter>()
     private val stateStore = MutableValue(RouteScreen.State())
 
-    override val state: Value<RouteScreen.State> = stateStore
+    override fun getState(): Value<RouteScreen.State> = stateStore
 
     init {
         // State is mapped off the main thread and collected only while resumed. Planner updates
@@ -41,7 +41,7 @@ internal class CompileDetailsComponent(
     }
 
     override fun select(id: Int) {
-        store.accept(RoutePlanner.Intent.Select(this.id, id))
+        store.accept(RoutePlanner.Action.SelectRoute(this.id, id))
     }
 
     /**
@@ -57,37 +57,37 @@ internal class CompileDetailsComponent(
                 // Minutes are truncated, so 90 seconds shows as 1.
                 val time = e.time.inWholeMinutes.toInt().toString() + formatter.format(FieldRegistry.defaultField())
                 val distance = TransitFormat.formatDistance(formatter, e.distance, true)
-                listOf(RouteScreen.RouteEvent.FootSegment(time = time, distance = distance))
+                listOf(RouteScreen.RouteEvent.Foot(time, distance))
             }
             is RoutePlanner.Transport.Route -> {
                 val start = e.stops.firstOrNull()
                 val finish = e.stops.lastOrNull()
                 listOfNotNull(
-                    start?.let { s -> RouteScreen.RouteEvent.RouteStart(id = s.id, value = s.location) },
-                    toItem(e, location = finish?.location),
+                    start?.let { s -> RouteScreen.RouteEvent.RouteStart(s.id, s.name) },
+                    toItem(e, location = finish?.name),
                     // intermediate stops only, without the first and the last one
-                    *if (e.expand) e.stops.toMutableList().apply { removeFirst(); removeLast() }.map { p -> RouteScreen.RouteEvent.Stop(id = p.id, value = p.location) }.toTypedArray() else arrayOf<RouteScreen.RouteEvent>(),
-                    finish?.let { v -> RouteScreen.RouteEvent.RouteFinish(id = v.id, v.location) }
+                    *if (e.expand) e.stops.toMutableList().apply { removeFirst(); removeLast() }.map { p -> RouteScreen.RouteEvent.Stop(p.id, p.name) }.toTypedArray() else arrayOf<RouteScreen.RouteEvent>(),
+                    finish?.let { v -> RouteScreen.RouteEvent.RouteFinish(v.id, v.name) }
                 )
             }
         }
     }
 
-    private fun toItem(b: RoutePlanner.Transport.Route, location: String?): RouteScreen.RouteEvent.RouteInfo {
+    private fun toItem(b: RoutePlanner.Transport.Route, location: String?): RouteScreen.RouteEvent.Route {
         val routeId = b.routeId
         val line = b.line
-        val type = FieldRegistry.forTransport(b.transportKey)?.let(formatter::format)
+        val type = Mappers.forTransport(FieldRegistry.INSTANCE, b.transportKey)?.let(formatter::format)
         val icon = b.routeIcon
         val time = b.time.inWholeMinutes.toString() + formatter.format(FieldRegistry.defaultField())
         val distance = TransitFormat.formatDistance(formatter, b.distance, true)
         // Intermediate stops exclude both ends, so three stops give a count of 1. Routes with two
         // stops or fewer get no transfer text.
         val transfer = if (b.stops.size > 2) formatter.formatRange(Options.range(PluralRegistry.intermediateStops, b.stops.size - 2, b.stops.size - 2)) else null
-        return RouteScreen.RouteEvent.RouteInfo(
+        return RouteScreen.RouteEvent.Route(
             routeId,
-            line,
-            type,
             icon,
+            type,
+            b.routeNumber,
             time,
             distance,
             transfer,
@@ -102,9 +102,9 @@ internal class CompileDetailsComponent(
         val item = search.items.find { p -> p.id == id } ?: return RouteScreen.State()
         return RouteScreen.State(
             listOf(
-                RouteScreen.RouteEvent.Waypoint(value = d.start?.toString().orEmpty(), type = true),
+                RouteScreen.RouteEvent.Point(d.start?.toString().orEmpty(), true),
                 *item.transfer.map { p -> buildItems(e = p) }.flatten().toTypedArray(),
-                RouteScreen.RouteEvent.Waypoint(value = d.finish?.toString().orEmpty(), type = false)
+                RouteScreen.RouteEvent.Point(d.finish?.toString().orEmpty(), false)
             )
         )
     }

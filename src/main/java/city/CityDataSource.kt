@@ -1,0 +1,3 @@
+package city
+
+typealias CityDataSource = app.city.CityDataSource

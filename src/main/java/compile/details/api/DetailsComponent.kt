@@ -1,0 +1,3 @@
+package compile.details.api
+
+typealias DetailsComponent = app.route2.RouteComponent

@@ -1,0 +1,3 @@
+package compile.details.impl
+
+typealias DetailsComponentImpl = feature.compile.details.PageComposition

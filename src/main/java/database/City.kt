@@ -1,0 +1,3 @@
+package database
+
+typealias City = app.data.City
