@@ -1,5 +1,6 @@
 package calendar
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.view.ContextThemeWrapper
@@ -55,6 +56,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -129,27 +131,33 @@ class CalendarScreenTest {
 
     @Test
     fun theTimetableShowsTheRoutesCalendarsWithTodaysPageSelected() {
+        // Today's page is the one whose days hold today in the city's time zone; its departures
+        // at the stop start at 06 on weekdays and at 08 at weekends.
+        val zone = StopTimeConverter.toStopTime(GlobalContext.get().getScope("10").get<CityDataSource>().city.value!!)
+        val today = Clock.System.now().toLocalDateTime(zone).dayOfWeek
+        val weekend = today == DayOfWeek.SATURDAY || today == DayOfWeek.SUNDAY
+        val firstHour = if (weekend) "08" else "06"
+
         val lifecycle = LifecycleRegistry().apply { resume() }
         val city = CityComponentImpl(DefaultComponentContext(lifecycle), 10, null, listOf(CityConfig.Calendar(1, 0, 100)), {}, {}, {}, {}, {})
-        val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        // In an activity's window: the pager makes its pages only once attached.
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val parent = FrameLayout(ContextThemeWrapper(activity, R.style.AppTheme))
+        activity.setContentView(parent)
         parent.addView(DrawerViewFactory.createDrawerView(ParentViewContext(parent, lifecycle), city))
 
         for (i in 0 until 100) {
             ShadowLooper.idleMainLooper()
             parent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             parent.layout(0, 0, 1080, 1920)
-            if (find(parent, TabLayout::class.java)?.tabCount == 2 && "Maidan Nezalezhnosti" in texts(parent)) break
+            if (find(parent, TabLayout::class.java)?.tabCount == 2 && texts(parent).containsAll(listOf("Maidan Nezalezhnosti", firstHour))) break
             Thread.sleep(50)
         }
         val tabs = find(parent, TabLayout::class.java)!!
         assertEquals(listOf("WEEKDAYS", "WEEKEND"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        // The route's row names the route; the stop bar names the stop.
-        val shown = texts(parent)
-        assertTrue(shown.toString(), shown.containsAll(listOf("24", "Maidan Nezalezhnosti")))
-        // Today's page is the one whose days hold today in the city's time zone.
-        val zone = StopTimeConverter.toStopTime(GlobalContext.get().getScope("10").get<CityDataSource>().city.value!!)
-        val today = Clock.System.now().toLocalDateTime(zone).dayOfWeek
-        val weekend = today == DayOfWeek.SATURDAY || today == DayOfWeek.SUNDAY
         assertEquals(if (weekend) 1 else 0, find(parent, ViewPager::class.java)!!.currentItem)
+        // The route's row names the route, the stop bar the stop; the page lists the departures by hour.
+        val shown = texts(parent)
+        assertTrue(shown.toString(), shown.containsAll(listOf("24", "Maidan Nezalezhnosti", firstHour)))
     }
 }
