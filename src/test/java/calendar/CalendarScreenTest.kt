@@ -7,6 +7,7 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.city.CityDataSource
@@ -14,6 +15,7 @@ import app.data.city.CityModule
 import app.drawer.DrawerViewFactory
 import app.host.ParentViewContext
 import app.http.NetworkModule
+import app.key.FavoriteKey
 import app.media.ImageDownloader
 import app.metadata.AppMetadata
 import app.pages2.AppDatabase
@@ -22,6 +24,7 @@ import app.prefs.PrefsReader
 import app.prefs.SharedPrefsProvider
 import app.schedule2.StopTimeConverter
 import app.settings.model.Language
+import app.sync3.SyncRepository2
 import city.CityComponentImpl
 import city.CityRemote
 import city.WeatherRepository
@@ -61,6 +64,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import standin.TransitServer
 import storage.sync.SyncCityLanguageStore
 import storage.sync.SyncCityTimeStore
@@ -129,6 +133,33 @@ class CalendarScreenTest {
         else -> null
     }
 
+    private fun <T> findAll(view: View, type: Class<T>): List<T> =
+        (if (type.isInstance(view)) listOf(type.cast(view)) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { findAll(view.getChildAt(it), type) } else emptyList())
+
+    // The city screen opened on the timetable of route 24 towards Maidan at Maidan (stop 100).
+    private fun showTimetable(until: (ViewGroup) -> Boolean): ViewGroup {
+        val lifecycle = LifecycleRegistry().apply { resume() }
+        val city = CityComponentImpl(DefaultComponentContext(lifecycle), 10, null, listOf(CityConfig.Calendar(1, 0, 100)), {}, {}, {}, {}, {})
+        // In an activity's window: the pager makes its pages only once attached.
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val parent = FrameLayout(ContextThemeWrapper(activity, R.style.AppTheme))
+        activity.setContentView(parent)
+        parent.addView(DrawerViewFactory.createDrawerView(ParentViewContext(parent, lifecycle), city))
+        settle(parent) { until(parent) }
+        return parent
+    }
+
+    private fun settle(parent: ViewGroup, done: () -> Boolean) {
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            parent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            parent.layout(0, 0, 1080, 1920)
+            if (done()) break
+            Thread.sleep(50)
+        }
+    }
+
     @Test
     fun theTimetableShowsTheRoutesCalendarsWithTodaysPageSelected() {
         // Today's page is the one whose days hold today in the city's time zone; its departures
@@ -138,26 +169,27 @@ class CalendarScreenTest {
         val weekend = today == DayOfWeek.SATURDAY || today == DayOfWeek.SUNDAY
         val firstHour = if (weekend) "08" else "06"
 
-        val lifecycle = LifecycleRegistry().apply { resume() }
-        val city = CityComponentImpl(DefaultComponentContext(lifecycle), 10, null, listOf(CityConfig.Calendar(1, 0, 100)), {}, {}, {}, {}, {})
-        // In an activity's window: the pager makes its pages only once attached.
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val parent = FrameLayout(ContextThemeWrapper(activity, R.style.AppTheme))
-        activity.setContentView(parent)
-        parent.addView(DrawerViewFactory.createDrawerView(ParentViewContext(parent, lifecycle), city))
+        val parent = showTimetable { find(it, TabLayout::class.java)?.tabCount == 2 && texts(it).containsAll(listOf("Maidan Nezalezhnosti", firstHour)) }
 
-        for (i in 0 until 100) {
-            ShadowLooper.idleMainLooper()
-            parent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            parent.layout(0, 0, 1080, 1920)
-            if (find(parent, TabLayout::class.java)?.tabCount == 2 && texts(parent).containsAll(listOf("Maidan Nezalezhnosti", firstHour))) break
-            Thread.sleep(50)
-        }
         val tabs = find(parent, TabLayout::class.java)!!
         assertEquals(listOf("WEEKDAYS", "WEEKEND"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals(if (weekend) 1 else 0, find(parent, ViewPager::class.java)!!.currentItem)
         // The route's row names the route, the stop bar the stop; the page lists the departures by hour.
         val shown = texts(parent)
         assertTrue(shown.toString(), shown.containsAll(listOf("24", "Maidan Nezalezhnosti", firstHour)))
+    }
+
+    @Test
+    fun theStarKeepsTheTimetableAmongTheFavourites() {
+        val parent = showTimetable { find(it, TabLayout::class.java)?.tabCount == 2 }
+        // The route's row: back, the route, the star at its end.
+        val star = findAll(parent, ImageButton::class.java).last { "24" in texts(it.parent as View) }
+        star.performClick()
+        settle(parent) { star.isSelected }
+
+        assertTrue(star.isSelected)
+        assertEquals("Added to favourites", ShadowToast.getTextOfLatestToast())
+        val favourite = runBlocking { GlobalContext.get().get<SyncRepository2>().find(FavoriteKey.create(10, 1, 0, 100)).getOrThrow() }
+        assertEquals("Maidan Nezalezhnosti", favourite.name)
     }
 }
