@@ -9,6 +9,8 @@ import map.control.MapController;
  */
 public interface TitledScreen {
 
+    public abstract String getScreenKey();
+
     public abstract StringResource getTitle();
 
     public abstract MapController getContent();

@@ -38,8 +38,8 @@ import org.koin.core.scope.Scope
 
 class RouteComponent(private val mapId: Int) : KoinScopeComponent {
 
-    inner class CompileStoreWrapper : RoutePlanner,
-        Store<RoutePlanner.Action, RoutePlanner.State, RoutePlanner.Search> by navigator.create(
+    inner class CompileStoreWrapper : CompileStore,
+        Store<RoutePlanner.Action, RoutePlanner.State, RoutePlanner.Event> by navigator.create(
             name = "CompileStore",
             initialState = RoutePlanner.State(),
             bootstrapper = SimpleBootstrapper(Unit),
@@ -63,10 +63,10 @@ class RouteComponent(private val mapId: Int) : KoinScopeComponent {
     /**
      * Each call builds a new store with its own executor, initial state and bootstrap load.
      */
-    fun createSession(): RoutePlanner = CompileStoreWrapper()
+    fun createSession(): CompileStore = CompileStoreWrapper()
 
     private inner class RouteViewModel :
-        CoroutineExecutor<RoutePlanner.Action, Unit, RoutePlanner.State, RouteMsg, RoutePlanner.Search>() {
+        CoroutineExecutor<RoutePlanner.Action, Unit, RoutePlanner.State, RouteMsg, RoutePlanner.Event>() {
 
         private var job: Job? = null
 
@@ -210,7 +210,7 @@ class RouteComponent(private val mapId: Int) : KoinScopeComponent {
             // With nothing stored there is nothing to show, so the label is published and no state
             // change or camera move happens.
             if (start == null && finish == null) {
-                publish(RoutePlanner.Search.OpenSearch)
+                publish(RoutePlanner.Event.OpenSearch)
                 return
             }
             coroutineScope {

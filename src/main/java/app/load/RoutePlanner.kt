@@ -15,10 +15,10 @@ import kotlin.time.Duration
  * Nested types for a route planner: what can be searched, the actions it accepts, the results a
  * search yields, the state it exposes, and the transport legs and ways of a found route.
  */
-interface RoutePlanner : Store<RoutePlanner.Action, RoutePlanner.State, RoutePlanner.Search> {
+interface RoutePlanner : Store<RoutePlanner.Action, RoutePlanner.State, RoutePlanner.Event> {
 
-    sealed interface Search {
-        data object OpenSearch : Search
+    sealed interface Event {
+        data object OpenSearch : Event
     }
 
     sealed interface Action {

@@ -9,11 +9,11 @@ import screen.TitledScreen
  * The place picker's screens: the place search (Component) and the point on the map (Row).
  */
 interface PlaceChildren {
-    val stack: Value<ChildStack<*, PlaceChildConfig>>
+    val childStack: Value<ChildStack<*, PlaceChildConfig>>
 
     sealed interface PlaceChildConfig {
-        class Row(val component: TitledScreen) : PlaceChildConfig
+        open class Row(val component: TitledScreen) : PlaceChildConfig
 
-        class Component(val component: RemoteView) : PlaceChildConfig
+        open class Component(val component: RemoteView) : PlaceChildConfig
     }
 }

@@ -31,7 +31,7 @@ public interface Route {
             this();
         }
 
-        public static final class Detail extends Destination {
+        public static class Detail extends Destination {
             private final HomeScreen detail;
 
             /**
@@ -48,7 +48,7 @@ public interface Route {
             }
         }
 
-        public static final class Home extends Destination {
+        public static class Home extends Destination {
             private final TitledScreen home;
 
             public Home(TitledScreen home) {
@@ -62,7 +62,7 @@ public interface Route {
             }
         }
 
-        public static final class Settings extends Destination {
+        public static class Settings extends Destination {
             private final PlaceChildren settings;
 
             public Settings(PlaceChildren settings) {

@@ -42,7 +42,7 @@ public abstract class PlaceStackLayoutKt {
         StackHostView composeView = new StackHostView(HostViewContexts.contextOf(hostViewContext));
         composeView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         // Rendering is tied to the host lifecycle, so updates follow that lifecycle.
-        composeView.bind(placeChildren.getStack(), hostViewContext.getLifecycle(), (hostViewContext$children, parent, stack, previousStack) -> renderStack(hostViewContext$children, parent, stack, previousStack));
+        composeView.bind(placeChildren.getChildStack(), hostViewContext.getLifecycle(), (hostViewContext$children, parent, stack, previousStack) -> renderStack(hostViewContext$children, parent, stack, previousStack));
         return composeView;
     }
 
@@ -55,7 +55,7 @@ public abstract class PlaceStackLayoutKt {
         Intrinsics.checkNotNullParameter(stack, "stack");
         // Removing old views first leaves exactly one child after each stack change.
         parent.removeAllViews();
-        Object configuration = stack.getActive().getConfiguration();
+        Object configuration = stack.getActive().getInstance();
         View view = contentView(hostViewContext, (PlaceChildren.PlaceChildConfig) configuration);
         parent.addView(view);
         return Unit.INSTANCE;

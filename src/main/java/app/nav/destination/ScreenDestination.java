@@ -34,7 +34,7 @@ public interface ScreenDestination {
         /**
          * Destination holding a component.
          */
-        public static final class ComponentDestination extends Destination {
+        public static class ComponentDestination extends Destination {
 
             private final ScreenState component;
 
@@ -53,7 +53,7 @@ public interface ScreenDestination {
         /**
          * Destination holding a stack route.
          */
-        public static final class StackDestination extends Destination {
+        public static class StackDestination extends Destination {
 
             private final Route component;
 
@@ -72,7 +72,7 @@ public interface ScreenDestination {
         /**
          * Destination holding a panel component.
          */
-        public static final class PanelDestination extends Destination {
+        public static class PanelDestination extends Destination {
 
             private final ValvoTorComponent component;
 

@@ -1,18 +1,18 @@
 package app.search2;
 
 import app.data.FavoritePlace;
-import app.favorite.FavoriteId;
+import app.model.id.FavoritePlaceId;
 import app.feature.place.PlaceFeatureComponentImpl;
-import app.feature.place.api.PlaceChildren;
+import app.place.PlaceChildren;
 import app.geo.Coordinate;
 import app.geo.NamedLocation;
 import app.geo.PlaceKind;
 import app.point.PointScreen;
 import app.registry.FieldRegistry;
 import app.search.SearchFeatureComponent;
-import app.search2.main.SearchPresenter;
+import search.ui.SearchPresenter;
 import com.arkivanov.decompose.ComponentContext;
-import i2.e_2;
+import com.arkivanov.decompose.ComponentContextFactory;
 import app.launcher.HomeScreen;
 import screen.TitledScreen;
 import kotlin.Unit;
@@ -26,13 +26,23 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import com.arkivanov.decompose.router.stack.StackNavigation;
-import t2.t_2;
+import com.arkivanov.decompose.router.stack.StackNavigatorExtKt;
 import com.arkivanov.essenty.backhandler.BackHandler;
+import com.arkivanov.decompose.router.stack.StackNavigationKt;
+import com.arkivanov.decompose.value.Value;
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper;
+import com.arkivanov.essenty.statekeeper.StateKeeper;
+import com.arkivanov.mvikotlin.core.instancekeeper.InstanceKeeperExtKt;
+import childstack.ChildStacks;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.AdaptedFunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class SearchFeatureComponentImpl implements SearchFeatureComponent, ComponentContext {
     private final ComponentContext context;
     private final int configId;
-    private final v2.g_2 childStack;
+    private final Value childStack;
     private final Function0 onBack;
     private final Function2 onSuccess;
     private final Function1 openRoute;
@@ -58,16 +68,16 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
         // The store is obtained through the instance keeper from v(), keyed by SearchContract's
         // class, so the factory lambda runs only when no instance is kept yet. A recreated
         // component then reuses the existing store and its state.
-        this.store = (SearchContract) B2.a_2.a(v(), Reflection.typeOf(SearchContract.class), new Function0() {
+        this.store = (SearchContract) InstanceKeeperExtKt.getStore(getInstanceKeeper(), Reflection.typeOf(SearchContract.class), new Function0() {
             @Override
-            public final Object f() {
+            public final Object invoke() {
                 return createStore(SearchFeatureComponentImpl.this);
             }
         });
-        this.stackNavigator = t2.r_2.a();
+        this.stackNavigator = StackNavigationKt.StackNavigation();
         // The stack starts with MainConfig alone, so the search screen is always at the bottom.
         // The pop lambdas below never remove that last entry.
-        this.childStack = x6.r_2.r(this, this.stackNavigator, null, Config.MainConfig.INSTANCE, null, true, new SearchFeatureComponentImpl.ChildFactoryReference(this), openInterstitial, 8, null);
+        this.childStack = ChildStacks.create(this, this.stackNavigator, null, Config.MainConfig.INSTANCE, null, true, new SearchFeatureComponentImpl.ChildFactoryReference(this), openInterstitial, 8, null);
     }
 
     /**
@@ -85,18 +95,18 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
         if (config instanceof Config.PlaceConfig) {
             return new SearchFeatureComponent.Child.Settings(createResultChild((Config.PlaceConfig) config, context));
         }
-        throw new dg.r_2();
+        throw new NoWhenBranchMatchedException();
     }
 
     private final TitledScreen createLandingChild(final ComponentContext context) {
         return new PointScreen(context, this.configId, FieldRegistry.INSTANCE.pointLabel(), new Function0() {
             @Override
-            public final Object f() {
+            public final Object invoke() {
                 return closePointScreen(SearchFeatureComponentImpl.this);
             }
         }, new Function1() {
             @Override
-            public final Object M(Object obj) {
+            public final Object invoke(Object obj) {
                 return selectPoint(SearchFeatureComponentImpl.this, (Coordinate) obj);
             }
         });
@@ -104,10 +114,10 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
 
     private static final Unit closePointScreen(SearchFeatureComponentImpl component) {
         // drop the top entry unless it is the only one
-        component.stackNavigator.a(stack -> {
+        component.stackNavigator.navigate(stack -> {
             List list = (List) stack;
             if (list.size() > 1) {
-                List dropped = CollectionsKt.b0(list, 1);
+                List dropped = CollectionsKt.dropLast(list, 1);
                 if (dropped != null) {
                     return dropped;
                 }
@@ -128,13 +138,13 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
      */
     private static final Unit selectPoint(SearchFeatureComponentImpl component, Coordinate location) {
         Intrinsics.checkNotNullParameter(location, "location");
-        component.onSuccess.s0(new NamedLocation(location, null), ((SearchContract.State) component.store.getState()).getUser());
+        component.onSuccess.invoke(new NamedLocation(location, null), ((SearchContract.State) component.store.getState()).getUser());
         // This is the same guarded pop as in closePointScreen: with a single entry nothing is
         // removed.
-        component.stackNavigator.a(stack -> {
+        component.stackNavigator.navigate(stack -> {
             List list = (List) stack;
             if (list.size() > 1) {
-                List dropped = CollectionsKt.b0(list, 1);
+                List dropped = CollectionsKt.dropLast(list, 1);
                 if (dropped != null) {
                     return dropped;
                 }
@@ -154,7 +164,7 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
         // the saved callback is not used beyond the null check.
         return new PlaceFeatureComponentImpl(context, this.configId, config.getType(), config.getFavoriteId(), config.getFavoriteName(), new StackPopReference(this.stackNavigator), this.openInterstitial, new Function1() {
             @Override
-            public final Object M(Object obj) {
+            public final Object invoke(Object obj) {
                 return onFavoriteSaved(SearchFeatureComponentImpl.this, (FavoritePlace) obj);
             }
         }, null);
@@ -166,11 +176,11 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
      */
     private static final Unit onFavoriteSaved(SearchFeatureComponentImpl component, FavoritePlace it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        component.store.a(SearchContract.Action.ResetFavorites.instance);
-        component.stackNavigator.a(stack -> {
+        component.store.accept(SearchContract.Action.ResetFavorites.INSTANCE);
+        component.stackNavigator.navigate(stack -> {
             List list = (List) stack;
             if (list.size() > 1) {
-                List dropped = CollectionsKt.b0(list, 1);
+                List dropped = CollectionsKt.dropLast(list, 1);
                 if (dropped != null) {
                     return dropped;
                 }
@@ -187,10 +197,10 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
     private final HomeScreen createSearchChild(final ComponentContext ctx) {
         return new SearchPresenter(ctx, this.onBack, new Function0() {
             @Override
-            public final Object f() {
+            public final Object invoke() {
                 return openPointScreen(SearchFeatureComponentImpl.this);
             }
-        }, new rg.q_2() {
+        }, new Function3() {
             // The target is compared with the top entry using PlaceConfig.equals, so it matches on
             // kind, favorite id and name. Opening an identical place twice adds only one entry,
             // while a different id or name stacks another.
@@ -198,8 +208,8 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
                 Intrinsics.checkNotNullParameter(type, "type");
                 Config.PlaceConfig target = new Config.PlaceConfig(type, favoriteId, favoriteName, null);
                 // push the place screen unless it is already on top
-                SearchFeatureComponentImpl.this.stackNavigator.a(
-                        stack -> !Intrinsics.areEqual(CollectionsKt.s0((List) stack), target) ? CollectionsKt.B0((Collection) stack, target) : stack,
+                SearchFeatureComponentImpl.this.stackNavigator.navigate(
+                        stack -> !Intrinsics.areEqual(CollectionsKt.last((List) stack), target) ? CollectionsKt.plus((Collection) stack, target) : stack,
                         (newStack, oldStack) -> {
                             ((List) newStack).size();
                             ((List) oldStack).size();
@@ -208,15 +218,15 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
             }
 
             @Override
-            public Object K(Object obj, Object obj2, Object obj3) {
+            public Object invoke(Object obj, Object obj2, Object obj3) {
                 // The second argument comes in as a boxed FavoriteId and is unboxed to its String
                 // form, or passed as null when no favorite is involved.
-                openPlace((PlaceKind) obj, obj2 != null ? ((FavoriteId) obj2).unbox() : null, (String) obj3);
+                openPlace((PlaceKind) obj, (String) obj2, (String) obj3);
                 return Unit.INSTANCE;
             }
         }, this.openRoute, this.onRecent, new Function1() {
             @Override
-            public final Object M(Object obj) {
+            public final Object invoke(Object obj) {
                 return selectLocation(SearchFeatureComponentImpl.this, (NamedLocation) obj);
             }
         }, this.store);
@@ -229,8 +239,8 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
     private static final Unit openPointScreen(SearchFeatureComponentImpl component) {
         Config.PointConfig target = Config.PointConfig.INSTANCE;
         // push the point screen unless it is already on top
-        component.stackNavigator.a(
-                stack -> !Intrinsics.areEqual(CollectionsKt.s0((List) stack), target) ? CollectionsKt.B0((Collection) stack, target) : stack,
+        component.stackNavigator.navigate(
+                stack -> !Intrinsics.areEqual(CollectionsKt.last((List) stack), target) ? CollectionsKt.plus((Collection) stack, target) : stack,
                 (newStack, oldStack) -> {
                     ((List) newStack).size();
                     ((List) oldStack).size();
@@ -245,7 +255,7 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
      */
     private static final Unit selectLocation(SearchFeatureComponentImpl component, NamedLocation it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        component.onSuccess.s0(it, ((SearchContract.State) component.store.getState()).getUser());
+        component.onSuccess.invoke(it, ((SearchContract.State) component.store.getState()).getUser());
         return Unit.INSTANCE;
     }
 
@@ -262,32 +272,32 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
      * getDestination is this component's own, and it returns the child stack.
      */
     @Override
-    public e_2 H() {
-        return this.context.H();
+    public ComponentContextFactory getComponentContextFactory() {
+        return this.context.getComponentContextFactory();
     }
 
     @Override
-    public y2.h_2 A() {
-        return this.context.A();
+    public StateKeeper getStateKeeper() {
+        return this.context.getStateKeeper();
     }
 
     @Override
-    public BackHandler D() {
-        return this.context.D();
+    public BackHandler getBackHandler() {
+        return this.context.getBackHandler();
     }
 
     @Override
-    public com.arkivanov.essenty.lifecycle.d_2 getLifecycle() {
+    public com.arkivanov.essenty.lifecycle.Lifecycle getLifecycle() {
         return this.context.getLifecycle();
     }
 
     @Override
-    public x2.c_2 v() {
-        return this.context.v();
+    public InstanceKeeper getInstanceKeeper() {
+        return this.context.getInstanceKeeper();
     }
 
     @Override
-    public v2.g_2 getDestination() {
+    public Value getDestination() {
         return this.childStack;
     }
 
@@ -368,7 +378,7 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
                 if (str == null) {
                     idsEqual = placeConfig.favoriteId == null;
                 } else {
-                    idsEqual = placeConfig.favoriteId != null && FavoriteId.equalsImpl(str, placeConfig.favoriteId);
+                    idsEqual = placeConfig.favoriteId != null && FavoritePlaceId.valuesEqual(str, placeConfig.favoriteId);
                 }
                 return idsEqual && Intrinsics.areEqual(this.favoriteName, placeConfig.favoriteName);
             }
@@ -378,7 +388,7 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
                 // 0)*31 + 0.
                 int result = this.type.hashCode() * 31;
                 String str = this.favoriteId;
-                int hashCode = str == null ? 0 : FavoriteId.hashCodeImpl(str);
+                int hashCode = str == null ? 0 : FavoritePlaceId.hashOf(str);
                 String str2 = this.favoriteName;
                 return ((result + hashCode) * 31) + (str2 != null ? str2.hashCode() : 0);
             }
@@ -386,7 +396,7 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
             public String toString() {
                 StringBuilder sbAppend = new StringBuilder().append("Place(type=").append(this.type).append(", favoriteId=");
                 String str = this.favoriteId;
-                return sbAppend.append(str == null ? "null" : (Object) FavoriteId.toStringImpl(str)).append(", favoriteName=").append(this.favoriteName).append(')').toString();
+                return sbAppend.append(str == null ? "null" : (Object) FavoritePlaceId.toStringOf(str)).append(", favoriteName=").append(this.favoriteName).append(')').toString();
             }
         }
 
@@ -417,16 +427,16 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
      * StackPopReference wraps the navigator as a no-argument callback, so the place screen can pop
      * itself. Calling f() pops the top entry unless it is the last one.
      */
-    static final class StackPopReference extends sg.a_2 implements Function0 {
+    static final class StackPopReference extends AdaptedFunctionReference implements Function0 {
         StackPopReference(Object obj) {
-            super(0, obj, t_2.class, "pop", "pop(Lcom/arkivanov/decompose/router/stack/StackNavigator;Lkotlin/jvm/functions/Function1;)V", 1);
+            super(0, obj, StackNavigatorExtKt.class, "pop", "pop(Lcom/arkivanov/decompose/router/stack/StackNavigator;Lkotlin/jvm/functions/Function1;)V", 1);
         }
 
         public final void pop() {
-            ((StackNavigation) this.a_5).a(stack -> {
+            ((StackNavigation) this.receiver).navigate(stack -> {
                 List list = (List) stack;
                 if (list.size() > 1) {
-                    List dropped = CollectionsKt.b0(list, 1);
+                    List dropped = CollectionsKt.dropLast(list, 1);
                     if (dropped != null) {
                         return dropped;
                     }
@@ -440,7 +450,7 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
         }
 
         @Override
-        public Object f() {
+        public Object invoke() {
             pop();
             return Unit.INSTANCE;
         }
@@ -450,20 +460,20 @@ public final class SearchFeatureComponentImpl implements SearchFeatureComponent,
      * ChildFactoryReference is the two-argument callback the child stack uses to build children.
      * It forwards to childFactory on the bound component after null checks on both arguments.
      */
-    static final class ChildFactoryReference extends sg.q_2 implements Function2 {
+    static final class ChildFactoryReference extends FunctionReferenceImpl implements Function2 {
         ChildFactoryReference(Object obj) {
             super(2, obj, SearchFeatureComponentImpl.class, "childFactory", "childFactory(Lcom/fenlazo/shared/feature/search/impl/SearchFeatureComponentImpl$Config;Lcom/arkivanov/decompose/ComponentContext;)Lcom/fenlazo/shared/feature/search/SearchFeatureComponent$Child;", 0);
         }
 
         @Override
-        public Object s0(Object obj, Object obj2) {
+        public Object invoke(Object obj, Object obj2) {
             return createChild((Config) obj, (ComponentContext) obj2);
         }
 
         public final SearchFeatureComponent.Child createChild(Config config, ComponentContext componentContext) {
             Intrinsics.checkNotNullParameter(config, "p0");
             Intrinsics.checkNotNullParameter(componentContext, "p1");
-            return ((SearchFeatureComponentImpl) b).childFactory(config, componentContext);
+            return ((SearchFeatureComponentImpl) receiver).childFactory(config, componentContext);
         }
     }
 }

@@ -5,10 +5,10 @@ import app.map.control.MapControlStoreHolder;
 import app.map.control.MapStore;
 import app.viewmodel.StoreKt;
 
-import ui.MenuEntry;
+import dev.icerock.moko.resources.StringResource;
 
 import com.arkivanov.decompose.ComponentContext;
-import context.ContextFactory;
+import com.arkivanov.decompose.ComponentContextExtKt;
 
 import map.control.MapController;
 
@@ -20,7 +20,7 @@ import screen.TitledScreen;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import component.ComponentBase;
+import app.component.ComponentBase;
 
 import app.callback.EmitCallback;
 
@@ -31,7 +31,7 @@ import kotlin.NoWhenBranchMatchedException;
  */
 public final class PointScreen extends ComponentBase implements TitledScreen {
    private final int pointId;
-   private final MenuEntry title;
+   private final StringResource title;
    private final Function0 onBack;
    private final Function1 onSuccess;
    private final MapController navigation;
@@ -39,7 +39,7 @@ public final class PointScreen extends ComponentBase implements TitledScreen {
    private final MapStore router;
    private final String screenKey;
 
-   public PointScreen(ComponentContext context, int pointId, MenuEntry title, Function0 onBack, Function1 onSuccess) {
+   public PointScreen(ComponentContext context, int pointId, StringResource title, Function0 onBack, Function1 onSuccess) {
       super(context);
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(title, "title");
@@ -52,14 +52,14 @@ public final class PointScreen extends ComponentBase implements TitledScreen {
       this.onSuccess = onSuccess;
       // getOrCreate reuses an existing store for this class, so the factory and its pointId only
       // apply on first creation.
-      this.store = (PointStore)StoreKt.getOrCreate(instanceRegistry(), Reflection.getOrCreateKotlinClass(PointStore.class), () -> createStore(this));
-      this.router = (MapStore)StoreKt.getOrCreate(instanceRegistry(), Reflection.getOrCreateKotlinClass(MapStore.class), () -> createRouter(this));
+      this.store = (PointStore)StoreKt.getOrCreate(getInstanceKeeper(), Reflection.getOrCreateKotlinClass(PointStore.class), () -> createStore(this));
+      this.router = (MapStore)StoreKt.getOrCreate(getInstanceKeeper(), Reflection.getOrCreateKotlinClass(MapStore.class), () -> createRouter(this));
       // Subscribes after both stores exist so emitted events can reach onSuccess right away.
-      this.store.subscribe(new EmitCallback(new PointEventAdapter(this)));
+      this.store.labels(new EmitCallback(new PointEventAdapter(this)));
       this.screenKey = "point";
       // Child context "control" gives the map controller its own lifecycle scope sharing this
       // router.
-      this.navigation = new MapControlComponentImpl((ComponentContext)ContextFactory.childContext(this, "control", null, 2, null), this.router);
+      this.navigation = new MapControlComponentImpl((ComponentContext)ComponentContextExtKt.childContext(this, "control", null), this.router);
    }
 
    public static final void dispatchEvent(PointScreen screen, PointStore.Event event) {
@@ -83,7 +83,7 @@ public final class PointScreen extends ComponentBase implements TitledScreen {
    }
 
    private static final PointStore createStore(PointScreen screen) {
-      return (new PointStoreHost(screen.pointId)).createStore();
+      return (new PointStoreFactory(screen.pointId)).createStore();
    }
 
    @Override
@@ -97,7 +97,7 @@ public final class PointScreen extends ComponentBase implements TitledScreen {
    }
 
    @Override
-   public MenuEntry getTitle() {
+   public StringResource getTitle() {
       return this.title;
    }
 
@@ -108,6 +108,6 @@ public final class PointScreen extends ComponentBase implements TitledScreen {
 
    @Override
    public void refresh() {
-      this.store.dispatch(PointStore.Command.Refresh.INSTANCE);
+      this.store.accept(PointStore.Command.Refresh.INSTANCE);
    }
 }

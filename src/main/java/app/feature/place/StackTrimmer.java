@@ -1,6 +1,6 @@
 package app.feature.place;
 
-import collections.ListOps;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -30,7 +30,7 @@ public final class StackTrimmer implements Function1 {
             list = stack;
         }
         if (list != null) {
-            List trimmed = ListOps.dropLast(list, 1);
+            List trimmed = CollectionsKt.dropLast(list, 1);
             if (trimmed != null) {
                 stack = trimmed;
             }

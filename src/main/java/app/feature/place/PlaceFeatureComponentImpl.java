@@ -2,13 +2,13 @@ package app.feature.place;
 
 import api.PlaceFeatureComponent;
 
-import back.BackCallbacks;
+import com.arkivanov.essenty.backhandler.BackHandler;
 
 import app.callback.EmitCallback;
 
 import com.arkivanov.essenty.lifecycle.Lifecycle;
 
-import component.ChildContextFactory;
+import com.arkivanov.decompose.ComponentContextFactory;
 import com.arkivanov.decompose.ComponentContext;
 
 import kotlin.jvm.functions.Function1;
@@ -18,19 +18,19 @@ import app.geo.Coordinate;
 import app.geo.NamedLocation;
 import app.geo.PlaceKind;
 
-import internal.ObjectSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import java.lang.annotation.Annotation;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import lang.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
 import app.place.main.PlacePresenter;
 
-import navigation.ChildStacks;
+import childstack.ChildStacks;
 
 import app.point.PointScreen;
 
@@ -40,24 +40,24 @@ import app.registry.Mappers;
 
 import app.remote.RemoteView;
 
-import app.retained.InstanceRegistry;
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper;
 
-import runtime.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import saved.SavedStateStore;
+import com.arkivanov.essenty.statekeeper.StateKeeper;
 
 import screen.TitledScreen;
 
 import kotlinx.serialization.KSerializer;
-import serialization.SealedClassSerializer;
-import serialization.Serializable;
+import kotlinx.serialization.SealedClassSerializer;
+import kotlinx.serialization.Serializable;
 
 import com.arkivanov.decompose.router.stack.StackNavigation;
-import stack.StackNavigations;
+import com.arkivanov.decompose.router.stack.StackNavigationKt;
 
-import value.ScreenState;
+import com.arkivanov.decompose.value.Value;
 
 import app.viewmodel.StoreKt;
 
@@ -67,7 +67,7 @@ import app.viewmodel.StoreKt;
  */
 public final class PlaceFeatureComponentImpl implements PlaceFeatureComponent, ComponentContext {
     private final ComponentContext context;
-    private final ScreenState childStack;
+    private final Value childStack;
     private final int index;
     private final PlaceKind type;
     private final String name;
@@ -96,22 +96,22 @@ public final class PlaceFeatureComponentImpl implements PlaceFeatureComponent, C
 
         // Reuses the store kept in the instance registry or creates it on first access
         PlaceStore placeStore = (PlaceStore) StoreKt.getOrCreate(
-                v(),
-                ClassRefs.typeKey(PlaceStore.class),
+                getInstanceKeeper(),
+                Reflection.typeOf(PlaceStore.class),
                 () -> createStore(this)
         );
         this.store = placeStore;
 
         // Created before the child stack, which needs it to navigate.
-        this.eventChannel = StackNavigations.create();
+        this.eventChannel = StackNavigationKt.StackNavigation();
 
         // Binding happens before the child stack is built, so events emitted while children are
         // created still reach processEvent.
-        placeStore.bind(new EmitCallback(new ProcessEventReference(this)));
+        placeStore.labels(new EmitCallback(new ProcessEventReference(this)));
 
         // Starts on Search; the configs are restored through the sealed serializer, so every
         // Config subtype must be listed there.
-        this.childStack = ChildStacks.childStack(this, eventChannel,
+        this.childStack = ChildStacks.create(this, eventChannel,
                 Config.Companion.serializer(),
                 Config.Search.INSTANCE,
                 null,
@@ -185,10 +185,10 @@ public final class PlaceFeatureComponentImpl implements PlaceFeatureComponent, C
             public final KSerializer serializer() {
                 return new SealedClassSerializer(
                         "com.fenlazo.shared.feature.place.impl.PlaceFeatureComponentImpl.Config",
-                        ClassRefs.kotlinClass(Config.class),
+                        Reflection.getOrCreateKotlinClass(Config.class),
                         new KClass[]{
-                                ClassRefs.kotlinClass(Config.ChooseMap.class),
-                                ClassRefs.kotlinClass(Config.Search.class)
+                                Reflection.getOrCreateKotlinClass(Config.ChooseMap.class),
+                                Reflection.getOrCreateKotlinClass(Config.Search.class)
                         },
                         new KSerializer[]{
                                 new ObjectSerializer("com.fenlazo.shared.feature.place.impl.PlaceFeatureComponentImpl.Config.ChooseMap",
@@ -240,17 +240,17 @@ public final class PlaceFeatureComponentImpl implements PlaceFeatureComponent, C
     // ========== ComponentContext delegation ==========
 
     @Override
-    public SavedStateStore A() { return context.A(); }
+    public StateKeeper getStateKeeper() { return context.getStateKeeper(); }
     @Override
-    public BackCallbacks D() { return context.D(); }
+    public BackHandler getBackHandler() { return context.getBackHandler(); }
     @Override
-    public ChildContextFactory H() { return context.H(); }
+    public ComponentContextFactory getComponentContextFactory() { return context.getComponentContextFactory(); }
     @Override
-    public ScreenState getChildStack() { return childStack; }
+    public Value getChildStack() { return childStack; }
     @Override
     public Lifecycle getLifecycle() { return context.getLifecycle(); }
     @Override
-    public InstanceRegistry v() { return context.v(); }
+    public InstanceKeeper getInstanceKeeper() { return context.getInstanceKeeper(); }
 
     // ========== Child creation ==========
 
@@ -281,7 +281,7 @@ public final class PlaceFeatureComponentImpl implements PlaceFeatureComponent, C
             Intrinsics.checkNotNullParameter(location, "location");
             // The picked coordinate is inserted with no name before the stack is popped back to
             // search.
-            store.dispatch(new PlaceStore.Intent2.Insert(new NamedLocation(location, null)));
+            store.accept(new PlaceStore.Intent2.Insert(new NamedLocation(location, null)));
             // Pops one screen but never the last, so search always remains.
             eventChannel.navigate(StackTrimmer.INSTANCE, new StackChangeObserver());
             return Unit.INSTANCE;

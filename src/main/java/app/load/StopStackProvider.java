@@ -1,6 +1,7 @@
 package app.load;
 
 import java.util.List;
+import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Ignores the current stack and returns a stack made of exactly the configs given at construction.
  */
-public final class RouteStackProvider implements Function1 {
+public final class StopStackProvider implements Function1 {
 
    final Object[] configs;
 
-   public RouteStackProvider(Object[] configs) {
+   public StopStackProvider(Object[] configs) {
       this.configs = configs;
    }
 
@@ -24,6 +25,6 @@ public final class RouteStackProvider implements Function1 {
    public final List provideStack(List it) {
       Intrinsics.checkNotNullParameter(it, "it");
       // The stack holds configs in array order.
-      return eg.k_2.f0(this.configs);
+      return ArraysKt.toList(this.configs);
    }
 }

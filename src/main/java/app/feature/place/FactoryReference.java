@@ -6,14 +6,14 @@ import com.arkivanov.decompose.ComponentContext;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.BoundFunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound two-argument reference the child stack uses to build a child from a config and its
  * context.
  */
-final class FactoryReference extends BoundFunctionReference implements Function2 {
+final class FactoryReference extends FunctionReferenceImpl implements Function2 {
     FactoryReference(Object obj) {
         super(2, obj, PlaceFeatureComponentImpl.class, "factory", "factory(Lcom/fenlazo/shared/feature/place/impl/PlaceFeatureComponentImpl$Config;Lcom/arkivanov/decompose/ComponentContext;)Lcom/fenlazo/shared/feature/place/api/PlaceFeatureComponent$Child;", 0);
     }

@@ -31,7 +31,7 @@ public final class TrimStackFunction implements Function1 {
 
       if (candidate != null) {
          // Example: a stack of three entries becomes its last two.
-         List trimmed = CollectionsKt.b0(candidate, 1);
+         List trimmed = CollectionsKt.dropLast(candidate, 1);
          if (trimmed != null) {
             stack = trimmed;
          }

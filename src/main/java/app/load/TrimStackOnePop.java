@@ -32,7 +32,7 @@ public final class TrimStackOnePop implements Function1 {
 
       if (candidate != null) {
          // Example: a stack of two entries becomes just its last one.
-         List trimmed = CollectionsKt.b0(candidate, 1);
+         List trimmed = CollectionsKt.dropLast(candidate, 1);
          if (trimmed != null) {
             stack = trimmed;
          }

@@ -27,6 +27,6 @@ public final class RemoveSearchFunction implements Function1 {
    public final List removeFromStack(List stack) {
       Intrinsics.checkNotNullParameter(stack, "stack");
       // Search equality compares both flags, so a Search with different flags is still pushed.
-      return !Intrinsics.areEqual(CollectionsKt.s0(stack), this.config) ? CollectionsKt.B0((Collection) stack, this.config) : stack;
+      return !Intrinsics.areEqual(CollectionsKt.last(stack), this.config) ? CollectionsKt.plus((Collection) stack, this.config) : stack;
    }
 }

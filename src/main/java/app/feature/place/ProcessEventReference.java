@@ -4,13 +4,13 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import runtime.BoundFunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound reference that routes store events to the component's private processEvent.
  */
-final class ProcessEventReference extends BoundFunctionReference implements Function1 {
+final class ProcessEventReference extends FunctionReferenceImpl implements Function1 {
     ProcessEventReference(Object obj) {
         super(1, obj, PlaceFeatureComponentImpl.class, "processEvent", "processEvent(Lcom/fenlazo/shared/feature/place/impl/PlaceStore$Event;)V", 0);
     }

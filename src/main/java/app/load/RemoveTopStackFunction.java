@@ -28,6 +28,6 @@ public final class RemoveTopStackFunction implements Function1 {
    public final List removeFromStack(List stack) {
       Intrinsics.checkNotNullParameter(stack, "stack");
       // The check uses equals, so any equal config on top counts as present.
-      return !Intrinsics.areEqual(CollectionsKt.s0(stack), this.config) ? CollectionsKt.B0((Collection) stack, this.config) : stack;
+      return !Intrinsics.areEqual(CollectionsKt.last(stack), this.config) ? CollectionsKt.plus((Collection) stack, this.config) : stack;
    }
 }

@@ -4,16 +4,26 @@ import app.callback.EmitCallback;
 import app.valvotor.ValvoTorComponentImpl;
 import app.geo.NamedLocation;
 import app.nav.destination.CompileFeatureComponent;
-import app.search2.SearchComponent;
+import app.search2.SearchFeatureComponentImpl;
 import ui.navigation3.Route;
 import app.viewmodel.StoreKt;
 
 import com.arkivanov.decompose.ComponentContext;
+import com.arkivanov.decompose.ComponentContextFactory;
+import com.arkivanov.decompose.router.stack.StackNavigation;
+import com.arkivanov.decompose.router.stack.StackNavigationKt;
+import com.arkivanov.decompose.router.stack.StackNavigator;
+import com.arkivanov.decompose.value.Value;
+import com.arkivanov.essenty.backhandler.BackHandler;
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper;
+import com.arkivanov.essenty.statekeeper.StateKeeper;
+
+import childstack.ChildStacks;
 import com.arkivanov.essenty.lifecycle.Lifecycle;
 
 import compile.main.CompileComponentImpl;
 
-import compileapi.CompileComponent;
+import compile.api.CompileComponent;
 
 import java.lang.annotation.Annotation;
 
@@ -26,6 +36,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import kotlinx.serialization.KSerializer;
@@ -44,7 +55,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import settingsapi.CompileSettingsComponent;
+import app.valvotor.api.ValvoTorComponent;
 
 /**
  * Root of the compile feature: owns one navigation source and one shared store, and builds the
@@ -59,9 +70,9 @@ public final class CompileFeatureComponentImpl implements CompileFeatureComponen
    private final Function0 openInterstitial;
    private final Function1 openStop;
    private final Function1 openRoute;
-   private final t2.q_2 navigation;
+   private final StackNavigation navigation;
    private final CompileStore store;
-   private final v2.g_2 childStack;
+   private final Value childStack;
 
 
    /**
@@ -83,19 +94,19 @@ public final class CompileFeatureComponentImpl implements CompileFeatureComponen
       this.openStop = openStop;
       this.openRoute = openRoute;
       // The navigation must exist before the child stack below is built from it.
-      this.navigation = t2.r_2.a();
-      x2.c_2 instanceKeeper = v();
+      this.navigation = StackNavigationKt.StackNavigation();
+      InstanceKeeper instanceKeeper = getInstanceKeeper();
       CompileFeatureComponentImpl component = this;
       Function0 storeFactory = () -> createStore(component);
       // The store is fetched from the instance keeper, so a retained store is reused across
       // recreation; the factory runs only when none is kept yet.
-      this.store = (CompileStore) StoreKt.getOrCreate(instanceKeeper, sg.O_2.m(CompileStore.class), storeFactory);
+      this.store = (CompileStore) StoreKt.getOrCreate(instanceKeeper, Reflection.typeOf(CompileStore.class), storeFactory);
       // Store events are routed to processEvent; only OpenSearch is handled there.
-      this.store.bind(new EmitCallback(new ProcessEventFunction(this)));
-      this.store.detach();
+      this.store.labels(new EmitCallback(new ProcessEventFunction(this)));
+      this.store.init();
       // The stack starts at Root; Config.Companion.serializer() must list every Config subtype, or
       // saving and restoring the stack fails for the missing one.
-      this.childStack = x6.r_2.r(this, this.navigation, Config.Companion.serializer(), Config.Root.INSTANCE, null, true,
+      this.childStack = ChildStacks.create(this, this.navigation, Config.Companion.serializer(), Config.Root.INSTANCE, null, true,
             new ChildFactoryRef(this), openInterstitial, 8, null);
    }
 
@@ -114,22 +125,22 @@ public final class CompileFeatureComponentImpl implements CompileFeatureComponen
    }
 
    @Override
-   public y2.h_2 A() {
-      return this.context.A();
+   public StateKeeper getStateKeeper() {
+      return this.context.getStateKeeper();
    }
 
    @Override
-   public w2.g_2 D() {
-      return this.context.D();
+   public BackHandler getBackHandler() {
+      return this.context.getBackHandler();
    }
 
    @Override
-   public i2.e_2 H() {
-      return this.context.H();
+   public ComponentContextFactory getComponentContextFactory() {
+      return this.context.getComponentContextFactory();
    }
 
    @Override
-   public v2.g_2 build() {
+   public Value build() {
       return this.childStack;
    }
 
@@ -139,8 +150,8 @@ public final class CompileFeatureComponentImpl implements CompileFeatureComponen
    }
 
    @Override
-   public x2.c_2 v() {
-      return this.context.v();
+   public InstanceKeeper getInstanceKeeper() {
+      return this.context.getInstanceKeeper();
    }
 
    /**
@@ -163,7 +174,7 @@ public final class CompileFeatureComponentImpl implements CompileFeatureComponen
       return child;
    }
 
-   private final CompileSettingsComponent createRoute(ComponentContext componentContext) {
+   private final ValvoTorComponent createRoute(ComponentContext componentContext) {
       CompileFeatureComponentImpl component = this;
       return new ValvoTorComponentImpl(componentContext, this.index, () -> requestMenu(component));
    }
@@ -174,7 +185,7 @@ public final class CompileFeatureComponentImpl implements CompileFeatureComponen
    private static final Unit requestMenu(CompileFeatureComponentImpl component) {
       component.store.dispatch(CompileStore.Action.Research.INSTANCE);
       // Drops one entry; a stack of one is left as it is, so Settings never empties the stack.
-      component.navigation.a(TrimStackOnePop.INSTANCE, new ObserveStackListenerSettings());
+      component.navigation.navigate(TrimStackOnePop.INSTANCE, new ObserveStackListenerSettings());
       return Unit.INSTANCE;
    }
 
@@ -192,9 +203,9 @@ public final class CompileFeatureComponentImpl implements CompileFeatureComponen
     * Pushes Settings unless it is already on top, so repeated taps don't stack copies.
     */
    private static final Unit showSettings(CompileFeatureComponentImpl component) {
-      t2.s_2 navigator = component.navigation;
+      StackNavigator navigator = component.navigation;
       Config.Settings settings = Config.Settings.INSTANCE;
-      navigator.a(new RemoveTopStackFunction(settings), new ObserveStackListener());
+      navigator.navigate(new RemoveTopStackFunction(settings), new ObserveStackListener());
       return Unit.INSTANCE;
    }
 
@@ -202,15 +213,15 @@ public final class CompileFeatureComponentImpl implements CompileFeatureComponen
     * A search opened by hand always has myLocation false; only processEvent opens one with true.
     */
    private static final Unit showSearch(CompileFeatureComponentImpl component, boolean isFinish) {
-      t2.s_2 navigator = component.navigation;
+      StackNavigator navigator = component.navigation;
       Config.Search search = new Config.Search(isFinish, false);
-      navigator.a(new RemoveSearchFunction(search), new ObserveStackListenerSearch());
+      navigator.navigate(new RemoveSearchFunction(search), new ObserveStackListenerSearch());
       return Unit.INSTANCE;
    }
 
    private final Route createSearchComponent(Config.Search search, ComponentContext componentContext) {
       CompileFeatureComponentImpl component = this;
-      return new SearchComponent(componentContext, this.index, () -> popBack(component), this.openInterstitial,
+      return new SearchFeatureComponentImpl(componentContext, this.index, () -> popBack(component), this.openInterstitial,
             this.openRoute,
             (given0, given1) -> invokeSelectRoute(this, (NamedLocation) given0, (NamedLocation) given1),
             (given0, given1) -> invokeSelectStop(search, this, (NamedLocation) given0, (NamedLocation) given1));
@@ -221,7 +232,7 @@ public final class CompileFeatureComponentImpl implements CompileFeatureComponen
     * feature.
     */
    private static final Unit popBack(CompileFeatureComponentImpl component) {
-      component.navigation.a(TrimStackFunction.INSTANCE, new StackShrinkListener(component));
+      component.navigation.navigate(TrimStackFunction.INSTANCE, new StackShrinkListener(component));
       return Unit.INSTANCE;
    }
 
@@ -234,9 +245,9 @@ public final class CompileFeatureComponentImpl implements CompileFeatureComponen
       Intrinsics.checkNotNullParameter(start, "start");
       Intrinsics.checkNotNullParameter(finish, "finish");
       component.store.dispatch(new CompileStore.Action.Set(start, finish));
-      t2.s_2 navigator = component.navigation;
+      StackNavigator navigator = component.navigation;
       Config[] configs = {Config.Root.INSTANCE};
-      navigator.a(new RouteStackProvider(configs), new NoopListener());
+      navigator.navigate(new RouteStackProvider(configs), new NoopListener());
       return Unit.INSTANCE;
    }
 
@@ -248,9 +259,9 @@ public final class CompileFeatureComponentImpl implements CompileFeatureComponen
             ? new CompileStore.Action.Set(otherLocation, selected)
             : search.isFinish() ? new CompileStore.Action.Finish(selected) : new CompileStore.Action.Start(selected);
       component.store.dispatch(action);
-      t2.s_2 navigator = component.navigation;
+      StackNavigator navigator = component.navigation;
       Config[] configs = {Config.Root.INSTANCE};
-      navigator.a(new StopStackProvider(configs), new NoopListenerAlt());
+      navigator.navigate(new StopStackProvider(configs), new NoopListenerAlt());
       return Unit.INSTANCE;
    }
 
@@ -261,11 +272,11 @@ public final class CompileFeatureComponentImpl implements CompileFeatureComponen
       if (!Intrinsics.areEqual(event, CompileStore.Event.OpenSearch.INSTANCE)) {
          throw new NoWhenBranchMatchedException();
       }
-      t2.s_2 navigator = this.navigation;
+      StackNavigator navigator = this.navigation;
       // Replaces the whole stack with a single finish search marked myLocation, so selectStop
       // later sets a full route.
       Config[] configs = {new Config.Search(true, true)};
-      navigator.a(new SearchStackProvider(configs), new NoopListenerSearch());
+      navigator.navigate(new SearchStackProvider(configs), new NoopListenerSearch());
    }
 
    private static final CompileStore createStore(CompileFeatureComponentImpl component) {
@@ -302,8 +313,8 @@ public final class CompileFeatureComponentImpl implements CompileFeatureComponen
          }
 
          public final KSerializer serializer() {
-            KClass baseClass = sg.O_2.b(Config.class);
-            KClass[] subclasses = {sg.O_2.b(Root.class), sg.O_2.b(Search.class), sg.O_2.b(Settings.class)};
+            KClass baseClass = Reflection.getOrCreateKotlinClass(Config.class);
+            KClass[] subclasses = {Reflection.getOrCreateKotlinClass(Root.class), Reflection.getOrCreateKotlinClass(Search.class), Reflection.getOrCreateKotlinClass(Settings.class)};
             Root root = Root.INSTANCE;
             Annotation[] rootAnnotations = new Annotation[0];
             ObjectSerializer rootSerializer = new ObjectSerializer(

@@ -1,6 +1,6 @@
 package app.feature.place;
 
-import collections.ListOps;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -27,8 +27,8 @@ public final class RemoveFromStack implements Function1 {
     public final List removeFromStack(List stack) {
         Intrinsics.checkNotNullParameter(stack, "stack");
         // Pushes the config unless it is already on top
-        if (!Intrinsics.areEqual(ListOps.last(stack), this.config)) {
-            return ListOps.plus((Collection) stack, this.config);
+        if (!Intrinsics.areEqual(CollectionsKt.last(stack), this.config)) {
+            return CollectionsKt.plus((Collection) stack, this.config);
         }
         return stack;
     }

@@ -6,13 +6,14 @@ import com.arkivanov.decompose.ComponentContext;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to childFactory that the child stack calls for each Config. The receiver is the
  * feature component passed in, and the call goes through access$childFactory because childFactory
  * is private.
  */
-final class ChildFactoryRef extends sg.q_2 implements Function2 {
+final class ChildFactoryRef extends FunctionReferenceImpl implements Function2 {
 
    ChildFactoryRef(Object receiver) {
       super(2, receiver, CompileFeatureComponentImpl.class, "childFactory",
@@ -25,7 +26,7 @@ final class ChildFactoryRef extends sg.q_2 implements Function2 {
       Intrinsics.checkNotNullParameter(p1, "p1");
       // Field b holds the receiver given to the superclass constructor; it must be a
       // CompileFeatureComponentImpl or the cast fails.
-      return CompileFeatureComponentImpl.access$childFactory((CompileFeatureComponentImpl) b, p0, p1);
+      return CompileFeatureComponentImpl.access$childFactory((CompileFeatureComponentImpl) receiver, p0, p1);
    }
 
    @Override
