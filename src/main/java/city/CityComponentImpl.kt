@@ -8,6 +8,7 @@ import app.settings3.SettingsComponentImpl
 import app.transit.kyiv2.TransitKyivFeatureComponentImpl
 import app.stop.StopComponent
 import app.dialog.DialogComponent
+import app.load.CompileFeatureComponentImpl
 import app.map.api.MapDelegate
 import app.ui.component.ImageComponent
 import app.ui.component.ImageComponent.Child
@@ -106,7 +107,7 @@ class CityComponentImpl(
     private fun child(config: CityConfig, context: ComponentContext): Child = when (config) {
         is CityConfig.Alert -> Child.FrameChild(AlertFeatureComponentImpl(context, cityId) { getDrawer().reset() })
         is CityConfig.Calendar -> Child.ColumnChild(CalendarFeatureComponentImpl(context, cityId, config.routeId, config.direction, config.stopId, navigation::pop) { navigation.bringToFront(CityConfig.Stop(config.stopId)) })
-        is CityConfig.Compile -> TODO("CityConfig.Compile: the route planner joins with its issue")
+        is CityConfig.Compile -> Child.ChildViewChild(CompileFeatureComponentImpl(context, cityId, navigation::pop, { getDrawer().reset() }, notifyRouter, { stopId: Any? -> navigation.bringToFront(CityConfig.Stop(stopId as Int)) }, { routeId: Any? -> navigation.bringToFront(CityConfig.Route(routeId as Int)) }))
         is CityConfig.Favorite -> TODO("CityConfig.Favorite: the favourites feature joins with its issue")
         is CityConfig.Login -> Child.PagerChild(LoginComponentImpl(context, navigation::pop, ConstantRegistry.backIcon()))
         is CityConfig.NearBy -> Child.ChildStackChild(NearByFeatureComponentImpl(context, cityId, { getDrawer().reset() }, { navigation.bringToFront(CityConfig.Compile.INSTANCE) }, notifyRouter, { routeId: Any?, _: Any? -> navigation.bringToFront(CityConfig.Route(routeId as Int)) }, { routeId: Any?, direction: Any?, stopId: Any? -> navigation.bringToFront(CityConfig.Calendar(routeId as Int, direction as Int, stopId as Int)) }))
