@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Drops the first element when the stack has more than one, which popBack uses.
+ * Drops the top (last) element when the stack has more than one, which popBack uses.
  */
 public final class TrimStackFunction implements Function1 {
 
@@ -30,7 +30,7 @@ public final class TrimStackFunction implements Function1 {
       }
 
       if (candidate != null) {
-         // Example: a stack of three entries becomes its last two.
+         // Example: a stack of three entries becomes its first two.
          List trimmed = CollectionsKt.dropLast(candidate, 1);
          if (trimmed != null) {
             stack = trimmed;

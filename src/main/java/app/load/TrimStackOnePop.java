@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Drops the first element when the stack has more than one; requestMenu uses it when leaving
+ * Drops the top (last) element when the stack has more than one; requestMenu uses it when leaving
  * Settings.
  */
 public final class TrimStackOnePop implements Function1 {
@@ -31,7 +31,7 @@ public final class TrimStackOnePop implements Function1 {
       }
 
       if (candidate != null) {
-         // Example: a stack of two entries becomes just its last one.
+         // Example: a stack of two entries becomes just its first one.
          List trimmed = CollectionsKt.dropLast(candidate, 1);
          if (trimmed != null) {
             stack = trimmed;
