@@ -8,13 +8,13 @@ import route.RouteRepository
  * city's routes (the number the planner gave it when the city has no such route). Walks are left
  * out unless [withWalks].
  */
-fun toTransitCalculation(
+suspend fun toTransitCalculation(
     routes: RouteRepository,
     legs: List<RoutePlanner.Transport>,
     withWalks: Boolean,
 ): List<String> = legs.mapNotNull { leg ->
     when (leg) {
-        is RoutePlanner.Transport.Route -> routes.getRoute(leg.routeId)?.name ?: leg.routeNumber?.name
+        is RoutePlanner.Transport.Route -> routes.getRoute(leg.routeId).getOrNull()?.name ?: leg.routeNumber?.name
         is RoutePlanner.Transport.Foot -> if (withWalks) leg.time.inWholeMinutes.toString() else null
     }
 }

@@ -62,7 +62,7 @@ class CompileRootComponent(
     /**
      * A missing city leaves the currency empty instead of dropping the update.
      */
-    private fun toState(way: CompileStore.Way, city: City?): WayDetails = WayDetails(
+    private suspend fun toState(way: CompileStore.Way, city: City?): WayDetails = WayDetails(
         cost = way.cost.toString(),
         currency = city?.currency.orEmpty(),
         time = way.time.inWholeMinutes.toInt().toString(),
