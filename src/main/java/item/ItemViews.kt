@@ -12,7 +12,8 @@ import com.fenlazo.R
 
 /**
  * The route planner's bar over the map: back, menu and settings, the trip's start and finish (a tap
- * opens the search for that end) and a button that swaps them.
+ * opens the search for that end) and a button that finds the ways between them, keeping the trip
+ * among the recent ones.
  */
 fun createItemView(host: HostViewContext, component: NavigationController): View {
     val context = HostViewContexts.contextOf(host)
@@ -26,7 +27,7 @@ fun createItemView(host: HostViewContext, component: NavigationController): View
         addView(button(R.string.planner_back, component::goForward))
         addView(button(R.string.menu_title, component::cancel))
         addView(button(R.string.planner_settings, component::goBack))
-        addView(button(R.string.planner_swap, component::reset))
+        addView(button(R.string.planner_find, component::reset))
     }
     val root = LinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL

@@ -197,7 +197,7 @@ class PlannerFromMenuTest {
         choose(parent, planner, "Vokzalna", "Vokzalna")
         waitFor(parent) { "From: Vokzalna" in texts(parent) }
         // The bar's last button sends the planner's Switch, which starts the search of the ways.
-        click(parent) { it is Button && it.text == "Swap" }
+        click(parent) { it is Button && it.text == "Find routes" }
         waitFor(parent) { "24" in texts(parent) }
 
         val shown = texts(parent)
