@@ -11,6 +11,8 @@ import app.data.Route
 import app.data.Transport
 import app.data.city.CityModule
 import app.geo.Polyline
+import app.mapper.parseSchedules
+import app.mapper.timetable
 import app.pages2.AppDatabase
 import app.registry.ConstantRegistry
 import app.registry.IconMappingKt
@@ -74,7 +76,7 @@ class RouteRemoteStoreFactory(
                         cityData.city,
                     ) { route, transports, city ->
                         val content = route?.let { contentOf(it, transports.firstOrNull { t -> t.id == it.transportId }) }
-                        RouteStore.State(city, content?.header, content?.general, content?.trips, city?.let { RouteStore.MapConfig(it.zoomBound.toFloat()) })
+                        RouteStore.State(city, content?.header, content?.general, content?.trips, city?.let { RouteStore.MapConfig(it.zoomBound.toFloat()) }, content?.calendar)
                     }
                         .onEach { dispatch(it) }
                         .launchIn(scope)
@@ -130,7 +132,8 @@ class RouteRemoteStoreFactory(
                 route.workTime,
                 route.agencies.takeIf { it.isNotBlank() },
             )
-            return RouteStore.State(null, header, general, trips)
+            val calendar = RouteStore.Calendar(route.timetable(json), runCatching { route.parseSchedules(json) }.getOrDefault(emptyList()))
+            return RouteStore.State(null, header, general, trips, null, calendar)
         }
     }
 }

@@ -4,6 +4,8 @@ import app.content.ContentItem
 import app.content.Icon
 import app.data.City
 import app.geo.Coordinate
+import app.schedule.Schedule
+import app.transit3.Timetable
 import com.arkivanov.mvikotlin.core.store.Store
 import java.time.DayOfWeek
 
@@ -19,6 +21,7 @@ interface RouteStore : Store<RouteRemoteStore.Intent, RouteStore.State, Nothing>
         val trips: List<Trip>? = null,
         /** Below the city's zoom bound only the route's first, last and selected stops stay on the map. */
         val mapConfig: MapConfig? = null,
+        val calendar: Calendar? = null,
     )
 
     data class Header(
@@ -44,6 +47,12 @@ interface RouteStore : Store<RouteRemoteStore.Intent, RouteStore.State, Nothing>
     data class Trip(val direction: Int, val line: List<Coordinate>, val stops: List<TripStop>)
 
     data class TripStop(val stopId: Int, val name: String, val position: Coordinate)
+
+    /**
+     * The route's timetable: whether it runs at a moment and its next departures ([timetable]),
+     * and its calendars ([exceptions]) for the rule that sends a stop's press to the timetable.
+     */
+    data class Calendar(val timetable: Timetable, val exceptions: List<Schedule>)
 
     data class MapConfig(val stopsZoom: Float)
 }

@@ -2,6 +2,11 @@ package routedetailsimpl
 
 import app.arrival.ArrivalContract
 import app.convert.CityInfo
+import app.dateformat.DateFormatter
+import app.flow.periodicFlow
+import app.geo.TimeSnapshot
+import app.geo.Timing
+import app.mapper.toTimeZone
 import app.content.Icon
 import app.item.ItemComponent
 import app.registry.ConstantRegistry
@@ -9,6 +14,8 @@ import app.registry.FieldRegistry
 import app.registry.Mappers
 import app.route.vehicle.RouteVehicleStore
 import app.schedule.StateHolder
+import app.settings.model.TimeFormat
+import app.settings2.TimeFormatRepository
 import app.text.StringResolver
 import app.tripcard.TripPanel
 import com.arkivanov.decompose.ComponentContext
@@ -33,11 +40,17 @@ import com.fenlazo.R
 import dev.icerock.moko.resources.StringResource
 import favorite.FavoriteStore
 import java.time.DayOfWeek
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.datetime.Clock
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.plus
+import kotlinx.datetime.toLocalDateTime
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import route.RouteStore
@@ -48,7 +61,8 @@ import routelist.RouteAlerts
  * The route's details in its sheet: the route's card ([getTarget]: icon, number, description, GPS
  * and timetable marks, how many of its vehicles are on the map, its alert) and its pages
  * ([getSource]: the route's summary, then each direction's stops with the coming vehicles while
- * the sheet is expanded). A stop's press opens the stop.
+ * the sheet is expanded, else its next departure from the route's timetable). A stop's press
+ * opens the stop.
  */
 class RouteDetailsComponentImpl(
     context: ComponentContext,
@@ -62,6 +76,8 @@ class RouteDetailsComponentImpl(
     private val vehicleStore: RouteVehicleStore,
 ) : RouteDetailsComponent, ComponentContext by context, KoinComponent {
     private val strings: StringResolver by inject()
+    private val dates: DateFormatter by inject()
+    private val timeFormat: TimeFormatRepository by inject()
 
     private val header = Header(childContext("header"))
     private val content = Content(childContext("content"))
@@ -164,7 +180,10 @@ class RouteDetailsComponentImpl(
             }
     }
 
-    /** A direction's stops in order, each with its coming vehicle while the arrivals are live. */
+    /**
+     * A direction's stops in order, each with its coming vehicle while the arrivals are live; a
+     * stop without one shows its next departure from the timetable.
+     */
     private inner class Direction(context: ComponentContext, private val direction: Int) : ArrivalContract, ComponentContext by context {
         private val mutableState = MutableValue(ArrivalContract.ListState(emptyList<ArrivalContract.Item>()))
 
@@ -174,14 +193,29 @@ class RouteDetailsComponentImpl(
                     routeStore.states.map { state -> state.trips?.firstOrNull { it.direction == direction } }.filterNotNull().distinctUntilChanged(),
                     routeStore.states.map { it.header?.icon }.distinctUntilChanged(),
                     arrivalStore.states,
-                ) { trip, icon, arrivals ->
+                    timeFlow(),
+                    combine(routeStore.states.map { it.calendar?.timetable }.distinctUntilChanged(), timeFormat.state) { timetable, format -> timetable to format },
+                ) { trip, icon, arrivals, time, (timetable, format) ->
                     val live = arrivals.items.takeIf { arrivals.direction == direction }.orEmpty()
-                    ArrivalContract.ListState(items(trip, icon, live))
-                } bindTo { mutableState.value = it }
+                    ArrivalContract.ListState(items(trip, icon, live, time, timetable, format))
+                }.flowOn(Dispatchers.Default) bindTo { mutableState.value = it }
             }
         }
 
-        private fun items(trip: RouteStore.Trip, icon: Icon?, live: List<FavoriteStore.Arrival>): List<ArrivalContract.Item> {
+        // Every minute, in the city's time zone.
+        private fun timeFlow() =
+            combine(periodicFlow(), routeStore.states.map { it.city?.toTimeZone() ?: TimeZone.currentSystemDefault() }.distinctUntilChanged()) { _, zone ->
+                Clock.System.now().let { TimeSnapshot(it, zone, it.toLocalDateTime(zone)) }
+            }
+
+        private fun items(
+            trip: RouteStore.Trip,
+            icon: Icon?,
+            live: List<FavoriteStore.Arrival>,
+            time: TimeSnapshot,
+            timetable: app.transit3.Timetable?,
+            format: TimeFormat,
+        ): List<ArrivalContract.Item> {
             val now = Clock.System.now()
             val last = trip.stops.lastIndex
             return trip.stops.mapIndexed { index, stop ->
@@ -191,7 +225,8 @@ class RouteDetailsComponentImpl(
                     ArrivalContract.Line(edge(index, last), false, index != 0, index != last),
                     coming?.number?.let { number -> icon?.let { ArrivalContract.Vehicle(it, number, coming.handicapped) } },
                     stop.name,
-                    coming?.let { ArrivalContract.Arrival.Remote("${(it.time - now).inWholeMinutes.coerceAtLeast(0)}", true, true) },
+                    coming?.let { ArrivalContract.Arrival.Remote("${(it.time - now).inWholeMinutes.coerceAtLeast(0)}", true, true) }
+                        ?: timetable?.toTimetableEntry(direction, stop.stopId, time)?.let { scheduled(it, time, format) },
                 )
             }
         }
@@ -202,6 +237,23 @@ class RouteDetailsComponentImpl(
             index == 0 -> if (direction == 0) ConstantRegistry.lineStart else ConstantRegistry.lineEnd
             index == last -> if (direction == 0) ConstantRegistry.lineEnd else ConstantRegistry.lineStart
             else -> null
+        }
+
+        // Today's departures count in minutes in the relative format; tomorrow's and later ones
+        // show their time (later ones with the date).
+        private fun scheduled(departure: Timing.Schedule, time: TimeSnapshot, format: TimeFormat): ArrivalContract.Arrival.Schedule {
+            val date = departure.time.toLocalDateTime(time.timeZone).date
+            val minutes = (departure.time - time.time).inWholeMinutes
+            val today = time.timeLocal.date == date
+            val tomorrow = time.timeLocal.date.plus(1, DateTimeUnit.DAY) == date
+            val label = when {
+                today && format == TimeFormat.ABSOLUTE -> dates.format(departure.time, DateFormatter.DateFormatPattern.HOUR_MINUTE)
+                today && minutes == 0L -> strings.getString(FieldRegistry.arrivingNow)
+                today -> minutes.toString()
+                tomorrow -> dates.format(departure.time, DateFormatter.DateFormatPattern.HOUR_MINUTE)
+                else -> dates.format(departure.time, DateFormatter.DateFormatPattern.DAY_MONTH_HOUR_MINUTE)
+            }
+            return ArrivalContract.Arrival.Schedule(label, today && format == TimeFormat.RELATIVE && minutes != 0L, tomorrow)
         }
 
         override fun getStopId(): Int = direction

@@ -21,6 +21,7 @@ import app.pages2.AppDatabase
 import app.prefs.PrefsProvider
 import app.prefs.PrefsReader
 import app.prefs.SharedPrefsProvider
+import app.registry.Labels
 import app.settings.model.Language
 import app.stop.StopModule
 import app.strings.StringProvider
@@ -71,7 +72,11 @@ import storage.sync.SyncCityLanguageStore
 import storage.sync.SyncCityTimeStore
 import java.io.File
 
-/** The city screen on a route (CityConfig.Route): its sheet shows the route's stops of its first direction, its stops are on the map. */
+/**
+ * The city screen on a route (CityConfig.Route): its sheet shows the route's stops of its first
+ * direction, each with its next departure from the timetable while no live arrivals come; its
+ * stops are on the map.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RouteScreenTest {
@@ -119,6 +124,7 @@ class RouteScreenTest {
                 StopModule.getModule(),
                 AlertModule.module,
                 offline.OfflineModule.module,
+                app.repository.RepositoryModule.module,
             )
         }
         val koin = GlobalContext.get()
@@ -135,6 +141,7 @@ class RouteScreenTest {
 
     @After
     fun stop() {
+        scope?.cancel()
         stopKoin()
         server.stop()
     }
@@ -155,8 +162,10 @@ class RouteScreenTest {
         }
     }
 
-    @Test
-    fun theRouteSheetShowsTheStopsOfItsFirstDirection() {
+    private var scope: CoroutineScope? = null
+
+    // The city screen opened on route 24 (id 1) of Kyiv, its sheet in an activity, the map ready.
+    private fun showRoute(): Triple<CityComponentImpl, ViewGroup, GoogleMap> {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(R.style.AppTheme)
         activity.setContentView(FrameLayout(activity).apply { id = 1 })
@@ -165,10 +174,9 @@ class RouteScreenTest {
         var map: GoogleMap? = null
         fragment.getMapAsync { map = it }
         ShadowLooper.idleMainLooper()
-        val scope = CoroutineScope(Dispatchers.Main.immediate)
+        val scope = CoroutineScope(Dispatchers.Main.immediate).also { this.scope = it }
         runBlocking { GlobalContext.get().get<MapState>().emitController(MapSession(map!!, scope)) }
 
-        // Route 24 (id 1) of Kyiv: Vokzalna, then Maidan Nezalezhnosti.
         val lifecycle = LifecycleRegistry()
         val city = CityComponentImpl(DefaultComponentContext(lifecycle), 10, null, listOf(CityConfig.Route(1)), {}, {}, {}, {}, {})
         val sheet = city.stack.value.active.instance as ImageComponent.Child.SheetChild
@@ -176,13 +184,49 @@ class RouteScreenTest {
         activity.findViewById<ViewGroup>(1)!!.addView(parent)
         parent.addView(SheetScreenKt.createSheetScreen(ParentViewContext(parent, lifecycle), sheet.payload))
         lifecycle.resume()
+        return Triple(city, parent, map!!)
+    }
 
+    @Test
+    fun theRouteSheetShowsTheStopsOfItsFirstDirection() {
+        // Route 24: Vokzalna, then Maidan Nezalezhnosti.
+        val (_, parent, map) = showRoute()
         waitUntil(parent) { texts(parent).containsAll(listOf("Vokzalna", "Maidan Nezalezhnosti")) }
         val shown = texts(parent)
         assertTrue(shown.toString(), shown.containsAll(listOf("24", "Station - Maidan", "Vokzalna", "Maidan Nezalezhnosti")))
         assertTrue(shown.toString(), shown.indexOf("Vokzalna") < shown.indexOf("Maidan Nezalezhnosti"))
         // Its two stops are on the map.
-        assertEquals(setOf(MarkerEvent.Stop(100), MarkerEvent.Stop(102)), map!!.markers.mapNotNull { it.tag as? MarkerEvent.Stop }.toSet())
-        scope.cancel()
+        assertEquals(setOf(MarkerEvent.Stop(100), MarkerEvent.Stop(102)), map.markers.mapNotNull { it.tag as? MarkerEvent.Stop }.toSet())
     }
+
+    private fun <T> findAll(view: View, type: Class<T>): List<T> =
+        (if (type.isInstance(view)) listOf(type.cast(view)) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { findAll(view.getChildAt(it), type) } else emptyList())
+
+    // The row of each shown stop, by the stop's name.
+    private fun rows(parent: ViewGroup): Map<String, View> =
+        findAll(parent, TextView::class.java).filter { it.id == R.id.contentView && it.isShown }.associate { name ->
+            var row = name.parent as View
+            while (!row.hasOnClickListeners()) row = row.parent as View
+            name.text.toString() to row
+        }
+
+    private fun departure(row: View): TextView? =
+        row.findViewById<View>(R.id.buttonView)?.takeIf { it.isShown }?.findViewById(R.id.headerView)
+
+    @Test
+    fun withoutLiveArrivalsEachStopShowsItsNextDepartureFromTheTimetable() {
+        // The stand-in has no live vehicles; route 24's calendars cover every day of the week.
+        val (_, parent, _) = showRoute()
+        waitUntil(parent) { rows(parent).size == 2 && rows(parent).values.all { departure(it) != null } }
+
+        val timetableColor = Labels.secondary().getColor(parent.context)
+        for ((stop, row) in rows(parent)) {
+            val time = departure(row)
+            assertTrue(stop, time != null && time.currentTextColor == timetableColor)
+            // Minutes to go today, else the time (and date) of the departure.
+            assertTrue(time!!.text.toString(), time.text.matches(Regex("\\d+|\\d\\d:\\d\\d|\\d\\d\\.\\d\\d \\d\\d:\\d\\d|Arriving now")))
+        }
+    }
+
 }

@@ -14,6 +14,7 @@ import app.data.Stop
 import app.data.Transport
 import app.data.city.CityModule
 import app.geo.Timing
+import app.mapper.timetable
 import app.model.id.FavoriteStopId
 import app.pages2.AppDatabase
 import app.registry.ConstantRegistry
@@ -154,22 +155,11 @@ class StopStoreFactory(private val cityId: Int, private val stopId: Int) : KoinS
                     names[(trip.stops as List<TripStop>).last().stopId].orEmpty(),
                     route.sch,
                     route.interval.takeIf { it.isNotBlank() }?.let { Timing.Interval(now, it) },
-                    timetableOf(route),
+                    route.timetable(json),
                     route.disabled,
                 )
             }
         }
-    }
-
-    // Working hours "HH:mm-HH:mm", working days as a mask, and the route's calendars.
-    private fun timetableOf(route: Route): Timetable {
-        val hours = route.workTime.split("-").takeIf { it.size == 2 }
-            ?.let { runCatching { TimeRange(LocalTime.parse(it[0].trim()), LocalTime.parse(it[1].trim())) }.getOrNull() }
-        val calendars = runCatching {
-            @Suppress("UNCHECKED_CAST")
-            json.decodeFromString(ListSerializer(CalendarEncrypt.CalendarEncryptSerializer.INSTANCE as KSerializer<CalendarEncrypt>), route.calendars)
-        }.getOrDefault(emptyList())
-        return Timetable(hours, WeekDayUtils.daysFromMask(route.days), calendars)
     }
 
     private object StateReducer : Reducer<StopStore.State, Message> {
