@@ -14,6 +14,7 @@ import app.registry.FieldRegistry
 import app.registry.Mappers
 import app.route.vehicle.RouteVehicleStore
 import app.schedule.StateHolder
+import app.schedule.actual
 import app.settings.model.TimeFormat
 import app.settings2.TimeFormatRepository
 import app.text.StringResolver
@@ -62,7 +63,7 @@ import routelist.RouteAlerts
  * and timetable marks, how many of its vehicles are on the map, its alert) and its pages
  * ([getSource]: the route's summary, then each direction's stops with the coming vehicles while
  * the sheet is expanded, else its next departure from the route's timetable). A stop's press
- * opens the stop.
+ * opens the stop, or the stop's timetable while the route has calendars in force.
  */
 class RouteDetailsComponentImpl(
     context: ComponentContext,
@@ -260,8 +261,14 @@ class RouteDetailsComponentImpl(
 
         override fun getState(): Value<ArrivalContract.ListState> = mutableState
 
+        // Active calendar exceptions (the route's calendars in force) send the press to the
+        // stop's timetable instead of the stop.
         override fun selectStop(id: Int) {
-            openStop(id)
+            if (routeStore.state.calendar?.exceptions?.actual().isNullOrEmpty()) {
+                openStop(id)
+            } else {
+                openCalendar(direction, id)
+            }
         }
     }
 

@@ -75,7 +75,7 @@ import java.io.File
 /**
  * The city screen on a route (CityConfig.Route): its sheet shows the route's stops of its first
  * direction, each with its next departure from the timetable while no live arrivals come; its
- * stops are on the map.
+ * stops are on the map; a stop's press opens its timetable while the route has calendars in force.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -229,4 +229,15 @@ class RouteScreenTest {
         }
     }
 
+    @Test
+    fun aStopsPressOpensItsTimetableWhileTheRouteHasCalendarsInForce() {
+        val (city, parent, _) = showRoute()
+        waitUntil(parent) { "Maidan Nezalezhnosti" in rows(parent) }
+
+        rows(parent).getValue("Maidan Nezalezhnosti").performClick()
+        ShadowLooper.idleMainLooper()
+
+        // The timetable of route 24 towards Maidan at Maidan, not the stop's panel.
+        assertEquals(CityConfig.Calendar(1, 0, 100), city.stack.value.active.configuration)
+    }
 }
