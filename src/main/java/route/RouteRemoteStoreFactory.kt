@@ -101,7 +101,7 @@ class RouteRemoteStoreFactory(
             }
             // Each trip takes its stretch of the line, up to where the next trip starts.
             val trips = schemaTrips.map { trip ->
-                val end = schemaTrips.firstOrNull { it != trip && it.startIndex > trip.startIndex }?.startIndex ?: line.size
+                val end = schemaTrips.filter { it.startIndex > trip.startIndex }.minOfOrNull { it.startIndex } ?: line.size
                 RouteStore.Trip(
                     trip.direction,
                     line.slice(trip.startIndex.coerceAtMost(end), end).points,

@@ -49,9 +49,11 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.datetime.Clock
 import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.plus
 import kotlinx.datetime.toLocalDateTime
+import kotlinx.datetime.todayIn
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import route.RouteStore
@@ -226,7 +228,7 @@ class RouteDetailsComponentImpl(
                     ArrivalContract.Line(edge(index, last), false, index != 0, index != last),
                     coming?.number?.let { number -> icon?.let { ArrivalContract.Vehicle(it, number, coming.handicapped) } },
                     stop.name,
-                    coming?.let { ArrivalContract.Arrival.Remote("${(it.time - now).inWholeMinutes.coerceAtLeast(0)}", true, true) }
+                    coming?.let { live(it.time, now, format) }
                         ?: timetable?.toTimetableEntry(direction, stop.stopId, time)?.let { scheduled(it, time, format) },
                 )
             }
@@ -238,6 +240,17 @@ class RouteDetailsComponentImpl(
             index == 0 -> if (direction == 0) ConstantRegistry.lineStart else ConstantRegistry.lineEnd
             index == last -> if (direction == 0) ConstantRegistry.lineEnd else ConstantRegistry.lineStart
             else -> null
+        }
+
+        // A live arrival counts in whole minutes in the relative format (under a minute it is
+        // arriving now, with both flags off); the absolute format shows its time.
+        private fun live(time: Instant, now: Instant, format: TimeFormat): ArrivalContract.Arrival.Remote {
+            if (format == TimeFormat.RELATIVE) {
+                val minutes = (time - now).inWholeMinutes
+                val label = if (minutes == 0L) strings.getString(FieldRegistry.arrivingNow) else minutes.toString()
+                return ArrivalContract.Arrival.Remote(label, minutes != 0L, minutes != 0L)
+            }
+            return ArrivalContract.Arrival.Remote(dates.format(time, DateFormatter.DateFormatPattern.HOUR_MINUTE), false, false)
         }
 
         // Today's departures count in minutes in the relative format; tomorrow's and later ones
@@ -264,7 +277,8 @@ class RouteDetailsComponentImpl(
         // Active calendar exceptions (the route's calendars in force) send the press to the
         // stop's timetable instead of the stop.
         override fun selectStop(id: Int) {
-            if (routeStore.state.calendar?.exceptions?.actual().isNullOrEmpty()) {
+            val zone = routeStore.state.city?.toTimeZone() ?: TimeZone.currentSystemDefault()
+            if (routeStore.state.calendar?.exceptions?.actual(Clock.System.todayIn(zone)).isNullOrEmpty()) {
                 openStop(id)
             } else {
                 openCalendar(direction, id)

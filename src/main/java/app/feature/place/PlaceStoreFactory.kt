@@ -13,7 +13,6 @@ import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
 import com.fenlazo.shared.remote.core.server.GeocodeRemote
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
@@ -58,16 +57,16 @@ class PlaceStoreFactory(
 
         override fun executeIntent(intent: PlaceStore.Intent2) {
             when (intent) {
-                is PlaceStore.Intent2.Search -> scope.launch { search(intent.query) }
+                is PlaceStore.Intent2.Search -> search(intent.query)
                 is PlaceStore.Intent2.Rename -> dispatch(PlaceMessage.Name(intent.name))
                 is PlaceStore.Intent2.Insert -> scope.launch { insert(intent.point) }
             }
         }
 
         // Only the latest query keeps a running search, so an older result never replaces a newer one.
-        private suspend fun search(query: String) {
+        private fun search(query: String) {
             dispatch(PlaceMessage.Query(query))
-            searchJob?.cancelAndJoin()
+            searchJob?.cancel()
             if (query.isEmpty()) return
             val city = citySettings.city.value ?: return
             searchJob = scope.launch { loadPlaces(query, city.name, city.defaultLang) }
