@@ -2,6 +2,7 @@ package routeactionimpl
 
 import app.childpanel.ChildContent
 import app.childpanel.ChildPanelComponent
+import app.route.alert.AlertStore
 import app.map.control.MapControlComponentImpl
 import app.map.control.MapStore
 import com.arkivanov.decompose.ComponentContext
@@ -18,7 +19,7 @@ import routelist.RouteAlerts
 
 /**
  * The panel at the side of the route's map: the map controls over [mapStore], and a banner with the
- * route's alert until it is closed (a new alert shows again).
+ * route's alert until it is closed.
  */
 class RouteActionComponent(
     context: ComponentContext,
@@ -29,32 +30,25 @@ class RouteActionComponent(
 
     override val content: ChildContent = Banner()
 
+    /** Shows the route's first alert not hidden; closing hides it for good, pressing opens its url. */
     private inner class Banner : ChildContent {
         private val mutableState = MutableValue(ChildContent.State())
         override val state: Value<ChildContent.State> = mutableState
-        private var closed: String? = null
-        private var shown: String? = null
 
         init {
             bind(lifecycle, BinderLifecycleMode.RESUME_PAUSE) {
-                alerts.states.map { it.alerts[alerts.routeId] }.distinctUntilChanged() bindTo { title ->
-                    shown = title
-                    show()
+                alerts.states.map { it.banners[alerts.routeId] }.distinctUntilChanged() bindTo { banner ->
+                    mutableState.value = ChildContent.State(banner?.let { ChildContent.Info(it.header, null, it.url != null) })
                 }
             }
         }
 
-        private fun show() {
-            val title = shown?.takeIf { it != closed }
-            mutableState.value = ChildContent.State(title?.let { ChildContent.Info(it, null, false) })
-        }
-
         override fun close() {
-            closed = shown
-            show()
+            if (state.value.info != null) alerts.accept(AlertStore.Intent.Close(alerts.routeId))
         }
 
-        // The banner only carries the alert's title: it is not clickable.
-        override fun performAction() = Unit
+        override fun performAction() {
+            if (state.value.info != null) alerts.accept(AlertStore.Intent.Open(alerts.routeId))
+        }
     }
 }

@@ -1,8 +1,11 @@
 package routesheet
 
+import alert.AlertService
+import alert.RemoteSyncRepository
 import alert.impl.AlertModule
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -65,9 +68,11 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import standin.TransitServer
+import storage.sync.SyncAlertStore
 import storage.sync.SyncCityLanguageStore
 import storage.sync.SyncCityTimeStore
 import java.io.File
@@ -239,5 +244,34 @@ class RouteScreenTest {
 
         // The timetable of route 24 towards Maidan at Maidan, not the stop's panel.
         assertEquals(CityConfig.Calendar(1, 0, 100), city.stack.value.active.configuration)
+    }
+
+    @Test
+    fun theRoutesAlertShowsAsABannerThatOpensItsPageAndStaysHiddenOnceClosed() {
+        runBlocking {
+            val city = GlobalContext.get().getScope("10")
+            RemoteSyncRepository(
+                city.get(), AlertService(json, HttpClient()), city.get<AppDatabase>(), SyncAlertStore(city.get(CityModule.getCityQualifier())),
+            ).refresh()
+        }
+        val (_, parent, _) = showRoute()
+        waitUntil(parent) { "Route 24 detour" in texts(parent) }
+        val title = findAll(parent, TextView::class.java).first { it.id == R.id.title && it.text == "Route 24 detour" }
+        val banner = title.parent as View
+
+        // The alert has a url: pressing the banner opens it.
+        banner.performClick()
+        waitUntil(parent) { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://transit.example/alerts/501", opened.dataString)
+
+        // Closed, it stays hidden, also when the route opens again.
+        banner.findViewById<View>(R.id.closeButton)!!.performClick()
+        waitUntil(parent) { !banner.isShown }
+        assertTrue(!banner.isShown)
+        val (_, again, _) = showRoute()
+        waitUntil(again) { "Maidan Nezalezhnosti" in texts(again) }
+        assertTrue(findAll(again, View::class.java).none { it.id == R.id.closeButton && it.isShown })
     }
 }

@@ -5,6 +5,7 @@ import app.alert.AlertPeriod
 import app.alert.AlertTargetType
 import app.data.city.CityModule
 import app.pages2.AppDatabase
+import app.share.ShareService
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import com.arkivanov.mvikotlin.core.store.Reducer
@@ -16,6 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
 import locale.LanguageManager
 import org.koin.core.component.KoinScopeComponent
@@ -29,9 +32,10 @@ class RouteAlertsStoreFactory(cityId: Int) : KoinScopeComponent {
     private val storeFactory: StoreFactory by inject()
     private val database: AppDatabase by inject()
     private val language: LanguageManager by inject()
+    private val share: ShareService by inject()
 
     fun createStore(): AlertStore =
-        object : AlertStore, Store<Nothing, AlertStore.State, Nothing> by storeFactory.create(
+        object : AlertStore, Store<AlertStore.Intent, AlertStore.State, Nothing> by storeFactory.create(
             name = "RouteAlertsStore",
             initialState = AlertStore.State(),
             bootstrapper = SimpleBootstrapper(Unit),
@@ -39,23 +43,44 @@ class RouteAlertsStoreFactory(cityId: Int) : KoinScopeComponent {
             reducer = Reducer<AlertStore.State, AlertStore.State> { it },
         ) {}
 
-    private inner class Executor : CoroutineExecutor<Nothing, Unit, AlertStore.State, AlertStore.State, Nothing>() {
+    private inner class Executor : CoroutineExecutor<AlertStore.Intent, Unit, AlertStore.State, AlertStore.State, Nothing>() {
         // An alert counts while one of its periods lasts; its title is in the app's language (else English, else any).
         @Suppress("UNCHECKED_CAST")
         override fun executeAction(action: Unit) {
             combine(database.alertQueries.selectAll().asFlow().mapToList(Dispatchers.IO), language.state) { alerts, lang ->
                 val now = Clock.System.now()
                 val byRoute = mutableMapOf<Int, String>()
+                val banners = mutableMapOf<Int, AlertStore.Banner>()
                 alerts.filter { alert -> (alert.periods as List<AlertPeriod>).any { it.finish > now } }.forEach { alert ->
                     val titles = alert.title as Map<String, String>
                     val title = titles[lang.code] ?: titles[lang.locale] ?: titles["en"] ?: titles.values.firstOrNull() ?: return@forEach
-                    (alert.entities as List<AlertEntity>)
-                        .filter { it.type == AlertTargetType.ROUTE.key }
-                        .mapNotNull { it.value.toIntOrNull() }
-                        .forEach { byRoute.putIfAbsent(it, title) }
+                    val entities = alert.entities as List<AlertEntity>
+                    val urls = alert.url as Map<String, String>
+                    val url = urls[lang.code] ?: urls[lang.locale] ?: urls["en"] ?: urls.values.firstOrNull()
+                    entities.filter { it.type == AlertTargetType.ROUTE.key }.forEach { entity ->
+                        val routeId = entity.value.toIntOrNull() ?: return@forEach
+                        byRoute.putIfAbsent(routeId, title)
+                        if (!entity.review) banners.putIfAbsent(routeId, AlertStore.Banner(alert.id, title, url, entities))
+                    }
                 }
-                AlertStore.State(byRoute)
+                AlertStore.State(byRoute, banners)
             }.onEach { dispatch(it) }.launchIn(scope)
+        }
+
+        override fun executeIntent(intent: AlertStore.Intent) {
+            when (intent) {
+                is AlertStore.Intent.Open -> {
+                    val url = state().banners[intent.routeId]?.url ?: return
+                    scope.launch { share.openUrl(url) }
+                }
+                is AlertStore.Intent.Close -> {
+                    val banner = state().banners[intent.routeId] ?: return
+                    val entities = banner.entities.map {
+                        if (it.type == AlertTargetType.ROUTE.key && it.value.toIntOrNull() == intent.routeId) it.copy(it.name, it.type, it.value, true) else it
+                    }
+                    scope.launch { withContext(Dispatchers.IO) { database.alertQueries.updateEntities(entities, banner.id) } }
+                }
+            }
         }
     }
 }
