@@ -43,15 +43,16 @@ import remoteconfig.RemoteConfigModule
 import standin.TransitServer
 import java.io.File
 
-/** An update_alerts push, taken by the running content store, brings the city's alerts from the stand-in CDN. */
+/** Pushes taken by the running content store bring the city's alerts, its messages or the city list from the stand-in CDN. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PushRefreshTest {
     private lateinit var server: TransitServer
+    private lateinit var data: File
 
     @Before
     fun setUp() {
-        val data = createTempDir("cdn")
+        data = createTempDir("cdn")
         File("../stubs/data/cdn").copyRecursively(data, overwrite = true)
         server = TransitServer.start(data, 0)
         System.setProperty("transit.cdn", server.cdnUrl())
@@ -86,22 +87,55 @@ class PushRefreshTest {
         }
     }
 
+    private fun cities() = GlobalContext.get().get<app.sync3.AppDatabase>().cityQueries.selectAll().executeAsList()
+
+    /** Starts the content store as the app does; its first load brings the city list (Kyiv is city 10). */
+    private fun startContent() {
+        ContentStoreFactory().createStore().init()
+        settle { cities().any { it.id == 10 } }
+    }
+
+    private fun push(vararg pairs: Pair<String, String>) {
+        val service = Robolectric.buildService(EasyWayMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply { pairs.forEach { putString(it.first, it.second) } }))
+    }
+
     @Test
     fun anAlertsPushSyncsTheCitysAlerts() {
-        val koin = GlobalContext.get()
-        ContentStoreFactory().createStore().init()
-        // The store's first load brings the city list (Kyiv is city 10).
-        settle { koin.get<app.sync3.AppDatabase>().cityQueries.selectAll().executeAsList().any { it.id == 10 } }
-        val alerts = koin.getOrCreateScope("10", CityModule.getCityQualifier()).get<AppDatabase>().alertQueries
+        startContent()
+        val alerts = GlobalContext.get().getOrCreateScope("10", CityModule.getCityQualifier()).get<AppDatabase>().alertQueries
         assertEquals(0, alerts.selectAll().executeAsList().size)
 
-        val service = Robolectric.buildService(EasyWayMessagingService::class.java).create().get()
-        service.onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("push_type", "update_alerts")
-            putString("city_id", "10")
-        }))
+        push("push_type" to "update_alerts", "city_id" to "10")
         settle { alerts.selectAll().executeAsList().isNotEmpty() }
 
         assertEquals("Route 24 detour", alerts.selectAll().executeAsList().single().title["en"])
+    }
+
+    @Test
+    fun aMessagesPushSyncsTheCitysMessages() {
+        startContent()
+        val messages = GlobalContext.get().getOrCreateScope("10", CityModule.getCityQualifier()).get<AppDatabase>().messageQueries
+        assertEquals(0, messages.list().executeAsList().size)
+
+        push("push_type" to "update_messages", "city_id" to "10")
+        settle { messages.list().executeAsList().isNotEmpty() }
+
+        assertEquals("New year timetable", messages.list().executeAsList().single().title["en"])
+    }
+
+    @Test
+    fun aCitiesPushReloadsTheCityList() {
+        startContent()
+        // The server's list changes: Lviv is renamed.
+        data.listFiles { f -> f.name.startsWith("cities-") }!!.forEach { file ->
+            file.writeText(file.readText().replace("\"Lviv\"", "\"Lviv city\""))
+            file.setLastModified(file.lastModified() + 60_000)
+        }
+
+        push("push_type" to "refresh_cities")
+        settle { cities().any { it.name == "Lviv city" } }
+
+        assertEquals("Lviv city", cities().single { it.id == 11 }.name)
     }
 }
