@@ -23,6 +23,7 @@ import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -106,6 +107,9 @@ class ChooseCityTest {
 
     @Test
     fun countriesOpenAndCitiesAreSearchedAndChosen() {
+        // Kyiv was the user's city: its push topic gives way to the chosen city's.
+        runBlocking { GlobalContext.get().get<CityPredictor>().predict(null, city(10, 1, "Kyiv")) }
+        assertEquals(listOf("city_10"), topics)
         val screen = open()
         val list = screen.list()
         assertEquals(listOf("Ukraine", "Poland"), list.titles())
