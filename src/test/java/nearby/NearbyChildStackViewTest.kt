@@ -1,59 +1,27 @@
 package nearby
 
-import alert.impl.AlertModule
 import android.app.Application
-import android.content.Context
 import android.view.ContextThemeWrapper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import app.base.BaseModule
-import app.bitmapfactory.ApiClient
-import app.cache.BitmapCache
-import app.city.CityDataSource
-import app.data.city.CityModule
+import app.geo.Polyline
 import app.host.ParentViewContext
-import app.http.NetworkModule
-import app.map.MapSession
 import app.mapmarker.MarkerEvent
-import app.pages2.AppDatabase
-import app.pages2.PageRepository
-import app.prefs.PrefsProvider
-import app.prefs.PrefsReader
-import app.prefs.SharedPrefsProvider
-import app.settings.model.Language
-import app.stop.StopModule
-import app.strings.StringProvider
-import app.text.StringResolver
-import app.ui.ChildStackViewsKt
-import city.CityRemote
-import city.WeatherRepository
-import city.map.MapState
 import app.nearby.NearByFeatureComponent
+import app.pages2.PageRepository
+import app.route3.RouteComponent
+import app.ui.ChildStackViewsKt
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
-import com.arkivanov.mvikotlin.core.store.StoreFactory
-import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.fenlazo.R
 import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
-import country.remote.CountryRemote
-import country.remote.TransitSyncRepositoryImpl
-import io.ktor.client.HttpClient
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import locale.LanguageManager
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,129 +29,50 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import standin.TransitServer
-import storage.sync.SyncCityLanguageStore
-import storage.sync.SyncCityTimeStore
+import testsupport.StandInCity
+import testsupport.settle
+import testsupport.shownTexts
 import java.io.File
 
-/** The city's nearby screen: the stops around the map's centre are markers, and pressing one shows its stop panel. */
+/**
+ * The city's nearby screen: the stops around the map's centre are markers, and pressing one shows its stop panel;
+ * the routes chosen in its filter have their lines on the map.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NearbyChildStackViewTest {
-    private lateinit var server: TransitServer
-    private val json = Json { ignoreUnknownKeys = true }
-    private val language = object : LanguageManager {
-        override val state = MutableStateFlow(LanguageManager.LanguageState("en", "en"))
-        override val languageChanges = MutableSharedFlow<Unit>()
-        override suspend fun setLanguage(language: Language) = Unit
-    }
+    private lateinit var standIn: StandInCity
 
     @Before
     fun start() {
-        val data = createTempDir("cdn")
-        File("../stubs/data/cdn").copyRecursively(data, overwrite = true)
-        server = TransitServer.start(data, 0)
-        System.setProperty("transit.cdn", server.cdnUrl())
-        System.setProperty("transit.api", "http://127.0.0.1:${server.port()}")
-        System.setProperty("transit.gps", "http://127.0.0.1:${server.port()}")
-        startKoin {
-            modules(
-                BaseModule.module,
-                module {
-                    single<Context> { RuntimeEnvironment.getApplication() }
-                    single { json }
-                    single<PrefsProvider> { SharedPrefsProvider(get()) }
-                    single<LanguageManager> { language }
-                    single<StoreFactory> { DefaultStoreFactory() }
-                    single<StringResolver> { StringProvider(get()) }
-                    single(NetworkModule.getStorageKey()) { HttpClient() }
-                    single(NetworkModule.getServerKey()) { HttpClient() }
-                    single { activityholder.ActivityHolder() }
-                    single { MapState() }
-                    single<app.location.LocationManager> { app.location.DeviceLocationManager(get()) }
-                    single { ApiClient(get()) }
-                    single { BitmapCache(get(), get()) }
-                },
-                app.di.ModuleKt.getModule(),
-                app.di6.AppModules.getModule(),
-                app.di4.ModulesKt.getModule(),
-                app.di4.AppModules.getModule(),
-                app.di.modules2.SessionModule.getModule(),
-                StopModule.getModule(),
-                AlertModule.module,
-            )
-        }
-        val koin = GlobalContext.get()
-        runBlocking {
-            TransitSyncRepositoryImpl(CountryRemote(json, HttpClient()), koin.get(), language, koin.get(), koin.get()).update()
-            val city = koin.getOrCreateScope("10", CityModule.getCityQualifier())
-            val cityPrefs = city.get<PrefsReader>(CityModule.getCityQualifier())
-            WeatherRepository(
-                CityRemote(json, HttpClient()), city.get<AppDatabase>(), city.get<CityDataSource>(), language,
-                SyncCityTimeStore(cityPrefs), SyncCityLanguageStore(cityPrefs),
-            ).getForecast()
-        }
+        standIn = StandInCity()
+        standIn.syncKyiv()
     }
 
     @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> if (view.visibility == View.VISIBLE) listOf(view.text.toString()) else emptyList()
-        is ViewGroup -> if (view.visibility == View.VISIBLE) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
-        else -> emptyList()
-    }
-
-    private fun waitUntil(parent: ViewGroup, done: () -> Boolean) {
-        for (i in 0 until 100) {
-            ShadowLooper.idleMainLooper()
-            parent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            parent.layout(0, 0, 1080, 1920)
-            if (done()) break
-            Thread.sleep(50)
-        }
-    }
+    fun stop() = standIn.stop()
 
     @Test
     fun pressingAStopMarkerShowsItsPanel() {
-        val koin = GlobalContext.get()
-        val maidan = runBlocking { koin.getOrCreateScope("10", CityModule.getCityQualifier()).get<PageRepository>().loadPage(100).getOrThrow() }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.setContentView(FrameLayout(activity).apply { id = 1 })
-        val fragment = SupportMapFragment.newInstance()
-        activity.supportFragmentManager.beginTransaction().replace(1, fragment).commitNow()
-        var map: GoogleMap? = null
-        fragment.getMapAsync { map = it }
-        ShadowLooper.idleMainLooper()
-        val scope = CoroutineScope(Dispatchers.Main.immediate)
-        runBlocking { koin.get<MapState>().emitController(MapSession(map!!, scope)) }
+        val maidan = runBlocking { standIn.kyiv.get<PageRepository>().loadPage(100).getOrThrow() }
+        val map = standIn.showMap()
 
         val lifecycle = LifecycleRegistry()
         val nearby = NearByFeatureComponentImpl(DefaultComponentContext(lifecycle), 10, {}, {}, {}, { _: Any?, _: Any? -> }, { _: Any?, _: Any?, _: Any? -> })
         val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
         parent.addView(ChildStackViewsKt.createChildStack(ParentViewContext(parent, lifecycle), nearby))
         lifecycle.resume()
-        waitUntil(parent) { false }
-        map!!.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(maidan.location.lat, maidan.location.lon), 14f))
-        waitUntil(parent) { map!!.markers.any { it.tag == MarkerEvent.Stop(100) } }
-        assertFalse(texts(parent).contains("Maidan Nezalezhnosti"))
+        settle(parent) { false }
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(maidan.location.lat, maidan.location.lon), 14f))
+        settle(parent) { map.markers.any { it.tag == MarkerEvent.Stop(100) } }
+        assertFalse(shownTexts(parent).contains("Maidan Nezalezhnosti"))
 
-        map!!.click(map!!.markers.first { it.tag == MarkerEvent.Stop(100) })
-        waitUntil(parent) { "Maidan Nezalezhnosti" in texts(parent) }
-        assertTrue(texts(parent).toString(), "Maidan Nezalezhnosti" in texts(parent))
-        scope.cancel()
+        map.click(map.markers.first { it.tag == MarkerEvent.Stop(100) })
+        settle(parent) { "Maidan Nezalezhnosti" in shownTexts(parent) }
+        assertTrue(shownTexts(parent).toString(), "Maidan Nezalezhnosti" in shownTexts(parent))
     }
 
     @Test
@@ -197,5 +86,40 @@ class NearbyChildStackViewTest {
         main.filterHost.refresh()
         assertTrue((nearby.stack.value as ChildStack<*, *>).active.instance is NearByFeatureComponent.Content.Screen)
         assertEquals(1, interstitials)
+    }
+
+    // The line of route [id] in the stand-in's city data.
+    private fun schemeLine(id: Int): List<Pair<Double, Double>> {
+        val routes = standIn.json.parseToJsonElement(File(standIn.data, "city-kyiv-en.json").readText()).jsonObject.getValue("routes").jsonArray
+        val route = routes.map { it.jsonObject }.first { it.getValue("id").jsonPrimitive.int == id }
+        val line = route.getValue("scheme").jsonObject.getValue("line").jsonPrimitive.content
+        return runBlocking { Polyline.decode(line) }.points.map { it.lat to it.lon }
+    }
+
+    @Test
+    fun theFilterLeavesTheChosenRoutesLineAloneOnTheMap() {
+        val map = standIn.showMap()
+        val lifecycle = LifecycleRegistry()
+        val nearby = NearByFeatureComponentImpl(DefaultComponentContext(lifecycle), 10, {}, {}, {}, { _: Any?, _: Any? -> }, { _: Any?, _: Any?, _: Any? -> })
+        val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        parent.addView(ChildStackViewsKt.createChildStack(ParentViewContext(parent, lifecycle), nearby))
+        lifecycle.resume()
+        settle(parent) { false }
+        // No filter yet: no route's line.
+        assertEquals(0, map.polylines.size)
+
+        // The filter screen from the nearby sheet: route 24 chosen and applied.
+        ((nearby.stack.value as ChildStack<*, *>).active.instance as NearByFeatureComponent.Content.Overlay).content.filterHost.refresh()
+        settle(parent) { "Station - Maidan" in shownTexts(parent) }
+        val filter = ((nearby.stack.value as ChildStack<*, *>).active.instance as NearByFeatureComponent.Content.Screen).content
+        val pages = (filter.childStack.value.active.instance as RouteComponent.Child.Tabs).config
+        pages.showPage(1)
+        pages.apply()
+        settle(parent) { map.polylines.isNotEmpty() }
+
+        // Back on the map: one line, on route 24's way; M1's is not drawn.
+        assertTrue((nearby.stack.value as ChildStack<*, *>).active.instance is NearByFeatureComponent.Content.Overlay)
+        val drawn = map.polylines.single().points.map { it.latitude to it.longitude }
+        assertTrue(drawn.toString(), drawn.isNotEmpty() && schemeLine(1).containsAll(drawn))
     }
 }
