@@ -1,0 +1,139 @@
+package city
+
+import activityholder.ActivityHolderModule
+import android.app.Application
+import android.content.Context
+import app.base.BaseModule
+import app.billing.BillingModule
+import app.data.city.CityModule
+import app.di.core.CoreModules
+import app.di.core.PlatformModule
+import app.di.data.DataModules
+import app.di.data.StorageModule
+import app.di.modules.AppModule
+import app.di.modules.CommonModule
+import app.features.FeaturesModule
+import app.http.NetworkModule
+import app.notify2.NotificationModule
+import app.pages2.ItemStore
+import app.push.PushModule
+import app.routelist.RouteListStoreFactory
+import app.routelist.TransitState
+import app.usecase.UseCaseModule
+import com.arkivanov.mvikotlin.core.store.StoreFactory
+import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
+import country.remote.CountryRepository
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.scope.Scope
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import remoteconfig.RemoteConfigModule
+import standin.TransitServer
+import store.Cancellation
+import store.ResultStore
+import java.io.File
+
+/** A chosen city's data as the app's city scope refreshes it from the stand-in CDN. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CityRefreshTest {
+    private lateinit var data: File
+    private lateinit var server: TransitServer
+
+    @Before
+    fun setUp() {
+        data = createTempDir("cdn")
+        File("../stubs/data/cdn").copyRecursively(data, overwrite = true)
+        server = TransitServer.start(data, 0)
+        System.setProperty("transit.cdn", server.cdnUrl())
+        val app = RuntimeEnvironment.getApplication()
+        startKoin {
+            modules(
+                module {
+                    single<Application> { app } bind Context::class
+                    single<StoreFactory> { DefaultStoreFactory() }
+                },
+                BaseModule.module, CommonModule.module, BillingModule.getModule(), ActivityHolderModule.getModule(),
+                PlatformModule.module, StorageModule.module,
+                module { single { Json { ignoreUnknownKeys = true } } },
+                AppModule.getModule(), CoreModules.getModule(), UseCaseModule.module, DataModules.module,
+                NetworkModule.getModule(), RemoteConfigModule.getModule(), PushModule.getModule(),
+                FeaturesModule.getModule(), NotificationModule.getNotificationModule(),
+            )
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+    }
+
+    // The countries and cities first (Kyiv is city 10), then Kyiv's scope.
+    private fun chooseKyiv(): Scope {
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<CountryRepository>().update() }
+        return koin.getOrCreateScope("10", CityModule.getCityQualifier())
+    }
+
+    private fun Scope.routeNames() = runBlocking { get<ItemStore>().getAll().getOrThrow().map { it.name } }
+
+    @Test
+    fun aChangedLastModifiedBringsNewCityDataAndAnUnchangedOneDoesNot() {
+        val city = chooseKyiv()
+        val forecast = city.get<ForecastRepository>()
+        assertTrue(runBlocking { forecast.getForecast() })
+        assertEquals(listOf("24", "M1", "114"), city.routeNames())
+
+        val file = File(data, "city-kyiv-en.json")
+        val stamp = file.lastModified()
+        file.writeText(file.readText().replace("\"114\"", "\"114A\""))
+        file.setLastModified(stamp)
+        assertTrue(runBlocking { runCatching { forecast.getForecast() } }.exceptionOrNull() is Cancellation)
+        assertEquals(listOf("24", "M1", "114"), city.routeNames())
+
+        file.setLastModified(stamp + 60_000)
+        runBlocking { forecast.getForecast() }
+        assertEquals(listOf("24", "M1", "114A"), city.routeNames())
+    }
+
+    @Test
+    fun anUnreachableServerGivesTheRouteListsErrorAndRetryWorks() {
+        chooseKyiv()
+        val port = server.port()
+        server.stop()
+
+        val store = RouteListStoreFactory(10).createStore()
+        settle { store.state.remote is ResultStore.Result.Failure }
+        assertTrue(store.state.remote is ResultStore.Result.Failure)
+
+        server = TransitServer.start(data, port)
+        store.accept(TransitState.PageAction.UpdateAction.INSTANCE)
+        settle { store.state.remote == ResultStore.Result.Success.INSTANCE && store.state.content is TransitState.PageState.SuccessState }
+        assertEquals(ResultStore.Result.Success.INSTANCE, store.state.remote)
+        assertEquals(listOf("Bus", "Metro"), (store.state.content as TransitState.PageState.SuccessState).pages.map { it.transportName })
+        store.dispose()
+    }
+
+    private fun settle(done: () -> Boolean) {
+        repeat(250) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+}
