@@ -4,6 +4,15 @@ import activityholder.ActivityHolderModule
 import android.app.Application
 import android.content.Context
 import app.base.BaseModule
+import app.choosecity.ChooseCityComponentImpl
+import app.content.ContentStoreFactory
+import app.ui.picker.PickerView
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.decompose.router.stack.ChildStack
+import com.arkivanov.decompose.value.Value
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import root.RootComponent
 import app.billing.BillingModule
 import app.data.city.CityModule
 import app.di.core.CoreModules
@@ -47,7 +56,7 @@ import store.Cancellation
 import store.ResultStore
 import java.io.File
 
-/** A chosen city's data as the app's city scope refreshes it from the stand-in CDN. */
+/** The server's countries and cities, and a chosen city's data, as the app refreshes them from the stand-in CDN. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CityRefreshTest {
@@ -127,6 +136,26 @@ class CityRefreshTest {
         assertEquals(ResultStore.Result.Success.INSTANCE, store.state.remote)
         assertEquals(listOf("Bus", "Metro"), (store.state.content as TransitState.PageState.SuccessState).pages.map { it.transportName })
         store.dispose()
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun anUnreachableServerShowsTheChooseCityErrorAndRetryBringsTheCountries() {
+        val port = server.port()
+        server.stop()
+        // The start's sync of the countries and cities fails.
+        ContentStoreFactory().createStore().init()
+        val screen = ChooseCityComponentImpl(DefaultComponentContext(LifecycleRegistry().apply { resume() }), null, {}) {}
+        val stack = screen.router as Value<ChildStack<*, RootComponent.ChildState>>
+        settle { stack.value.active.instance is RootComponent.ChildState.ChildContent }
+        val error = (stack.value.active.instance as RootComponent.ChildState.ChildContent).component
+        assertTrue(error.title, error.title.isNotEmpty())
+
+        server = TransitServer.start(data, port)
+        error.run()
+        settle { (stack.value.active.instance as? RootComponent.ChildState.ChildDialog)?.component?.state?.value?.items?.isNotEmpty() == true }
+        val list = (stack.value.active.instance as RootComponent.ChildState.ChildDialog).component
+        assertEquals(listOf("Ukraine", "Poland"), list.state.value.items.map { (it as PickerView.PickerItem.CountryItem).name })
     }
 
     private fun settle(done: () -> Boolean) {

@@ -4,6 +4,7 @@ import app.action.ActionItem
 import app.choosecity.CityListContract.Effect
 import app.choosecity.CityListContract.Intent2
 import app.choosecity.CityListContract.LoadResult
+import app.choosecity.CityListContract.ViewState
 import app.choosecity.ui.ChooseCityComponent
 import app.data.City
 import app.nav.QueryInput
@@ -19,9 +20,11 @@ import com.arkivanov.mvikotlin.core.instancekeeper.getStore
 import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import com.arkivanov.mvikotlin.extensions.coroutines.states
-import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import root.RootComponent
 import root.RootComponent.ChildState
+import store.ResultStore
 
 /**
  * The choose-city screen: a search bar (the slot) over a stack that shows loading, an error with
@@ -50,8 +53,8 @@ class ChooseCityComponentImpl(
 
     init {
         bind(lifecycle, BinderLifecycleMode.CREATE_DESTROY) {
-            store.states.distinctUntilChangedBy { it.content::class } bindTo { state ->
-                navigation.replaceAll(state.content.toConfig())
+            store.states.map { it.toConfig() }.distinctUntilChanged() bindTo { config ->
+                navigation.replaceAll(config)
             }
             store.labels bindTo { effect ->
                 if (effect is Effect.OpenCity) openCity(effect.city)
@@ -63,9 +66,12 @@ class ChooseCityComponentImpl(
 
     override fun getSlot(): QueryInput = search
 
-    private fun LoadResult.toConfig(): Config = when (this) {
-        is LoadResult.Success -> Config.List
-        is LoadResult.Failure -> Config.Error(message)
+    // With no countries yet, a failed sync of the server's countries shows its error and retry.
+    private fun ViewState.toConfig(): Config = when (val content = content) {
+        is LoadResult.Success -> (remote as? ResultStore.Result.Failure)
+            ?.takeIf { content.countries.isEmpty() }
+            ?.let { Config.Error(it.message) } ?: Config.List
+        is LoadResult.Failure -> Config.Error(content.message)
         else -> Config.Loading
     }
 

@@ -12,6 +12,9 @@ import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
+import country.remote.CountryRepository
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -20,7 +23,8 @@ import store.ResultStore
 /**
  * Builds the choose-city store (CityListContract): loads countries and cities, expands and
  * collapses countries, filters by the search query, remembers the pressed city and on Change
- * saves it as the user's city and publishes OpenCity.
+ * saves it as the user's city and publishes OpenCity. The state's remote is the sync of the
+ * server's countries and cities; Update syncs them again and reloads the list.
  */
 class ChooseCityStoreFactory(private val cityId: Int?) : KoinComponent {
 
@@ -28,6 +32,7 @@ class ChooseCityStoreFactory(private val cityId: Int?) : KoinComponent {
     private val cities by inject<ItemRepository>()
     private val countries by inject<CountRepository>()
     private val userCity by inject<CityPredictor>()
+    private val sync by inject<CountryRepository>()
 
     fun create(): CityListContract = ChooseCityStoreImpl()
 
@@ -46,6 +51,7 @@ class ChooseCityStoreFactory(private val cityId: Int?) : KoinComponent {
         data class Query(val query: String?) : Message
         data class Select(val cityId: Int) : Message
         data class Expand(val countryIds: List<Int>) : Message
+        data class Remote(val result: ResultStore.Result) : Message
     }
 
     private object ChooseCityReducer : Reducer<ViewState, Message> {
@@ -54,12 +60,14 @@ class ChooseCityStoreFactory(private val cityId: Int?) : KoinComponent {
             is Message.Query -> copy(content, remote, msg.query, selectCityId, currentCityId, countryExpand)
             is Message.Select -> copy(content, remote, query, msg.cityId, currentCityId, countryExpand)
             is Message.Expand -> copy(content, remote, query, selectCityId, currentCityId, msg.countryIds)
+            is Message.Remote -> copy(content, msg.result, query, selectCityId, currentCityId, countryExpand)
         }
     }
 
     private inner class ChooseCityExecutor : CoroutineExecutor<Intent2, Unit, ViewState, Message, Effect>() {
 
         override fun executeAction(action: Unit) {
+            sync.observeState().onEach { dispatch(Message.Remote(it)) }.launchIn(scope)
             load()
         }
 
@@ -69,7 +77,7 @@ class ChooseCityStoreFactory(private val cityId: Int?) : KoinComponent {
                 is Intent2.PressCountry -> toggleCountry(intent.id)
                 is Intent2.Search -> dispatch(Message.Query(intent.query))
                 Intent2.Change.INSTANCE -> change()
-                Intent2.Update.INSTANCE -> load()
+                Intent2.Update.INSTANCE -> retry()
             }
         }
 
@@ -80,6 +88,14 @@ class ChooseCityStoreFactory(private val cityId: Int?) : KoinComponent {
                     LoadResult.Success(cities.fetchAll().getOrThrow(), countryList)
                 }
                 dispatch(Message.Loaded(result.getOrElse { LoadResult.Failure(it.message) }))
+            }
+        }
+
+        private fun retry() {
+            dispatch(Message.Loaded(LoadResult.Loading.INSTANCE))
+            scope.launch {
+                sync.update()
+                load()
             }
         }
 

@@ -23,7 +23,10 @@ import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
+import country.remote.CountryRepository
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
+import store.ResultStore
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -55,6 +58,11 @@ class ChooseCityTest {
                     single<Context> { context }
                     single<PrefsProvider> { SharedPrefsProvider(get()) }
                     single<StoreFactory> { DefaultStoreFactory() }
+                    // The countries are in the database already; no sync runs.
+                    single<CountryRepository> { object : CountryRepository {
+                        override suspend fun update() = Unit
+                        override fun observeState() = MutableStateFlow<ResultStore.Result>(ResultStore.Result.Idle.INSTANCE)
+                    } }
                     single { StringResolver(get()) }
                     single { CityPredictor(CityManager(object : TopicSubscriber {
                         override fun subscribe(topic: String) { topics += topic }

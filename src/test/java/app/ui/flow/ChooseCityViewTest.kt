@@ -22,7 +22,10 @@ import com.arkivanov.essenty.lifecycle.resume
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.fenlazo.R
+import country.remote.CountryRepository
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
+import store.ResultStore
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +62,11 @@ class ChooseCityViewTest {
                     single<Context> { context }
                     single<PrefsProvider> { SharedPrefsProvider(get()) }
                     single<StoreFactory> { DefaultStoreFactory() }
+                    // The countries are in the database already; no sync runs.
+                    single<CountryRepository> { object : CountryRepository {
+                        override suspend fun update() = Unit
+                        override fun observeState() = MutableStateFlow<ResultStore.Result>(ResultStore.Result.Idle.INSTANCE)
+                    } }
                     single { StringResolver(get()) }
                 },
             )
