@@ -1,5 +1,6 @@
 package routelist
 
+import app.action.impl.DefaultActionItem
 import app.menu.MenuComponent
 import app.route.alert.RouteAlertsStoreFactory
 import app.routelist.RouteListStoreFactory
@@ -18,10 +19,12 @@ import com.arkivanov.mvikotlin.extensions.coroutines.states
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import screen.ScreenComponent
+import store.ResultStore
 
 /**
  * The city's route list (CityConfig.RouteList): the search bar above the routes of the city
- * [cityId] on pages by transport type, or the loading or error state; a pressed route opens it.
+ * [cityId] on pages by transport type, or the loading or error state (a failed refresh of the
+ * city's data with its retry); a pressed route opens it.
  */
 class RouteListFeatureComponentImpl(
     context: ComponentContext,
@@ -39,6 +42,7 @@ class RouteListFeatureComponentImpl(
         data object Empty : Config
         data class Content(val state: TransitState.PageState) : Config
         data object Pages : Config
+        data class Failed(val message: String?) : Config
     }
 
     private val navigation = StackNavigation<Config>()
@@ -52,12 +56,17 @@ class RouteListFeatureComponentImpl(
 
     init {
         bind(lifecycle, BinderLifecycleMode.START_STOP) {
-            store.states.map { configOf(it.content) }.distinctUntilChanged().bindTo { navigation.replaceAll(it) }
+            store.states.map { configOf(it) }.distinctUntilChanged().bindTo { navigation.replaceAll(it) }
         }
     }
 
-    private fun configOf(content: TransitState.PageState): Config = when (content) {
-        is TransitState.PageState.SuccessState -> if (content.pages.isEmpty()) Config.Empty else Config.Pages
+    // With no routes yet, a failed refresh of the city's data shows its error and retry.
+    private fun configOf(state: TransitState.RouteState): Config = when (val content = state.content) {
+        is TransitState.PageState.SuccessState -> when {
+            content.pages.isNotEmpty() -> Config.Pages
+            state.remote is ResultStore.Result.Failure -> Config.Failed((state.remote as ResultStore.Result.Failure).message)
+            else -> Config.Empty
+        }
         else -> Config.Content(content)
     }
 
@@ -65,5 +74,6 @@ class RouteListFeatureComponentImpl(
         Config.Empty -> ScreenComponent.Child.Empty
         is Config.Content -> ScreenComponent.Child.Content(config.state)
         Config.Pages -> ScreenComponent.Child.Pages(RouteListComponentImpl(context, openRoute, store, alertStore))
+        is Config.Failed -> ScreenComponent.Child.Error(DefaultActionItem(config.message) { store.accept(TransitState.PageAction.UpdateAction.INSTANCE) })
     }
 }

@@ -1,5 +1,6 @@
 package screen
 
+import app.action.ActionItem
 import app.menu.MenuComponent
 import app.routelist.TransitState
 import com.arkivanov.decompose.router.stack.ChildStack
@@ -8,7 +9,8 @@ import components.PagesComponent
 
 /**
  * The route list screen (CityConfig.RouteList, ImageComponent.Child.ScreenChild): the search bar
- * above a stack that shows nothing yet, the loading or error state, or the pages of routes.
+ * above a stack that shows nothing yet, the loading or error state, a failed refresh of the city's
+ * data with its retry, or the pages of routes.
  */
 interface ScreenComponent {
     val searchMenu: MenuComponent
@@ -20,5 +22,7 @@ interface ScreenComponent {
         data class Content(val component: TransitState.PageState) : Child
 
         data class Pages(val component: PagesComponent) : Child
+
+        data class Error(val component: ActionItem) : Child
     }
 }

@@ -26,8 +26,6 @@ import app.http.NetworkModule
 import app.notify2.NotificationModule
 import app.pages2.ItemStore
 import app.push.PushModule
-import app.routelist.RouteListStoreFactory
-import app.routelist.TransitState
 import app.usecase.UseCaseModule
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
@@ -53,7 +51,8 @@ import org.robolectric.shadows.ShadowLooper
 import remoteconfig.RemoteConfigModule
 import standin.TransitServer
 import store.Cancellation
-import store.ResultStore
+import routelist.RouteListFeatureComponentImpl
+import screen.ScreenComponent
 import java.io.File
 
 /** The server's countries and cities, and a chosen city's data, as the app refreshes them from the stand-in CDN. */
@@ -121,21 +120,21 @@ class CityRefreshTest {
     }
 
     @Test
-    fun anUnreachableServerGivesTheRouteListsErrorAndRetryWorks() {
-        chooseKyiv()
+    fun anUnreachableServerShowsTheRouteListsErrorAndRetryBringsTheRoutes() {
+        val city = chooseKyiv()
         val port = server.port()
         server.stop()
 
-        val store = RouteListStoreFactory(10).createStore()
-        settle { store.state.remote is ResultStore.Result.Failure }
-        assertTrue(store.state.remote is ResultStore.Result.Failure)
+        val screen = RouteListFeatureComponentImpl(DefaultComponentContext(LifecycleRegistry().apply { resume() }), 10, {}) {}
+        settle { screen.stack.value.active.instance is ScreenComponent.Child.Error }
+        val error = (screen.stack.value.active.instance as ScreenComponent.Child.Error).component
+        assertTrue(error.title.orEmpty().isNotEmpty())
 
         server = TransitServer.start(data, port)
-        store.accept(TransitState.PageAction.UpdateAction.INSTANCE)
-        settle { store.state.remote == ResultStore.Result.Success.INSTANCE && store.state.content is TransitState.PageState.SuccessState }
-        assertEquals(ResultStore.Result.Success.INSTANCE, store.state.remote)
-        assertEquals(listOf("Bus", "Metro"), (store.state.content as TransitState.PageState.SuccessState).pages.map { it.transportName })
-        store.dispose()
+        error.run()
+        settle { screen.stack.value.active.instance is ScreenComponent.Child.Pages }
+        assertTrue(screen.stack.value.active.instance is ScreenComponent.Child.Pages)
+        assertEquals(listOf("24", "M1", "114"), city.routeNames())
     }
 
     @Test

@@ -38,6 +38,9 @@ public abstract class ScreenFactory
         }else if(content instanceof ScreenComponent.Child.Content){
             return ChildViewFactory.create(hostViewContext, ((ScreenComponent.Child.Content) content).getComponent());
         }
+        else if(content instanceof ScreenComponent.Child.Error){
+            return app.ui.child.ChildViewFactory.create(hostViewContext, ((ScreenComponent.Child.Error) content).getComponent());
+        }
         else if(content instanceof ScreenComponent.Child.Pages){
             return PagesViewKt.createPagesView(hostViewContext, ((ScreenComponent.Child.Pages) content).getComponent());
         }
