@@ -1,32 +1,16 @@
 package offline
 
 import android.app.Application
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.base.BaseModule
 import app.host.ParentViewContext
-import app.http.NetworkModule
-import app.prefs.PrefsProvider
-import app.prefs.SharedPrefsProvider
-import app.settings.model.Language
 import app.ui.dialog2.ComponentViewsKt
 import app.zoom.ZoomImageView
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.destroy
 import com.arkivanov.essenty.lifecycle.resume
-import com.arkivanov.mvikotlin.core.store.StoreFactory
-import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
-import country.remote.CountryRemote
-import country.remote.TransitSyncRepositoryImpl
-import io.ktor.client.HttpClient
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import locale.LanguageManager
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -34,64 +18,27 @@ import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import standin.TransitServer
+import testsupport.StandInCity
 import java.io.File
 
 /** The offline city map: downloaded from the stand-in CDN, shown, and not downloaded again while unchanged. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OfflineMapTest {
-    private lateinit var server: TransitServer
-    private lateinit var data: File
-
-    private val language = object : LanguageManager {
-        override val state = MutableStateFlow(LanguageManager.LanguageState("en", "en"))
-        override val languageChanges = MutableSharedFlow<Unit>()
-        override suspend fun setLanguage(language: Language) = Unit
-    }
+    private lateinit var standIn: StandInCity
 
     @Before
     fun start() {
-        data = createTempDir("cdn")
-        File("../stubs/data/cdn").copyRecursively(data, overwrite = true)
-        server = TransitServer.start(data, 0)
-        System.setProperty("transit.cdn", server.cdnUrl())
-        startKoin {
-            modules(
-                module {
-                    single<Context> { RuntimeEnvironment.getApplication() }
-                    single { Json { ignoreUnknownKeys = true } }
-                    single<PrefsProvider> { SharedPrefsProvider(get()) }
-                    single<LanguageManager> { language }
-                    single<StoreFactory> { DefaultStoreFactory() }
-                    single(NetworkModule.getServerKey()) { HttpClient() }
-                },
-                BaseModule.module,
-                app.di6.AppModules.getModule(),
-                app.di4.ModulesKt.getModule(),
-                app.di4.AppModules.getModule(),
-                OfflineModule.module,
-            )
-        }
-        val koin = GlobalContext.get()
-        runBlocking {
-            TransitSyncRepositoryImpl(CountryRemote(koin.get(), HttpClient()), koin.get(), language, koin.get(), koin.get()).update()
-        }
+        standIn = StandInCity()
+        standIn.syncCities()
     }
 
     @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-    }
+    fun stop() = standIn.stop()
 
     // Opens the city's offline map screen and waits until it shows the map.
     private fun open(): Pair<ZoomImageView, LifecycleRegistry> {
@@ -128,11 +75,11 @@ class OfflineMapTest {
         val (view, lifecycle) = open()
         assertNotNull(view.drawable)
         val first = stored().readBytes()
-        assertArrayEquals(File(data, "maps/kyiv-metro.png").readBytes(), first)
+        assertArrayEquals(File(standIn.data, "maps/kyiv-metro.png").readBytes(), first)
         lifecycle.destroy()
 
         // The CDN's file changes its bytes but not its Last-Modified time: the stored map stays.
-        val served = File(data, "maps/kyiv-metro.png")
+        val served = File(standIn.data, "maps/kyiv-metro.png")
         val modified = served.lastModified()
         served.writeBytes(first + byteArrayOf(0))
         served.setLastModified(modified)

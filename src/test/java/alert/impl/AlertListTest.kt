@@ -1,35 +1,16 @@
 package alert.impl
 
 import android.app.Application
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import alert.AlertService
-import alert.RemoteSyncRepository
-import app.base.BaseModule
-import app.data.city.CityModule
 import app.host.ParentViewContext
 import app.pages2.AppDatabase
-import app.prefs.PrefsProvider
-import app.prefs.PrefsReader
-import app.prefs.SharedPrefsProvider
-import app.settings.model.Language
 import app.ui.frame.FrameViews
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
-import com.arkivanov.mvikotlin.core.store.StoreFactory
-import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
-import country.remote.CountryRemote
-import country.remote.TransitSyncRepositoryImpl
-import io.ktor.client.HttpClient
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import locale.LanguageManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,72 +18,32 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import standin.TransitServer
-import storage.sync.SyncAlertStore
+import testsupport.StandInCity
 import java.io.File
 
 /** The city's alerts list shows the stand-in's alerts, and showing them marks them read. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AlertListTest {
-    private lateinit var server: TransitServer
-    private lateinit var data: File
-
-    private val language = object : LanguageManager {
-        override val state = MutableStateFlow(LanguageManager.LanguageState("en", "en"))
-        override val languageChanges = MutableSharedFlow<Unit>()
-        override suspend fun setLanguage(language: Language) = Unit
-    }
+    private lateinit var standIn: StandInCity
 
     @Before
     fun start() {
-        data = createTempDir("cdn")
-        File("../stubs/data/cdn").copyRecursively(data, overwrite = true)
-        server = TransitServer.start(data, 0)
-        System.setProperty("transit.cdn", server.cdnUrl())
-        startKoin {
-            modules(
-                BaseModule.module,
-                module {
-                    single<Context> { RuntimeEnvironment.getApplication() }
-                    single { Json { ignoreUnknownKeys = true } }
-                    single<PrefsProvider> { SharedPrefsProvider(get()) }
-                    single<LanguageManager> { language }
-                    single<StoreFactory> { DefaultStoreFactory() }
-                },
-                AlertModule.module,
-                app.di6.AppModules.getModule(),
-                app.di4.ModulesKt.getModule(),
-                app.di4.AppModules.getModule(),
-            )
-        }
+        standIn = StandInCity()
     }
 
     // Chooses Kyiv and brings its alerts from the stand-in CDN.
     private fun sync() {
-        val koin = GlobalContext.get()
-        runBlocking {
-            TransitSyncRepositoryImpl(CountryRemote(koin.get(), HttpClient()), koin.get(), language, koin.get(), koin.get()).update()
-            val city = koin.getOrCreateScope("10", CityModule.getCityQualifier())
-            RemoteSyncRepository(
-                city.get(), AlertService(koin.get(), HttpClient()), city.get<AppDatabase>(),
-                SyncAlertStore(city.get<PrefsReader>(CityModule.getCityQualifier())),
-            ).refresh()
-        }
+        standIn.syncCities()
+        standIn.syncAlerts()
     }
 
     @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-    }
+    fun stop() = standIn.stop()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -142,7 +83,7 @@ class AlertListTest {
 
     @Test
     fun anAlertWhosePeriodIsOverIsNotListed() {
-        val file = File(data, "alerts-kyiv.json")
+        val file = File(standIn.data, "alerts-kyiv.json")
         file.writeText(file.readText().replace("\"toPosix\": 4102444800", "\"toPosix\": 1765670500"))
         sync()
 

@@ -1,28 +1,11 @@
 package nearby.main
 
 import android.app.Application
-import android.content.Context
-import app.base.BaseModule
-import app.http.NetworkModule
 import app.map.control.MapControlStoreHolder
-import app.prefs.PrefsProvider
-import app.prefs.SharedPrefsProvider
-import app.settings.model.Language
-import city.map.MapState
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
-import com.arkivanov.mvikotlin.core.store.StoreFactory
-import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
-import country.remote.CountryRemote
-import country.remote.TransitSyncRepositoryImpl
-import io.ktor.client.HttpClient
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import lines.ComponentMapStore
-import locale.LanguageManager
 import nearby.NearByStoreFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,69 +13,28 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import standin.TransitServer
-import java.io.File
+import testsupport.StandInCity
 
 /** The nearby map's control panel component: menu opens the menu; a message to read is flagged and opens the messages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NearbyControlPanelTest {
-    private lateinit var server: TransitServer
-
-    private val language = object : LanguageManager {
-        override val state = MutableStateFlow(LanguageManager.LanguageState("en", "en"))
-        override val languageChanges = MutableSharedFlow<Unit>()
-        override suspend fun setLanguage(language: Language) = Unit
-    }
+    private lateinit var standIn: StandInCity
 
     @Before
     fun start() {
-        val data = createTempDir("cdn")
-        File("../stubs/data/cdn").copyRecursively(data, overwrite = true)
-        server = TransitServer.start(data, 0)
-        System.setProperty("transit.cdn", server.cdnUrl())
-        startKoin {
-            modules(
-                BaseModule.module,
-                module {
-                    single<Context> { RuntimeEnvironment.getApplication() }
-                    single { Json { ignoreUnknownKeys = true } }
-                    single<PrefsProvider> { SharedPrefsProvider(get()) }
-                    single<LanguageManager> { language }
-                    single<StoreFactory> { DefaultStoreFactory() }
-                    single(NetworkModule.getStorageKey()) { HttpClient() }
-                    single { activityholder.ActivityHolder() }
-                    single { MapState() }
-                    single<app.location.LocationManager> { app.location.DeviceLocationManager(get()) }
-                },
-                app.di.ModuleKt.getModule(),
-                app.di6.AppModules.getModule(),
-                app.di4.ModulesKt.getModule(),
-                app.di4.AppModules.getModule(),
-            )
-        }
+        standIn = StandInCity()
+        standIn.syncCities()
     }
 
     @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-    }
+    fun stop() = standIn.stop()
 
     @Test
     fun menuAndMessageButtons() {
-        val koin = GlobalContext.get()
-        runBlocking {
-            TransitSyncRepositoryImpl(CountryRemote(koin.get(), HttpClient()), koin.get(), language, koin.get(), koin.get()).update()
-        }
         var menus = 0
         var messages = 0
         val lifecycle = LifecycleRegistry().apply { resume() }
