@@ -1,0 +1,54 @@
+package app.start
+
+import app.data.RecentWay
+import app.geo.Coordinate
+import app.sync3.PageRepository2
+import com.fenlazo.android.app.MainActivity
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import standin.TransitServer
+import java.io.File
+import kotlin.time.Duration.Companion.days
+
+/** The app's start (the splash) clears the recent trips older than two weeks and keeps the newer ones. */
+@RunWith(RobolectricTestRunner::class)
+class RecentTripsAtStartTest {
+    private val server = TransitServer.start(File("../stubs/data/cdn"), 0).also { System.setProperty("transit.cdn", it.cdnUrl()) }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+    }
+
+    @Test
+    fun theStartClearsRecentTripsOlderThanTwoWeeks() {
+        val recent = GlobalContext.get().get<PageRepository2>()
+        val station = Coordinate(50.4418, 30.4882)
+        val maidan = Coordinate(50.4501, 30.5241)
+        runBlocking {
+            recent.storePage(RecentWay("old", 10, station, maidan, "Vokzalna - Maidan", Clock.System.now() - 15.days, null))
+            recent.storePage(RecentWay("new", 10, maidan, station, "Maidan - Vokzalna", Clock.System.now() - 13.days, null))
+        }
+
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        fun names() = runBlocking { recent.getPage(10).getOrThrow().map { it.name } }
+        repeat(100) {
+            if (names().size > 1) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(50)
+            }
+        }
+
+        assertEquals(listOf("Maidan - Vokzalna"), names())
+    }
+}
