@@ -7,6 +7,8 @@ import app.launcher.HomeScreen
 import app.nav.destination.ScreenDestination
 import app.screen.ChildStackView
 import app.search2.SearchFeatureComponentImpl
+import app.place.PlaceChildren
+import app.remote.RemoteView
 import app.ui.component.ImageComponent
 import city.CityComponentImpl
 import com.arkivanov.decompose.router.stack.ChildStack
@@ -94,6 +96,9 @@ class PlannerFromMenuTest {
     fun start() {
         val data = createTempDir("cdn")
         File("../stubs/data/cdn").copyRecursively(data, overwrite = true)
+        // A stop that no route serves: no way leads to it.
+        val cityFile = File(data, "city-kyiv-en.json")
+        cityFile.writeText(cityFile.readText().replaceFirst("\"stops\": [", "\"stops\": [{\"id\": 103, \"name\": \"Lonely Hill\", \"pos\": \"50.3111:30.3111\", \"routes\": []}, "))
         server = TransitServer.start(data, 0)
         System.setProperty("transit.cdn", server.cdnUrl())
         System.setProperty("transit.api", "http://127.0.0.1:${server.port()}")
@@ -202,5 +207,100 @@ class PlannerFromMenuTest {
 
         val shown = texts(parent)
         assertTrue(shown.toString(), shown.containsAll(listOf("From: Vokzalna", "To: Maidan Nezalezhnosti", "24")))
+    }
+
+    /** The planner opened from the side menu, its view in a parent laid out as a phone screen. */
+    private fun openPlanner(): Pair<ViewGroup, ScreenDestination> {
+        val lifecycle = LifecycleRegistry()
+        val city = CityComponentImpl(DefaultComponentContext(lifecycle), 10, null, listOf(CityConfig.Offline.INSTANCE), {}, {}, {}, {}, {})
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get().apply { setTheme(R.style.AppTheme) }
+        val parent = FrameLayout(activity)
+        val host = ParentViewContext(parent, lifecycle)
+        val drawer = DrawerKt.createDrawer(host, city.drawer) as NavigationView
+        lifecycle.resume()
+        (drawer.menu as MenuBuilder).performItemAction(drawer.menu.getItem(1), 0)
+        val planner = (city.stack.value.active.instance as ImageComponent.Child.ChildViewChild).payload
+        parent.addView(ChildStackView.createChildView(host, planner))
+        return parent to planner
+    }
+
+    private fun searchScreen(parent: ViewGroup, planner: ScreenDestination): HomeScreen {
+        waitFor(parent) { active(planner) is ScreenDestination.Destination.StackDestination }
+        val search = (active(planner) as ScreenDestination.Destination.StackDestination).component as SearchFeatureComponentImpl
+        waitFor(parent) { (search.destination.value as ChildStack<*, *>).active.instance is Route.Destination.Detail }
+        return ((search.destination.value as ChildStack<*, *>).active.instance as Route.Destination.Detail).destination
+    }
+
+    @Test
+    fun aPlannedTripIsOfferedAgainByTheSearch() {
+        val (parent, planner) = openPlanner()
+        choose(parent, planner, "Maidan", "Maidan Nezalezhnosti")
+        click(parent) { it.text.startsWith("From:") }
+        choose(parent, planner, "Vokzalna", "Vokzalna")
+        click(parent) { it is Button && it.text == "Find routes" }
+        waitFor(parent) { "24" in texts(parent) }
+        click(parent) { it.text.startsWith("From:") }
+        choose(parent, planner, "Arsenal", "Arsenalna")
+        waitFor(parent) { "From: Arsenalna" in texts(parent) }
+
+        // The search for the start offers the trip planned before; choosing it sets both ends again.
+        click(parent) { it.text.startsWith("From:") }
+        val search = searchScreen(parent, planner)
+        var recent: HomeScreen.ListItem.RecentItem? = null
+        waitFor(parent) {
+            recent = search.state.value.items.filterIsInstance<HomeScreen.ListItem.RecentItem>().firstOrNull()
+            recent != null
+        }
+        assertEquals("Vokzalna" to "Maidan Nezalezhnosti", recent!!.start to recent!!.finish)
+        search.setAction(recent!!.action)
+        waitFor(parent) { "From: Vokzalna" in texts(parent) }
+        assertTrue(texts(parent).toString(), texts(parent).containsAll(listOf("From: Vokzalna", "To: Maidan Nezalezhnosti")))
+    }
+
+    @Test
+    fun aTripWithNoWayShowsTheEmptyResult() {
+        val (parent, planner) = openPlanner()
+        choose(parent, planner, "Lonely", "Lonely Hill")
+        click(parent) { it.text.startsWith("From:") }
+        choose(parent, planner, "Vokzalna", "Vokzalna")
+        click(parent) { it is Button && it.text == "Find routes" }
+        waitFor(parent) { "Nothing here yet" in texts(parent) }
+
+        assertTrue(texts(parent).toString(), texts(parent).containsAll(listOf("To: Lonely Hill", "Nothing here yet")))
+    }
+
+    @Test
+    fun aPlaceSavedWithANameShowsInTheSearchsSavedPlaces() {
+        val (parent, planner) = openPlanner()
+        val search = searchScreen(parent, planner)
+        var insert: HomeScreen.FavoriteItem? = null
+        waitFor(parent) {
+            insert = search.state.value.items.filterIsInstance<HomeScreen.ListItem.FavoritesSection>().firstOrNull()
+                ?.items?.firstOrNull { it.uniqueId == "insert" }
+            insert != null
+        }
+        search.setAction(insert!!.onPress)
+
+        // The place picker: the place's name, then an address found by part of its name.
+        val feature = (active(planner) as ScreenDestination.Destination.StackDestination).component as SearchFeatureComponentImpl
+        waitFor(parent) { (feature.destination.value as ChildStack<*, *>).active.instance is Route.Destination.Settings }
+        val place = ((feature.destination.value as ChildStack<*, *>).active.instance as Route.Destination.Settings).destination
+        val picker = (place.childStack.value.active.instance as PlaceChildren.PlaceChildConfig.Component).component
+        picker.showMessage("Office")
+        picker.showError("Railway")
+        var found: RemoteView.Entry.RemoteEntry? = null
+        waitFor(parent) {
+            found = (picker.state.value as RemoteView.ViewState).items.filterIsInstance<RemoteView.Entry.RemoteEntry>().firstOrNull { it.address == "Railway station, Vokzalna Sq. 1" }
+            found != null
+        }
+        picker.choose(found!!.action)
+
+        val back = searchScreen(parent, planner)
+        var saved: List<String> = emptyList()
+        waitFor(parent) {
+            saved = back.state.value.items.filterIsInstance<HomeScreen.ListItem.FavoritesSection>().flatMap { it.items }.map { it.header }
+            "Office" in saved
+        }
+        assertEquals(listOf("Home", "Work", "Office", "Insert"), saved)
     }
 }

@@ -49,7 +49,7 @@ class PlacePresenter(
      */
     private val title = store.state.name
 
-    override fun getAddress(): String = title
+    override fun getAddress(): String? = title
 
     private val isDefault = type == PlaceKind.DEFAULT
 
