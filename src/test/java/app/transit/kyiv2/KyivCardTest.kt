@@ -12,6 +12,7 @@ import app.sync3.SyncRepository4
 import ids.CardIdFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowDialog
 import android.view.View
@@ -59,7 +60,7 @@ import java.io.File
 
 /**
  * The Kyiv card screen as the city screen opens it: with no card saved it asks for one, and a card
- * the stand-in knows is added and shown; a saved card shows its history, its top-up opens the
+ * the stand-in knows is added and shown, while a wrong PIN keeps OK disabled; a saved card shows its history, its top-up opens the
  * payment page, and removing the last card asks for a new one.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -123,6 +124,26 @@ class KyivCardTest {
     }
 
     @Test
+    fun aWrongPinKeepsTheCardFromBeingAdded() {
+        val lifecycle = LifecycleRegistry().apply { resume() }
+        val feature = TransitKyivFeatureComponentImpl(DefaultComponentContext(lifecycle)) {}
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get().apply { setTheme(R.style.AppTheme) }
+        val view = StackViews.createComponentView(ParentViewContext(FrameLayout(activity), lifecycle), feature)
+        waitFor { views<EditText>(view).size == 3 }
+        val (number, code) = views<EditText>(view)
+        val confirm = views<Button>(view).first { it.text == "OK" }
+
+        number.setText("2100123456")
+        code.setText("1111")
+        waitFor(2_000) { confirm.isEnabled }
+        assertFalse(confirm.isEnabled)
+
+        code.setText("4321")
+        waitFor { confirm.isEnabled }
+        assertTrue(confirm.isEnabled)
+    }
+
+    @Test
     fun aSavedCardShowsItsHistory() {
         val view = openSavedCard()
         waitFor { "Tram 1, Kontraktova Square" in texts(view) }
@@ -172,8 +193,8 @@ class KyivCardTest {
         return view
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+    private fun waitFor(millis: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
         while (!condition() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
