@@ -7,6 +7,9 @@ import android.app.Application
 import android.content.Context
 import app.banner2.BannerComponent
 import app.billing.BillingModule
+import app.ads.banner.BannerAdFactory
+import com.google.android.gms.ads.BaseAdView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import android.view.View
 import android.widget.FrameLayout
 import app.databinding.ActionRowBinding
@@ -79,7 +82,10 @@ class AdsTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+        stopKoin()
+    }
 
     private fun settle(done: () -> Boolean) {
         repeat(100) {
@@ -126,6 +132,22 @@ class AdsTest {
         store.setInterstitialTime(Clock.System.now() - 11.minutes)
         policy.tryShow()
         assertEquals(2, shown.size)
+    }
+
+    @Test
+    fun remoteConfigValuesPickTheAdUnitsAndTheOffset() = runBlocking {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(
+            "banner_source" to "banner-unit", "interstitial_source" to "interstitial-unit", "interstitial_offset" to 5L))
+        val lifecycle = LifecycleRegistry().apply { resume() }
+        val banner = BannerComponent(DefaultComponentContext(lifecycle))
+        val view = BannerAdFactory.createBannerAdView(ParentViewContext(FrameLayout(RuntimeEnvironment.getApplication()), lifecycle), banner) {}
+        assertEquals("banner-unit", (view as BaseAdView).adUnitId)
+
+        val policy = koin.get<InterstitialPolicy>()
+        InterstitialPolicy::class.java.getDeclaredField("lastShownTime").apply { isAccessible = true }
+            .set(policy, Clock.System.now() - 6.seconds)
+        policy.tryShow()
+        assertEquals(listOf<String?>("interstitial-unit"), shown)
     }
 
     @Test

@@ -22,6 +22,10 @@ public abstract class BaseAdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
     /** No ad server: the request is dropped and the view stays empty. */
     public void loadAd(AdRequest request) {
         removeAllViews();
