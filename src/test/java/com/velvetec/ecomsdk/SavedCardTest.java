@@ -121,6 +121,24 @@ public class SavedCardTest {
     }
 
     @Test
+    public void tokenPaymentUpToTheNoCvvAmountAsksNoCvv() {
+        Bill saved = saveCard("4111111111111111");
+        VelvetecSDK.setBillAmountWithoutCvvConfirmation(100.0);
+        try {
+            TokenPaymentActivity activity = launch(TokenPaymentActivity.class, host ->
+                    TokenPaymentActivity.performTransaction(host, 5, new TokenPaymentParams("1001", "A-19", false, "UAH",
+                            null, null, null, null, null, 80.0, saved.getCardMask(), saved.getToken(), "Travel card top-up")));
+            ComposeDriver screen = new ComposeDriver(activity);
+            assertFalse(screen.shows("CVV2"));
+            screen.click("Continue");
+            screen.waitFor(() -> screen.shows("Send receipt"));
+            assertEquals("PAYED", result(activity).getStatus());
+        } finally {
+            VelvetecSDK.setBillAmountWithoutCvvConfirmation(0.0);
+        }
+    }
+
+    @Test
     public void tokenTransferSendsToTheReceiverCard() {
         Bill saved = saveCard("4111111111111111");
         TokenTransferActivity activity = launch(TokenTransferActivity.class, host ->
