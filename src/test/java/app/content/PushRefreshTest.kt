@@ -26,6 +26,7 @@ import com.google.firebase.messaging.RemoteMessage
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +44,7 @@ import remoteconfig.RemoteConfigModule
 import standin.TransitServer
 import java.io.File
 
-/** Pushes taken by the running content store bring the city's alerts, its messages or the city list from the stand-in CDN. */
+/** Pushes taken by the running content store bring the city's alerts, messages or data, or the city list, from the stand-in CDN. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PushRefreshTest {
@@ -122,6 +123,18 @@ class PushRefreshTest {
         settle { messages.list().executeAsList().isNotEmpty() }
 
         assertEquals("New year timetable", messages.list().executeAsList().single().title["en"])
+    }
+
+    @Test
+    fun aCityPushLoadsTheCitysData() {
+        startContent()
+        val routes = GlobalContext.get().getOrCreateScope("10", CityModule.getCityQualifier()).get<AppDatabase>().routeQueries
+        assertEquals(0, routes.selectAll().executeAsList().size)
+
+        push("push_type" to "update_city", "city_id" to "10")
+        settle { routes.selectAll().executeAsList().isNotEmpty() }
+
+        assertTrue(routes.selectAll().executeAsList().any { it.name == "24" })
     }
 
     @Test
