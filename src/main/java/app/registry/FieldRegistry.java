@@ -1393,4 +1393,18 @@ public final class FieldRegistry {
     public static final StringResource allTransports = new StringResource(com.fenlazo.R.string.all_transports);
     public static final StringResource generalTitle = new StringResource(com.fenlazo.R.string.settings_general_title);
     public static StringResource getTitle() { return generalTitle; }
+
+    /** The labels of a favourite's options, in the order app/mapaction/Action lists them. */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public static StringResource nearByLabel() { return new StringResource(com.fenlazo.R.string.favorite_option_nearby); }
+        public static StringResource compileALabel() { return new StringResource(com.fenlazo.R.string.favorite_option_from); }
+        public static StringResource compileBLabel() { return new StringResource(com.fenlazo.R.string.favorite_option_to); }
+        public static StringResource shortcutLabel() { return new StringResource(com.fenlazo.R.string.favorite_option_shortcut); }
+        public static StringResource renameLabel() { return new StringResource(com.fenlazo.R.string.favorite_option_rename); }
+        public static StringResource changeLabel() { return new StringResource(com.fenlazo.R.string.favorite_option_change); }
+        public static StringResource removeLabel() { return new StringResource(com.fenlazo.R.string.favorite_option_remove); }
+    }
 }

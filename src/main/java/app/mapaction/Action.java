@@ -6,7 +6,7 @@ import app.geo.PlaceKind;
 import app.model.id.FavoriteId;
 import app.registry.FieldRegistry;
 
-import ff.g_2;
+import dev.icerock.moko.resources.StringResource;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class Action {
 
-    private final g_2 target;
+    private final StringResource target;
 
-    private Action(g_2 target) {
+    private Action(StringResource target) {
         this.target = target;
     }
 
@@ -28,11 +28,11 @@ public abstract class Action {
      * The marker argument is never read; it only gives this constructor a signature distinct from
      * the private one.
      */
-    public Action(g_2 target, DefaultConstructorMarker marker) {
+    public Action(StringResource target, DefaultConstructorMarker marker) {
         this(target);
     }
 
-    public final g_2 getTarget() {
+    public final StringResource getTarget() {
         return target;
     }
 

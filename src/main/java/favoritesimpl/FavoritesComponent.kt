@@ -1,0 +1,395 @@
+package favoritesimpl
+
+import app.child.Root
+import app.dialog6.Dismissible
+import app.dialog6.TextDialog
+import app.geo.MapObjectType
+import app.geo.NamedLocation
+import app.geo.PlaceKind
+import app.listing.GpsItemListView
+import app.listing.ItemListView
+import app.listing.ItemSource
+import app.listing.RouteItemListView
+import app.listing.StartFinishItemListView
+import app.listing.SummaryItemListView
+import app.login3.LoginComponent
+import app.mapaction.Action
+import app.mapaction.ActionQueue
+import app.model.id.FavoriteId
+import app.registry.ConstantRegistry
+import app.registry.FieldRegistry
+import app.schedule2.PlaceLabels
+import app.schedule2.TitleParser
+import app.screens.ScreenComponent
+import app.shortcuts.ShortcutGateway
+import app.sync2.SyncController
+import app.text.StringResolver
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.childContext
+import com.arkivanov.decompose.router.children.ChildNavState
+import com.arkivanov.decompose.router.pages.ChildPages
+import com.arkivanov.decompose.router.pages.Pages
+import com.arkivanov.decompose.router.pages.PagesNavigation
+import com.arkivanov.decompose.router.pages.childPages
+import com.arkivanov.decompose.router.pages.navigate
+import com.arkivanov.decompose.router.pages.select
+import com.arkivanov.decompose.router.slot.ChildSlot
+import com.arkivanov.decompose.router.slot.SlotNavigation
+import com.arkivanov.decompose.router.slot.activate
+import com.arkivanov.decompose.router.slot.childSlot
+import com.arkivanov.decompose.router.slot.dismiss
+import com.arkivanov.decompose.router.stack.ChildStack
+import com.arkivanov.decompose.value.MutableValue
+import com.arkivanov.decompose.value.Value
+import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
+import com.arkivanov.mvikotlin.core.instancekeeper.getStore
+import com.arkivanov.mvikotlin.extensions.coroutines.bind
+import com.arkivanov.mvikotlin.extensions.coroutines.states
+import com.fenlazo.R
+import dev.icerock.moko.resources.ImageResource
+import dialog.DialogHost
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.serialization.Serializable
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import ui.navigation.Navigator
+
+/**
+ * The favourites screen of the city (CityConfig.Favorite): search, one page per kind of favourite
+ * (places, stops, routes, timetables, trips), the sync prompt and the rename dialog. It does the
+ * job of the first commit's app/di2/FavoriteFeatureComponentImpl, favorite/FavoriteComponentImpl,
+ * FavoritePagerComponentImpl and the pages of app/orders, which stay in src/unbuilt, with their rules: the page
+ * order, the start page, the rows' options and what a tap opens.
+ */
+class FavoritesComponent(
+    context: ComponentContext,
+    cityId: Int,
+    startIndex: Int?,
+    openMenu: () -> Unit,
+    openLogin: () -> Unit,
+    openNearby: () -> Unit,
+    openCompile: () -> Unit,
+    openStop: (Int) -> Unit,
+    openRoute: (Int) -> Unit,
+    openCalendar: (Int, Int, Int) -> Unit,
+) : Root, ComponentContext by context {
+
+    private val store = instanceKeeper.getStore { FavoritesStoreFactory(cityId, openNearby, openCompile).create() }
+
+    private val screen = FavoritesScreen(childContext("list"), store, startIndex, openMenu, openLogin, openStop, openRoute, openCalendar)
+
+    private val stack: Value<ChildStack<String, Root.Child>> = MutableValue(ChildStack("list", Root.Child.SecondChild(screen)))
+
+    override fun getState(): Value<ChildStack<String, Root.Child>> = stack
+}
+
+/** The list screen: search bar ([getStorage]), pages ([getAnalytics]), sync prompt, rename dialog. */
+private class FavoritesScreen(
+    context: ComponentContext,
+    private val store: FavoritesStore,
+    startIndex: Int?,
+    private val openMenu: () -> Unit,
+    openLogin: () -> Unit,
+    openStop: (Int) -> Unit,
+    openRoute: (Int) -> Unit,
+    openCalendar: (Int, Int, Int) -> Unit,
+) : ScreenComponent, ComponentContext by context {
+
+    private val dialogNavigation = SlotNavigation<RenameConfig>()
+
+    private val dialog: Value<ChildSlot<RenameConfig, Dismissible>> = childSlot(
+        source = dialogNavigation,
+        serializer = null,
+        key = "rename",
+        handleBackButton = true,
+        childFactory = { config, _ -> renameDialog(config) },
+    )
+
+    private val sync: SyncController = LoginComponent(childContext("sync"), openLogin)
+
+    private val pager = FavoritesPager(childContext("pager"), startIndex, store, openStop, openRoute, openCalendar, ::onOption)
+
+    private val search = object : Navigator {
+        override fun open(route: String) = store.accept(FavoritesStore.Intent.Search(route))
+
+        override fun close() = openMenu()
+    }
+
+    override fun getClient(): Value<ChildSlot<RenameConfig, Dismissible>> = dialog
+
+    override fun getStorage(): Navigator = search
+
+    override fun getAnalytics(): DialogHost = pager
+
+    override fun getNavigation(): SyncController = sync
+
+    data class RenameConfig(val id: FavoriteId, val name: String)
+
+    // The dialog starts with the favourite's name; setting a name renames it and closes the dialog.
+    private fun renameDialog(config: RenameConfig): Dismissible = object : TextDialog {
+        override fun getText(): String = config.name
+
+        override fun setText(value: String) {
+            store.accept(FavoritesStore.Intent.Rename(config.id, value))
+            dismiss()
+        }
+
+        override fun dismiss() = dialogNavigation.dismiss()
+    }
+
+    // A row's option: a store action, or the rename dialog.
+    private fun onOption(action: Action) {
+        when (action) {
+            is Action.NearBy -> store.accept(FavoritesStore.Intent.Nearby(action.point))
+            is Action.CompileA -> store.accept(FavoritesStore.Intent.Compile(action.point, null))
+            is Action.CompileB -> store.accept(FavoritesStore.Intent.Compile(null, action.point))
+            is Action.Remove -> store.accept(FavoritesStore.Intent.Remove(action.favoriteId))
+            is Action.Rename -> dialogNavigation.activate(RenameConfig(action.favoriteId, action.name))
+            is Action.Shortcut -> store.accept(FavoritesStore.Intent.Shortcut(action.favoriteId, action.name))
+            else -> error("No option $action on the favourites screen")
+        }
+    }
+}
+
+/**
+ * The pages: places, stops, routes, timetables, trips. Without a start index the routes page is
+ * selected; an index past the last selects the last. While a search is typed only the pages with
+ * matches stay, and a change of the pages selects the first.
+ */
+private class FavoritesPager(
+    context: ComponentContext,
+    startIndex: Int?,
+    private val store: FavoritesStore,
+    private val openStop: (Int) -> Unit,
+    private val openRoute: (Int) -> Unit,
+    private val openCalendar: (Int, Int, Int) -> Unit,
+    private val onOption: (Action) -> Unit,
+) : DialogHost, ComponentContext by context, KoinComponent {
+    private val shortcuts: ShortcutGateway by inject()
+    private val strings: StringResolver by inject()
+
+    @Serializable
+    enum class Page { PLACE, STOP, ROUTE, SCHEDULE, WAY }
+
+    private val navigation = PagesNavigation<Page>()
+
+    init {
+        bind(lifecycle, BinderLifecycleMode.RESUME_PAUSE) {
+            store.states.map(::pagesOf).distinctUntilChanged() bindTo { pages ->
+                navigation.navigate { current -> if (current.items != pages) Pages(pages, 0) else current }
+            }
+        }
+    }
+
+    private val pages: Value<ChildPages<Page, ItemSource>> = childPages(
+        source = navigation,
+        serializer = Page.serializer(),
+        initialPages = { Pages(Page.entries, (startIndex ?: 2).coerceAtMost(Page.entries.lastIndex)) },
+        pageStatus = { index, pages -> if (index in pages.selectedIndex - 1..pages.selectedIndex + 1) ChildNavState.Status.RESUMED else ChildNavState.Status.CREATED },
+        childFactory = { page, context -> pageOf(page, context) },
+    )
+
+    override fun getState(): Value<ChildPages<Page, ItemSource>> = pages
+
+    override fun setProgress(p: Int) = navigation.select(p)
+
+    private fun pagesOf(state: FavoritesStore.State): List<Page> {
+        val query = state.query
+        if (query.isNullOrEmpty()) return Page.entries
+        return listOfNotNull(
+            Page.PLACE.takeIf { state.places.any { it.name.matches(query) } },
+            Page.STOP.takeIf { state.stops.any { it.name.matches(query) || it.description.matches(query) } },
+            Page.ROUTE.takeIf { state.routes.any { it.name.matches(query) || it.transport.matches(query) } },
+            Page.SCHEDULE.takeIf { state.schedules.any { it.name.matches(query) || it.route.name.matches(query) } },
+            Page.WAY.takeIf { state.ways.any { it.name.matches(query) } },
+        )
+    }
+
+    private fun pageOf(page: Page, context: ComponentContext): ItemSource = when (page) {
+        Page.PLACE -> PlacesPage(context)
+        Page.STOP -> StopsPage(context)
+        Page.ROUTE -> RoutesPage(context)
+        Page.SCHEDULE -> SchedulesPage(context)
+        Page.WAY -> WaysPage(context)
+    }
+
+    // The options of a row, in the first commit's order; the shortcut only where the launcher takes one.
+    private fun options(vararg actions: Action?): () -> ActionQueue = {
+        ActionQueue(actions.filterNotNull().filter { it !is Action.Shortcut || shortcuts.isSupported }, onOption)
+    }
+
+    /** Mirrors the store into a page's rows while the page is resumed. */
+    private abstract inner class Page_<S : Any>(context: ComponentContext, initial: S) : ComponentContext by context {
+        val rows = MutableValue(initial)
+
+        init {
+            bind(lifecycle, BinderLifecycleMode.RESUME_PAUSE) {
+                store.states.map { rowsOf(it) } bindTo { rows.value = it }
+            }
+        }
+
+        abstract fun rowsOf(state: FavoritesStore.State): S
+
+        fun reorder(type: MapObjectType, orderIds: List<String>, known: List<String>, id: (String) -> FavoriteId) {
+            store.accept(FavoritesStore.Intent.Reorder(type, orderIds.filter { it in known }.map(id)))
+        }
+    }
+
+    /** Home and work first (with their labels), then the other places; a tap plans a route from the place. */
+    private inner class PlacesPage(context: ComponentContext) :
+        Page_<ItemListView.ItemListState>(context, ItemListView.ItemListState(true, emptyList())), ItemListView {
+        override fun getState() = rows
+
+        override fun getImage(): ImageResource = ConstantRegistry.placesIcon()
+
+        override fun rowsOf(state: FavoritesStore.State): ItemListView.ItemListState {
+            val places = state.places.filter { it.name.matches(state.query) }
+            val home = places.firstOrNull { PlaceLabels.isHome(it) }
+            val work = (places - listOfNotNull(home)).firstOrNull { PlaceLabels.isWork(it) }
+            val rows = listOfNotNull(home?.let { rowOf(it, PlaceKind.HOME) }, work?.let { rowOf(it, PlaceKind.WORK) }) +
+                (places - listOfNotNull(home, work)).map { rowOf(it, null) }
+            return ItemListView.ItemListState(state.query.isNullOrEmpty(), rows)
+        }
+
+        private fun rowOf(place: app.data.FavoritePlace, kind: PlaceKind?): ItemListView.HeaderItem {
+            val name = PlaceLabels.displayName(place)
+            val header = when (kind) {
+                PlaceKind.HOME -> strings.getString(FieldRegistry.homeTitle())
+                PlaceKind.WORK -> strings.getString(FieldRegistry.workTitle())
+                else -> name
+            }
+            val image = when (kind) {
+                PlaceKind.HOME -> ConstantRegistry.homeIcon()
+                PlaceKind.WORK -> ConstantRegistry.workIcon()
+                else -> null
+            }
+            val location = NamedLocation(place.location, header)
+            val id = FavoriteId.Place(place.id)
+            // Home and work keep their label: they are not renamed.
+            val rename = if (kind == null) Action.Rename(id, name) else null
+            return ItemListView.HeaderItem(place.id, image, header, if (kind != null) name else null,
+                options(Action.NearBy(place.location), Action.CompileA(location), Action.CompileB(location), Action.Shortcut(id, header), rename, Action.Remove(id)))
+        }
+
+        override fun selectItem(index: Int) {
+            val item = rows.value.items.getOrNull(index) ?: return
+            val place = store.state.places.firstOrNull { it.id == item.itemId } ?: return
+            store.accept(FavoritesStore.Intent.Compile(NamedLocation(place.location, item.header), null))
+        }
+
+        override fun setItems(orderIds: List<String>) =
+            reorder(MapObjectType.PLACE, orderIds, store.state.places.map { it.id }) { FavoriteId.Place(it) }
+    }
+
+    /** A stop with its routes by transport; a tap opens the stop. */
+    private inner class StopsPage(context: ComponentContext) :
+        Page_<SummaryItemListView.SummaryItemListState>(context, SummaryItemListView.SummaryItemListState(true, emptyList())), SummaryItemListView {
+        override fun getState() = rows
+
+        override fun getImage(): ImageResource = ConstantRegistry.stopIcon()
+
+        override fun rowsOf(state: FavoritesStore.State) = SummaryItemListView.SummaryItemListState(
+            state.query.isNullOrEmpty(),
+            state.stops.filter { it.name.matches(state.query) || it.description.matches(state.query) }.map { stop ->
+                val id = FavoriteId.Stop(stop.id)
+                val location = NamedLocation(stop.location, stop.name)
+                SummaryItemListView.SummaryItem(stop.id, stop.name, stop.description,
+                    options(Action.CompileA(location), Action.CompileB(location), Action.NearBy(stop.location), Action.Shortcut(id, stop.name), Action.Rename(id, stop.name), Action.Remove(id)))
+            },
+        )
+
+        override fun selectItem(index: Int) {
+            val item = rows.value.items.getOrNull(index) ?: return
+            store.state.stops.firstOrNull { it.id == item.itemId }?.let { openStop(it.stopId) }
+        }
+
+        override fun setItems(orderIds: List<String>) =
+            reorder(MapObjectType.STOP, orderIds, store.state.stops.map { it.id }) { FavoriteId.Stop(it) }
+    }
+
+    /** A route with its number and transport; a tap opens the route. */
+    private inner class RoutesPage(context: ComponentContext) :
+        Page_<GpsItemListView.GpsItemListState>(context, GpsItemListView.GpsItemListState(true, emptyList())), GpsItemListView {
+        override fun getState() = rows
+
+        override fun getImage(): ImageResource = ConstantRegistry.routesIcon()
+
+        override fun rowsOf(state: FavoritesStore.State) = GpsItemListView.GpsItemListState(
+            state.query.isNullOrEmpty(),
+            state.routes.filter { it.name.matches(state.query) || it.transport.matches(state.query) }.map { route ->
+                val id = FavoriteId.Route(route.id)
+                GpsItemListView.GpsItem(route.id, route.gps, route.schedule, route.icon, route.route, route.transport, route.name,
+                    options(Action.Shortcut(id, route.name), Action.Rename(id, route.name), Action.Remove(id)))
+            },
+        )
+
+        override fun selectItem(index: Int) {
+            val item = rows.value.items.getOrNull(index) ?: return
+            store.state.routes.firstOrNull { it.id == item.itemId }?.let { openRoute(it.routeId) }
+        }
+
+        override fun setItems(orderIds: List<String>) =
+            reorder(MapObjectType.ROUTE, orderIds, store.state.routes.map { it.id }) { FavoriteId.Route(it) }
+    }
+
+    /** A route's timetable at a stop; a tap opens the timetable. */
+    private inner class SchedulesPage(context: ComponentContext) :
+        Page_<RouteItemListView.RouteItemListState>(context, RouteItemListView.RouteItemListState(true, emptyList())), RouteItemListView {
+        override fun getState() = rows
+
+        override fun getImage(): ImageResource = scheduleIcon
+
+        override fun rowsOf(state: FavoritesStore.State) = RouteItemListView.RouteItemListState(
+            state.query.isNullOrEmpty(),
+            state.schedules.filter { it.name.matches(state.query) || it.route.name.matches(state.query) }.map { schedule ->
+                val id = FavoriteId.Schedule(schedule.id)
+                RouteItemListView.RouteItem(schedule.id, schedule.gps, schedule.schedule, schedule.route, schedule.icon, schedule.stop, schedule.name,
+                    options(Action.Shortcut(id, schedule.name), Action.Rename(id, schedule.name), Action.Remove(id)))
+            },
+        )
+
+        override fun selectItem(index: Int) {
+            val item = rows.value.items.getOrNull(index) ?: return
+            store.state.schedules.firstOrNull { it.id == item.itemId }?.let { openCalendar(it.routeId, it.direction, it.stopId) }
+        }
+
+        override fun setItems(orderIds: List<String>) =
+            reorder(MapObjectType.SCHEDULE, orderIds, store.state.schedules.map { it.id }) { FavoriteId.Schedule(it) }
+    }
+
+    /** A saved trip, from and to; a tap plans it. */
+    private inner class WaysPage(context: ComponentContext) :
+        Page_<StartFinishItemListView.StartFinishItemListState>(context, StartFinishItemListView.StartFinishItemListState(true, emptyList())), StartFinishItemListView {
+        override fun getState() = rows
+
+        override fun getImage(): ImageResource = waysIcon
+
+        override fun rowsOf(state: FavoritesStore.State) = StartFinishItemListView.StartFinishItemListState(
+            state.query.isNullOrEmpty(),
+            state.ways.filter { it.name.matches(state.query) }.map { way ->
+                val id = FavoriteId.Way(way.id)
+                val ends = TitleParser.splitTitle(way)
+                StartFinishItemListView.StartFinishItem(way.id, ends.first, ends.second,
+                    options(Action.Shortcut(id, way.name), Action.Rename(id, way.name), Action.Remove(id)))
+            },
+        )
+
+        override fun selectItem(index: Int) {
+            val item = rows.value.items.getOrNull(index) ?: return
+            val way = store.state.ways.firstOrNull { it.id == item.itemId } ?: return
+            store.accept(FavoritesStore.Intent.Compile(NamedLocation(way.start, item.start), NamedLocation(way.finish, item.finish)))
+        }
+
+        override fun setItems(orderIds: List<String>) =
+            reorder(MapObjectType.WAYS, orderIds, store.state.ways.map { it.id }) { FavoriteId.Way(it) }
+    }
+
+    private companion object {
+        val scheduleIcon = ImageResource(R.drawable.schedule_icon)
+        val waysIcon = ImageResource(R.drawable.ways_icon)
+
+        // A search matches a text that holds it, whatever the case (the first commit's app/favorites/SearchFilterKt).
+        fun String.matches(query: String?) = query.isNullOrEmpty() || contains(query, ignoreCase = true)
+    }
+}

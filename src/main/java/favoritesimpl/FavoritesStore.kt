@@ -1,0 +1,266 @@
+package favoritesimpl
+
+import app.cash.sqldelight.coroutines.asFlow
+import app.cash.sqldelight.coroutines.mapToList
+import app.compile.LocationStore
+import app.compile.NearbyCenterStore
+import app.content.ContentItem
+import app.content.Icon
+import app.color.ColorValue
+import app.data.FavoritePlace
+import app.data.FavoriteRoute
+import app.data.FavoriteSchedule
+import app.data.FavoriteStop
+import app.data.FavoriteWay
+import app.data.Route
+import app.data.Transport
+import app.data.city.CityModule
+import app.geo.Coordinate
+import app.geo.MapObjectType
+import app.geo.NamedLocation
+import app.model.id.FavoriteId
+import app.pages2.AppDatabase
+import app.registry.ConstantRegistry
+import app.registry.IconMappingKt
+import app.registry.FieldRegistry
+import app.schedule2.TransportResolver
+import app.shortcuts.ShortcutGateway
+import app.sync3.PageRepository
+import app.sync3.SyncLocalRepository
+import app.sync3.SyncRepository2
+import app.sync3.SyncRepository3
+import app.sync3.SyncStore
+import app.text.StringResolver
+import com.arkivanov.mvikotlin.core.store.Reducer
+import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
+import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.core.store.StoreFactory
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.component.inject
+import org.koin.core.scope.Scope
+import text.collation.NaturalOrderComparator
+
+/**
+ * The city's favourites (common.db) with what their rows show, and the edits of the favourites
+ * screen: the job of the first commit's app/di2/TripScreenModel (contract app/di2/TransitModel),
+ * which stays in src/unbuilt, over app/sync3's repositories.
+ */
+interface FavoritesStore : Store<FavoritesStore.Intent, FavoritesStore.State, Nothing> {
+
+    sealed interface Intent {
+        data class Search(val query: String?) : Intent
+
+        /** The favourites of [type] in the order of [ids]. */
+        data class Reorder(val type: MapObjectType, val ids: List<FavoriteId>) : Intent
+
+        data class Remove(val id: FavoriteId) : Intent
+
+        data class Rename(val id: FavoriteId, val name: String) : Intent
+
+        data class Shortcut(val id: FavoriteId, val name: String) : Intent
+
+        /** The nearby map centred on [center]. */
+        data class Nearby(val center: Coordinate) : Intent
+
+        /** The route planner from [start] to [finish]; an end left null is cleared. */
+        data class Compile(val start: NamedLocation?, val finish: NamedLocation?) : Intent
+    }
+
+    data class State(
+        val query: String? = null,
+        val places: List<FavoritePlace> = emptyList(),
+        val stops: List<Stop> = emptyList(),
+        val routes: List<RouteItem> = emptyList(),
+        val schedules: List<Schedule> = emptyList(),
+        val ways: List<FavoriteWay> = emptyList(),
+    )
+
+    /** A favourite stop; [description] names its routes, one line per transport. */
+    data class Stop(val id: String, val stopId: Int, val name: String, val location: Coordinate, val description: String)
+
+    data class RouteItem(val id: String, val routeId: Int, val name: String, val gps: Boolean, val schedule: Boolean, val icon: Icon, val route: ContentItem.Route, val transport: String)
+
+    data class Schedule(val id: String, val stopId: Int, val routeId: Int, val direction: Int, val gps: Boolean, val schedule: Boolean, val route: ContentItem.Route, val icon: Icon, val stop: String, val name: String)
+}
+
+class FavoritesStoreFactory(
+    private val cityId: Int,
+    private val openNearby: () -> Unit,
+    private val openCompile: () -> Unit,
+) : KoinScopeComponent {
+    override val scope: Scope by CityModule.cityFlow(this, cityId)
+
+    private val storeFactory: StoreFactory by inject()
+    private val database: AppDatabase by inject()
+    private val common: app.sync3.AppDatabase by inject()
+    private val places: SyncStore by inject()
+    private val stops: SyncRepository3 by inject()
+    private val routes: PageRepository by inject()
+    private val schedules: SyncRepository2 by inject()
+    private val ways: SyncLocalRepository by inject()
+    private val locationStore: LocationStore by inject()
+    private val nearbyCenterStore: NearbyCenterStore by inject()
+    private val shortcuts: ShortcutGateway by inject()
+    private val strings: StringResolver by inject()
+
+    fun create(): FavoritesStore =
+        object : FavoritesStore, Store<FavoritesStore.Intent, FavoritesStore.State, Nothing> by storeFactory.create<FavoritesStore.Intent, Unit, Message, FavoritesStore.State, Nothing>(
+            name = "FavoritesStore",
+            initialState = FavoritesStore.State(),
+            bootstrapper = SimpleBootstrapper(Unit),
+            executorFactory = ::Executor,
+            reducer = StateReducer,
+        ) {}
+
+    private sealed interface Message {
+        data class Query(val value: String?) : Message
+        data class Places(val items: List<FavoritePlace>) : Message
+        data class Stops(val items: List<FavoritesStore.Stop>) : Message
+        data class Routes(val items: List<FavoritesStore.RouteItem>) : Message
+        data class Schedules(val items: List<FavoritesStore.Schedule>) : Message
+        data class Ways(val items: List<FavoriteWay>) : Message
+    }
+
+    private inner class Executor : CoroutineExecutor<FavoritesStore.Intent, Unit, FavoritesStore.State, Message, Nothing>() {
+        // Each list follows its table, so a favourite added or removed elsewhere (the stop screen's
+        // star) shows here too; rows without a user order come first, as the first commit sorts them.
+        override fun executeAction(action: Unit) {
+            val cityRoutes = database.routeQueries.selectAll().asFlow().mapToList(Dispatchers.IO)
+            val transports = database.transportQueries.list().asFlow().mapToList(Dispatchers.IO)
+            common.favoritePlaceQueries.cityList(cityId).asFlow().mapToList(Dispatchers.IO)
+                .onEach { list -> dispatch(Message.Places(list.sortedBy { it.userIndex })) }
+                .launchIn(scope)
+            combine(common.favoriteStopQueries.cityList(cityId).asFlow().mapToList(Dispatchers.IO), cityRoutes, transports) { list, r, t -> stopsOf(list.sortedBy { it.userIndex }, r, t) }
+                .onEach { dispatch(Message.Stops(it)) }
+                .launchIn(scope)
+            combine(common.favoriteRouteQueries.cityList(cityId).asFlow().mapToList(Dispatchers.IO), cityRoutes, transports) { list, r, t -> routesOf(list.sortedBy { it.userIndex }, r, t) }
+                .onEach { dispatch(Message.Routes(it)) }
+                .launchIn(scope)
+            combine(common.favoriteScheduleQueries.cityList(cityId).asFlow().mapToList(Dispatchers.IO), cityRoutes, transports) { list, r, t -> schedulesOf(list.sortedBy { it.userIndex }, r, t) }
+                .onEach { dispatch(Message.Schedules(it)) }
+                .launchIn(scope)
+            common.favoriteWayQueries.getCityFavorites(cityId).asFlow().mapToList(Dispatchers.IO)
+                .onEach { list -> dispatch(Message.Ways(list.sortedBy { it.userIndex })) }
+                .launchIn(scope)
+        }
+
+        override fun executeIntent(intent: FavoritesStore.Intent) {
+            when (intent) {
+                is FavoritesStore.Intent.Search -> dispatch(Message.Query(intent.query))
+                is FavoritesStore.Intent.Reorder -> scope.launch { reorder(intent.type, intent.ids.map { it.id }) }
+                is FavoritesStore.Intent.Remove -> scope.launch { remove(intent.id) }
+                is FavoritesStore.Intent.Rename -> scope.launch { rename(intent.id, intent.name) }
+                is FavoritesStore.Intent.Shortcut -> scope.launch {
+                    shortcuts.pushDynamicShortcut(ShortcutGateway.ShortcutInput(intent.name, intent.id.shortcutId, intent.id.type))
+                }
+                is FavoritesStore.Intent.Nearby -> scope.launch {
+                    // The nearby screen reads the centre when it opens, so it is saved first.
+                    nearbyCenterStore.saveNearbyCenter(intent.center, 16f)
+                    withContext(Dispatchers.Main) { openNearby() }
+                }
+                is FavoritesStore.Intent.Compile -> scope.launch {
+                    locationStore.saveLocations(intent.start, intent.finish)
+                    withContext(Dispatchers.Main) { openCompile() }
+                }
+            }
+        }
+
+        // The stored order is each listed favourite's position; the lists follow the tables.
+        private suspend fun reorder(type: MapObjectType, ids: List<String>) {
+            val state = state()
+            when (type) {
+                MapObjectType.PLACE -> places.replaceAll(ids.mapNotNull { id -> state.places.firstOrNull { it.id == id } })
+                MapObjectType.STOP -> stops.fetchItemById(cityId).onSuccess { rows -> stops.insertAll(ids.mapNotNull { id -> rows.firstOrNull { it.id == id } }) }
+                MapObjectType.ROUTE -> routes.fetchPage(cityId).onSuccess { rows -> routes.replaceAll(ids.mapNotNull { id -> rows.firstOrNull { it.id == id } }) }
+                MapObjectType.SCHEDULE -> schedules.load(cityId).onSuccess { rows -> schedules.replaceAll(ids.mapNotNull { id -> rows.firstOrNull { it.id == id } }) }
+                MapObjectType.WAYS -> ways.replaceEntries(ids.mapNotNull { id -> state.ways.firstOrNull { it.id == id } })
+            }
+        }
+
+        private suspend fun remove(id: FavoriteId) {
+            val result = when (id) {
+                is FavoriteId.Place -> places.deleteByName(id.id)
+                is FavoriteId.Stop -> stops.deleteItem(id.id)
+                is FavoriteId.Route -> routes.invalidate(id.id)
+                is FavoriteId.Schedule -> schedules.remove(id.id)
+                is FavoriteId.Way -> ways.removeEntry(id.id)
+            }
+            if (result.isFailure) return
+            // A pinned shortcut of the removed favourite is disabled with the removed message.
+            shortcuts.disableShortcuts(id.shortcutId, strings.getString(FieldRegistry.shortcutRemoved))
+        }
+
+        private suspend fun rename(id: FavoriteId, name: String) {
+            when (id) {
+                is FavoriteId.Place -> places.updateField(id.id, name)
+                is FavoriteId.Stop -> stops.renameItem(id.id, name)
+                is FavoriteId.Route -> routes.rename(id.id, name)
+                is FavoriteId.Schedule -> schedules.rename(id.id, name)
+                is FavoriteId.Way -> ways.updateEntry(id.id, name)
+            }
+        }
+    }
+
+    private fun iconOf(transport: Transport): Icon =
+        Icon.Tinted(IconMappingKt.iconForTransport(ConstantRegistry.INSTANCE, TransportResolver.detectTransportType(transport)))
+
+    // A favourite whose stop, route or transport the city no longer has is left out.
+    private suspend fun stopsOf(favorites: List<FavoriteStop>, routes: List<Route>, transports: List<Transport>): List<FavoritesStore.Stop> {
+        // The query of no ids is not asked: SQL takes no empty IN list.
+        if (favorites.isEmpty()) return emptyList()
+        val found = withContext(Dispatchers.IO) {
+            database.stopQueries.getByIds(favorites.map { it.stopId.toLong() }).executeAsList()
+        }
+        return favorites.mapNotNull { favorite ->
+            val stop = found.firstOrNull { it.id == favorite.stopId } ?: return@mapNotNull null
+            val stopRoutes = routes.filter { it.id in (stop.routes as List<*>) }
+            FavoritesStore.Stop(favorite.id, favorite.stopId, favorite.name, stop.location, summaryOf(stopRoutes, transports))
+        }
+    }
+
+    // One line per transport: its name, then its routes' names in natural order ("2" before "10").
+    private fun summaryOf(routes: List<Route>, transports: List<Transport>): String =
+        routes.groupBy { it.transportId }.mapNotNull { (transportId, list) ->
+            val transport = transports.firstOrNull { it.id == transportId } ?: return@mapNotNull null
+            val names = list.map { it.name }.sortedWith(NaturalOrderComparator.INSTANCE).joinToString(", ")
+            "${transport.name}: $names"
+        }.joinToString("\n")
+
+    private fun routesOf(favorites: List<FavoriteRoute>, routes: List<Route>, transports: List<Transport>) =
+        favorites.mapNotNull { favorite ->
+            val route = routes.firstOrNull { it.id == favorite.routeId } ?: return@mapNotNull null
+            val transport = transports.firstOrNull { it.id == route.transportId } ?: return@mapNotNull null
+            FavoritesStore.RouteItem(favorite.id, favorite.routeId, favorite.name, route.gps, route.sch, iconOf(transport), ContentItem.Route(route.name, ColorValue.of(route.color)), transport.name)
+        }
+
+    private suspend fun schedulesOf(favorites: List<FavoriteSchedule>, routes: List<Route>, transports: List<Transport>): List<FavoritesStore.Schedule> {
+        if (favorites.isEmpty()) return emptyList()
+        val stops = withContext(Dispatchers.IO) {
+            database.stopQueries.getByIds(favorites.map { it.stopId.toLong() }).executeAsList()
+        }
+        return favorites.mapNotNull { favorite ->
+            val stop = stops.firstOrNull { it.id == favorite.stopId } ?: return@mapNotNull null
+            val route = routes.firstOrNull { it.id == favorite.routeId } ?: return@mapNotNull null
+            val transport = transports.firstOrNull { it.id == route.transportId } ?: return@mapNotNull null
+            FavoritesStore.Schedule(favorite.id, favorite.stopId, favorite.routeId, favorite.direction, route.gps, route.sch, ContentItem.Route(route.name, ColorValue.of(route.color)), iconOf(transport), stop.name, favorite.name)
+        }
+    }
+
+    private object StateReducer : Reducer<FavoritesStore.State, Message> {
+        override fun FavoritesStore.State.reduce(msg: Message): FavoritesStore.State = when (msg) {
+            is Message.Query -> copy(query = msg.value)
+            is Message.Places -> copy(places = msg.items)
+            is Message.Stops -> copy(stops = msg.items)
+            is Message.Routes -> copy(routes = msg.items)
+            is Message.Schedules -> copy(schedules = msg.items)
+            is Message.Ways -> copy(ways = msg.items)
+        }
+    }
+}

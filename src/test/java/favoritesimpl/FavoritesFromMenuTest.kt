@@ -1,0 +1,196 @@
+package favoritesimpl
+
+import activityholder.ActivityHolderModule
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.view.menu.MenuBuilder
+import app.base.BaseModule
+import app.billing.BillingModule
+import app.child.Root
+import app.city.CityDataSource
+import app.content.ContentModules
+import app.data.FavoriteStop
+import app.data.city.CityModule
+import app.di.core.CoreModules
+import app.di.core.PlatformModule
+import app.di.data.DataModules
+import app.di.data.StorageModule
+import app.di.modules.AppModule
+import app.di.modules.CommonModule
+import app.drawer2.DrawerKt
+import app.features.FeaturesModule
+import app.host.ParentViewContext
+import app.http.NetworkModule
+import app.listing.SummaryItemListView
+import app.menu.PopupMenuAction
+import app.model.id.FavoriteStopId
+import app.notify2.NotificationModule
+import app.pages2.AppDatabase
+import app.prefs.PrefsReader
+import app.push.PushModule
+import app.screens.ScreenComponent
+import app.settings.model.Language
+import app.shortcuts.ShortcutsModule
+import app.sync3.SyncRepository3
+import app.ui.component.ImageComponent
+import app.ui3.StackViews
+import app.usecase.UseCaseModule
+import city.CityComponentImpl
+import city.CityRemote
+import city.WeatherRepository
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.decompose.router.pages.ChildPages
+import com.arkivanov.decompose.router.stack.ChildStack
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import com.arkivanov.mvikotlin.core.store.StoreFactory
+import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
+import com.fenlazo.R
+import com.google.android.material.navigation.NavigationView
+import com.google.android.material.tabs.TabLayout
+import country.remote.CountryRemote
+import country.remote.TransitSyncRepositoryImpl
+import io.ktor.client.HttpClient
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import locale.LanguageManager
+import navigation.CityConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import remoteconfig.RemoteConfigModule
+import standin.TransitServer
+import storage.sync.SyncCityLanguageStore
+import storage.sync.SyncCityTimeStore
+import java.io.File
+
+/** The favourites screen opened from the city's side menu, on the stand-in city (Kyiv, 10). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FavoritesFromMenuTest {
+    private lateinit var server: TransitServer
+    private lateinit var koin: Koin
+    private val json = Json { ignoreUnknownKeys = true }
+    private val language = object : LanguageManager {
+        override val state = MutableStateFlow(LanguageManager.LanguageState("en", "en"))
+        override val languageChanges = MutableSharedFlow<Unit>()
+        override suspend fun setLanguage(language: Language) = Unit
+    }
+
+    @Before
+    fun start() {
+        val data = createTempDir("cdn")
+        File("../stubs/data/cdn").copyRecursively(data, overwrite = true)
+        server = TransitServer.start(data, 0)
+        System.setProperty("transit.cdn", server.cdnUrl())
+        System.setProperty("transit.api", "http://127.0.0.1:${server.port()}")
+        val app = RuntimeEnvironment.getApplication()
+        koin = startKoin {
+            modules(
+                module {
+                    single<Application> { app } bind Context::class
+                    single<StoreFactory> { DefaultStoreFactory() }
+                },
+                BaseModule.module, CommonModule.module, BillingModule.getModule(), ShortcutsModule.getModule(), ActivityHolderModule.getModule(),
+                PlatformModule.module, StorageModule.module, module { single { json } },
+                AppModule.getModule(), CoreModules.getModule(), UseCaseModule.module, DataModules.module,
+                NetworkModule.getModule(), RemoteConfigModule.getModule(), PushModule.getModule(),
+                FeaturesModule.getModule(), NotificationModule.getNotificationModule(), *ContentModules.getModules(),
+                module { single(NetworkModule.getServerKey()) { HttpClient() } },
+            )
+        }.koin
+        runBlocking {
+            TransitSyncRepositoryImpl(CountryRemote(json, HttpClient()), koin.get(), language, koin.get(), koin.get()).update()
+            val city = koin.getOrCreateScope("10", CityModule.getCityQualifier())
+            val cityPrefs = city.get<PrefsReader>(CityModule.getCityQualifier())
+            WeatherRepository(
+                CityRemote(json, HttpClient()), city.get<AppDatabase>(), city.get<CityDataSource>(), language,
+                SyncCityTimeStore(cityPrefs), SyncCityLanguageStore(cityPrefs),
+            ).getForecast()
+        }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    // What is on screen: an empty page hides its list and shows its title instead.
+    private fun texts(view: View) = views(view).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+
+    private fun waitFor(parent: ViewGroup, done: () -> Boolean) {
+        for (i in 0 until 200) {
+            ShadowLooper.idleMainLooper()
+            parent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            parent.layout(0, 0, 1080, 1920)
+            if (done()) break
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aSavedStopIsListedAndDeletingItRemovesIt() {
+        val stop = koin.getOrCreateScope("10", CityModule.getCityQualifier()).get<AppDatabase>().stopQueries.getAll().executeAsList().first()
+        runBlocking {
+            koin.get<SyncRepository3>().insertItem(FavoriteStop(FavoriteStopId.companion.ofStop(10, stop.id), stop.id, 10, stop.name, null, null)).getOrThrow()
+        }
+
+        val lifecycle = LifecycleRegistry()
+        val city = CityComponentImpl(DefaultComponentContext(lifecycle), 10, null, listOf(CityConfig.Offline.INSTANCE), {}, {}, {}, {}, {})
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get().apply { setTheme(R.style.AppTheme) }
+        val parent = FrameLayout(activity)
+        // The pager makes its pages once it is in a window.
+        activity.setContentView(parent)
+        val host = ParentViewContext(parent, lifecycle)
+        val drawer = DrawerKt.createDrawer(host, city.drawer) as NavigationView
+        lifecycle.resume()
+
+        val menu = drawer.menu as MenuBuilder
+        menu.performItemAction((0 until menu.size()).map { menu.getItem(it) }.single { it.title.toString() == "Favourites" }, 0)
+        val favourites = (city.stack.value.active.instance as ImageComponent.Child.WindowChild).payload
+        parent.addView(StackViews.create(host, favourites))
+
+        // The screen opens on the routes page; the stops page is the second tab.
+        waitFor(parent) { views(parent).any { it is TabLayout } }
+        views(parent).filterIsInstance<TabLayout>().single().getTabAt(1)!!.select()
+        waitFor(parent) { stop.name in texts(parent) }
+        assertTrue(texts(parent).toString(), stop.name in texts(parent))
+
+        // The row's options end with Delete.
+        val screen = ((favourites.state.value as ChildStack<*, *>).active.instance as Root.Child.SecondChild).component
+        val stops = (screen.analytics.state.value as ChildPages<*, *>).items[1].instance as SummaryItemListView
+        val row = (stops.state.value as SummaryItemListView.SummaryItemListState).items.single()
+        val options = row.optionsFactory.invoke() as PopupMenuAction
+        assertEquals("Delete", activity.getString(options.actions.last().resourceId))
+        options.select(options.actions.lastIndex)
+
+        waitFor(parent) { stop.name !in texts(parent) }
+        assertFalse(texts(parent).toString(), stop.name in texts(parent))
+        assertTrue(runBlocking { koin.get<SyncRepository3>().fetchItemById(10).getOrThrow() }.isEmpty())
+    }
+}
