@@ -14,6 +14,7 @@ import app.settings2.StopOrderSettings
 import app.settings2.TimeFormatRepository
 import app.settings2.VehicleAnimationRepository
 import app.settings2.VehicleEnableRepository
+import app.theme.ThemeRepository
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
@@ -30,7 +31,8 @@ import org.koin.core.scope.Scope
 /**
  * Builds the settings screen's store for city [cityId]: its state follows the stored settings and
  * the city's name and country, and each [Settings.Setting] saves its new value (the language
- * through the app's [LanguageManager], which also applies it).
+ * through the app's [LanguageManager], which also applies it; the colour scheme through the
+ * app's ThemeRepository, likewise).
  */
 class SettingsModule(private val cityId: Int) : KoinScopeComponent {
 
@@ -44,6 +46,7 @@ class SettingsModule(private val cityId: Int) : KoinScopeComponent {
     private val timeFormat: TimeFormatRepository by inject()
     private val stopOrder: StopOrderSettings by inject()
     private val color: ColorSettingsStore by inject()
+    private val theme: ThemeRepository by inject()
     private val zoomButtons: ZoomButtonsSettings by inject()
     private val nearByLines: NearbyLinesSettings by inject()
     private val stopScale: ScaleStopSettings by inject()
@@ -98,7 +101,8 @@ class SettingsModule(private val cityId: Int) : KoinScopeComponent {
 
         private suspend fun save(setting: Settings.Setting) {
             when (setting) {
-                is Settings.Setting.Color -> color.setColor(setting.value)
+                // Saved and applied to the app at once (ThemeRepository), as the cloud sync does.
+                is Settings.Setting.Color -> theme.saveTheme(setting.value)
                 is Settings.Setting.Language -> languageManager.setLanguage(setting.value)
                 is Settings.Setting.Screen -> screen.setScreen(setting.value)
                 is Settings.Setting.TimeFormat -> timeFormat.updateFormat(setting.value)

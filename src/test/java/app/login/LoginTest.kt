@@ -172,6 +172,26 @@ class LoginTest {
         assertNull(koin.get<UserNameStore>().userName)
     }
 
+    // The account row's first button deletes the account (func=deleteUser): the user is cleared and the
+    // server forgets the user's settings package.
+    @Test
+    fun deletingTheAccountClearsTheUserAndTheServerForgetsItsPackage() {
+        val screen = open()
+        val account = screen.logIn()
+        assertTrue(await { koin.get<Gateway>().saveItem() }.isSuccess)
+        val token = koin.get<TokenSync>().tokenFlow.value!!
+        fun served() = (java.net.URL("${server.cdnUrl()}/app/settings/$token.json").openConnection() as java.net.HttpURLConnection).responseCode
+        assertEquals(200, served())
+
+        account.component.play()
+        settle { screen.child is LoginComponent.Child.Callbacks }
+
+        assertTrue(screen.child is LoginComponent.Child.Callbacks)
+        assertNull(koin.get<TokenSync>().tokenFlow.value)
+        assertNull(koin.get<UserNameStore>().userName)
+        assertEquals(404, served())
+    }
+
     @Test
     fun aFailedSignInShowsTheErrorAndRetry() {
         System.clearProperty("facebook.standin.token")

@@ -1,6 +1,9 @@
 package app.start
 
 import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -67,5 +70,23 @@ class FirstLaunchTest {
         val menu = views(root).filterIsInstance<NavigationView>().single().menu
         assertEquals("Nearby", menu.getItem(0).title.toString())
         assertTrue(views(root).any { it is TextView && it.text.toString() == "Kyiv" })
+    }
+
+    // With location on, a granted permission would lead to predicting the city; a denied one leads to the list.
+    @Test
+    fun aDeniedLocationPermissionLeadsToChoosingTheCityByHand() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
+        val root = activity.window.decorView
+        tap(root, "Skip")
+        tap(root, "Not now")
+        tap(root, "Allow")
+        repeat(100) { if (shadowOf(activity).lastRequestedPermission == null) { ShadowLooper.idleMainLooper(); Thread.sleep(50) } }
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+
+        tap(root, "Ukraine")
+        waitFor(root, "Kyiv")
     }
 }

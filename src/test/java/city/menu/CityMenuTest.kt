@@ -54,7 +54,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import kotlin.time.Duration.Companion.hours
 
-/** The city's side menu: the alerts item shows the count of unread active alerts and opens the city's alerts screen; feedback writes an e-mail. */
+/** The city's side menu: the alerts item shows the count of unread active alerts, opens the city's alerts screen and clears once they are read; feedback writes an e-mail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CityMenuTest {
@@ -124,6 +124,10 @@ class CityMenuTest {
 
         (drawer.menu as MenuBuilder).performItemAction(alertsItem, 0)
         assertEquals(CityConfig.Alert.INSTANCE, city.stack.value.active.configuration)
+
+        // The alerts are shown, so read: the badge clears.
+        settle { badge.visibility != android.view.View.VISIBLE }
+        assertEquals(android.view.View.INVISIBLE, badge.visibility)
     }
 
     @Test
