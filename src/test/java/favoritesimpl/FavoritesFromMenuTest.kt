@@ -37,6 +37,9 @@ import app.screens.ScreenComponent
 import app.settings.model.Language
 import app.shortcuts.ShortcutsModule
 import app.sync3.SyncRepository3
+import androidx.core.content.pm.ShortcutInfoCompat
+import androidx.core.content.pm.ShortcutManagerCompat
+import com.fenlazo.android.app.MainActivity
 import app.ui.component.ImageComponent
 import app.ui3.StackViews
 import app.usecase.UseCaseModule
@@ -153,17 +156,22 @@ class FavoritesFromMenuTest {
         }
     }
 
-    @Test
-    fun aSavedStopIsListedAndDeletingItRemovesIt() {
-        val stop = koin.getOrCreateScope("10", CityModule.getCityQualifier()).get<AppDatabase>().stopQueries.getAll().executeAsList().first()
+    private val stop by lazy { koin.getOrCreateScope("10", CityModule.getCityQualifier()).get<AppDatabase>().stopQueries.getAll().executeAsList().first() }
+
+    private lateinit var parent: FrameLayout
+
+    /**
+     * Saves the stand-in's first stop as a favourite through the app's repository, opens the
+     * favourites from the city's side menu on the stops page and gives back that page.
+     */
+    private fun openSavedStop(): SummaryItemListView {
         runBlocking {
             koin.get<SyncRepository3>().insertItem(FavoriteStop(FavoriteStopId.companion.ofStop(10, stop.id), stop.id, 10, stop.name, null, null)).getOrThrow()
         }
-
         val lifecycle = LifecycleRegistry()
         val city = CityComponentImpl(DefaultComponentContext(lifecycle), 10, null, listOf(CityConfig.Offline.INSTANCE), {}, {}, {}, {}, {})
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get().apply { setTheme(R.style.AppTheme) }
-        val parent = FrameLayout(activity)
+        parent = FrameLayout(activity)
         // The pager makes its pages once it is in a window.
         activity.setContentView(parent)
         val host = ParentViewContext(parent, lifecycle)
@@ -180,17 +188,37 @@ class FavoritesFromMenuTest {
         views(parent).filterIsInstance<TabLayout>().single().getTabAt(1)!!.select()
         waitFor(parent) { stop.name in texts(parent) }
         assertTrue(texts(parent).toString(), stop.name in texts(parent))
-
-        // The row's options end with Delete.
         val screen = ((favourites.state.value as ChildStack<*, *>).active.instance as Root.Child.SecondChild).component
-        val stops = (screen.analytics.state.value as ChildPages<*, *>).items[1].instance as SummaryItemListView
-        val row = (stops.state.value as SummaryItemListView.SummaryItemListState).items.single()
+        return (screen.analytics.state.value as ChildPages<*, *>).items[1].instance as SummaryItemListView
+    }
+
+    // Chooses the row's option titled [title], as its popup menu does.
+    private fun choose(page: SummaryItemListView, title: String) {
+        val row = (page.state.value as SummaryItemListView.SummaryItemListState).items.single()
         val options = row.optionsFactory.invoke() as PopupMenuAction
-        assertEquals("Delete", activity.getString(options.actions.last().resourceId))
-        options.select(options.actions.lastIndex)
+        options.select(options.actions.indexOfFirst { parent.context.getString(it.resourceId) == title })
+    }
+
+    @Test
+    fun aSavedStopIsListedAndDeletingItRemovesIt() {
+        choose(openSavedStop(), "Delete")
 
         waitFor(parent) { stop.name !in texts(parent) }
         assertFalse(texts(parent).toString(), stop.name in texts(parent))
         assertTrue(runBlocking { koin.get<SyncRepository3>().fetchItemById(10).getOrThrow() }.isEmpty())
+    }
+
+    @Test
+    fun aFavouriteStopsShortcutCarriesTheKeyTheStartOpens() {
+        choose(openSavedStop(), "Add to home screen")
+
+        val context = parent.context
+        var shortcuts = emptyList<ShortcutInfoCompat>()
+        waitFor(parent) { shortcuts = ShortcutManagerCompat.getDynamicShortcuts(context); shortcuts.isNotEmpty() }
+        val shortcut = shortcuts.single()
+        assertEquals(stop.name, shortcut.shortLabel.toString())
+        // app/di3/FavoritesLoader opens the stop in its city from this key (FirstScreenTest).
+        assertEquals("favorite_stop_10-${stop.id}", shortcut.intent.dataString)
+        assertEquals(MainActivity::class.java.name, shortcut.intent.component!!.className)
     }
 }
