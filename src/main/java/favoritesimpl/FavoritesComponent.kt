@@ -18,6 +18,11 @@ import app.mapaction.ActionQueue
 import app.model.id.FavoriteId
 import app.registry.ConstantRegistry
 import app.registry.FieldRegistry
+import app.registry.Mappers
+import app.feature.place.PlaceFeatureComponentImpl
+import childstack.ChildStacks
+import com.arkivanov.decompose.router.stack.StackNavigation
+import com.arkivanov.decompose.router.stack.navigate
 import app.schedule2.PlaceLabels
 import app.schedule2.TitleParser
 import app.screens.ScreenComponent
@@ -64,24 +69,46 @@ import ui.navigation.Navigator
  */
 class FavoritesComponent(
     context: ComponentContext,
-    cityId: Int,
-    startIndex: Int?,
-    openMenu: () -> Unit,
-    openLogin: () -> Unit,
+    private val cityId: Int,
+    private val startIndex: Int?,
+    private val openMenu: () -> Unit,
+    private val openLogin: () -> Unit,
     openNearby: () -> Unit,
     openCompile: () -> Unit,
-    openStop: (Int) -> Unit,
-    openRoute: (Int) -> Unit,
-    openCalendar: (Int, Int, Int) -> Unit,
+    private val openStop: (Int) -> Unit,
+    private val openRoute: (Int) -> Unit,
+    private val openCalendar: (Int, Int, Int) -> Unit,
+    private val openInterstitial: () -> Unit,
 ) : Root, ComponentContext by context {
 
     private val store = instanceKeeper.getStore { FavoritesStoreFactory(cityId, openNearby, openCompile).create() }
 
-    private val screen = FavoritesScreen(childContext("list"), store, startIndex, openMenu, openLogin, openStop, openRoute, openCalendar)
+    /** The list, and over it the place screen that adds or changes a place of a kind. */
+    private sealed interface Config {
+        data object List : Config
 
-    private val stack: Value<ChildStack<String, Root.Child>> = MutableValue(ChildStack("list", Root.Child.SecondChild(screen)))
+        data class Insert(val type: PlaceKind) : Config
+    }
 
-    override fun getState(): Value<ChildStack<String, Root.Child>> = stack
+    private val navigation = StackNavigation<Config>()
+
+    @Suppress("UNCHECKED_CAST")
+    private val stack = ChildStacks.create(this, navigation, null, Config.List, null, true,
+        { config: Any?, context: Any? -> child(config as Config, context as ComponentContext) }, openInterstitial, 8, null) as Value<ChildStack<Config, Root.Child>>
+
+    override fun getState(): Value<ChildStack<*, Root.Child>> = stack
+
+    private fun child(config: Config, context: ComponentContext): Root.Child = when (config) {
+        Config.List -> Root.Child.SecondChild(FavoritesScreen(context, store, startIndex, openMenu, openLogin, ::insert, openStop, openRoute, openCalendar))
+        // The saved place shows in the list through its table; then the place screen closes.
+        is Config.Insert -> Root.Child.FirstChild(PlaceFeatureComponentImpl(context, cityId, config.type, null, null, ::back, openInterstitial, { _: Any? -> back() }, null))
+    }
+
+    // The same kind twice in a row opens one place screen.
+    private fun insert(type: PlaceKind) = navigation.navigate { stack -> if (stack.last() != Config.Insert(type)) stack + Config.Insert(type) else stack }
+
+    // Back never closes the list itself.
+    private fun back() = navigation.navigate { stack -> if (stack.size > 1) stack.dropLast(1) else stack }
 }
 
 /** The list screen: search bar ([getStorage]), pages ([getAnalytics]), sync prompt, rename dialog. */
@@ -91,6 +118,7 @@ private class FavoritesScreen(
     startIndex: Int?,
     private val openMenu: () -> Unit,
     openLogin: () -> Unit,
+    private val onInsert: (PlaceKind) -> Unit,
     openStop: (Int) -> Unit,
     openRoute: (Int) -> Unit,
     openCalendar: (Int, Int, Int) -> Unit,
@@ -108,7 +136,7 @@ private class FavoritesScreen(
 
     private val sync: SyncController = LoginComponent(childContext("sync"), openLogin)
 
-    private val pager = FavoritesPager(childContext("pager"), startIndex, store, openStop, openRoute, openCalendar, ::onOption)
+    private val pager = FavoritesPager(childContext("pager"), startIndex, store, onInsert, openStop, openRoute, openCalendar, ::onOption)
 
     private val search = object : Navigator {
         override fun open(route: String) = store.accept(FavoritesStore.Intent.Search(route))
@@ -147,6 +175,7 @@ private class FavoritesScreen(
             is Action.Remove -> store.accept(FavoritesStore.Intent.Remove(action.favoriteId))
             is Action.Rename -> dialogNavigation.activate(RenameConfig(action.favoriteId, action.name))
             is Action.Shortcut -> store.accept(FavoritesStore.Intent.Shortcut(action.favoriteId, action.name))
+            is Action.Change -> onInsert(action.type)
             else -> error("No option $action on the favourites screen")
         }
     }
@@ -161,6 +190,7 @@ private class FavoritesPager(
     context: ComponentContext,
     startIndex: Int?,
     private val store: FavoritesStore,
+    private val onInsert: (PlaceKind) -> Unit,
     private val openStop: (Int) -> Unit,
     private val openRoute: (Int) -> Unit,
     private val openCalendar: (Int, Int, Int) -> Unit,
@@ -236,7 +266,10 @@ private class FavoritesPager(
         }
     }
 
-    /** Home and work first (with their labels), then the other places; a tap plans a route from the place. */
+    /**
+     * Home and work first (with their labels), then the other places; without a search, a missing
+     * home or work and a new place show as rows that add one. A tap on a place plans a route from it.
+     */
     private inner class PlacesPage(context: ComponentContext) :
         Page_<ItemListView.ItemListState>(context, ItemListView.ItemListState(true, emptyList())), ItemListView {
         override fun getState() = rows
@@ -244,13 +277,21 @@ private class FavoritesPager(
         override fun getImage(): ImageResource = ConstantRegistry.placesIcon()
 
         override fun rowsOf(state: FavoritesStore.State): ItemListView.ItemListState {
+            val empty = state.query.isNullOrEmpty()
             val places = state.places.filter { it.name.matches(state.query) }
             val home = places.firstOrNull { PlaceLabels.isHome(it) }
             val work = (places - listOfNotNull(home)).firstOrNull { PlaceLabels.isWork(it) }
-            val rows = listOfNotNull(home?.let { rowOf(it, PlaceKind.HOME) }, work?.let { rowOf(it, PlaceKind.WORK) }) +
-                (places - listOfNotNull(home, work)).map { rowOf(it, null) }
-            return ItemListView.ItemListState(state.query.isNullOrEmpty(), rows)
+            val rows = listOfNotNull(
+                home?.let { rowOf(it, PlaceKind.HOME) } ?: if (empty) fallbackOf(PlaceKind.HOME) else null,
+                work?.let { rowOf(it, PlaceKind.WORK) } ?: if (empty) fallbackOf(PlaceKind.WORK) else null,
+                if (empty) fallbackOf(PlaceKind.DEFAULT) else null,
+            ) + (places - listOfNotNull(home, work)).map { rowOf(it, null) }
+            return ItemListView.ItemListState(empty, rows)
         }
+
+        // The row that adds a place of [kind]: its id is the kind's name, and it has no options.
+        private fun fallbackOf(kind: PlaceKind) = ItemListView.HeaderItem(kind.name, ConstantRegistry.emptyPlaceIcon(),
+            strings.getString(Mappers.forPlaceType(kind)), strings.getString(FieldRegistry.emptyPlaceHint()), null)
 
         private fun rowOf(place: app.data.FavoritePlace, kind: PlaceKind?): ItemListView.HeaderItem {
             val name = PlaceLabels.displayName(place)
@@ -266,14 +307,15 @@ private class FavoritesPager(
             }
             val location = NamedLocation(place.location, header)
             val id = FavoriteId.Place(place.id)
-            // Home and work keep their label: they are not renamed.
-            val rename = if (kind == null) Action.Rename(id, name) else null
+            // Home and work keep their label: they are changed for another place, not renamed.
+            val edit = if (kind == null) Action.Rename(id, name) else Action.Change(kind)
             return ItemListView.HeaderItem(place.id, image, header, if (kind != null) name else null,
-                options(Action.NearBy(place.location), Action.CompileA(location), Action.CompileB(location), Action.Shortcut(id, header), rename, Action.Remove(id)))
+                options(Action.NearBy(place.location), Action.CompileA(location), Action.CompileB(location), Action.Shortcut(id, header), edit, Action.Remove(id)))
         }
 
         override fun selectItem(index: Int) {
             val item = rows.value.items.getOrNull(index) ?: return
+            PlaceKind.entries.firstOrNull { it.name == item.itemId }?.let { return onInsert(it) }
             val place = store.state.places.firstOrNull { it.id == item.itemId } ?: return
             store.accept(FavoritesStore.Intent.Compile(NamedLocation(place.location, item.header), null))
         }

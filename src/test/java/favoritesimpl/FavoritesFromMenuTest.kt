@@ -160,14 +160,7 @@ class FavoritesFromMenuTest {
 
     private lateinit var parent: FrameLayout
 
-    /**
-     * Saves the stand-in's first stop as a favourite through the app's repository, opens the
-     * favourites from the city's side menu on the stops page and gives back that page.
-     */
-    private fun openSavedStop(): SummaryItemListView {
-        runBlocking {
-            koin.get<SyncRepository3>().insertItem(FavoriteStop(FavoriteStopId.companion.ofStop(10, stop.id), stop.id, 10, stop.name, null, null)).getOrThrow()
-        }
+    private fun openFavourites(): Root {
         val lifecycle = LifecycleRegistry()
         val city = CityComponentImpl(DefaultComponentContext(lifecycle), 10, null, listOf(CityConfig.Offline.INSTANCE), {}, {}, {}, {}, {})
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get().apply { setTheme(R.style.AppTheme) }
@@ -182,9 +175,20 @@ class FavoritesFromMenuTest {
         menu.performItemAction((0 until menu.size()).map { menu.getItem(it) }.single { it.title.toString() == "Favourites" }, 0)
         val favourites = (city.stack.value.active.instance as ImageComponent.Child.WindowChild).payload
         parent.addView(StackViews.create(host, favourites))
-
-        // The screen opens on the routes page; the stops page is the second tab.
         waitFor(parent) { views(parent).any { it is TabLayout } }
+        return favourites
+    }
+
+    /**
+     * Saves the stand-in's first stop as a favourite through the app's repository, opens the
+     * favourites from the city's side menu on the stops page and gives back that page.
+     */
+    private fun openSavedStop(): SummaryItemListView {
+        runBlocking {
+            koin.get<SyncRepository3>().insertItem(FavoriteStop(FavoriteStopId.companion.ofStop(10, stop.id), stop.id, 10, stop.name, null, null)).getOrThrow()
+        }
+        val favourites = openFavourites()
+        // The screen opens on the routes page; the stops page is the second tab.
         views(parent).filterIsInstance<TabLayout>().single().getTabAt(1)!!.select()
         waitFor(parent) { stop.name in texts(parent) }
         assertTrue(texts(parent).toString(), stop.name in texts(parent))
@@ -220,5 +224,17 @@ class FavoritesFromMenuTest {
         // app/di3/FavoritesLoader opens the stop in its city from this key (FirstScreenTest).
         assertEquals("favorite_stop_10-${stop.id}", shortcut.intent.dataString)
         assertEquals(MainActivity::class.java.name, shortcut.intent.component!!.className)
+    }
+
+    @Test
+    fun theMissingHomeRowOpensThePlaceScreen() {
+        val favourites = openFavourites()
+        views(parent).filterIsInstance<TabLayout>().single().getTabAt(0)!!.select()
+        val title = parent.context.getString(R.string.place_type_home)
+        waitFor(parent) { title in texts(parent) }
+        val home = views(parent).filterIsInstance<TextView>().first { it.isShown && it.text == title }
+        (home.parent as View).findViewById<View>(R.id.container)!!.performClick()
+        waitFor(parent) { (favourites.state.value as ChildStack<*, *>).active.instance is Root.Child.FirstChild }
+        assertTrue((favourites.state.value as ChildStack<*, *>).active.instance is Root.Child.FirstChild)
     }
 }

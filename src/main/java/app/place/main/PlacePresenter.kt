@@ -47,7 +47,7 @@ class PlacePresenter(
      * Read once at construction, so the address does not follow later renames sent through
      * showMessage.
      */
-    private val title = store.state.name
+    private val title = store.state.name.orEmpty()
 
     override fun getAddress(): String = title
 
