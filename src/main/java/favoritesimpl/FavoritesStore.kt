@@ -198,13 +198,16 @@ class FavoritesStoreFactory(
         }
 
         private suspend fun rename(id: FavoriteId, name: String) {
-            when (id) {
+            val result = when (id) {
                 is FavoriteId.Place -> places.updateField(id.id, name)
                 is FavoriteId.Stop -> stops.renameItem(id.id, name)
                 is FavoriteId.Route -> routes.rename(id.id, name)
                 is FavoriteId.Schedule -> schedules.rename(id.id, name)
                 is FavoriteId.Way -> ways.updateEntry(id.id, name)
             }
+            if (result.isFailure) return
+            // The shortcut is rebuilt with the new name, so a pinned one keeps the stored name.
+            shortcuts.updateShortcut(ShortcutGateway.ShortcutInput(name, id.shortcutId, id.type))
         }
     }
 

@@ -14,6 +14,7 @@ public interface ShortcutGateway {
     boolean isSupported();
     Object pushDynamicShortcut(ShortcutInput shortcutInput, Continuation<? super Unit> continuation);
     Object requestPinShortcut(ShortcutInput shortcutInput, Continuation<? super Unit> continuation);
+    Object updateShortcut(ShortcutInput shortcutInput, Continuation<? super Unit> continuation);
 
     /**
      * Data for one shortcut. All three fields are required, are checked at construction, and take

@@ -120,6 +120,13 @@ public final class ShortcutManager implements ShortcutGateway {
         return Unit.INSTANCE;
     }
 
+    @Override
+    public Object updateShortcut(ShortcutInput shortcutInput, Continuation<? super Unit> continuation) {
+        // Rebuilds the shortcut of the same uniqueId, so a pinned one takes the new label.
+        ShortcutManagerCompat.updateShortcuts(this.context, CollectionsKt.listOf(buildShortcut(shortcutInput)));
+        return Unit.INSTANCE;
+    }
+
     private static final class Companion {
         private Companion() {}
 
