@@ -20,6 +20,7 @@ import app.geo.MapObjectType
 import app.geo.NamedLocation
 import app.model.id.FavoriteId
 import app.pages2.AppDatabase
+import app.pages2.PageRepository as StopRepository
 import app.registry.ConstantRegistry
 import app.registry.IconMappingKt
 import app.registry.FieldRegistry
@@ -38,6 +39,7 @@ import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -102,6 +104,7 @@ class FavoritesStoreFactory(
     private val common: app.sync3.AppDatabase by inject()
     private val places: SyncStore by inject()
     private val stops: SyncRepository3 by inject()
+    private val cityStops: StopRepository by inject()
     private val routes: PageRepository by inject()
     private val schedules: SyncRepository2 by inject()
     private val ways: SyncLocalRepository by inject()
@@ -138,12 +141,14 @@ class FavoritesStoreFactory(
                 .onEach { list -> dispatch(Message.Places(list.sortedBy { it.userIndex })) }
                 .launchIn(scope)
             combine(common.favoriteStopQueries.cityList(cityId).asFlow().mapToList(Dispatchers.IO), cityRoutes, transports) { list, r, t -> stopsOf(list.sortedBy { it.userIndex }, r, t) }
+                .filterNotNull()
                 .onEach { dispatch(Message.Stops(it)) }
                 .launchIn(scope)
             combine(common.favoriteRouteQueries.cityList(cityId).asFlow().mapToList(Dispatchers.IO), cityRoutes, transports) { list, r, t -> routesOf(list.sortedBy { it.userIndex }, r, t) }
                 .onEach { dispatch(Message.Routes(it)) }
                 .launchIn(scope)
             combine(common.favoriteScheduleQueries.cityList(cityId).asFlow().mapToList(Dispatchers.IO), cityRoutes, transports) { list, r, t -> schedulesOf(list.sortedBy { it.userIndex }, r, t) }
+                .filterNotNull()
                 .onEach { dispatch(Message.Schedules(it)) }
                 .launchIn(scope)
             common.favoriteWayQueries.getCityFavorites(cityId).asFlow().mapToList(Dispatchers.IO)
@@ -214,13 +219,12 @@ class FavoritesStoreFactory(
     private fun iconOf(transport: Transport): Icon =
         Icon.Tinted(IconMappingKt.iconForTransport(ConstantRegistry.INSTANCE, TransportResolver.detectTransportType(transport)))
 
-    // A favourite whose stop, route or transport the city no longer has is left out.
-    private suspend fun stopsOf(favorites: List<FavoriteStop>, routes: List<Route>, transports: List<Transport>): List<FavoritesStore.Stop> {
+    // A favourite whose stop, route or transport the city no longer has is left out; a failed read
+    // of the stops gives null, and the list keeps what it showed.
+    private suspend fun stopsOf(favorites: List<FavoriteStop>, routes: List<Route>, transports: List<Transport>): List<FavoritesStore.Stop>? {
         // The query of no ids is not asked: SQL takes no empty IN list.
         if (favorites.isEmpty()) return emptyList()
-        val found = withContext(Dispatchers.IO) {
-            database.stopQueries.getByIds(favorites.map { it.stopId.toLong() }).executeAsList()
-        }
+        val found = cityStops.insertAll(favorites.map { it.stopId.toLong() }).getOrNull() ?: return null
         return favorites.mapNotNull { favorite ->
             val stop = found.firstOrNull { it.id == favorite.stopId } ?: return@mapNotNull null
             val stopRoutes = routes.filter { it.id in (stop.routes as List<*>) }
@@ -243,11 +247,9 @@ class FavoritesStoreFactory(
             FavoritesStore.RouteItem(favorite.id, favorite.routeId, favorite.name, route.gps, route.sch, iconOf(transport), ContentItem.Route(route.name, ColorValue.of(route.color)), transport.name)
         }
 
-    private suspend fun schedulesOf(favorites: List<FavoriteSchedule>, routes: List<Route>, transports: List<Transport>): List<FavoritesStore.Schedule> {
+    private suspend fun schedulesOf(favorites: List<FavoriteSchedule>, routes: List<Route>, transports: List<Transport>): List<FavoritesStore.Schedule>? {
         if (favorites.isEmpty()) return emptyList()
-        val stops = withContext(Dispatchers.IO) {
-            database.stopQueries.getByIds(favorites.map { it.stopId.toLong() }).executeAsList()
-        }
+        val stops = cityStops.insertAll(favorites.map { it.stopId.toLong() }).getOrNull() ?: return null
         return favorites.mapNotNull { favorite ->
             val stop = stops.firstOrNull { it.id == favorite.stopId } ?: return@mapNotNull null
             val route = routes.firstOrNull { it.id == favorite.routeId } ?: return@mapNotNull null
