@@ -25,6 +25,7 @@ import app.registry.ConstantRegistry
 import app.registry.IconMappingKt
 import app.registry.FieldRegistry
 import app.schedule2.TransportResolver
+import app.search2.buildRoutesLabel
 import app.shortcuts.ShortcutGateway
 import app.sync3.PageRepository
 import app.sync3.SyncLocalRepository
@@ -47,7 +48,6 @@ import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
-import text.collation.NaturalOrderComparator
 
 /**
  * The city's favourites (common.db) with what their rows show, and the edits of the favourites
@@ -228,17 +228,9 @@ class FavoritesStoreFactory(
         return favorites.mapNotNull { favorite ->
             val stop = found.firstOrNull { it.id == favorite.stopId } ?: return@mapNotNull null
             val stopRoutes = routes.filter { it.id in (stop.routes as List<*>) }
-            FavoritesStore.Stop(favorite.id, favorite.stopId, favorite.name, stop.location, summaryOf(stopRoutes, transports))
+            FavoritesStore.Stop(favorite.id, favorite.stopId, favorite.name, stop.location, buildRoutesLabel(stopRoutes, transports, strings))
         }
     }
-
-    // One line per transport: its name, then its routes' names in natural order ("2" before "10").
-    private fun summaryOf(routes: List<Route>, transports: List<Transport>): String =
-        routes.groupBy { it.transportId }.mapNotNull { (transportId, list) ->
-            val transport = transports.firstOrNull { it.id == transportId } ?: return@mapNotNull null
-            val names = list.map { it.name }.sortedWith(NaturalOrderComparator.INSTANCE).joinToString(", ")
-            "${transport.name}: $names"
-        }.joinToString("\n")
 
     private fun routesOf(favorites: List<FavoriteRoute>, routes: List<Route>, transports: List<Transport>) =
         favorites.mapNotNull { favorite ->

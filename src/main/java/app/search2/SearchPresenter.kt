@@ -22,6 +22,7 @@ import app.schedule2.TransportResolver
 import app.strings.StringProvider
 import app.sync3.PageRepository2
 import app.sync3.SyncStore
+import app.text.StringResolver
 import com.arkivanov.mvikotlin.core.store.Reducer
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
@@ -130,10 +131,6 @@ class SearchStoreFactory(private val sourceId: Int) : KoinScopeComponent {
             return NaturalOrderComparator.INSTANCE.compare(a.name, b.name)
         }
 
-        private fun compareByName(a: Route, b: Route): Int {
-            return NaturalOrderComparator.INSTANCE.compare(a.name, b.name)
-        }
-
         private fun Map.Entry<Int, List<Route>>.toRouteItems(types: List<Transport>): List<SearchContract.Route>? {
             // A group whose typeId matches no known transport type is dropped, as is its label in
             // buildLabel.
@@ -159,32 +156,6 @@ class SearchStoreFactory(private val sourceId: Int) : KoinScopeComponent {
                     listOf(type.name, route.name)
                 )
             }
-        }
-
-        // Builds "<type title>: 1, 2, 3", or a list of full route names when the type has no title.
-        private fun Map.Entry<Int, List<Route>>.buildLabel(types: List<Transport>): StringBuilder? {
-            val type = types.firstOrNull { it.id == key } ?: return null
-            val kind = TransportResolver.detectTransportType(type)
-            val routes = value.sortedWith { a, b -> compareByName(a, b) }
-            val title = Mappers.forTransport(FieldRegistry.INSTANCE, kind)
-            val builder = StringBuilder()
-            if (title != null) {
-                builder.append(stringProvider.getString(title))
-                builder.append(": ")
-            }
-            routes.forEachIndexed { index, route ->
-                builder.append(if (title == null) route.shortDesc else route.name)
-                if (index != routes.lastIndex) {
-                    builder.append(", ")
-                }
-            }
-            return builder
-        }
-
-        private suspend fun buildRoutesLabel(routes: List<Route>, types: List<Transport>): String = coroutineScope {
-            // One line per transport type present among the routes; no routes gives an empty
-            // string.
-            routes.groupBy { it.transportId }.entries.mapNotNull { it.buildLabel(types) }.joinToString("\n")
         }
 
         private suspend fun publishRoutes(routes: List<Route>, types: List<Transport>) = coroutineScope {
@@ -226,7 +197,7 @@ class SearchStoreFactory(private val sourceId: Int) : KoinScopeComponent {
                 name = name,
                 image = icon ?: ConstantRegistry.defaultStopIcon,
                 location = location,
-                description = buildRoutesLabel(routes.filter { ids.contains(it.id) }, types)
+                description = buildRoutesLabel(routes.filter { ids.contains(it.id) }, types, stringProvider)
             )
         }
 
@@ -295,4 +266,35 @@ class SearchStoreFactory(private val sourceId: Int) : KoinScopeComponent {
         val parts = shortDesc.split(" - ")
         return parts[0] to parts.getOrNull(1)
     }
+}
+
+/** A stop's routes as text, by transport: the search's stops and the favourite stops (favoritesimpl) show it. */
+suspend fun buildRoutesLabel(routes: List<Route>, types: List<Transport>, stringProvider: StringResolver): String = coroutineScope {
+    // One line per transport type present among the routes; no routes gives an empty
+    // string.
+    routes.groupBy { it.transportId }.entries.mapNotNull { it.buildLabel(types, stringProvider) }.joinToString("\n")
+}
+
+// Builds "<type title>: 1, 2, 3", or a list of full route names when the type has no title.
+private fun Map.Entry<Int, List<Route>>.buildLabel(types: List<Transport>, stringProvider: StringResolver): StringBuilder? {
+    val type = types.firstOrNull { it.id == key } ?: return null
+    val kind = TransportResolver.detectTransportType(type)
+    val routes = value.sortedWith { a, b -> compareByName(a, b) }
+    val title = Mappers.forTransport(FieldRegistry.INSTANCE, kind)
+    val builder = StringBuilder()
+    if (title != null) {
+        builder.append(stringProvider.getString(title))
+        builder.append(": ")
+    }
+    routes.forEachIndexed { index, route ->
+        builder.append(if (title == null) route.shortDesc else route.name)
+        if (index != routes.lastIndex) {
+            builder.append(", ")
+        }
+    }
+    return builder
+}
+
+private fun compareByName(a: Route, b: Route): Int {
+    return NaturalOrderComparator.INSTANCE.compare(a.name, b.name)
 }
