@@ -432,6 +432,6 @@ private class FavoritesPager(
         val waysIcon = ImageResource(R.drawable.ways_icon)
 
         // A search matches a text that holds it, whatever the case (the first commit's app/favorites/SearchFilterKt).
-        fun String.matches(query: String?) = query.isNullOrEmpty() || contains(query, ignoreCase = true)
+        fun String?.matches(query: String?) = query.isNullOrEmpty() || this?.contains(query, ignoreCase = true) == true
     }
 }

@@ -19,6 +19,7 @@ import app.geo.Coordinate
 import app.geo.MapObjectType
 import app.geo.NamedLocation
 import app.model.id.FavoriteId
+import app.model.transport.TransportKey
 import app.pages2.AppDatabase
 import app.pages2.PageRepository as StopRepository
 import app.registry.ConstantRegistry
@@ -87,7 +88,7 @@ interface FavoritesStore : Store<FavoritesStore.Intent, FavoritesStore.State, No
     /** A favourite stop; [description] names its routes, one line per transport. */
     data class Stop(val id: String, val stopId: Int, val name: String, val location: Coordinate, val description: String)
 
-    data class RouteItem(val id: String, val routeId: Int, val name: String, val gps: Boolean, val schedule: Boolean, val icon: Icon, val route: ContentItem.Route, val transport: String)
+    data class RouteItem(val id: String, val routeId: Int, val name: String, val gps: Boolean, val schedule: Boolean, val icon: Icon, val route: ContentItem.Route?, val transport: String?)
 
     data class Schedule(val id: String, val stopId: Int, val routeId: Int, val direction: Int, val gps: Boolean, val schedule: Boolean, val route: ContentItem.Route, val icon: Icon, val stop: String, val name: String)
 }
@@ -232,12 +233,24 @@ class FavoritesStoreFactory(
         }
     }
 
+    // A route with its own image shows it, without badge or subtitle. Else the transport's glyph, and
+    // for metro and train the long name as badge (no colour) and subtitle; other routes their badge
+    // and the transport's name.
     private fun routesOf(favorites: List<FavoriteRoute>, routes: List<Route>, transports: List<Transport>) =
         favorites.mapNotNull { favorite ->
             val route = routes.firstOrNull { it.id == favorite.routeId } ?: return@mapNotNull null
             val transport = transports.firstOrNull { it.id == route.transportId } ?: return@mapNotNull null
-            FavoritesStore.RouteItem(favorite.id, favorite.routeId, favorite.name, route.gps, route.sch, iconOf(transport), ContentItem.Route(route.name, ColorValue.of(route.color)), transport.name)
+            val image = IconMappingKt.iconForCodePair(ConstantRegistry.INSTANCE, cityId, route.id)
+            val type = TransportResolver.detectTransportType(transport)
+            val rail = type == TransportKey.METRO || type == TransportKey.TRAIN
+            val badge = if (image != null) null else if (rail) ContentItem.Route(route.shortDesc, null) else badgeOf(route, transport)
+            val subtitle = if (image != null) null else if (rail) route.shortDesc else transport.name
+            FavoritesStore.RouteItem(favorite.id, favorite.routeId, favorite.name, route.gps, route.sch, image?.let { Icon.Plain(it) } ?: iconOf(transport), badge, subtitle)
         }
+
+    // The route's number on its own colour, else on its transport's.
+    private fun badgeOf(route: Route, transport: Transport) =
+        ContentItem.Route(route.name, ColorValue.of(route.color) ?: TransportResolver.resolveStop(transport, null))
 
     private suspend fun schedulesOf(favorites: List<FavoriteSchedule>, routes: List<Route>, transports: List<Transport>): List<FavoritesStore.Schedule>? {
         if (favorites.isEmpty()) return emptyList()
@@ -246,7 +259,7 @@ class FavoritesStoreFactory(
             val stop = stops.firstOrNull { it.id == favorite.stopId } ?: return@mapNotNull null
             val route = routes.firstOrNull { it.id == favorite.routeId } ?: return@mapNotNull null
             val transport = transports.firstOrNull { it.id == route.transportId } ?: return@mapNotNull null
-            FavoritesStore.Schedule(favorite.id, favorite.stopId, favorite.routeId, favorite.direction, route.gps, route.sch, ContentItem.Route(route.name, ColorValue.of(route.color)), iconOf(transport), stop.name, favorite.name)
+            FavoritesStore.Schedule(favorite.id, favorite.stopId, favorite.routeId, favorite.direction, route.gps, route.sch, badgeOf(route, transport), iconOf(transport), stop.name, favorite.name)
         }
     }
 
