@@ -16,6 +16,11 @@ import app.login3.LoginComponent
 import app.mapaction.Action
 import app.mapaction.ActionQueue
 import app.model.id.FavoriteId
+import app.model.id.FavoritePlaceId
+import app.model.id.FavoriteRouteId
+import app.model.id.FavoriteScheduleId
+import app.model.id.FavoriteStopId
+import app.model.id.TrackRecord
 import app.registry.ConstantRegistry
 import app.registry.FieldRegistry
 import app.registry.Mappers
@@ -306,7 +311,7 @@ private class FavoritesPager(
                 else -> null
             }
             val location = NamedLocation(place.location, header)
-            val id = FavoriteId.Place(place.id)
+            val id = FavoritePlaceId.of(place.id)
             // Home and work keep their label: they are changed for another place, not renamed.
             val edit = if (kind == null) Action.Rename(id, name) else Action.Change(kind)
             return ItemListView.HeaderItem(place.id, image, header, if (kind != null) name else null,
@@ -321,7 +326,7 @@ private class FavoritesPager(
         }
 
         override fun setItems(orderIds: List<String>) =
-            reorder(MapObjectType.PLACE, orderIds, store.state.places.map { it.id }) { FavoriteId.Place(it) }
+            reorder(MapObjectType.PLACE, orderIds, store.state.places.map { it.id }) { FavoritePlaceId.of(it) }
     }
 
     /** A stop with its routes by transport; a tap opens the stop. */
@@ -334,7 +339,7 @@ private class FavoritesPager(
         override fun rowsOf(state: FavoritesStore.State) = SummaryItemListView.SummaryItemListState(
             state.query.isNullOrEmpty(),
             state.stops.filter { it.name.matches(state.query) || it.description.matches(state.query) }.map { stop ->
-                val id = FavoriteId.Stop(stop.id)
+                val id = FavoriteStopId.of(stop.id)
                 val location = NamedLocation(stop.location, stop.name)
                 SummaryItemListView.SummaryItem(stop.id, stop.name, stop.description,
                     options(Action.CompileA(location), Action.CompileB(location), Action.NearBy(stop.location), Action.Shortcut(id, stop.name), Action.Rename(id, stop.name), Action.Remove(id)))
@@ -347,7 +352,7 @@ private class FavoritesPager(
         }
 
         override fun setItems(orderIds: List<String>) =
-            reorder(MapObjectType.STOP, orderIds, store.state.stops.map { it.id }) { FavoriteId.Stop(it) }
+            reorder(MapObjectType.STOP, orderIds, store.state.stops.map { it.id }) { FavoriteStopId.of(it) }
     }
 
     /** A route with its number and transport; a tap opens the route. */
@@ -360,7 +365,7 @@ private class FavoritesPager(
         override fun rowsOf(state: FavoritesStore.State) = GpsItemListView.GpsItemListState(
             state.query.isNullOrEmpty(),
             state.routes.filter { it.name.matches(state.query) || it.transport.matches(state.query) }.map { route ->
-                val id = FavoriteId.Route(route.id)
+                val id = FavoriteRouteId.of(route.id)
                 GpsItemListView.GpsItem(route.id, route.gps, route.schedule, route.icon, route.route, route.transport, route.name,
                     options(Action.Shortcut(id, route.name), Action.Rename(id, route.name), Action.Remove(id)))
             },
@@ -372,7 +377,7 @@ private class FavoritesPager(
         }
 
         override fun setItems(orderIds: List<String>) =
-            reorder(MapObjectType.ROUTE, orderIds, store.state.routes.map { it.id }) { FavoriteId.Route(it) }
+            reorder(MapObjectType.ROUTE, orderIds, store.state.routes.map { it.id }) { FavoriteRouteId.of(it) }
     }
 
     /** A route's timetable at a stop; a tap opens the timetable. */
@@ -385,7 +390,7 @@ private class FavoritesPager(
         override fun rowsOf(state: FavoritesStore.State) = RouteItemListView.RouteItemListState(
             state.query.isNullOrEmpty(),
             state.schedules.filter { it.name.matches(state.query) || it.route.name.matches(state.query) }.map { schedule ->
-                val id = FavoriteId.Schedule(schedule.id)
+                val id = FavoriteScheduleId.of(schedule.id)
                 RouteItemListView.RouteItem(schedule.id, schedule.gps, schedule.schedule, schedule.route, schedule.icon, schedule.stop, schedule.name,
                     options(Action.Shortcut(id, schedule.name), Action.Rename(id, schedule.name), Action.Remove(id)))
             },
@@ -397,7 +402,7 @@ private class FavoritesPager(
         }
 
         override fun setItems(orderIds: List<String>) =
-            reorder(MapObjectType.SCHEDULE, orderIds, store.state.schedules.map { it.id }) { FavoriteId.Schedule(it) }
+            reorder(MapObjectType.SCHEDULE, orderIds, store.state.schedules.map { it.id }) { FavoriteScheduleId.of(it) }
     }
 
     /** A saved trip, from and to; a tap plans it. */
@@ -410,7 +415,7 @@ private class FavoritesPager(
         override fun rowsOf(state: FavoritesStore.State) = StartFinishItemListView.StartFinishItemListState(
             state.query.isNullOrEmpty(),
             state.ways.filter { it.name.matches(state.query) }.map { way ->
-                val id = FavoriteId.Way(way.id)
+                val id = TrackRecord.of(way.id)
                 val ends = TitleParser.splitTitle(way)
                 StartFinishItemListView.StartFinishItem(way.id, ends.first, ends.second,
                     options(Action.Shortcut(id, way.name), Action.Rename(id, way.name), Action.Remove(id)))
@@ -424,7 +429,7 @@ private class FavoritesPager(
         }
 
         override fun setItems(orderIds: List<String>) =
-            reorder(MapObjectType.WAYS, orderIds, store.state.ways.map { it.id }) { FavoriteId.Way(it) }
+            reorder(MapObjectType.WAYS, orderIds, store.state.ways.map { it.id }) { TrackRecord.of(it) }
     }
 
     private companion object {

@@ -19,6 +19,8 @@ import app.geo.Coordinate
 import app.geo.MapObjectType
 import app.geo.NamedLocation
 import app.model.id.FavoriteId
+import app.model.id.shortcutId
+import app.model.id.type
 import app.model.transport.TransportKey
 import app.pages2.AppDatabase
 import app.pages2.PageRepository as StopRepository
@@ -160,7 +162,7 @@ class FavoritesStoreFactory(
         override fun executeIntent(intent: FavoritesStore.Intent) {
             when (intent) {
                 is FavoritesStore.Intent.Search -> dispatch(Message.Query(intent.query))
-                is FavoritesStore.Intent.Reorder -> scope.launch { reorder(intent.type, intent.ids.map { it.id }) }
+                is FavoritesStore.Intent.Reorder -> scope.launch { reorder(intent.type, intent.ids.map { it.value }) }
                 is FavoritesStore.Intent.Remove -> scope.launch { remove(intent.id) }
                 is FavoritesStore.Intent.Rename -> scope.launch { rename(intent.id, intent.name) }
                 is FavoritesStore.Intent.Shortcut -> scope.launch {
@@ -191,12 +193,12 @@ class FavoritesStoreFactory(
         }
 
         private suspend fun remove(id: FavoriteId) {
-            val result = when (id) {
-                is FavoriteId.Place -> places.deleteByName(id.id)
-                is FavoriteId.Stop -> stops.deleteItem(id.id)
-                is FavoriteId.Route -> routes.invalidate(id.id)
-                is FavoriteId.Schedule -> schedules.remove(id.id)
-                is FavoriteId.Way -> ways.removeEntry(id.id)
+            val result = when (id.type) {
+                MapObjectType.PLACE -> places.deleteByName(id.value)
+                MapObjectType.STOP -> stops.deleteItem(id.value)
+                MapObjectType.ROUTE -> routes.invalidate(id.value)
+                MapObjectType.SCHEDULE -> schedules.remove(id.value)
+                MapObjectType.WAYS -> ways.removeEntry(id.value)
             }
             if (result.isFailure) return
             // A pinned shortcut of the removed favourite is disabled with the removed message.
@@ -204,12 +206,12 @@ class FavoritesStoreFactory(
         }
 
         private suspend fun rename(id: FavoriteId, name: String) {
-            val result = when (id) {
-                is FavoriteId.Place -> places.updateField(id.id, name)
-                is FavoriteId.Stop -> stops.renameItem(id.id, name)
-                is FavoriteId.Route -> routes.rename(id.id, name)
-                is FavoriteId.Schedule -> schedules.rename(id.id, name)
-                is FavoriteId.Way -> ways.updateEntry(id.id, name)
+            val result = when (id.type) {
+                MapObjectType.PLACE -> places.updateField(id.value, name)
+                MapObjectType.STOP -> stops.renameItem(id.value, name)
+                MapObjectType.ROUTE -> routes.rename(id.value, name)
+                MapObjectType.SCHEDULE -> schedules.rename(id.value, name)
+                MapObjectType.WAYS -> ways.updateEntry(id.value, name)
             }
             if (result.isFailure) return
             // The shortcut is rebuilt with the new name, so a pinned one keeps the stored name.

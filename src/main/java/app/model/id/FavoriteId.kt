@@ -3,22 +3,23 @@ package app.model.id
 import app.geo.MapObjectType
 
 /**
- * A favourite of any kind: the kind and the id of its row in common.db (FavoritePlace, FavoriteStop,
- * FavoriteRoute, FavoriteSchedule, FavoriteWay).
+ * A favourite of any kind: the typed id of its row in common.db, that is FavoritePlaceId,
+ * FavoriteStopId, FavoriteRouteId, FavoriteScheduleId or TrackRecord (a trip), each a [ModelId].
  */
-sealed class FavoriteId(val type: MapObjectType) {
-    abstract val id: String
-
-    /** The key a launcher shortcut carries, read at the start by app/di3/FavoritesLoader. */
-    val shortcutId: String get() = "favorite_${type.label}_$id"
-
-    data class Place(override val id: String) : FavoriteId(MapObjectType.PLACE)
-
-    data class Stop(override val id: String) : FavoriteId(MapObjectType.STOP)
-
-    data class Route(override val id: String) : FavoriteId(MapObjectType.ROUTE)
-
-    data class Schedule(override val id: String) : FavoriteId(MapObjectType.SCHEDULE)
-
-    data class Way(override val id: String) : FavoriteId(MapObjectType.WAYS)
+interface FavoriteId {
+    val value: String
 }
+
+/** The kind of favourite, from the id's class. */
+val FavoriteId.type: MapObjectType
+    get() = when (this) {
+        is FavoritePlaceId -> MapObjectType.PLACE
+        is FavoriteStopId -> MapObjectType.STOP
+        is FavoriteRouteId -> MapObjectType.ROUTE
+        is FavoriteScheduleId -> MapObjectType.SCHEDULE
+        // TrackRecord, the one other id.
+        else -> MapObjectType.WAYS
+    }
+
+/** The key a launcher shortcut carries, read at the start by app/di3/FavoritesLoader. */
+val FavoriteId.shortcutId: String get() = "favorite_${type.label}_$value"

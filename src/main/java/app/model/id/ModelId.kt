@@ -1,4 +1,4 @@
 package app.model.id
 
-/** Marker of the app's typed row ids. */
-interface ModelId
+/** Marker of the app's typed row ids: the favourites' ids ([FavoriteId]). */
+interface ModelId : FavoriteId
