@@ -19,11 +19,16 @@ import app.geo.Coordinate
 import app.geo.MapObjectType
 import app.geo.NamedLocation
 import app.model.id.FavoriteId
+import app.model.id.shortcutId
+import app.model.id.type
+import app.model.transport.TransportKey
 import app.pages2.AppDatabase
+import app.pages2.PageRepository as StopRepository
 import app.registry.ConstantRegistry
 import app.registry.IconMappingKt
 import app.registry.FieldRegistry
 import app.schedule2.TransportResolver
+import app.search2.buildRoutesLabel
 import app.shortcuts.ShortcutGateway
 import app.sync3.PageRepository
 import app.sync3.SyncLocalRepository
@@ -38,6 +43,7 @@ import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -45,7 +51,6 @@ import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
-import text.collation.NaturalOrderComparator
 
 /**
  * The city's favourites (common.db) with what their rows show, and the edits of the favourites
@@ -85,7 +90,7 @@ interface FavoritesStore : Store<FavoritesStore.Intent, FavoritesStore.State, No
     /** A favourite stop; [description] names its routes, one line per transport. */
     data class Stop(val id: String, val stopId: Int, val name: String, val location: Coordinate, val description: String)
 
-    data class RouteItem(val id: String, val routeId: Int, val name: String, val gps: Boolean, val schedule: Boolean, val icon: Icon, val route: ContentItem.Route, val transport: String)
+    data class RouteItem(val id: String, val routeId: Int, val name: String, val gps: Boolean, val schedule: Boolean, val icon: Icon, val route: ContentItem.Route?, val transport: String?)
 
     data class Schedule(val id: String, val stopId: Int, val routeId: Int, val direction: Int, val gps: Boolean, val schedule: Boolean, val route: ContentItem.Route, val icon: Icon, val stop: String, val name: String)
 }
@@ -102,6 +107,7 @@ class FavoritesStoreFactory(
     private val common: app.sync3.AppDatabase by inject()
     private val places: SyncStore by inject()
     private val stops: SyncRepository3 by inject()
+    private val cityStops: StopRepository by inject()
     private val routes: PageRepository by inject()
     private val schedules: SyncRepository2 by inject()
     private val ways: SyncLocalRepository by inject()
@@ -138,12 +144,14 @@ class FavoritesStoreFactory(
                 .onEach { list -> dispatch(Message.Places(list.sortedBy { it.userIndex })) }
                 .launchIn(scope)
             combine(common.favoriteStopQueries.cityList(cityId).asFlow().mapToList(Dispatchers.IO), cityRoutes, transports) { list, r, t -> stopsOf(list.sortedBy { it.userIndex }, r, t) }
+                .filterNotNull()
                 .onEach { dispatch(Message.Stops(it)) }
                 .launchIn(scope)
             combine(common.favoriteRouteQueries.cityList(cityId).asFlow().mapToList(Dispatchers.IO), cityRoutes, transports) { list, r, t -> routesOf(list.sortedBy { it.userIndex }, r, t) }
                 .onEach { dispatch(Message.Routes(it)) }
                 .launchIn(scope)
             combine(common.favoriteScheduleQueries.cityList(cityId).asFlow().mapToList(Dispatchers.IO), cityRoutes, transports) { list, r, t -> schedulesOf(list.sortedBy { it.userIndex }, r, t) }
+                .filterNotNull()
                 .onEach { dispatch(Message.Schedules(it)) }
                 .launchIn(scope)
             common.favoriteWayQueries.getCityFavorites(cityId).asFlow().mapToList(Dispatchers.IO)
@@ -154,7 +162,7 @@ class FavoritesStoreFactory(
         override fun executeIntent(intent: FavoritesStore.Intent) {
             when (intent) {
                 is FavoritesStore.Intent.Search -> dispatch(Message.Query(intent.query))
-                is FavoritesStore.Intent.Reorder -> scope.launch { reorder(intent.type, intent.ids.map { it.id }) }
+                is FavoritesStore.Intent.Reorder -> scope.launch { reorder(intent.type, intent.ids.map { it.value }) }
                 is FavoritesStore.Intent.Remove -> scope.launch { remove(intent.id) }
                 is FavoritesStore.Intent.Rename -> scope.launch { rename(intent.id, intent.name) }
                 is FavoritesStore.Intent.Shortcut -> scope.launch {
@@ -185,12 +193,12 @@ class FavoritesStoreFactory(
         }
 
         private suspend fun remove(id: FavoriteId) {
-            val result = when (id) {
-                is FavoriteId.Place -> places.deleteByName(id.id)
-                is FavoriteId.Stop -> stops.deleteItem(id.id)
-                is FavoriteId.Route -> routes.invalidate(id.id)
-                is FavoriteId.Schedule -> schedules.remove(id.id)
-                is FavoriteId.Way -> ways.removeEntry(id.id)
+            val result = when (id.type) {
+                MapObjectType.PLACE -> places.deleteByName(id.value)
+                MapObjectType.STOP -> stops.deleteItem(id.value)
+                MapObjectType.ROUTE -> routes.invalidate(id.value)
+                MapObjectType.SCHEDULE -> schedules.remove(id.value)
+                MapObjectType.WAYS -> ways.removeEntry(id.value)
             }
             if (result.isFailure) return
             // A pinned shortcut of the removed favourite is disabled with the removed message.
@@ -198,58 +206,62 @@ class FavoritesStoreFactory(
         }
 
         private suspend fun rename(id: FavoriteId, name: String) {
-            when (id) {
-                is FavoriteId.Place -> places.updateField(id.id, name)
-                is FavoriteId.Stop -> stops.renameItem(id.id, name)
-                is FavoriteId.Route -> routes.rename(id.id, name)
-                is FavoriteId.Schedule -> schedules.rename(id.id, name)
-                is FavoriteId.Way -> ways.updateEntry(id.id, name)
+            val result = when (id.type) {
+                MapObjectType.PLACE -> places.updateField(id.value, name)
+                MapObjectType.STOP -> stops.renameItem(id.value, name)
+                MapObjectType.ROUTE -> routes.rename(id.value, name)
+                MapObjectType.SCHEDULE -> schedules.rename(id.value, name)
+                MapObjectType.WAYS -> ways.updateEntry(id.value, name)
             }
+            if (result.isFailure) return
+            // The shortcut is rebuilt with the new name, so a pinned one keeps the stored name.
+            shortcuts.updateShortcut(ShortcutGateway.ShortcutInput(name, id.shortcutId, id.type))
         }
     }
 
     private fun iconOf(transport: Transport): Icon =
         Icon.Tinted(IconMappingKt.iconForTransport(ConstantRegistry.INSTANCE, TransportResolver.detectTransportType(transport)))
 
-    // A favourite whose stop, route or transport the city no longer has is left out.
-    private suspend fun stopsOf(favorites: List<FavoriteStop>, routes: List<Route>, transports: List<Transport>): List<FavoritesStore.Stop> {
+    // A favourite whose stop, route or transport the city no longer has is left out; a failed read
+    // of the stops gives null, and the list keeps what it showed.
+    private suspend fun stopsOf(favorites: List<FavoriteStop>, routes: List<Route>, transports: List<Transport>): List<FavoritesStore.Stop>? {
         // The query of no ids is not asked: SQL takes no empty IN list.
         if (favorites.isEmpty()) return emptyList()
-        val found = withContext(Dispatchers.IO) {
-            database.stopQueries.getByIds(favorites.map { it.stopId.toLong() }).executeAsList()
-        }
+        val found = cityStops.insertAll(favorites.map { it.stopId.toLong() }).getOrNull() ?: return null
         return favorites.mapNotNull { favorite ->
             val stop = found.firstOrNull { it.id == favorite.stopId } ?: return@mapNotNull null
             val stopRoutes = routes.filter { it.id in (stop.routes as List<*>) }
-            FavoritesStore.Stop(favorite.id, favorite.stopId, favorite.name, stop.location, summaryOf(stopRoutes, transports))
+            FavoritesStore.Stop(favorite.id, favorite.stopId, favorite.name, stop.location, buildRoutesLabel(stopRoutes, transports, strings))
         }
     }
 
-    // One line per transport: its name, then its routes' names in natural order ("2" before "10").
-    private fun summaryOf(routes: List<Route>, transports: List<Transport>): String =
-        routes.groupBy { it.transportId }.mapNotNull { (transportId, list) ->
-            val transport = transports.firstOrNull { it.id == transportId } ?: return@mapNotNull null
-            val names = list.map { it.name }.sortedWith(NaturalOrderComparator.INSTANCE).joinToString(", ")
-            "${transport.name}: $names"
-        }.joinToString("\n")
-
+    // A route with its own image shows it, without badge or subtitle. Else the transport's glyph, and
+    // for metro and train the long name as badge (no colour) and subtitle; other routes their badge
+    // and the transport's name.
     private fun routesOf(favorites: List<FavoriteRoute>, routes: List<Route>, transports: List<Transport>) =
         favorites.mapNotNull { favorite ->
             val route = routes.firstOrNull { it.id == favorite.routeId } ?: return@mapNotNull null
             val transport = transports.firstOrNull { it.id == route.transportId } ?: return@mapNotNull null
-            FavoritesStore.RouteItem(favorite.id, favorite.routeId, favorite.name, route.gps, route.sch, iconOf(transport), ContentItem.Route(route.name, ColorValue.of(route.color)), transport.name)
+            val image = IconMappingKt.iconForCodePair(ConstantRegistry.INSTANCE, cityId, route.id)
+            val type = TransportResolver.detectTransportType(transport)
+            val rail = type == TransportKey.METRO || type == TransportKey.TRAIN
+            val badge = if (image != null) null else if (rail) ContentItem.Route(route.shortDesc, null) else badgeOf(route, transport)
+            val subtitle = if (image != null) null else if (rail) route.shortDesc else transport.name
+            FavoritesStore.RouteItem(favorite.id, favorite.routeId, favorite.name, route.gps, route.sch, image?.let { Icon.Plain(it) } ?: iconOf(transport), badge, subtitle)
         }
 
-    private suspend fun schedulesOf(favorites: List<FavoriteSchedule>, routes: List<Route>, transports: List<Transport>): List<FavoritesStore.Schedule> {
+    // The route's number on its own colour, else on its transport's.
+    private fun badgeOf(route: Route, transport: Transport) =
+        ContentItem.Route(route.name, ColorValue.of(route.color) ?: TransportResolver.resolveStop(transport, null))
+
+    private suspend fun schedulesOf(favorites: List<FavoriteSchedule>, routes: List<Route>, transports: List<Transport>): List<FavoritesStore.Schedule>? {
         if (favorites.isEmpty()) return emptyList()
-        val stops = withContext(Dispatchers.IO) {
-            database.stopQueries.getByIds(favorites.map { it.stopId.toLong() }).executeAsList()
-        }
+        val stops = cityStops.insertAll(favorites.map { it.stopId.toLong() }).getOrNull() ?: return null
         return favorites.mapNotNull { favorite ->
             val stop = stops.firstOrNull { it.id == favorite.stopId } ?: return@mapNotNull null
             val route = routes.firstOrNull { it.id == favorite.routeId } ?: return@mapNotNull null
             val transport = transports.firstOrNull { it.id == route.transportId } ?: return@mapNotNull null
-            FavoritesStore.Schedule(favorite.id, favorite.stopId, favorite.routeId, favorite.direction, route.gps, route.sch, ContentItem.Route(route.name, ColorValue.of(route.color)), iconOf(transport), stop.name, favorite.name)
+            FavoritesStore.Schedule(favorite.id, favorite.stopId, favorite.routeId, favorite.direction, route.gps, route.sch, badgeOf(route, transport), iconOf(transport), stop.name, favorite.name)
         }
     }
 
