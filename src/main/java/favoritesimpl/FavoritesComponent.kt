@@ -66,11 +66,13 @@ import org.koin.core.component.inject
 import ui.navigation.Navigator
 
 /**
- * The favourites screen of the city (CityConfig.Favorite): search, one page per kind of favourite
- * (places, stops, routes, timetables, trips), the sync prompt and the rename dialog. It does the
- * job of the first commit's app/di2/FavoriteFeatureComponentImpl, favorite/FavoriteComponentImpl,
- * FavoritePagerComponentImpl and the pages of app/orders, which stay in src/unbuilt, with their rules: the page
- * order, the start page, the rows' options and what a tap opens.
+ * The city's favourites (CityConfig.Favorite): a stack of the list screen (search, one page per kind
+ * of favourite: places, stops, routes, timetables, trips; the sync prompt and the rename dialog) and,
+ * over it, the place screen that adds or changes a place; the edits are [FavoritesStore]'s. It does
+ * the job of the first commit's app/di2/FavoriteFeatureComponentImpl (the stack),
+ * favorite/FavoriteComponentImpl (the list screen), FavoritePagerComponentImpl (the pages) and the
+ * pages of app/orders, which stay in src/unbuilt, with their rules: the page order, the start page,
+ * the rows' options and what a tap opens.
  */
 class FavoritesComponent(
     context: ComponentContext,
@@ -272,8 +274,9 @@ private class FavoritesPager(
     }
 
     /**
-     * Home and work first (with their labels), then the other places; without a search, a missing
-     * home or work and a new place show as rows that add one. A tap on a place plans a route from it.
+     * Home and work first (their label, the place's name under it), then the row that adds a new
+     * place, then the other places; a missing home or work shows as a row that adds one. The adding
+     * rows show only without a search and open the place screen; a tap on a place plans a route from it.
      */
     private inner class PlacesPage(context: ComponentContext) :
         Page_<ItemListView.ItemListState>(context, ItemListView.ItemListState(true, emptyList())), ItemListView {
