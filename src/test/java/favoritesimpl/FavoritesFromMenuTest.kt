@@ -16,6 +16,7 @@ import app.city.CityDataSource
 import app.content.ContentModules
 import app.data.FavoriteStop
 import app.data.city.CityModule
+import app.dialog6.TextDialog
 import app.di.core.CoreModules
 import app.di.core.PlatformModule
 import app.di.data.DataModules
@@ -48,6 +49,7 @@ import city.CityRemote
 import city.WeatherRepository
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.pages.ChildPages
+import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
@@ -160,6 +162,8 @@ class FavoritesFromMenuTest {
 
     private lateinit var parent: FrameLayout
 
+    private lateinit var screen: ScreenComponent
+
     private fun openFavourites(): Root {
         val lifecycle = LifecycleRegistry()
         val city = CityComponentImpl(DefaultComponentContext(lifecycle), 10, null, listOf(CityConfig.Offline.INSTANCE), {}, {}, {}, {}, {})
@@ -192,7 +196,7 @@ class FavoritesFromMenuTest {
         views(parent).filterIsInstance<TabLayout>().single().getTabAt(1)!!.select()
         waitFor(parent) { stop.name in texts(parent) }
         assertTrue(texts(parent).toString(), stop.name in texts(parent))
-        val screen = ((favourites.state.value as ChildStack<*, *>).active.instance as Root.Child.SecondChild).component
+        screen = ((favourites.state.value as ChildStack<*, *>).active.instance as Root.Child.SecondChild).component
         return (screen.analytics.state.value as ChildPages<*, *>).items[1].instance as SummaryItemListView
     }
 
@@ -224,6 +228,21 @@ class FavoritesFromMenuTest {
         // app/di3/FavoritesLoader opens the stop in its city from this key (FirstScreenTest).
         assertEquals("favorite_stop_10-${stop.id}", shortcut.intent.dataString)
         assertEquals(MainActivity::class.java.name, shortcut.intent.component!!.className)
+    }
+
+    @Test
+    fun renamingAStopShowsTheNewNameAndRelabelsItsShortcut() {
+        val page = openSavedStop()
+        val context = parent.context
+        choose(page, "Add to home screen")
+        waitFor(parent) { ShortcutManagerCompat.getDynamicShortcuts(context).isNotEmpty() }
+
+        choose(page, "Rename")
+        (((screen.client.value as ChildSlot<*, *>).child!!.instance) as TextDialog).setText("Home stop")
+
+        waitFor(parent) { "Home stop" in texts(parent) && ShortcutManagerCompat.getDynamicShortcuts(context).single().shortLabel.toString() == "Home stop" }
+        assertTrue(texts(parent).toString(), "Home stop" in texts(parent))
+        assertEquals("Home stop", ShortcutManagerCompat.getDynamicShortcuts(context).single().shortLabel.toString())
     }
 
     @Test

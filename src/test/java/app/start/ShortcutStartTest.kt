@@ -6,11 +6,18 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.data.FavoriteStop
+import app.data.city.CityModule
 import app.drawer.LockableDrawerLayout
+import app.model.id.FavoriteStopId
+import app.pages2.AppDatabase
+import app.sync3.SyncRepository3
+import kotlinx.coroutines.runBlocking
 import com.fenlazo.android.app.MainActivity
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -53,9 +60,8 @@ class ShortcutStartTest {
         view.performClick()
     }
 
-    @Test
-    fun theRoutesShortcutOpensTheChosenCityOnItsRoutes() {
-        // The first launch chooses Kyiv.
+    // The first launch chooses Kyiv; a later start from the "routes" shortcut shows its routes from the server.
+    private fun chooseKyivAndOpenRoutes() {
         val first = Robolectric.buildActivity(MainActivity::class.java).setup()
         val root = first.get().window.decorView
         tap(root, "Skip")
@@ -73,5 +79,22 @@ class ShortcutStartTest {
         val later = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().window.decorView
         waitFor(later, "Maidan")
         waitFor(later, "24")
+    }
+
+    @Test
+    fun theRoutesShortcutOpensTheChosenCityOnItsRoutes() = chooseKyivAndOpenRoutes()
+
+    @Test
+    fun aFavouriteStopsShortcutOpensTheStop() {
+        chooseKyivAndOpenRoutes()
+        val koin = GlobalContext.get()
+        val stop = koin.getOrCreateScope("10", CityModule.getCityQualifier()).get<AppDatabase>().stopQueries.getAll().executeAsList().first()
+        val id = FavoriteStopId.companion.ofStop(10, stop.id)
+        runBlocking { koin.get<SyncRepository3>().insertItem(FavoriteStop(id, stop.id, 10, "My stop", null, null)).getOrThrow() }
+
+        // The key the favourite's launcher shortcut carries (FavoritesFromMenuTest) opens the stop's screen.
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("favorite_stop_$id"), RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        val later = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().window.decorView
+        waitFor(later, stop.name)
     }
 }
