@@ -60,6 +60,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.double
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import locale.LanguageManager
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -302,5 +307,36 @@ class PlannerFromMenuTest {
             "Office" in saved
         }
         assertEquals(listOf("Home", "Work", "Office", "Insert"), saved)
+    }
+
+    @Test
+    fun theFirstWaysDetailsShowItsRideStopsAndFare() {
+        // The stand-in's first way between the two stops is the one route that serves both, with its fare.
+        val cityData = json.parseToJsonElement(File("../stubs/data/cdn/city-kyiv-en.json").readText()).jsonObject
+        val stops = cityData["stops"]!!.jsonArray.map { it.jsonObject }.associateBy { it["name"]!!.jsonPrimitive.content }
+        fun routesOf(stop: String) = stops[stop]!!["routes"]!!.jsonArray.map { it.jsonPrimitive.int }
+        val direct = routesOf("Vokzalna").intersect(routesOf("Maidan Nezalezhnosti").toSet()).single()
+        val route = cityData["routes"]!!.jsonArray.map { it.jsonObject }.first { it["id"]!!.jsonPrimitive.int == direct }
+        val number = route["name"]!!.jsonPrimitive.content
+        val price = route["price"]!!.jsonPrimitive.double
+
+        val (parent, planner) = openPlanner()
+        choose(parent, planner, "Maidan", "Maidan Nezalezhnosti")
+        click(parent) { it.text.startsWith("From:") }
+        choose(parent, planner, "Vokzalna", "Vokzalna")
+        click(parent) { it is Button && it.text == "Find routes" }
+        waitFor(parent) { number in texts(parent) }
+        // A tap on the first way's row (the one holding its ride's number) opens its details.
+        var row: View = views(parent).first { it.text == number }
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        row.performClick()
+        waitFor(parent) { "Vokzalna" in texts(parent) }
+
+        // The details: the ride's first stop, its row (number, last stop), its last stop; the header's fare.
+        val shown = texts(parent)
+        val details = shown.subList(shown.indexOf("Vokzalna"), shown.size)
+        assertEquals(shown.toString(), "Maidan Nezalezhnosti", details.last())
+        assertTrue(shown.toString(), details.any { it.contains(number) && it.endsWith(" · Maidan Nezalezhnosti") })
+        assertTrue(shown.toString(), shown.any { it.contains("cost=$price") })
     }
 }
