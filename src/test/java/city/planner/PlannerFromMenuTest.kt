@@ -319,6 +319,11 @@ class PlannerFromMenuTest {
         val route = cityData["routes"]!!.jsonArray.map { it.jsonObject }.first { it["id"]!!.jsonPrimitive.int == direct }
         val number = route["name"]!!.jsonPrimitive.content
         val price = route["price"]!!.jsonPrimitive.double
+        // The app's name of the route's transport kind, and the city's currency.
+        val key = cityData["transports"]!!.jsonArray.map { it.jsonObject }.first { it["id"] == route["trID"] }["key"]!!.jsonPrimitive.content
+        val app = RuntimeEnvironment.getApplication()
+        val transport = app.getString(app.resources.getIdentifier("transport_$key", "string", app.packageName))
+        val currency = Regex("\"id\": 10,[^}]*\"currency\": \"(\\w+)\"").find(File("../stubs/data/cdn/cities-en.json").readText())!!.groupValues[1]
 
         val (parent, planner) = openPlanner()
         choose(parent, planner, "Maidan", "Maidan Nezalezhnosti")
@@ -330,13 +335,16 @@ class PlannerFromMenuTest {
         var row: View = views(parent).first { it.text == number }
         while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
         row.performClick()
-        waitFor(parent) { "Vokzalna" in texts(parent) }
+        waitFor(parent) { transport in texts(parent) }
 
-        // The details: the ride's first stop, its row (number, last stop), its last stop; the header's fare.
+        // The header: the fare with the currency and the ride; the ride's first stop, its row (transport, number,
+        // time in minutes, last stop), and no model's raw text anywhere.
         val shown = texts(parent)
-        val details = shown.subList(shown.indexOf("Vokzalna"), shown.size)
-        assertEquals(shown.toString(), "Maidan Nezalezhnosti", details.last())
-        assertTrue(shown.toString(), details.any { it.contains(number) && it.endsWith(" · Maidan Nezalezhnosti") })
-        assertTrue(shown.toString(), shown.any { it.contains("cost=$price") })
+        assertTrue(shown.toString(), shown.containsAll(listOf("$price $currency", number)))
+        val ride = shown.indexOf(transport)
+        assertEquals(listOf("Vokzalna", transport, number), shown.subList(ride - 1, ride + 2))
+        assertTrue(shown.toString(), shown[ride + 2].matches(Regex("\\d+ min")))
+        assertEquals("Maidan Nezalezhnosti", shown[ride + 3])
+        assertTrue(shown.toString(), shown.none { "=" in it || "(" in it })
     }
 }

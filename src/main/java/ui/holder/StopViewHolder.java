@@ -44,9 +44,9 @@ final class StopViewHolder extends ViewHolder {
         root.setBackground(RippleKt.createRipple$default(context, null, null, 3, null));
 
         // The listener is replaced on each bind, so a recycled row never reports a stale stop id.
-        root.setOnClickListener(v -> onStop.invoke(event.stopId()));
+        root.setOnClickListener(v -> onStop.invoke(event.getStopId()));
 
-        binding.label.setText(event.name());
+        binding.label.setText(event.getName());
     }
 
     public static final Factory Factory = new Factory(null);
