@@ -4,11 +4,16 @@ import activityholder.ActivityHolderModule
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseModule
 import app.billing.BillingModule
 import app.child.Root
@@ -52,6 +57,7 @@ import com.arkivanov.decompose.router.pages.ChildPages
 import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.destroy
 import com.arkivanov.essenty.lifecycle.resume
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
@@ -110,6 +116,20 @@ class FavoritesFromMenuTest {
         server = TransitServer.start(data, 0)
         System.setProperty("transit.cdn", server.cdnUrl())
         System.setProperty("transit.api", "http://127.0.0.1:${server.port()}")
+        startApp()
+        runBlocking {
+            TransitSyncRepositoryImpl(CountryRemote(json, HttpClient()), koin.get(), language, koin.get(), koin.get()).update()
+            val city = koin.getOrCreateScope("10", CityModule.getCityQualifier())
+            val cityPrefs = city.get<PrefsReader>(CityModule.getCityQualifier())
+            WeatherRepository(
+                CityRemote(json, HttpClient()), city.get<AppDatabase>(), city.get<CityDataSource>(), language,
+                SyncCityTimeStore(cityPrefs), SyncCityLanguageStore(cityPrefs),
+            ).getForecast()
+        }
+    }
+
+    // The app's Koin graph over the device's storage; a second call after stopKoin() is a new start of the process.
+    private fun startApp() {
         val app = RuntimeEnvironment.getApplication()
         koin = startKoin {
             modules(
@@ -125,15 +145,6 @@ class FavoritesFromMenuTest {
                 module { single(NetworkModule.getServerKey()) { HttpClient() } },
             )
         }.koin
-        runBlocking {
-            TransitSyncRepositoryImpl(CountryRemote(json, HttpClient()), koin.get(), language, koin.get(), koin.get()).update()
-            val city = koin.getOrCreateScope("10", CityModule.getCityQualifier())
-            val cityPrefs = city.get<PrefsReader>(CityModule.getCityQualifier())
-            WeatherRepository(
-                CityRemote(json, HttpClient()), city.get<AppDatabase>(), city.get<CityDataSource>(), language,
-                SyncCityTimeStore(cityPrefs), SyncCityLanguageStore(cityPrefs),
-            ).getForecast()
-        }
     }
 
     @After
@@ -164,8 +175,10 @@ class FavoritesFromMenuTest {
 
     private lateinit var screen: ScreenComponent
 
+    private lateinit var lifecycle: LifecycleRegistry
+
     private fun openFavourites(): Root {
-        val lifecycle = LifecycleRegistry()
+        lifecycle = LifecycleRegistry()
         val city = CityComponentImpl(DefaultComponentContext(lifecycle), 10, null, listOf(CityConfig.Offline.INSTANCE), {}, {}, {}, {}, {})
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get().apply { setTheme(R.style.AppTheme) }
         parent = FrameLayout(activity)
@@ -205,6 +218,60 @@ class FavoritesFromMenuTest {
         val row = (page.state.value as SummaryItemListView.SummaryItemListState).items.single()
         val options = row.optionsFactory.invoke() as PopupMenuAction
         options.select(options.actions.indexOfFirst { parent.context.getString(it.resourceId) == title })
+    }
+
+    // The stops page's list (its adapter is app/reorder2's RouteListAdapter) and the stop names it shows, in order.
+    private fun stopList() = views(parent).filterIsInstance<RecyclerView>().single { it.isShown && it.adapter?.javaClass?.simpleName == "RouteListAdapter" }
+
+    private fun shownStops(names: List<String>) = texts(parent).filter { it in names }
+
+    // The row at [from] dragged one row down and let go, as ItemTouchHelper takes it: the finger down on the row,
+    // the drag started (a long press on a device), moves, the finger up.
+    private fun dragDownOneRow(list: RecyclerView, from: Int) {
+        val row = list.getChildAt(from)
+        val x = row.width / 2f
+        val y = row.top + row.height / 2f
+        val time = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single().startDrag(list.getChildViewHolder(row))
+        for (step in 1..4) {
+            waitFor(parent) { true }
+            list.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + step * (row.height + 4) / 4f, 0))
+        }
+        // The swap reaches the adapter's list before the finger lifts and the order is saved.
+        val adapter = list.adapter as ListAdapter<*, *>
+        val next = adapter.currentList[from + 1]
+        waitFor(parent) { adapter.currentList[from] == next }
+        list.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + row.height + 4, 0))
+    }
+
+    // Two saved stops; the first dragged below the second on the stops page.
+    @Test
+    fun twoReorderedStopsKeepTheirOrderAfterARestart() {
+        val names = runBlocking {
+            val all = koin.getOrCreateScope("10", CityModule.getCityQualifier()).get<AppDatabase>().stopQueries.getAll().executeAsList()
+            all.take(2).onEach { s ->
+                koin.get<SyncRepository3>().insertItem(FavoriteStop(FavoriteStopId.companion.ofStop(10, s.id), s.id, 10, s.name, null, null)).getOrThrow()
+            }.map { it.name }
+        }
+        openFavourites()
+        views(parent).filterIsInstance<TabLayout>().single().getTabAt(1)!!.select()
+        waitFor(parent) { shownStops(names).size == 2 }
+        val before = shownStops(names)
+
+        dragDownOneRow(stopList(), 0)
+        // The order is written before the process ends.
+        val saved = { runBlocking { koin.get<SyncRepository3>().fetchItemById(10).getOrThrow() }.sortedBy { it.userIndex }.map { it.name } }
+        waitFor(parent) { saved() == before.reversed() }
+
+        // A new start of the process on the same storage: the favourites show the new order.
+        lifecycle.destroy()
+        stopKoin()
+        startApp()
+        openFavourites()
+        views(parent).filterIsInstance<TabLayout>().single().getTabAt(1)!!.select()
+        waitFor(parent) { shownStops(names).size == 2 }
+        assertEquals(before.reversed(), shownStops(names))
     }
 
     @Test
