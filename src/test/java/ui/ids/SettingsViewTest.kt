@@ -3,6 +3,7 @@ package ui.ids
 import android.app.AlertDialog
 import android.app.Application
 import android.content.Context
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -20,7 +21,9 @@ import app.settings.model.TimeFormat
 import app.settings2.TimeFormatRepository
 import app.settings2.VehicleAnimationRepository
 import app.settings3.SettingsComponentImpl
+import app.stop.StopComponent
 import app.strings.StringProvider
+import app.ui.panel.createPanel
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
@@ -46,6 +49,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import testsupport.StandInCity
+import testsupport.settle
+import testsupport.shownTexts
+import java.io.File
 
 /** The settings screen (CityConfig.Settings): its sections show the stored settings, and a choice made in its dialog is saved. */
 @RunWith(RobolectricTestRunner::class)
@@ -123,6 +130,33 @@ class SettingsViewTest {
 
         assertTrue(texts(view).toString(), absolute in texts(view))
         assertEquals(TimeFormat.ABSOLUTE, TimeFormatRepository(koin.get<PrefsReader>(), koin.get()).state.value)
+    }
+
+    // The time format chosen here shows on a stop's live arrivals at the next start: the time of day, not minutes.
+    @Test
+    fun theChosenTimeFormatShowsOnAStopsArrivalsAfterARestart() {
+        open().findViewById<View>(R.id.itemFour)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        val koin = GlobalContext.get()
+        settle { TimeFormatRepository(koin.get<PrefsReader>(), koin.get()).state.value == TimeFormat.ABSOLUTE }
+
+        // A new start on the same preferences, with route 24's bus 4 minutes from Maidan (stop 100).
+        stopKoin()
+        val standIn = StandInCity()
+        try {
+            File(standIn.data, "live-kyiv.json").writeText("""{"vehicles": [{"route": 1, "d": 0, "bort": "AA1", "stops": {"100": 4}}], "out": []}""")
+            standIn.syncKyiv()
+            val lifecycle = LifecycleRegistry().apply { resume() }
+            val panel = StopComponent(DefaultComponentContext(lifecycle), 10, 100, {}, {}, {}, {}, { _: Any?, _: Any?, _: Any? -> }, null)
+            val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+            parent.addView(createPanel(ParentViewContext(parent, lifecycle), panel))
+            settle(parent) { "AA1" in shownTexts(parent) }
+            val shown = shownTexts(parent)
+            assertTrue(shown.toString(), shown[shown.indexOf("24") - 1].matches(Regex("\\d{1,2}:\\d{2}")))
+        } finally {
+            standIn.stop()
+        }
     }
 
     // The check list's first row is the vehicle animation: a tap turns it off and saves that.
