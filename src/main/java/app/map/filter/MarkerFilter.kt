@@ -43,7 +43,7 @@ class MarkerFilter(
         return selected.mapNotNull { deviceState ->
             val zone = deviceState.location.value
 
-            val row = floor((zone.lon - camera.southWest.lat) / latStep).toInt()
+            val row = floor((zone.lat - camera.southWest.lat) / latStep).toInt()
             val col = floor((zone.lon - camera.southWest.lon) / lonStep).toInt()
 
             // Status and target ordinal are part of the key, so different kinds of vehicle in the
