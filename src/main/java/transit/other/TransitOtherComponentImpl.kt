@@ -38,14 +38,14 @@ class TransitOtherComponentImpl(
 
     override val pager: Pager = PageSelector(
         context = childContext("pager"),
-        slotIndex = slotIndex,
-        maxIndex = store.states.map { it.items.size },
-        onPageSelected = ::onPageSelected,
+        dispatcherCode = slotIndex,
+        countFlow = store.states.map { it.items.size },
+        onSelect = ::onPageSelected,
     )
 
     override val details: DetailsComponent = DetailsComponentImpl(
         context = childContext("details"),
-        openReplenish = { openReplenish() },
+        onReplenish = { openReplenish() },
         store = store,
     )
 
@@ -171,7 +171,8 @@ class TransitOtherComponentImpl(
              * This throws if no item carries this number, for example when the card was removed
              * after the rename dialog was opened.
              */
-            override val text = store.state.items.first { it.number == number }.name
+            private val text = store.state.items.first { it.number == number }.name
+            override fun getText(): String = text
 
             override fun setText(name: String) {
                 store.accept(CardListStore.Intent.Rename(number, name))
@@ -192,7 +193,7 @@ class TransitOtherComponentImpl(
         // slot is dismissed.
         return ReplenishOtherComponentImpl(
             context = context,
-            slotIndex = slotIndex,
+            position = slotIndex,
             number = number,
             onDismiss = navigator::dismiss,
         )

@@ -83,7 +83,7 @@ public class ReplenishOtherComponentImpl(
     private fun TransitReplenishOtherStore.State.mapCards(): List<TransitReplenishOtherComponent.Card> =
         bankCards.mapIndexed { index, it ->
             TransitReplenishOtherComponent.Card(
-                number = it.mask,
+                number = it.cardMask,
                 selected = selectedCard == index
             )
         }
