@@ -28,6 +28,8 @@ import transit.replenish.other.TransitReplenishOtherStore.State
  * ([VelvetecProcessor]); a new card the payment returns is saved, and [onDismiss] closes the
  * top-up whatever the result. The gateway and the payment service live in the top-up's scope
  * `transit_replenish_other` (othercardimpl/TransitOtherModules), closed with the store.
+ * That factory's `cardRepository.save(FieldRegistry.replenishField, opened = false)` after a paid
+ * top-up is not carried: `app.cards.CardRepository` and `replenishField` stand nowhere in the tree.
  */
 class ReplenishOtherComponent(
     private val position: Int,
