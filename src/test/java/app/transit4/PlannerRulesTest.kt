@@ -1,6 +1,8 @@
 package app.transit4
 
 import android.app.Application
+import app.geo.NamedLocation
+import app.load.RouteComponent
 import app.load.RoutePlanner
 import app.pages2.BatchPageRepository
 import app.pages2.ItemStore
@@ -17,11 +19,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInCity
 
 /**
  * The planner's ways from the server's connections, on the stand-in's Kyiv (bus 24: Vokzalna -> Maidan; metro M1:
- * Arsenalna -> Maidan and back): their order by the chosen priority, the fare of a metro leg after a metro leg.
+ * Arsenalna -> Maidan and back): their order by the chosen priority, the fare of a metro leg after a metro leg, and the
+ * planner store's choice of a way.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -30,15 +34,15 @@ class PlannerRulesTest {
 
     @Before
     fun start() {
-        standIn = StandInCity()
+        standIn = StandInCity(app.load.RoutePlannerModule.getModule())
         standIn.syncKyiv()
     }
 
     @After
     fun stop() = standIn.stop()
 
-    private val arsenalna = Coordinate(50.4344, 30.5445)
-    private val maidan = Coordinate(50.4150, 30.5124)
+    private val arsenalna = Coordinate(50.4443, 30.5454)
+    private val maidan = Coordinate(50.4501, 30.5241)
 
     // Bus 24 then M1 (8 + 8), M1 there and back (8, the second ride free), M1 one way (8).
     private fun plan(priority: RoutePriority): List<RoutePlanner.Way> {
@@ -73,5 +77,37 @@ class PlannerRulesTest {
         assertEquals("2", ways.first().id)
         assertEquals(RoutePlanner.SelectMode.PREVIEW, ways.first().select)
         assertEquals(ways.map { it.time }.sorted(), ways.map { it.time })
+    }
+
+    @Test
+    fun choosingAWaySelectsItAloneOpensAndClosesItsRideAndBackingOutPreviewsIt() {
+        val store = RouteComponent(10).createSession()
+        store.accept(RoutePlanner.Action.Set(NamedLocation(Coordinate(50.4418, 30.4882), "Vokzalna"), NamedLocation(maidan, "Maidan")))
+        idleUntil { store.state.start != null }
+        store.accept(RoutePlanner.Action.Switch)
+        idleUntil { (store.state.search as? RoutePlanner.Result.Success)?.items?.isNotEmpty() == true }
+        fun ways() = (store.state.search as RoutePlanner.Result.Success).items
+        val chosen = ways().last()
+        val ride = chosen.transfer.filterIsInstance<RoutePlanner.Transport.Route>().first()
+
+        store.accept(RoutePlanner.Action.Select(chosen.id))
+        store.accept(RoutePlanner.Action.SelectRoute(chosen.id, ride.routeId))
+        idleUntil { ways().last().transfer.any { it is RoutePlanner.Transport.Route && it.expand } }
+        assertEquals(ways().map { if (it.id == chosen.id) RoutePlanner.SelectMode.SELECT else RoutePlanner.SelectMode.NONE }, ways().map { it.select })
+        assertEquals(listOf(true), ways().last().transfer.filterIsInstance<RoutePlanner.Transport.Route>().filter { it.routeId == ride.routeId }.map { it.expand }.distinct())
+
+        store.accept(RoutePlanner.Action.SelectRoute(chosen.id, ride.routeId))
+        store.accept(RoutePlanner.Action.Deselect)
+        idleUntil { ways().last().select == RoutePlanner.SelectMode.PREVIEW }
+        assertEquals(ways().map { if (it.id == chosen.id) RoutePlanner.SelectMode.PREVIEW else RoutePlanner.SelectMode.NONE }, ways().map { it.select })
+        assertEquals(listOf(false), ways().last().transfer.filterIsInstance<RoutePlanner.Transport.Route>().map { it.expand }.distinct())
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(20)
+        }
     }
 }
