@@ -2,6 +2,15 @@ package app.transit4
 
 import android.app.Application
 import app.geo.NamedLocation
+import app.http.NetworkModule
+import app.launcher.HomeScreen
+import com.fenlazo.shared.remote.core.server.GeocodeRemote
+import org.koin.dsl.module
+import app.search2.SearchStoreFactory
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import search.ui.SearchPresenter
 import app.load.RouteComponent
 import app.load.RoutePlanner
 import app.pages2.BatchPageRepository
@@ -25,7 +34,7 @@ import testsupport.StandInCity
 /**
  * The planner's ways from the server's connections, on the stand-in's Kyiv (bus 24: Vokzalna -> Maidan; metro M1:
  * Arsenalna -> Maidan and back): their order by the chosen priority, the fare of a metro leg after a metro leg, and the
- * planner store's choice of a way.
+ * planner store's choice of a way; the search's matching of routes and stops.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -34,7 +43,10 @@ class PlannerRulesTest {
 
     @Before
     fun start() {
-        standIn = StandInCity(app.load.RoutePlannerModule.getModule())
+        standIn = StandInCity(
+            app.load.RoutePlannerModule.getModule(),
+            module { single { GeocodeRemote(get(), get(NetworkModule.getServerKey()), get()) } },
+        )
         standIn.syncKyiv()
     }
 
@@ -109,5 +121,34 @@ class PlannerRulesTest {
             if (done()) return
             Thread.sleep(20)
         }
+    }
+
+    @Test
+    fun everyWordOfAQueryMustMatchARouteItsTransportOrNumberAndStopsAreMatchedFromTheFourthCharacter() {
+        val lifecycle = LifecycleRegistry()
+        val search = SearchPresenter(DefaultComponentContext(lifecycle), {}, {}, { _, _, _ -> }, {}, { _, _ -> }, {}, SearchStoreFactory(10).create())
+        lifecycle.resume()
+        fun routes() = search.state.value.items.filterIsInstance<HomeScreen.ListItem.RouteItem>().map { it.routeId }
+        fun stops() = search.state.value.items.filterIsInstance<HomeScreen.ListItem.StopItem>().map { it.name }
+
+        // The bus routes 24 and 114, in the order of their numbers.
+        search.showMessage("bus")
+        idleUntil { routes().isNotEmpty() }
+        assertEquals(listOf(1, 3), routes())
+
+        search.showMessage("BUS 24")
+        idleUntil { routes() == listOf(1) }
+        assertEquals(listOf(1), routes())
+
+        search.showMessage("metro 24")
+        idleUntil { routes().isEmpty() }
+        assertEquals(emptyList<Int>(), routes())
+
+        search.showMessage("vok")
+        repeat(25) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        assertEquals(emptyList<String>(), stops())
+        search.showMessage("vokz")
+        idleUntil { stops().isNotEmpty() }
+        assertEquals(listOf("Vokzalna"), stops())
     }
 }
