@@ -1,9 +1,6 @@
 package city
 
-import activityholder.ActivityHolderModule
 import android.app.Application
-import android.content.Context
-import app.base.BaseModule
 import app.choosecity.ChooseCityComponentImpl
 import app.content.ContentStoreFactory
 import app.ui.picker.PickerView
@@ -13,25 +10,10 @@ import com.arkivanov.decompose.value.Value
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import root.RootComponent
-import app.billing.BillingModule
 import app.data.city.CityModule
-import app.di.core.CoreModules
-import app.di.core.PlatformModule
-import app.di.data.DataModules
-import app.di.data.StorageModule
-import app.di.modules.AppModule
-import app.di.modules.CommonModule
-import app.features.FeaturesModule
-import app.http.NetworkModule
-import app.notify2.NotificationModule
 import app.pages2.ItemStore
-import app.push.PushModule
-import app.usecase.UseCaseModule
-import com.arkivanov.mvikotlin.core.store.StoreFactory
-import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import country.remote.CountryRepository
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,17 +21,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.core.scope.Scope
-import org.koin.dsl.bind
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import remoteconfig.RemoteConfigModule
 import standin.TransitServer
+import testsupport.StandInApp
+import testsupport.settle
 import store.Cancellation
 import routelist.RouteListFeatureComponentImpl
 import screen.ScreenComponent
@@ -59,37 +36,15 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CityRefreshTest {
-    private lateinit var data: File
-    private lateinit var server: TransitServer
+    private lateinit var app: StandInApp
 
     @Before
     fun setUp() {
-        data = createTempDir("cdn")
-        File("../stubs/data/cdn").copyRecursively(data, overwrite = true)
-        server = TransitServer.start(data, 0)
-        System.setProperty("transit.cdn", server.cdnUrl())
-        val app = RuntimeEnvironment.getApplication()
-        startKoin {
-            modules(
-                module {
-                    single<Application> { app } bind Context::class
-                    single<StoreFactory> { DefaultStoreFactory() }
-                },
-                BaseModule.module, CommonModule.module, BillingModule.getModule(), ActivityHolderModule.getModule(),
-                PlatformModule.module, StorageModule.module,
-                module { single { Json { ignoreUnknownKeys = true } } },
-                AppModule.getModule(), CoreModules.getModule(), UseCaseModule.module, DataModules.module,
-                NetworkModule.getModule(), RemoteConfigModule.getModule(), PushModule.getModule(),
-                FeaturesModule.getModule(), NotificationModule.getNotificationModule(),
-            )
-        }
+        app = StandInApp()
     }
 
     @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-    }
+    fun tearDown() = app.stop()
 
     // The countries and cities first (Kyiv is city 10), then Kyiv's scope.
     private fun chooseKyiv(): Scope {
@@ -107,7 +62,7 @@ class CityRefreshTest {
         assertTrue(runBlocking { forecast.getForecast() })
         assertEquals(listOf("24", "M1", "114"), city.routeNames())
 
-        val file = File(data, "city-kyiv-en.json")
+        val file = File(app.data, "city-kyiv-en.json")
         val stamp = file.lastModified()
         file.writeText(file.readText().replace("\"114\"", "\"114A\""))
         file.setLastModified(stamp)
@@ -122,15 +77,15 @@ class CityRefreshTest {
     @Test
     fun anUnreachableServerShowsTheRouteListsErrorAndRetryBringsTheRoutes() {
         val city = chooseKyiv()
-        val port = server.port()
-        server.stop()
+        val port = app.server.port()
+        app.server.stop()
 
         val screen = RouteListFeatureComponentImpl(DefaultComponentContext(LifecycleRegistry().apply { resume() }), 10, {}) {}
         settle { screen.stack.value.active.instance is ScreenComponent.Child.Error }
         val error = (screen.stack.value.active.instance as ScreenComponent.Child.Error).component
         assertTrue(error.title.orEmpty().isNotEmpty())
 
-        server = TransitServer.start(data, port)
+        app.server = TransitServer.start(app.data, port)
         error.run()
         settle { screen.stack.value.active.instance is ScreenComponent.Child.Pages }
         assertTrue(screen.stack.value.active.instance is ScreenComponent.Child.Pages)
@@ -140,8 +95,8 @@ class CityRefreshTest {
     @Test
     @Suppress("UNCHECKED_CAST")
     fun anUnreachableServerShowsTheChooseCityErrorAndRetryBringsTheCountries() {
-        val port = server.port()
-        server.stop()
+        val port = app.server.port()
+        app.server.stop()
         // The start's sync of the countries and cities fails.
         ContentStoreFactory().createStore().init()
         val screen = ChooseCityComponentImpl(DefaultComponentContext(LifecycleRegistry().apply { resume() }), null, {}) {}
@@ -150,18 +105,10 @@ class CityRefreshTest {
         val error = (stack.value.active.instance as RootComponent.ChildState.ChildContent).component
         assertTrue(error.title, error.title.isNotEmpty())
 
-        server = TransitServer.start(data, port)
+        app.server = TransitServer.start(app.data, port)
         error.run()
         settle { (stack.value.active.instance as? RootComponent.ChildState.ChildDialog)?.component?.state?.value?.items?.isNotEmpty() == true }
         val list = (stack.value.active.instance as RootComponent.ChildState.ChildDialog).component
         assertEquals(listOf("Ukraine", "Poland"), list.state.value.items.map { (it as PickerView.PickerItem.CountryItem).name })
-    }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(250) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(20)
-        }
     }
 }

@@ -1,29 +1,11 @@
 package app.content
 
-import activityholder.ActivityHolderModule
 import android.app.Application
-import android.content.Context
 import android.os.Bundle
-import app.base.BaseModule
-import app.billing.BillingModule
 import app.data.city.CityModule
-import app.di.core.CoreModules
-import app.di.core.PlatformModule
-import app.di.data.DataModules
-import app.di.data.StorageModule
-import app.di.modules.AppModule
-import app.di.modules.CommonModule
-import app.features.FeaturesModule
-import app.http.NetworkModule
-import app.notify2.NotificationModule
 import app.pages2.AppDatabase
-import app.push.PushModule
-import app.usecase.UseCaseModule
-import com.arkivanov.mvikotlin.core.store.StoreFactory
-import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.fenlazo.shared.remote.messaging.EasyWayMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,62 +13,25 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.bind
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import remoteconfig.RemoteConfigModule
-import standin.TransitServer
-import java.io.File
+import testsupport.StandInApp
+import testsupport.settle
 
 /** Pushes taken by the running content store bring the city's alerts, messages or data, or the city list, from the stand-in CDN. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PushRefreshTest {
-    private lateinit var server: TransitServer
-    private lateinit var data: File
+    private lateinit var app: StandInApp
 
     @Before
     fun setUp() {
-        data = createTempDir("cdn")
-        File("../stubs/data/cdn").copyRecursively(data, overwrite = true)
-        server = TransitServer.start(data, 0)
-        System.setProperty("transit.cdn", server.cdnUrl())
-        val app = RuntimeEnvironment.getApplication()
-        startKoin {
-            modules(
-                module {
-                    single<Application> { app } bind Context::class
-                    single<StoreFactory> { DefaultStoreFactory() }
-                },
-                BaseModule.module, CommonModule.module, BillingModule.getModule(), ActivityHolderModule.getModule(),
-                PlatformModule.module, StorageModule.module,
-                module { single { Json { ignoreUnknownKeys = true } } },
-                AppModule.getModule(), CoreModules.getModule(), UseCaseModule.module, DataModules.module,
-                NetworkModule.getModule(), RemoteConfigModule.getModule(), PushModule.getModule(),
-                FeaturesModule.getModule(), NotificationModule.getNotificationModule(),
-            )
-        }
+        app = StandInApp()
     }
 
     @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-    }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(250) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    fun tearDown() = app.stop()
 
     private fun cities() = GlobalContext.get().get<app.sync3.AppDatabase>().cityQueries.selectAll().executeAsList()
 
@@ -141,7 +86,7 @@ class PushRefreshTest {
     fun aCitiesPushReloadsTheCityList() {
         startContent()
         // The server's list changes: Lviv is renamed.
-        data.listFiles { f -> f.name.startsWith("cities-") }!!.forEach { file ->
+        app.data.listFiles { f -> f.name.startsWith("cities-") }!!.forEach { file ->
             file.writeText(file.readText().replace("\"Lviv\"", "\"Lviv city\""))
             file.setLastModified(file.lastModified() + 60_000)
         }

@@ -1,27 +1,11 @@
 package app.sync
 
-import activityholder.ActivityHolder
-import activityholder.ActivityHolderModule
 import android.app.Application
-import android.content.Context
-import androidx.fragment.app.FragmentActivity
-import app.base.BaseModule
-import app.billing.BillingModule
 import app.content.ContentStoreFactory
 import app.data.FavoriteStop
-import app.di.core.CoreModules
-import app.di.core.PlatformModule
-import app.di.data.DataModules
-import app.di.data.StorageModule
-import app.di.modules.AppModule
-import app.di.modules.CommonModule
-import app.features.FeaturesModule
-import app.http.NetworkModule
 import app.login.LoginComponentImpl
 import app.login3.LoginComponent as SyncRow
 import app.model.id.FavoriteStopId
-import app.notify2.NotificationModule
-import app.push.PushModule
 import app.registry.ConstantRegistry
 import app.sync2.SyncController
 import app.sync3.SyncRepository3
@@ -34,18 +18,10 @@ import app.settings2.TimeFormatRepository
 import java.math.BigInteger
 import java.security.MessageDigest
 import app.sync4.RemoteTimeSync
-import app.usecase.UseCaseModule
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
-import com.arkivanov.mvikotlin.core.store.StoreFactory
-import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.fenlazo.shared.feature.login.api.LoginComponent
-import io.ktor.client.HttpClient
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,86 +30,29 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.bind
-import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import remoteconfig.RemoteConfigModule
-import standin.TransitServer
+import testsupport.StandInApp
+import testsupport.await
+import testsupport.settle
 import java.io.File
 
 /** The cloud sync as the running app joins it: the content store syncs on login, the sync row on request. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CloudSyncTest {
-    private lateinit var server: TransitServer
-    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var app: StandInApp
     private val koin get() = GlobalContext.get()
 
-    private lateinit var data: File
-
+    // The app's graph, then the content store as the root starts it.
     @Before
     fun setUp() {
-        data = createTempDir("cdn")
-        File("../stubs/data/cdn").copyRecursively(data, overwrite = true)
-        server = TransitServer.start(data, 0)
-        System.setProperty("transit.cdn", server.cdnUrl())
-        System.setProperty("transit.api", "http://127.0.0.1:${server.port()}")
-        System.setProperty("facebook.standin.token", "fb-token-1")
-        System.setProperty("facebook.standin.id", "1001")
-        System.setProperty("facebook.standin.name", "Olena")
-        start()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        listOf("transit.cdn", "transit.api", "facebook.standin.token", "facebook.standin.id", "facebook.standin.name")
-            .forEach(System::clearProperty)
-    }
-
-    // The modules the app starts with (app/mapstore/AppModules), then the content store as the root starts it.
-    private fun start() {
-        startKoin {
-            modules(
-                module {
-                    single<Application> { context as Application } bind Context::class
-                    single<StoreFactory> { DefaultStoreFactory() }
-                },
-                BaseModule.module, CommonModule.module, BillingModule.getModule(), ActivityHolderModule.getModule(),
-                PlatformModule.module, StorageModule.module,
-                module { single { Json { ignoreUnknownKeys = true; encodeDefaults = true } } },
-                AppModule.getModule(), CoreModules.getModule(), UseCaseModule.module, DataModules.module,
-                NetworkModule.getModule(), RemoteConfigModule.getModule(), PushModule.getModule(),
-                FeaturesModule.getModule(), NotificationModule.getNotificationModule(),
-                // The app's server client sends two headers whose names are blank in the code; a plain client here.
-                module { single(NetworkModule.getServerKey()) { HttpClient() } },
-            )
-        }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        koin.get<ActivityHolder>().attachActivity(activity)
+        app = StandInApp(signIn = true)
         ContentStoreFactory().createStore().init()
     }
 
-    private fun settle(done: () -> Boolean) {
-        repeat(250) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
-    private fun <T> await(block: suspend () -> T): T {
-        val job = CoroutineScope(Dispatchers.Default).async { block() }
-        settle { job.isCompleted }
-        return runBlocking { job.await() }
-    }
+    @After
+    fun tearDown() = app.stop()
 
     private fun logIn() {
         val screen = LoginComponentImpl(DefaultComponentContext(LifecycleRegistry().apply { resume() }), {}, ConstantRegistry.backIcon())
@@ -160,13 +79,8 @@ class CloudSyncTest {
         settle { row.state.value == SyncController.SyncState.Empty.INSTANCE }
         assertEquals(SyncController.SyncState.Empty.INSTANCE, row.state.value)
 
-        // A fresh install: no preferences, no database, a new start.
-        stopKoin()
-        File(context.applicationInfo.dataDir, "shared_prefs").list().orEmpty().forEach {
-            context.getSharedPreferences(it.removeSuffix(".xml"), 0).edit().clear().commit()
-        }
-        context.deleteDatabase("common.db")
-        start()
+        app.freshInstall()
+        ContentStoreFactory().createStore().init()
         assertTrue(favouriteStops().isEmpty())
 
         logIn()
@@ -181,7 +95,7 @@ class CloudSyncTest {
     fun theSettingsPackageIsDownloadedAgainOnlyWhenItsLastModifiedChanges() {
         // The package the server holds for the account the stand-in signs in (its token is the MD5 of the account).
         val token = String.format("%032x", BigInteger(1, MessageDigest.getInstance("MD5").digest("facebook:1001".toByteArray())))
-        val file = File(data, "settings/$token.json").apply { parentFile.mkdirs() }
+        val file = File(app.data, "settings/$token.json").apply { parentFile.mkdirs() }
         fun serve(format: TimeFormat) = file.writeText(
             Json.encodeToString(SyncRemote.Package.serializer(), SyncRemote.Package(SyncRemote.Settings(timeFormat = format), emptyList(), emptyList(), emptyList()))
         )
