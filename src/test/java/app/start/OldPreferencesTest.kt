@@ -1,9 +1,6 @@
 package app.start
 
 import android.content.Context
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.settings.model.FirstScreen
 import app.settings.model.TimeFormat
 import app.settings2.NearbyLinesSettings
@@ -13,6 +10,7 @@ import com.fenlazo.android.app.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
@@ -20,8 +18,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import standin.TransitServer
+import testsupport.await
+import testsupport.settle
+import testsupport.shownTexts
 import java.io.File
 
 /** An update from an older version: the first start moves its preferences into the new settings once. */
@@ -35,18 +35,11 @@ class OldPreferencesTest {
         server.stop()
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
     // The splash hands on to onboarding only after its settings step.
     private fun startAndWaitForOnboarding() {
         val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            if (views(root).any { it.isShown && it is TextView && it.text.toString() == "Skip" }) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("the splash did not hand on to onboarding")
+        settle { "Skip" in shownTexts(root) }
+        if ("Skip" !in shownTexts(root)) throw AssertionError("the splash did not hand on to onboarding")
     }
 
     @Test
@@ -60,9 +53,19 @@ class OldPreferencesTest {
         assertEquals(FirstScreen.ROUTES, get<ScreenSettingsStore>(ScreenSettingsStore::class.java).screenFlow.value)
         assertFalse(get<NearbyLinesSettings>(NearbyLinesSettings::class.java).nearbyLines.value)
         listOf("TIME_FORMAT", "FIRST_SCREEN", "NEARBY_LINES", "SEND_CRASH").forEach { assertFalse(it, prefs.contains(it)) }
-        val migrated = listOf("settings_time_format", "settings_screen", "settings_nearby_lines").associateWith { prefs.all[it] }
+        // Each old entry is moved only while it stands and removed once moved: a later start leaves the settings
+        // as the user then chose them.
+        val keys = listOf("settings_time_format", "settings_screen", "settings_nearby_lines")
+        val migrated = keys.associateWith { prefs.all[it] }
+        await {
+            get<TimeFormatRepository>(TimeFormatRepository::class.java).updateFormat(TimeFormat.RELATIVE)
+            get<ScreenSettingsStore>(ScreenSettingsStore::class.java).setScreen(FirstScreen.NEARBY)
+            get<NearbyLinesSettings>(NearbyLinesSettings::class.java).setNearbyLines(true)
+        }
+        val chosen = keys.associateWith { prefs.all[it] }
+        assertNotEquals(migrated, chosen)
 
         startAndWaitForOnboarding()
-        assertEquals(migrated, listOf("settings_time_format", "settings_screen", "settings_nearby_lines").associateWith { prefs.all[it] })
+        assertEquals(chosen, keys.associateWith { prefs.all[it] })
     }
 }
