@@ -119,6 +119,13 @@ class StandInCity(vararg extra: Module) {
         }
     }
 
+    /** Live arrivals on route 24 (id 1) direction 0: two buses coming to Maidan (stop 100), one standing at Vokzalna. */
+    fun serveMaidanArrivals() = File(data, "live-kyiv.json").writeText(
+        """{"vehicles": [{"route": 1, "d": 0, "bort": "AA1", "stops": {"100": 4}},
+                         {"route": 1, "d": 0, "bort": "AA2", "stops": {"100": 9}}],
+           "out": [{"route": 1, "d": 0, "bort": "AA3", "stop": 102, "since": -5, "time": 20}]}"""
+    )
+
     /** The scope of Kyiv, the stand-in's city 10. */
     val kyiv: Scope get() = GlobalContext.get().getOrCreateScope("10", CityModule.getCityQualifier())
 

@@ -1,10 +1,7 @@
 package app.paging
 
 import android.app.Application
-import app.http.NetworkModule
 import app.travelcard2.TravelCardRepository
-import com.arkivanov.mvikotlin.core.store.StoreFactory
-import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -13,43 +10,24 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import standin.TransitServer
-import java.io.File
+import testsupport.StandInApi
 
 /** The Kyiv card on the stand-in back end: adding it by number and PIN, then its trip history. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CardHistoryTest {
-    private lateinit var server: TransitServer
+    private lateinit var standIn: StandInApi
 
     @Before
     fun start() {
-        server = TransitServer.start(File("../stubs/data/cdn"), 0)
-        System.setProperty("transit.api", "http://127.0.0.1:${server.port()}")
-        startKoin {
-            modules(
-                module {
-                    single<Json> { Json }
-                    single(NetworkModule.getServerKey()) { HttpClient() }
-                    single<StoreFactory> { DefaultStoreFactory() }
-                },
-                PagesModule.getPagesModule(),
-            )
-        }
+        standIn = StandInApi(PagesModule.getPagesModule())
     }
 
     @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty("transit.api")
-    }
+    fun stop() = standIn.stop()
 
     @Test
     fun anAddedCardShowsItsHistory() {

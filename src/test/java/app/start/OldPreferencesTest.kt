@@ -14,33 +14,23 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.TransitServer
+import testsupport.LauncherStandIn
 import testsupport.await
-import testsupport.settle
-import testsupport.shownTexts
-import java.io.File
+import testsupport.waitFor
 
 /** An update from an older version: the first start moves its preferences into the new settings once. */
 @RunWith(RobolectricTestRunner::class)
 class OldPreferencesTest {
-    private val server = TransitServer.start(File("../stubs/data/cdn"), 0).also { System.setProperty("transit.cdn", it.cdnUrl()) }
+    private val standIn = LauncherStandIn()
 
     @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-    }
+    fun tearDown() = standIn.stop()
 
     // The splash hands on to onboarding only after its settings step.
-    private fun startAndWaitForOnboarding() {
-        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
-        settle { "Skip" in shownTexts(root) }
-        if ("Skip" !in shownTexts(root)) throw AssertionError("the splash did not hand on to onboarding")
-    }
+    private fun startAndWaitForOnboarding() = waitFor(Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView, "Skip")
 
     @Test
     fun theFirstStartMigratesTheOldPreferencesOnce() {

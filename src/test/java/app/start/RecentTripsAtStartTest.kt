@@ -11,24 +11,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import standin.TransitServer
-import java.io.File
+import testsupport.LauncherStandIn
 import kotlin.time.Duration.Companion.days
 
 /** The app's start (the splash) clears the recent trips older than two weeks and keeps the newer ones. */
 @RunWith(RobolectricTestRunner::class)
 class RecentTripsAtStartTest {
-    private val server = TransitServer.start(File("../stubs/data/cdn"), 0).also { System.setProperty("transit.cdn", it.cdnUrl()) }
+    private val standIn = LauncherStandIn()
 
     @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-    }
+    fun tearDown() = standIn.stop()
 
     @Test
     fun theStartClearsRecentTripsOlderThanTwoWeeks() {

@@ -20,7 +20,6 @@ import org.robolectric.annotation.Config
 import testsupport.StandInCity
 import testsupport.settle
 import testsupport.shownTexts
-import java.io.File
 
 /** The city's stop panel (CityConfig.Stop): the stop's routes with their live arrivals from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,12 +30,7 @@ class StopPanelTest {
     @Before
     fun start() {
         standIn = StandInCity()
-        // Route 24 (id 1) direction 0: two buses coming to Maidan (stop 100), one standing at Vokzalna.
-        File(standIn.data, "live-kyiv.json").writeText(
-            """{"vehicles": [{"route": 1, "d": 0, "bort": "AA1", "stops": {"100": 4}},
-                             {"route": 1, "d": 0, "bort": "AA2", "stops": {"100": 9}}],
-               "out": [{"route": 1, "d": 0, "bort": "AA3", "stop": 102, "since": -5, "time": 20}]}"""
-        )
+        standIn.serveMaidanArrivals()
         standIn.syncKyiv()
     }
 

@@ -24,7 +24,6 @@ import android.widget.TextView
 import app.data.City
 import app.geo.Coordinate
 import app.host.ParentViewContext
-import app.http.NetworkModule
 import app.paging.PagesModule
 import activityholder.ActivityHolderModule
 import app.base.BaseModule
@@ -35,28 +34,21 @@ import app.ui.stack.StackViews
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
-import com.arkivanov.mvikotlin.core.store.StoreFactory
-import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.fenlazo.R
-import io.ktor.client.HttpClient
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import testsupport.StandInApi
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import standin.TransitServer
 import transit.insert.TransitInsertModule
-import java.io.File
 
 /**
  * The Kyiv card screen as the city screen opens it: with no card saved it asks for one, and a card
@@ -66,42 +58,31 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class KyivCardTest {
-    private lateinit var server: TransitServer
+    private lateinit var standIn: StandInApi
 
     @Before
     fun start() {
-        server = TransitServer.start(File("../stubs/data/cdn"), 0)
-        System.setProperty("transit.api", "http://127.0.0.1:${server.port()}")
-        startKoin {
-            modules(
-                module {
-                    single<Context> { RuntimeEnvironment.getApplication() }
-                    single<Json> { Json }
-                    single(NetworkModule.getServerKey()) { HttpClient() }
-                    single<StoreFactory> { DefaultStoreFactory() }
-                    single { AppMetadata(get()) }
-                },
-                BaseModule.module,
-                ActivityHolderModule.getModule(),
-                app.di6.AppModules.getModule(),
-                app.di4.ModulesKt.getModule(),
-                app.di4.AppModules.getModule(),
-                PagesModule.getPagesModule(),
-                TransitInsertModule.module,
-                TransitModule.getModule(),
-            )
-        }
+        standIn = StandInApi(
+            module {
+                single<Context> { RuntimeEnvironment.getApplication() }
+                single { AppMetadata(get()) }
+            },
+            BaseModule.module,
+            ActivityHolderModule.getModule(),
+            app.di6.AppModules.getModule(),
+            app.di4.ModulesKt.getModule(),
+            app.di4.AppModules.getModule(),
+            PagesModule.getPagesModule(),
+            TransitInsertModule.module,
+            TransitModule.getModule(),
+        )
         GlobalContext.get().get<AppDatabase>().cityQueries.insert(
             City(10, 1, "kyiv", "Kyiv", true, true, "UAH", 3, Coordinate(50.415, 30.5423), 11.0, 9, "ua", listOf("ua", "en"), 120)
         )
     }
 
     @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty("transit.api")
-    }
+    fun stop() = standIn.stop()
 
     @Test
     fun aCardAddedByNumberAndPinShowsInTheList() {
@@ -164,7 +145,7 @@ class KyivCardTest {
 
         val page = started.nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
-        assertTrue(page.dataString!!.startsWith("http://127.0.0.1:${server.port()}/pay/"))
+        assertTrue(page.dataString!!.startsWith("http://127.0.0.1:${standIn.server.port()}/pay/"))
     }
 
     @Test

@@ -1,0 +1,67 @@
+package testsupport
+
+import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.drawer.LockableDrawerLayout
+import com.fenlazo.android.app.MainActivity
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import standin.TransitServer
+import java.io.File
+
+/**
+ * The stand-in back end (stubs/data/cdn) for tests that start the app as the launcher does, on the Application of
+ * the manifest and its own Koin graph. Make one as a field and [stop] it in @After (it stops Koin too).
+ */
+class LauncherStandIn {
+    val server: TransitServer = TransitServer.start(File("../stubs/data/cdn"), 0).also { System.setProperty("transit.cdn", it.cdnUrl()) }
+
+    fun stop() {
+        stopKoin()
+        server.stop()
+    }
+}
+
+/** [view] and every view under it. */
+fun views(view: View): List<View> =
+    listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+/** Lays [root] out on a 1080x1920 screen and runs the main looper until a text view shows [text] (at most about 5 s). */
+fun waitFor(root: View, text: String): View {
+    repeat(100) {
+        ShadowLooper.idleMainLooper()
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        views(root).firstOrNull { it.isShown && it is TextView && it.text.toString() == text }?.let { return it }
+        Thread.sleep(50)
+    }
+    throw AssertionError("'$text' not shown; the screen shows ${shownTexts(root)}")
+}
+
+/** Presses the view showing [text], or the nearest clickable view around it. */
+fun tap(root: View, text: String) {
+    var view = waitFor(root, text)
+    while (!view.isClickable && view.parent is View) view = view.parent as View
+    view.performClick()
+}
+
+/** A first launch: onboarding skipped, location allowed, Kyiv chosen; returns once the city screen is up. */
+fun firstLaunchChoosingKyiv(): ActivityController<MainActivity> {
+    val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val root = first.get().window.decorView
+    tap(root, "Skip")
+    tap(root, "Not now")
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    tap(root, "Allow")
+    tap(root, "Ukraine")
+    tap(root, "Kyiv")
+    tap(root, "Choose")
+    repeat(100) { if (views(root).none { it is LockableDrawerLayout }) { ShadowLooper.idleMainLooper(); Thread.sleep(50) } }
+    return first
+}
