@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInCity
+import testsupport.idle
 
 /** The nearby map opens on the city's centre the first time, and afterwards where it was left. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,11 +34,6 @@ class NearbyCameraTest {
     @After
     fun stop() = standIn.stop()
 
-    private fun idle() = repeat(20) {
-        ShadowLooper.idleMainLooper()
-        Thread.sleep(25)
-    }
-
     @Test
     fun opensOnTheCityCentreThenWhereItWasLeft() {
         val city = standIn.kyiv.get<CityDataSource>()
@@ -47,16 +43,16 @@ class NearbyCameraTest {
 
         val camera = CameraStoreHost(10).createActor()
         camera.accept(CameraStore.Event.Start)
-        idle()
+        idle(20)
         val kyiv = city.city.value!!
         assertEquals(CameraCommand.Point(kyiv.center, kyiv.zoomCenter.toFloat()), mapState.cameraUpdates.replayCache.last().update)
 
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(50.45, 30.52), 15f))
-        idle()
+        idle(20)
         camera.accept(CameraStore.Event.Stop)
-        idle()
+        idle(20)
         camera.accept(CameraStore.Event.Start)
-        idle()
+        idle(20)
         assertEquals(CameraCommand.Point(Coordinate(50.45, 30.52), 15f), mapState.cameraUpdates.replayCache.last().update)
         camera.dispose()
     }

@@ -21,8 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInCity
+import testsupport.idle
 
 /**
  * The nearby map's stops: the stand-in city's stops in the map's view are drawn as markers, the
@@ -41,11 +41,6 @@ class NearbyStopsTest {
 
     @After
     fun stop() = standIn.stop()
-
-    private fun idle() = repeat(40) {
-        ShadowLooper.idleMainLooper()
-        Thread.sleep(25)
-    }
 
     @Test
     fun stopsInViewAreDrawnAndPressed() {

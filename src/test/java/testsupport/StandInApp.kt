@@ -88,3 +88,9 @@ fun <T> await(block: suspend () -> T): T {
     settle { job.isCompleted }
     return runBlocking { job.await() }
 }
+
+/** Runs the main looper [rounds] times, 25 ms apart. */
+fun idle(rounds: Int = 40) = repeat(rounds) {
+    ShadowLooper.idleMainLooper()
+    Thread.sleep(25)
+}

@@ -25,8 +25,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInCity
+import testsupport.idle
 
 /**
  * Live vehicles on the nearby map: the vehicles of the routes the nearby screen shows come from the
@@ -46,11 +46,6 @@ class NearbyVehiclesTest {
 
     @After
     fun stop() = standIn.stop()
-
-    private fun idle() = repeat(40) {
-        ShadowLooper.idleMainLooper()
-        Thread.sleep(25)
-    }
 
     @Test
     fun shownRoutesVehiclesAreMarkersWithBadgesThatMove() {

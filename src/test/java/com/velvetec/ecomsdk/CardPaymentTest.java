@@ -15,8 +15,7 @@ import com.velvetec.ecomsdk.data.Bill;
 import com.velvetec.ecomsdk.data.CardPaymentParams;
 import com.velvetec.ecomsdk.ui.card.CardPaymentActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,27 +37,14 @@ import java.util.regex.Pattern;
 
 import com.velvetec.ecomsdk.data.inner.Verify3dData;
 
-import standin.velvetec.GatewayStandIn;
+import testsupport.StandInGateway;
 
 /** Card payments started the way a host starts them: CardPaymentActivity.performTransaction. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CardPaymentTest {
-    private GatewayStandIn gateway;
-
-    @Before
-    public void startGateway() throws Exception {
-        gateway = new GatewayStandIn();
-        System.setProperty("velvetec.base_url", gateway.baseUrl());
-        System.setProperty("velvetec.mass_pay_url", gateway.massPayUrl());
-    }
-
-    @After
-    public void stopGateway() {
-        gateway.close();
-        System.clearProperty("velvetec.base_url");
-        System.clearProperty("velvetec.mass_pay_url");
-    }
+    @Rule
+    public final StandInGateway gateway = new StandInGateway();
 
     private ActivityController<CardPaymentActivity> start(double amount) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

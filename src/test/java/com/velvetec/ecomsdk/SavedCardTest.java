@@ -24,8 +24,7 @@ import com.velvetec.ecomsdk.ui.savecard.bills.PreauthCardBillsActivity;
 import com.velvetec.ecomsdk.ui.token.payment.TokenPaymentActivity;
 import com.velvetec.ecomsdk.ui.token.transfer.TokenTransferActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,27 +35,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.Consumer;
 
-import standin.velvetec.GatewayStandIn;
+import testsupport.StandInGateway;
 
 /** Saving a card and paying with the saved card, started through the SDK's performTransaction calls. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SavedCardTest {
-    private GatewayStandIn gateway;
-
-    @Before
-    public void startGateway() throws Exception {
-        gateway = new GatewayStandIn();
-        System.setProperty("velvetec.base_url", gateway.baseUrl());
-        System.setProperty("velvetec.mass_pay_url", gateway.massPayUrl());
-    }
-
-    @After
-    public void stopGateway() {
-        gateway.close();
-        System.clearProperty("velvetec.base_url");
-        System.clearProperty("velvetec.mass_pay_url");
-    }
+    @Rule
+    public final StandInGateway gateway = new StandInGateway();
 
     /** Runs host's performTransaction, starts the activity it asked for and returns it. */
     private static <A extends Activity> A launch(Class<A> type, Consumer<Activity> performTransaction) {

@@ -18,10 +18,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import payment.external.ExternalPaymentService
 import payment.velvetec.VelvetecParams
-import standin.velvetec.GatewayStandIn
+import testsupport.StandInGateway
 import velvetec.BalanceService
 import java.net.HttpURLConnection
 import java.net.URL
@@ -39,19 +38,8 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TopUpTest {
-    private lateinit var gateway: GatewayStandIn
-
-    @Before
-    fun startGateway() {
-        gateway = GatewayStandIn()
-        System.setProperty("velvetec.base_url", gateway.baseUrl())
-    }
-
-    @After
-    fun stopGateway() {
-        gateway.close()
-        System.clearProperty("velvetec.base_url")
-    }
+    @get:Rule
+    val gateway = StandInGateway()
 
     // The bank card the user saved earlier: its token from the gateway.
     private fun savedCardToken(number: String): String {
