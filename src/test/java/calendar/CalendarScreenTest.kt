@@ -28,10 +28,9 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
 import kotlinx.datetime.toLocalDateTime
 import navigation.CityConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -40,7 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import testsupport.StandInCity
+import testsupport.StandInCityRule
 import testsupport.settle
 import testsupport.shownTexts
 import java.time.DayOfWeek
@@ -49,22 +48,15 @@ import java.time.DayOfWeek
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CalendarScreenTest {
-    private lateinit var standIn: StandInCity
-
-    @Before
-    fun start() {
-        standIn = StandInCity(
-            module {
-                single { AppMetadata(get()) }
-                single { EmailSender(get()) }
-                single { ImageDownloader(HttpClient(), get(), get(), get()) }
-            },
-        )
-        standIn.syncKyiv()
-    }
-
-    @After
-    fun stop() = standIn.stop()
+    @get:Rule
+    val rule = StandInCityRule(
+        module {
+            single { AppMetadata(get()) }
+            single { EmailSender(get()) }
+            single { ImageDownloader(HttpClient(), get(), get(), get()) }
+        },
+    ) { syncKyiv() }
+    private val standIn get() = rule.city
 
     private fun <T> find(view: View, type: Class<T>): T? = when {
         type.isInstance(view) -> type.cast(view)

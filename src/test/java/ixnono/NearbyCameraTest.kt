@@ -7,32 +7,24 @@ import app.map.camera.CameraCommand
 import city.map.MapState
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import testsupport.StandInCity
+import testsupport.StandInCityRule
 import testsupport.idle
 
 /** The nearby map opens on the city's centre the first time, and afterwards where it was left. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NearbyCameraTest {
-    private lateinit var standIn: StandInCity
-
-    @Before
-    fun start() {
-        standIn = StandInCity()
-        standIn.syncCities()
-    }
-
-    @After
-    fun stop() = standIn.stop()
+    @get:Rule
+    val rule = StandInCityRule { syncCities() }
+    private val standIn get() = rule.city
 
     @Test
     fun opensOnTheCityCentreThenWhereItWasLeft() {

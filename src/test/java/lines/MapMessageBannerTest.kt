@@ -11,42 +11,26 @@ import app.ui.MessageBannerKt
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import testsupport.StandInCity
+import testsupport.StandInCityRule
+import testsupport.settle
 import testsupport.shownTexts
 
 /** The server's message shows as a banner over the map; a tap opens its link, the cross closes it for good. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MapMessageBannerTest {
-    private lateinit var standIn: StandInCity
-
-    @Before
-    fun start() {
-        standIn = StandInCity()
-        standIn.syncCities()
-    }
-
-    @After
-    fun stop() = standIn.stop()
-
-    private fun settle(done: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
+    @get:Rule
+    val rule = StandInCityRule { syncCities() }
+    private val standIn get() = rule.city
 
     @Test
     fun theMessageOpensItsLinkAndCloses() {

@@ -14,14 +14,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import nearby.stop.NearByStopStore
 import nearby.stop.NearByStopStoreFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import testsupport.StandInCity
+import testsupport.StandInCityRule
 import testsupport.idle
 
 /**
@@ -31,16 +30,9 @@ import testsupport.idle
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NearbyStopsTest {
-    private lateinit var standIn: StandInCity
-
-    @Before
-    fun start() {
-        standIn = StandInCity()
-        standIn.syncKyiv()
-    }
-
-    @After
-    fun stop() = standIn.stop()
+    @get:Rule
+    val rule = StandInCityRule { syncKyiv() }
+    private val standIn get() = rule.city
 
     @Test
     fun stopsInViewAreDrawnAndPressed() {

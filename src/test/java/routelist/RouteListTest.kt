@@ -15,10 +15,9 @@ import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -26,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import screen.ScreenComponent
-import testsupport.StandInCity
+import testsupport.StandInCityRule
 import testsupport.settle
 import testsupport.shownTexts
 
@@ -34,18 +33,13 @@ import testsupport.shownTexts
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RouteListTest {
-    private lateinit var standIn: StandInCity
-
-    @Before
-    fun start() {
-        standIn = StandInCity()
+    @get:Rule
+    val rule = StandInCityRule {
         // Kyiv chosen, its routes and alerts brought from the stand-in CDN.
-        standIn.syncKyiv()
-        standIn.syncAlerts()
+        syncKyiv()
+        syncAlerts()
     }
-
-    @After
-    fun stop() = standIn.stop()
+    private val standIn get() = rule.city
 
     private fun <T> find(view: View, type: Class<T>): T? = when {
         type.isInstance(view) -> type.cast(view)

@@ -36,10 +36,9 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import navigation.CityConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,7 +46,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import testsupport.StandInCity
+import testsupport.StandInCityRule
 import testsupport.settle
 import testsupport.shownTexts
 import java.io.File
@@ -62,16 +61,9 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RouteScreenTest {
-    private lateinit var standIn: StandInCity
-
-    @Before
-    fun start() {
-        standIn = StandInCity()
-        standIn.syncKyiv()
-    }
-
-    @After
-    fun stop() = standIn.stop()
+    @get:Rule
+    val rule = StandInCityRule { syncKyiv() }
+    private val standIn get() = rule.city
 
     // The city screen opened on route 24 (id 1) of Kyiv, its sheet in an activity, the map ready.
     private fun showRoute(): Triple<CityComponentImpl, ViewGroup, GoogleMap> {

@@ -49,6 +49,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -61,7 +62,8 @@ import java.io.File
 /**
  * The app's Koin graph of the city screens on the stand-in back end: a copy of stubs/data/cdn served by
  * standin.TransitServer on the loopback (CDN, API and vehicle stream), in English. [extra] modules come last and
- * replace what they define again. Make one in @Before (then sync what the test needs) and [stop] it in @After.
+ * replace what they define again. Use it through [StandInCityRule], or make one in @Before (then sync what the test
+ * needs) and [stop] it in @After.
  */
 class StandInCity(vararg extra: Module) {
     val json = Json { ignoreUnknownKeys = true }
@@ -178,6 +180,18 @@ class StandInCity(vararg extra: Module) {
         stopKoin()
         server.stop()
     }
+}
+
+/** A [StandInCity] for each test as a JUnit rule: made before the test, then [prepare] run on it; stopped after. */
+class StandInCityRule(private vararg val extra: Module, private val prepare: StandInCity.() -> Unit = {}) : ExternalResource() {
+    lateinit var city: StandInCity
+        private set
+
+    override fun before() {
+        city = StandInCity(*extra).apply(prepare)
+    }
+
+    override fun after() = city.stop()
 }
 
 /** The texts of the shown text views under [view], in order. */

@@ -11,10 +11,9 @@ import app.ui.frame.FrameViews
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -22,28 +21,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import testsupport.StandInCity
+import testsupport.StandInCityRule
 import java.io.File
 
 /** The city's alerts list shows the stand-in's alerts, and showing them marks them read. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AlertListTest {
-    private lateinit var standIn: StandInCity
-
-    @Before
-    fun start() {
-        standIn = StandInCity()
-    }
+    @get:Rule
+    val rule = StandInCityRule()
+    private val standIn get() = rule.city
 
     // Chooses Kyiv and brings its alerts from the stand-in CDN.
     private fun sync() {
         standIn.syncCities()
         standIn.syncAlerts()
     }
-
-    @After
-    fun stop() = standIn.stop()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -9,15 +9,14 @@ import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import com.fenlazo.R
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import testsupport.StandInCity
+import testsupport.StandInCityRule
 import testsupport.settle
 import testsupport.shownTexts
 
@@ -25,17 +24,12 @@ import testsupport.shownTexts
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StopPanelTest {
-    private lateinit var standIn: StandInCity
-
-    @Before
-    fun start() {
-        standIn = StandInCity()
-        standIn.serveMaidanArrivals()
-        standIn.syncKyiv()
+    @get:Rule
+    val rule = StandInCityRule {
+        serveMaidanArrivals()
+        syncKyiv()
     }
-
-    @After
-    fun stop() = standIn.stop()
+    private val standIn get() = rule.city
 
     @Test
     fun theStopPanelShowsItsRoutesWithTheNextBusesFromTheServer() {

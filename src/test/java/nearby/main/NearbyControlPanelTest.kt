@@ -7,31 +7,23 @@ import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import lines.ComponentMapStore
 import nearby.NearByStoreFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import testsupport.StandInCity
+import testsupport.StandInCityRule
 
 /** The nearby map's control panel component: menu opens the menu; a message to read is flagged and opens the messages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NearbyControlPanelTest {
-    private lateinit var standIn: StandInCity
-
-    @Before
-    fun start() {
-        standIn = StandInCity()
-        standIn.syncCities()
-    }
-
-    @After
-    fun stop() = standIn.stop()
+    @get:Rule
+    val rule = StandInCityRule { syncCities() }
+    private val standIn get() = rule.city
 
     @Test
     fun menuAndMessageButtons() {

@@ -16,16 +16,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import nearby.NearByStore
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import testsupport.StandInCity
+import testsupport.StandInCityRule
 import testsupport.idle
 
 /**
@@ -36,16 +35,9 @@ import testsupport.idle
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NearbyVehiclesTest {
-    private lateinit var standIn: StandInCity
-
-    @Before
-    fun start() {
-        standIn = StandInCity()
-        standIn.syncKyiv()
-    }
-
-    @After
-    fun stop() = standIn.stop()
+    @get:Rule
+    val rule = StandInCityRule { syncKyiv() }
+    private val standIn get() = rule.city
 
     @Test
     fun shownRoutesVehiclesAreMarkersWithBadgesThatMove() {

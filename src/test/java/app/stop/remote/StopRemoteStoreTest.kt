@@ -1,32 +1,26 @@
 package app.stop.remote
 
 import android.app.Application
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import testsupport.StandInCity
+import testsupport.StandInCityRule
 import testsupport.settle
 
 /** A stop's live arrivals store polls the stand-in's getStopInfo for the city's stop. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StopRemoteStoreTest {
-    private lateinit var standIn: StandInCity
-
-    @Before
-    fun start() {
-        standIn = StandInCity()
-        standIn.serveMaidanArrivals()
-        standIn.syncKyiv()
+    @get:Rule
+    val rule = StandInCityRule {
+        serveMaidanArrivals()
+        syncKyiv()
     }
-
-    @After
-    fun stop() = standIn.stop()
+    private val standIn get() = rule.city
 
     @Test
     fun refreshBringsTheStopsRoutesWithTheirNextVehiclesAndClearEmptiesThem() {
