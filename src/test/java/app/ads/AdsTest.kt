@@ -44,10 +44,10 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import remoteconfig.RemoteConfigModule
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
+import testsupport.settle
 
 /** Ads on the Mobile Ads, consent, Remote Config and Play Billing stand-ins, as the app's modules join them. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,14 +85,6 @@ class AdsTest {
     fun tearDown() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
         stopKoin()
-    }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(20)
-        }
     }
 
     @Test

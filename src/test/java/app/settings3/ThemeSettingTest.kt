@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import ui.ids.ComponentViewsKt
+import testsupport.settle
 
 /** The colour scheme chosen on the settings screen turns the app dark at once and again on the next start. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,14 +33,6 @@ class ThemeSettingTest {
     fun tearDown() {
         stopKoin()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-    }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(20)
-        }
     }
 
     @Test

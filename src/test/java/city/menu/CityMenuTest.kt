@@ -51,8 +51,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import kotlin.time.Duration.Companion.hours
+import testsupport.settle
 
 /** The city's side menu: the alerts item shows the count of unread active alerts, opens the city's alerts screen and clears once they are read; feedback writes an e-mail. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,14 +95,6 @@ class CityMenuTest {
     private fun alert(id: Int, from: Instant, to: Instant, read: Boolean) =
         Alert(id, listOf(AlertPeriod(from, to)), emptyList<Any>(), "cause", "effect", emptyMap<String, String>(),
             emptyMap<String, String>(), emptyMap<String, String>(), read)
-
-    private fun settle(done: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun theAlertsItemCountsUnreadAlertsAndOpensTheAlerts() {

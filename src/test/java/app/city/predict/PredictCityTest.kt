@@ -36,9 +36,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import permission.PermissionChecker
 import permission.PermissionManager
+import testsupport.settle
 
 /** Predict city: from the device's last location the nearest city is offered; taking it opens that city and remembers it. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,14 +52,6 @@ class PredictCityTest {
 
     private fun city(id: Int, name: String, lat: Double, lon: Double) =
         City(id, 1, name.lowercase(), name, true, true, "UAH", 3, Coordinate(lat, lon), 12.0, 10, "en", listOf("en"), null)
-
-    private fun settle(done: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun nearestCityIsOfferedAndOpened() {
