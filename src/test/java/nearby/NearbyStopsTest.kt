@@ -14,15 +14,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import nearby.stop.NearByStopStore
 import nearby.stop.NearByStopStoreFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import testsupport.StandInCity
+import testsupport.StandInCityRule
+import testsupport.idle
 
 /**
  * The nearby map's stops: the stand-in city's stops in the map's view are drawn as markers, the
@@ -31,21 +30,9 @@ import testsupport.StandInCity
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NearbyStopsTest {
-    private lateinit var standIn: StandInCity
-
-    @Before
-    fun start() {
-        standIn = StandInCity()
-        standIn.syncKyiv()
-    }
-
-    @After
-    fun stop() = standIn.stop()
-
-    private fun idle() = repeat(40) {
-        ShadowLooper.idleMainLooper()
-        Thread.sleep(25)
-    }
+    @get:Rule
+    val rule = StandInCityRule { syncKyiv() }
+    private val standIn get() = rule.city
 
     @Test
     fun stopsInViewAreDrawnAndPressed() {

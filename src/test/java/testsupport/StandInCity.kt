@@ -49,6 +49,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -61,7 +62,8 @@ import java.io.File
 /**
  * The app's Koin graph of the city screens on the stand-in back end: a copy of stubs/data/cdn served by
  * standin.TransitServer on the loopback (CDN, API and vehicle stream), in English. [extra] modules come last and
- * replace what they define again. Make one in @Before (then sync what the test needs) and [stop] it in @After.
+ * replace what they define again. Use it through [StandInCityRule], or make one in @Before (then sync what the test
+ * needs) and [stop] it in @After.
  */
 class StandInCity(vararg extra: Module) {
     val json = Json { ignoreUnknownKeys = true }
@@ -119,6 +121,13 @@ class StandInCity(vararg extra: Module) {
         }
     }
 
+    /** Live arrivals on route 24 (id 1) direction 0: two buses coming to Maidan (stop 100), one standing at Vokzalna. */
+    fun serveMaidanArrivals() = File(data, "live-kyiv.json").writeText(
+        """{"vehicles": [{"route": 1, "d": 0, "bort": "AA1", "stops": {"100": 4}},
+                         {"route": 1, "d": 0, "bort": "AA2", "stops": {"100": 9}}],
+           "out": [{"route": 1, "d": 0, "bort": "AA3", "stop": 102, "since": -5, "time": 20}]}"""
+    )
+
     /** The scope of Kyiv, the stand-in's city 10. */
     val kyiv: Scope get() = GlobalContext.get().getOrCreateScope("10", CityModule.getCityQualifier())
 
@@ -171,6 +180,18 @@ class StandInCity(vararg extra: Module) {
         stopKoin()
         server.stop()
     }
+}
+
+/** A [StandInCity] for each test as a JUnit rule: made before the test, then [prepare] run on it; stopped after. */
+class StandInCityRule(private vararg val extra: Module, private val prepare: StandInCity.() -> Unit = {}) : ExternalResource() {
+    lateinit var city: StandInCity
+        private set
+
+    override fun before() {
+        city = StandInCity(*extra).apply(prepare)
+    }
+
+    override fun after() = city.stop()
 }
 
 /** The texts of the shown text views under [view], in order. */

@@ -9,39 +9,27 @@ import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import com.fenlazo.R
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import testsupport.StandInCity
+import testsupport.StandInCityRule
 import testsupport.settle
 import testsupport.shownTexts
-import java.io.File
 
 /** The city's stop panel (CityConfig.Stop): the stop's routes with their live arrivals from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StopPanelTest {
-    private lateinit var standIn: StandInCity
-
-    @Before
-    fun start() {
-        standIn = StandInCity()
-        // Route 24 (id 1) direction 0: two buses coming to Maidan (stop 100), one standing at Vokzalna.
-        File(standIn.data, "live-kyiv.json").writeText(
-            """{"vehicles": [{"route": 1, "d": 0, "bort": "AA1", "stops": {"100": 4}},
-                             {"route": 1, "d": 0, "bort": "AA2", "stops": {"100": 9}}],
-               "out": [{"route": 1, "d": 0, "bort": "AA3", "stop": 102, "since": -5, "time": 20}]}"""
-        )
-        standIn.syncKyiv()
+    @get:Rule
+    val rule = StandInCityRule {
+        serveMaidanArrivals()
+        syncKyiv()
     }
-
-    @After
-    fun stop() = standIn.stop()
+    private val standIn get() = rule.city
 
     @Test
     fun theStopPanelShowsItsRoutesWithTheNextBusesFromTheServer() {

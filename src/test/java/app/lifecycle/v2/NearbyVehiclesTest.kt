@@ -16,17 +16,16 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import nearby.NearByStore
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import testsupport.StandInCity
+import testsupport.StandInCityRule
+import testsupport.idle
 
 /**
  * Live vehicles on the nearby map: the vehicles of the routes the nearby screen shows come from the
@@ -36,21 +35,9 @@ import testsupport.StandInCity
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NearbyVehiclesTest {
-    private lateinit var standIn: StandInCity
-
-    @Before
-    fun start() {
-        standIn = StandInCity()
-        standIn.syncKyiv()
-    }
-
-    @After
-    fun stop() = standIn.stop()
-
-    private fun idle() = repeat(40) {
-        ShadowLooper.idleMainLooper()
-        Thread.sleep(25)
-    }
+    @get:Rule
+    val rule = StandInCityRule { syncKyiv() }
+    private val standIn get() = rule.city
 
     @Test
     fun shownRoutesVehiclesAreMarkersWithBadgesThatMove() {
