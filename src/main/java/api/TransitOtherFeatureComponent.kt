@@ -1,23 +1,9 @@
 package api
 
-import com.arkivanov.decompose.router.stack.ChildStack
-import com.arkivanov.decompose.value.Value
-import loading.LoadingComponent
-import transit.insert.other.TransitInsertOtherComponent
-import transit.other.api.OtherComponent
+import navigation2.Destination
 
-/** Another city's transport card: a stack of the loading screen, the card list and adding a card. */
-interface TransitOtherFeatureComponent {
-    val screen: Value<ChildStack<*, Child>>
-
-    sealed class Child {
-        /** The card list. */
-        class MapOutcome(val component: OtherComponent) : Child()
-
-        /** Loading the saved cards. */
-        class StopOutcome(val component: LoadingComponent) : Child()
-
-        /** Adding a card. */
-        class RouteOutcome(val component: TransitInsertOtherComponent) : Child()
-    }
-}
+/**
+ * Another city's transport card: a stack of the loading screen (Destination.Outcome.StopOutcome),
+ * the card list (MapOutcome) and adding a card (RouteOutcome), shown by stackview/StackViewFactory.
+ */
+interface TransitOtherFeatureComponent : Destination

@@ -1,7 +1,6 @@
 package othercardimpl
 
 import api.TransitOtherFeatureComponent
-import api.TransitOtherFeatureComponent.Child
 import app.data.TransitCard
 import app.registry.ConstantRegistry
 import app.transit.main.other.impl.TransitOtherStore
@@ -17,7 +16,9 @@ import com.arkivanov.decompose.value.Value
 import com.arkivanov.mvikotlin.core.instancekeeper.getStore
 import com.arkivanov.mvikotlin.core.rx.observer
 import kotlinx.serialization.Serializable
-import loading.LoadingComponent
+import navigation2.Destination
+import stops.StopComponent
+import ui.ScreenState
 import transit.insert.other.TransitInsertOtherComponentImpl
 import transit.other.TransitOtherComponentImpl
 
@@ -46,13 +47,17 @@ class TransitOtherFeature(
         store.init()
     }
 
-    override val screen: Value<ChildStack<*, Child>> = childStack(
+    private val stack: Value<ChildStack<Config, Destination.Outcome>> = childStack(
         source = navigation,
         serializer = Config.serializer(),
         initialConfiguration = Config.Loading,
         handleBackButton = true,
         childFactory = ::createChild,
     )
+
+    private val screen = ScreenState(stack)
+
+    override fun getScreen(): ScreenState = screen
 
     private fun handleEvent(event: TransitOtherStore.Event) {
         when (event) {
@@ -70,21 +75,21 @@ class TransitOtherFeature(
         }
     }
 
-    private fun createChild(config: Config, context: ComponentContext): Child = when (config) {
-        Config.List -> Child.MapOutcome(
-            TransitOtherComponentImpl(context, cityId, openMenu, { pushInsert(isRoot = false) }, store)
+    private fun createChild(config: Config, context: ComponentContext): Destination.Outcome = when (config) {
+        Config.List -> Destination.Outcome.MapOutcome(
+            ListScreen(TransitOtherComponentImpl(context, cityId, openMenu, { pushInsert(isRoot = false) }, store))
         )
-        Config.Loading -> Child.StopOutcome(object : LoadingComponent {
+        Config.Loading -> Destination.Outcome.StopOutcome(object : StopComponent {
             override fun onBack() = openMenu()
         })
-        is Config.Insert -> Child.RouteOutcome(
-            TransitInsertOtherComponentImpl(
+        is Config.Insert -> Destination.Outcome.RouteOutcome(
+            InsertScreen(TransitInsertOtherComponentImpl(
                 context,
                 if (config.isRoot) ConstantRegistry.getRootRef() else ConstantRegistry.getNestedRef(),
                 cityId,
                 { onInsertBack(config) },
                 ::onCardSelected,
-            )
+            ))
         )
     }
 

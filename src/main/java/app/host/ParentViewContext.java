@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Pairs a parent view group with the lifecycle its child views should follow, so a child built
  * into a container shares the outer screen's lifecycle.
  */
-public final class ParentViewContext implements HostViewContext {
+public final class ParentViewContext implements HostViewContext, ViewContext, c_2 {
 
     private final ViewGroup parent;
     private final com.arkivanov.essenty.lifecycle.Lifecycle lifecycle;

@@ -21,6 +21,11 @@ public final class LayoutBinding implements ViewBinding {
     public final InputBinding inputBinding;
     public final ProgressInputBinding progressBinding;
 
+    /** The same views under the names the code-input screen uses, and the code field's error. */
+    public final InputBinding textField;
+    public final CodeFieldBinding codeField;
+    public final Button submitButton;
+
     private LayoutBinding(
             final LinearLayout root,
             final Button button,
@@ -31,6 +36,9 @@ public final class LayoutBinding implements ViewBinding {
         this.button = button;
         this.inputBinding = inputBinding;
         this.progressBinding = progressBinding;
+        this.textField = inputBinding;
+        this.codeField = new CodeFieldBinding(progressBinding.input, root.findViewById(com.fenlazo.R.id.codeError));
+        this.submitButton = button;
     }
 
     /**

@@ -39,6 +39,10 @@ public final class SearchBarBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView countryLabel;
 
+    /** The view found under ViewIds.resultView (countryLabel), under the name the payment sheet uses. */
+    @NonNull
+    public final AppCompatTextView result;
+
     private SearchBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull AppCompatEditText queryInput, @NonNull AppCompatButton searchButton, @NonNull AppCompatTextView cityLabel, @NonNull AppCompatTextView countryLabel) {
         this.rootView = rootView;
         this.container = container;
@@ -46,6 +50,7 @@ public final class SearchBarBinding implements ViewBinding {
         this.searchButton = searchButton;
         this.cityLabel = cityLabel;
         this.countryLabel = countryLabel;
+        this.result = countryLabel;
     }
 
     @Override

@@ -15,17 +15,25 @@ typealias Pager = components.PagerComponent
 typealias DetailsComponent = app.transit.core.api.TransitDetailsComponent
 
 /** A card's options: add another card, rename, update the balance, delete. */
-interface OptionsDialog : DialogComponent {
+interface OptionsDialog : app.ui.screens.ChoiceDialog {
     fun onInsert()
     fun onRename()
     fun onUpdate()
     fun onDelete()
-    fun dismiss()
+    override fun dismiss()
+
+    // The four-choice dialog's rows: rename, update the balance, remove, add a card.
+    override fun selectFirst() = onRename()
+    override fun selectSecond() = onUpdate()
+    override fun remove() = onDelete()
+    override fun selectFourth() = onInsert()
 }
 
 /** Confirms removing the card [number]. */
-interface ItemDialog : DialogComponent {
+interface ItemDialog : app.ui.screens.ConfirmRemoveDialog {
     val number: String
-    fun dismiss()
-    fun remove()
+    override fun dismiss()
+    override fun remove()
+
+    override val name: String get() = number
 }

@@ -36,7 +36,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import othercardimpl.InsertScreen
+import othercardimpl.ListScreen
 import othercardimpl.TransitOtherFeature
+import navigation2.Destination
+import com.arkivanov.decompose.router.stack.ChildStack
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.bind
@@ -93,7 +97,7 @@ class OtherCityCardTest {
         }
     }
 
-    private fun TransitOtherFeatureComponent.active() = screen.value.active.instance
+    private fun TransitOtherFeatureComponent.active() = (screen.value as ChildStack<*, *>).active.instance
 
     @Test
     fun aCardAddedInLvivIsToppedUpThroughTheSdkAndTheNewBankCardIsOffered() {
@@ -104,14 +108,14 @@ class OtherCityCardTest {
         val card: TransitOtherFeatureComponent = TransitOtherFeature(DefaultComponentContext(lifecycle), 11) {}
 
         // No card yet: the screen adds one.
-        waitFor { card.active() is TransitOtherFeatureComponent.Child.RouteOutcome }
-        val insert = (card.active() as TransitOtherFeatureComponent.Child.RouteOutcome).component
+        waitFor { card.active() is Destination.Outcome.RouteOutcome }
+        val insert = ((card.active() as Destination.Outcome.RouteOutcome).component as InsertScreen).insert
         insert.onNumberInput("123 456 789")
         waitFor { insert.state.value.submitEnabled }
         insert.onNameInput("Work")
         insert.onSubmit()
-        waitFor { card.active() is TransitOtherFeatureComponent.Child.MapOutcome }
-        val list = (card.active() as TransitOtherFeatureComponent.Child.MapOutcome).component
+        waitFor { card.active() is Destination.Outcome.MapOutcome }
+        val list = ((card.active() as Destination.Outcome.MapOutcome).component as ListScreen).list
         waitFor { list.details.state.value.state == TransitDetailsComponent.CardState.Ready("0.00") }
         assertEquals("123456789", list.details.state.value.number)
         assertEquals(TransitDetailsComponent.CardState.Ready("0.00"), list.details.state.value.state)

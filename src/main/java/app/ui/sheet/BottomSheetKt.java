@@ -68,7 +68,7 @@ public abstract class BottomSheetKt {
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "result");
         // One animator per sheet is shared by all state updates so Progress can start it and later
         // states can end it.
-        final ValueAnimator valueAnimatorCreateAnimator = AnimatorFactory.createAnimator(appCompatTextView, FieldRegistry.Companion.getAnimationDuration());
+        final ValueAnimator valueAnimatorCreateAnimator = AnimatorFactory.createAnimator(appCompatTextView, FieldRegistry.loadingText());
         // State is observed only while the host lifecycle allows, and each emission re-renders the
         // result view.
         n_2.h(paymentComponent.getState(), hostViewContext.getLifecycle(), null,
@@ -84,20 +84,20 @@ public abstract class BottomSheetKt {
         if (lifecycle.getState() == Lifecycle.State.DESTROYED) {
             dialog.dismiss();
         } else {
-            lifecycle.c(new Lifecycle.Callbacks() {
+            lifecycle.subscribe(new Lifecycle.Callbacks() {
                 @Override
-                public void N() {
-                    Lifecycle.Callbacks.DefaultImpls.f(this);
+                public void onCreate() {
+                    Lifecycle.Callbacks.DefaultImpls.onCreate(this);
                 }
 
                 @Override
-                public void Q() {
-                    Lifecycle.Callbacks.DefaultImpls.e(this);
+                public void onStart() {
+                    Lifecycle.Callbacks.DefaultImpls.onStart(this);
                 }
 
                 @Override
-                public void a() {
-                    Lifecycle.Callbacks.DefaultImpls.a(this);
+                public void onStop() {
+                    Lifecycle.Callbacks.DefaultImpls.onStop(this);
                 }
 
                 @Override
@@ -107,12 +107,12 @@ public abstract class BottomSheetKt {
 
                 @Override
                 public void onPause() {
-                    Lifecycle.Callbacks.DefaultImpls.c(this);
+                    Lifecycle.Callbacks.DefaultImpls.onPause(this);
                 }
 
                 @Override
                 public void onResume() {
-                    Lifecycle.Callbacks.DefaultImpls.d(this);
+                    Lifecycle.Callbacks.DefaultImpls.onResume(this);
                 }
             });
         }
@@ -167,7 +167,7 @@ public abstract class BottomSheetKt {
             searchBarBinding.searchButton.setEnabled(false);
             return;
         }
-        if (!(status instanceof PaymentComponent.Status.Purchase2)) {
+        if (!(status instanceof PaymentComponent.Status.Purchase)) {
             throw new NoWhenBranchMatchedException();
         }
         valueAnimator.end();

@@ -43,7 +43,7 @@ public abstract class CodeInputScreenKt {
     }
 
     private static final View createButtonView(final c_2 hostViewContext, final CodeInputComponent component) {
-        return ToolbarFactory.build(hostViewContext, ToolbarContent.create(hostViewContext, ToolbarConfig.create(hostViewContext, component.getNavigation(), () -> navigateBack(hostViewContext, component)), ToolbarTitle.create(hostViewContext, FieldRegistry.instance.resources())));
+        return ToolbarFactory.create(hostViewContext, ToolbarContent.create(hostViewContext, ToolbarConfig.button(hostViewContext, component.getNavigation(), () -> navigateBack(hostViewContext, component)), ToolbarTitle.create(hostViewContext, FieldRegistry.fourthChoiceText())));
     }
 
     private static final View createCodeInput(final c_2 hostViewContext, final CodeInputComponent component) {

@@ -11,8 +11,8 @@ import app.host.ViewContext;
 import payment.PaymentComponent;
 import app.ui.screens.ChoiceDialog;
 import app.ui.screens.ConfirmRemoveDialog;
-import app.screen.ScreenComponent;
-import app.textdialog.TextDialogKt;
+import components.ScreenComponent;
+import app.ui.text.TextDialogKt;
 import app.ui.ext.DialogLifecycleKt;
 import app.ui.screens.ChoiceDialogKt;
 import app.ui.screens.ConfirmRemoveDialogKt;
@@ -78,7 +78,7 @@ public abstract class DialogViews {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(component, "component");
         // Adapts createDialog to the one-argument Function1 with the ViewContext as receiver.
-        final class DialogFactoryFunction extends FunctionAdapter implements Function1 {
+        final class DialogFactoryFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
             DialogFactoryFunction(Object obj) {
                 super(1, obj, DialogViews.class, "DialogFactory", "DialogFactory(Lcom/arkivanov/decompose/extensions/android/ViewContext;Lcom/fenlazo/shared/feature/core/api/dialog/DialogComponent;)Landroid/app/Dialog;", 1);
             }

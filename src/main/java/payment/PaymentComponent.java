@@ -15,6 +15,8 @@ public interface PaymentComponent extends DialogComponent {
 
     void enterCardNumber(String value);
 
+    void dismiss();
+
     /**
      * Saved card entry. The mask must be non-null, and select is part of equality.
      */

@@ -38,17 +38,17 @@ public abstract class StackViewFactory {
         // Only one child is shown at a time; old views are dropped before the active entry is
         // added.
         parent.removeAllViews();
-        parent.addView(createChildView(viewContext, (Destination.Outcome) newStack.b().b()));
+        parent.addView(createChildView(viewContext, (Destination.Outcome) newStack.getActive().getInstance()));
         return Unit.INSTANCE;
     }
 
     private static View createChildView(HostViewContext viewContext, Destination.Outcome outcome) {
         View view;
         if (outcome instanceof Destination.Outcome.StopOutcome) {
-            view = MenuViewKt.createMenuView(viewContext, ((Destination.Outcome.StopOutcome) outcome).getValue());
+            view = MenuViewKt.createMenuView(viewContext, ((Destination.Outcome.StopOutcome) outcome).getComponent());
         } else if (outcome instanceof Destination.Outcome.RouteOutcome) {
 
-            view = CodeInputScreenKt.buildScreen(viewContext, ((Destination.Outcome.RouteOutcome) outcome).getValue());
+            view = CodeInputScreenKt.buildScreen((app.host.c_2) viewContext, ((Destination.Outcome.RouteOutcome) outcome).getComponent());
 
         } else {
             // Outcome types outside these three fail loudly instead of showing nothing.
@@ -56,7 +56,7 @@ public abstract class StackViewFactory {
                 throw new NoWhenBranchMatchedException();
             }
 
-            view = DialogViews.createView(viewContext, ((Destination.Outcome.MapOutcome) outcome).getValue());
+            view = DialogViews.createView((app.host.ViewContext) viewContext, ((Destination.Outcome.MapOutcome) outcome).getComponent());
         }
 
         return view;
