@@ -30,6 +30,7 @@ import favoritesimpl.FavoritesComponent
 import kotlinx.serialization.KSerializer
 import navigation.CityConfig
 import nearby.NearByFeatureComponentImpl
+import othercardimpl.TransitOtherFeature
 import offline.OfflineMapFeatureComponentImpl
 import route.RouteFeatureComponentImpl
 import routelist.RouteListFeatureComponentImpl
@@ -117,7 +118,8 @@ class CityComponentImpl(
         is CityConfig.RouteList -> Child.ScreenChild(RouteListFeatureComponentImpl(context, cityId, { getDrawer().reset() }) { navigation.bringToFront(CityConfig.Route(it)) })
         is CityConfig.Settings -> Child.InflatedChild(SettingsComponentImpl(context, cityId, navigation::pop, openChoose, openOnBoarding))
         is CityConfig.Stop -> Child.PanelChild(StopComponent(context, cityId, config.stopId, navigation::pop, { getDrawer().reset() }, { navigation.bringToFront(CityConfig.Compile.INSTANCE) }, { routeId: Any? -> navigation.bringToFront(CityConfig.Route(routeId as Int)) }, { routeId: Any?, direction: Any?, stopId: Any? -> navigation.bringToFront(CityConfig.Calendar(routeId as Int, direction as Int, stopId as Int)) }, null))
-        is CityConfig.Transit -> Child.StackComponentChild(TransitKyivFeatureComponentImpl(context) { getDrawer().reset() })
+        // Kyiv's card is Kyiv's own (app/travelcard/TravelCardRepository sends city=kyiv); any other city has its operator's card.
+        is CityConfig.Transit -> if (city?.key == "kyiv") Child.StackComponentChild(TransitKyivFeatureComponentImpl(context) { getDrawer().reset() }) else Child.DestinationChild(TransitOtherFeature(context, cityId) { getDrawer().reset() })
         else -> error("Unknown city screen $config")
     }
 

@@ -86,6 +86,8 @@ public abstract class DrawerViewFactory {
             return app.ui3.StackViews.create($this$childView, ((Child.WindowChild) child).getPayload());
         } else if (child instanceof Child.FrameChild) {
             return FrameViews.createFrame($this$childView, ((Child.FrameChild) child).getPayload());
+        } else if (child instanceof Child.DestinationChild) {
+            return stackview.StackViewFactory.createView($this$childView, ((Child.DestinationChild) child).getPayload());
         } else {
             throw new NoWhenBranchMatchedException();
         }

@@ -182,5 +182,18 @@ public interface ImageComponent {
                 return payload;
             }
         }
+
+        /** Another city's transport card (CityConfig.Transit outside Kyiv), stackview/StackViewFactory. */
+        public static final class DestinationChild extends Child {
+            private final navigation2.Destination payload;
+
+            public DestinationChild(navigation2.Destination payload) {
+                this.payload = payload;
+            }
+
+            public navigation2.Destination getPayload() {
+                return payload;
+            }
+        }
     }
 }

@@ -1,0 +1,145 @@
+package othercardimpl
+
+import activityholder.ActivityHolderModule
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.view.menu.MenuBuilder
+import app.base.BaseModule
+import app.billing.BillingModule
+import app.content.ContentModules
+import app.data.City
+import app.di.core.CoreModules
+import app.di.core.PlatformModule
+import app.di.data.DataModules
+import app.di.data.StorageModule
+import app.di.modules.AppModule
+import app.di.modules.CommonModule
+import app.drawer2.DrawerKt
+import app.features.FeaturesModule
+import app.geo.Coordinate
+import app.host.ParentViewContext
+import app.http.NetworkModule
+import app.notify2.NotificationModule
+import app.push.PushModule
+import app.ui.component.ImageComponent
+import app.usecase.UseCaseModule
+import city.CityComponentImpl
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import com.arkivanov.mvikotlin.core.store.StoreFactory
+import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
+import com.fenlazo.R
+import com.google.android.material.navigation.NavigationView
+import kotlinx.serialization.json.Json
+import navigation.CityConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import remoteconfig.RemoteConfigModule
+import stackview.StackViewFactory
+import standin.velvetec.GatewayStandIn
+
+/** Lviv's side menu: its transport-card row opens adding the city operator's card; the card added is listed with its balance. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OtherCardFromMenuTest {
+    private lateinit var gateway: GatewayStandIn
+
+    @Before
+    fun start() {
+        gateway = GatewayStandIn()
+        System.setProperty("velvetec.base_url", gateway.baseUrl())
+        val app = RuntimeEnvironment.getApplication()
+        startKoin {
+            modules(
+                module {
+                    single<Application> { app } bind Context::class
+                    single<StoreFactory> { DefaultStoreFactory() }
+                },
+                BaseModule.module, CommonModule.module, BillingModule.getModule(), ActivityHolderModule.getModule(),
+                PlatformModule.module, StorageModule.module, module { single { Json { ignoreUnknownKeys = true } } },
+                AppModule.getModule(), CoreModules.getModule(), UseCaseModule.module, DataModules.module,
+                NetworkModule.getModule(), RemoteConfigModule.getModule(), PushModule.getModule(),
+                FeaturesModule.getModule(), NotificationModule.getNotificationModule(), *ContentModules.getModules(),
+            )
+        }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        gateway.close()
+        System.clearProperty("velvetec.base_url")
+    }
+
+    private fun <T : View> views(view: View, type: Class<T>): List<T> = when {
+        type.isInstance(view) -> listOf(type.cast(view)!!)
+        view is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it), type) }
+        else -> emptyList()
+    }
+
+    private fun texts(parent: View) = views(parent, TextView::class.java).filter { it.visibility == View.VISIBLE }.map { it.text.toString() }
+
+    private fun waitFor(parent: ViewGroup, done: () -> Boolean) {
+        for (i in 0 until 500) {
+            ShadowLooper.idleMainLooper()
+            parent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            parent.layout(0, 0, 1080, 1920)
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theMenuOpensAddingACardWhichIsThenListedWithItsBalance() {
+        val lifecycle = LifecycleRegistry()
+        val lviv = City(11, 1, "lviv", "Lviv", true, false, "UAH", 2, Coordinate(49.8739, 24.0729), 12.0, 10, "ua", listOf("ua", "en"), 120)
+        val city = CityComponentImpl(DefaultComponentContext(lifecycle), 11, lviv, listOf(CityConfig.Offline.INSTANCE), {}, {}, {}, {}, {})
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get().apply { setTheme(R.style.AppTheme) }
+        val parent = FrameLayout(activity)
+        val host = ParentViewContext(parent, lifecycle)
+        val drawer = DrawerKt.createDrawer(host, city.drawer) as NavigationView
+        lifecycle.resume()
+
+        // The menu's transport-card row.
+        (drawer.menu as MenuBuilder).performItemAction(drawer.menu.getItem(6), 0)
+        assertEquals(CityConfig.Transit.INSTANCE, city.stack.value.active.configuration)
+        val card = (city.stack.value.active.instance as ImageComponent.Child.DestinationChild).payload
+        parent.addView(StackViewFactory.createView(host, card))
+
+        // No card yet: the screen to add one, its number in three groups of three digits.
+        waitFor(parent) { views(parent, EditText::class.java).any { it.hint == "000 000 000" } }
+        val number = views(parent, EditText::class.java).first { it.hint == "000 000 000" }
+        val name = views(parent, EditText::class.java).first { it !== number }
+        number.setText("123456789")
+        assertEquals("123 456 789", number.text.toString())
+        val submit = views(parent, Button::class.java).single()
+        waitFor(parent) { submit.isEnabled }
+        name.setText("Work")
+        submit.performClick()
+
+        // The list shows the card and its balance.
+        waitFor(parent) { texts(parent).containsAll(listOf("123456789", "0.00")) }
+        assertTrue(texts(parent).toString(), texts(parent).containsAll(listOf("123456789", "0.00")))
+    }
+}
