@@ -12,6 +12,10 @@ import routes.RouteComponent
 import transit.insert.other.TransitInsertOtherComponent
 import transit.other.api.OtherComponent
 import app.transit.core.api.TransitDetailsComponent
+import com.arkivanov.decompose.Child
+import com.arkivanov.decompose.router.slot.ChildSlot
+import payment.PaymentComponent
+import transit.replenish.other.api.TransitReplenishOtherComponent
 
 /**
  * The card list as the screen the card's view shows (app/ui/dialog/DialogViews): the bar's menu
@@ -33,7 +37,16 @@ class ListScreen(val list: OtherComponent) : MapComponent {
     override fun getOptions(): ToolbarComponent = options
     override fun getPager(): PagerComponent = list.pager
     override fun getTrip(): TripComponent = trip
-    override fun getHost(): Value<*> = list.screenState
+    // The top-up shows as the payment sheet (app/ui/sheet/BottomSheetKt); the other dialogs as they are.
+    override fun getHost(): Value<*> = list.screenState.map { slot ->
+        val child = slot.child
+        val instance = child?.instance
+        if (child != null && instance is TransitReplenishOtherComponent) {
+            ChildSlot(Child.Created(child.configuration, PaymentSheet(instance)))
+        } else {
+            slot
+        }
+    }
 
     private fun toTrip(state: TransitDetailsComponent.State) = TripComponent.State(
         title = state.number,
@@ -66,4 +79,26 @@ class InsertScreen(val insert: TransitInsertOtherComponent) : RouteComponent {
     override fun onCodeChanged(code: String) = insert.onNumberInput(code)
     override fun onSubmitClicked() = insert.onSubmit()
     override fun onBackClicked() = insert.onNavigate()
+}
+
+/**
+ * Topping up a card as the payment sheet (app/ui/sheet/BottomSheetKt): the amount typed, the
+ * saved bank cards, paying, and closing.
+ */
+class PaymentSheet(val topUp: TransitReplenishOtherComponent) : PaymentComponent {
+    private val state: Value<PaymentComponent.State> = topUp.state.map { state ->
+        PaymentComponent.State(
+            when (val status = state.status) {
+                TransitReplenishOtherComponent.Status.Progress -> PaymentComponent.Status.Progress.INSTANCE
+                is TransitReplenishOtherComponent.Status.Purchase -> PaymentComponent.Status.Purchase(status.enabled)
+                is TransitReplenishOtherComponent.Status.Error -> PaymentComponent.Status.Error(status.message)
+            },
+            state.items.map { PaymentComponent.Card(it.number, it.selected) },
+        )
+    }
+
+    override fun getState(): Value<*> = state
+    override fun submit() = topUp.submit()
+    override fun enterCardNumber(value: String) = topUp.enterCardNumber(value)
+    override fun dismiss() = topUp.dismiss()
 }

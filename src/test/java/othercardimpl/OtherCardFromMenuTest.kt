@@ -54,7 +54,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import remoteconfig.RemoteConfigModule
 import stackview.StackViewFactory
 import standin.velvetec.GatewayStandIn
@@ -141,5 +143,10 @@ class OtherCardFromMenuTest {
         // The list shows the card and its balance.
         waitFor(parent) { texts(parent).containsAll(listOf("123456789", "0.00")) }
         assertTrue(texts(parent).toString(), texts(parent).containsAll(listOf("123456789", "0.00")))
+
+        // A tap on the card's row opens its top-up as the payment sheet.
+        parent.findViewById<View>(app.ui.screens.ViewIds.eighthViewId)!!.performClick()
+        waitFor(parent) { ShadowDialog.getLatestDialog() is BottomSheetDialog }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 }
