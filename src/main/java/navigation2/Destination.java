@@ -9,14 +9,14 @@ import routes.RouteComponent;
 
 import stops.StopComponent;
 
-import ui.ScreenState;
+import com.arkivanov.decompose.value.Value;
 
 /**
  * A navigation target that exposes the screen it shows, together with the result types a
  * navigation can produce.
  */
 public interface Destination {
-   ScreenState getScreen();
+   Value getScreen();
 
    /**
     * Closed family of results: the private constructor limits subclasses to the nested ones, and

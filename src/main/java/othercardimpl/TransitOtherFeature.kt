@@ -18,7 +18,6 @@ import com.arkivanov.mvikotlin.core.rx.observer
 import kotlinx.serialization.Serializable
 import navigation2.Destination
 import stops.StopComponent
-import ui.ScreenState
 import transit.insert.other.TransitInsertOtherComponentImpl
 import transit.other.TransitOtherComponentImpl
 
@@ -55,9 +54,7 @@ class TransitOtherFeature(
         childFactory = ::createChild,
     )
 
-    private val screen = ScreenState(stack)
-
-    override fun getScreen(): ScreenState = screen
+    override fun getScreen(): Value<ChildStack<*, Destination.Outcome>> = stack
 
     private fun handleEvent(event: TransitOtherStore.Event) {
         when (event) {

@@ -3,6 +3,7 @@ package stackview;
 import navigation2.Destination;
 import app.host.HostViewContext;
 import app.host.HostViewContexts;
+import app.stackview.StackHostView;
 import app.resids.CodeInputScreenKt;
 import app.ui.dialog.DialogViews;
 import app.ui.screens.MenuViewKt;
@@ -23,10 +24,10 @@ public abstract class StackViewFactory {
             Intrinsics.checkNotNullParameter(component, "component");
 
             // Fills the parent in both directions; layout params of -1 mean match parent.
-            m2.c_2 stackView = new m2.c_2(HostViewContexts.contextOf(c), null, 0, 6, null);
+            StackHostView stackView = new StackHostView(HostViewContexts.contextOf(c));
             stackView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
             // The callback runs whenever the screen stack changes, tied to the host lifecycle.
-            stackView.c(component.getScreen(), c.getLifecycle(), (context, parent, newStack, oldStack) -> updateChildren((HostViewContext) context, (ViewGroup) parent, (ChildStack) newStack, (ChildStack) oldStack));
+            stackView.bind(component.getScreen(), c.getLifecycle(), (context, parent, newStack, oldStack) -> updateChildren((HostViewContext) context, (ViewGroup) parent, (ChildStack) newStack, (ChildStack) oldStack));
             return stackView;
         }
 

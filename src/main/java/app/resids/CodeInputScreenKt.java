@@ -26,9 +26,9 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.host.c_2;
-import app.host.d_2;
+import app.host.HostViewContexts;
 
-import v2.n_2;
+import app.observable.LifecycleBinder;
 
 /**
  * Builds the code-entry screen: a toolbar child above the input form, wired to the component.
@@ -48,7 +48,7 @@ public abstract class CodeInputScreenKt {
 
     private static final View createCodeInput(final c_2 hostViewContext, final CodeInputComponent component) {
         // Inflated unattached; the caller adds the returned root to the parent.
-        LayoutBinding inflate = LayoutBinding.inflate(d_2.c(hostViewContext), hostViewContext.getParent(), false);
+        LayoutBinding inflate = LayoutBinding.inflate(HostViewContexts.inflaterOf(hostViewContext), hostViewContext.getParent(), false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         TextView input = inflate.textField.input;
         Intrinsics.checkNotNullExpressionValue(input, "input");
@@ -90,7 +90,7 @@ public abstract class CodeInputScreenKt {
         });
         inflate.submitButton.setOnClickListener(view -> submit(hostViewContext, component, view));
         // Re-renders the screen whenever the component's state changes while the lifecycle is active.
-        n_2.h(component.getState(), hostViewContext.getLifecycle(), null, state -> applyState(inflate, (CodeInputComponent.State) state), 2, null);
+        LifecycleBinder.bindTo$default(component.getState(), hostViewContext.getLifecycle(), null, state -> applyState(inflate, (CodeInputComponent.State) state), 2, null);
         LinearLayout root = inflate.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
@@ -99,7 +99,7 @@ public abstract class CodeInputScreenKt {
     private static final void submit(c_2 hostViewContext, CodeInputComponent component, View view) {
         // Hides the keyboard before submitting so it does not stay open over whatever the submit
         // leads to.
-        KeyboardUtils.hideKeyboard(d_2.b(hostViewContext));
+        KeyboardUtils.hideKeyboard(HostViewContexts.contextOf(hostViewContext));
         component.onSubmitClicked();
     }
 
@@ -114,13 +114,13 @@ public abstract class CodeInputScreenKt {
     public static final View buildScreen(final c_2 hostViewContext, final CodeInputComponent component) {
         Intrinsics.checkNotNullParameter(hostViewContext, "<this>");
         Intrinsics.checkNotNullParameter(component, "component");
-        LinearLayout linearLayout = new LinearLayout(d_2.b(hostViewContext));
+        LinearLayout linearLayout = new LinearLayout(HostViewContexts.contextOf(hostViewContext));
         // -1 is MATCH_PARENT in both directions; orientation 1 is vertical.
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         linearLayout.setOrientation(1);
         // Children are added in call order, so the toolbar sits above the input form.
-        d_2.a(hostViewContext, linearLayout, child -> createActionChild(component, (c_2) child));
-        d_2.a(hostViewContext, linearLayout, child -> createInputChild(component, (c_2) child));
+        HostViewContexts.addInflatedView(hostViewContext, linearLayout, child -> createActionChild(component, (c_2) child));
+        HostViewContexts.addInflatedView(hostViewContext, linearLayout, child -> createInputChild(component, (c_2) child));
         return linearLayout;
     }
 
@@ -141,7 +141,7 @@ public abstract class CodeInputScreenKt {
     private static final Unit navigateBack(c_2 hostViewContext, CodeInputComponent component) {
         // The keyboard is hidden before onBackClicked so it is closed before the component handles
         // navigation.
-        KeyboardUtils.hideKeyboard(d_2.b(hostViewContext));
+        KeyboardUtils.hideKeyboard(HostViewContexts.contextOf(hostViewContext));
         component.onBackClicked();
         return Unit.INSTANCE;
     }

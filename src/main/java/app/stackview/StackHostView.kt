@@ -19,7 +19,7 @@ import com.arkivanov.essenty.lifecycle.destroy
  * renderer builds its view in a context whose lifecycle follows the host's and ends when the
  * child is replaced.
  */
-open class StackHostView @JvmOverloads constructor(
+class StackHostView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,

@@ -23,11 +23,11 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.host.d_2;
+import com.arkivanov.decompose.extensions.android.ViewContextExtKt;
 
 import payment.PaymentComponent;
 
-import v2.n_2;
+import app.observable.LifecycleBinder;
 
 public abstract class BottomSheetKt {
     /**
@@ -37,9 +37,9 @@ public abstract class BottomSheetKt {
     public static final Dialog createBottomSheet(ViewContext hostViewContext, final PaymentComponent paymentComponent) {
         Intrinsics.checkNotNullParameter(hostViewContext, "<this>");
         Intrinsics.checkNotNullParameter(paymentComponent, "component");
-        SearchBarBinding searchBarBindingInflate = SearchBarBinding.inflate(d_2.c(hostViewContext), hostViewContext.getParent(), false);
+        SearchBarBinding searchBarBindingInflate = SearchBarBinding.inflate(ViewContextExtKt.getLayoutInflater(hostViewContext), hostViewContext.getParent(), false);
         Intrinsics.checkNotNullExpressionValue(searchBarBindingInflate, "inflate(...)");
-        BottomSheetDialog dialog = new BottomSheetDialog(d_2.b(hostViewContext));
+        BottomSheetDialog dialog = new BottomSheetDialog(ViewContextExtKt.getContext(hostViewContext));
         dialog.setContentView(searchBarBindingInflate.getRoot());
         // Every text edit forwards the full current text as the card number, including an empty
         // string after clearing.
@@ -71,12 +71,12 @@ public abstract class BottomSheetKt {
         final ValueAnimator valueAnimatorCreateAnimator = AnimatorFactory.createAnimator(appCompatTextView, FieldRegistry.loadingText());
         // State is observed only while the host lifecycle allows, and each emission re-renders the
         // result view.
-        n_2.h(paymentComponent.getState(), hostViewContext.getLifecycle(), null,
+        LifecycleBinder.bindTo$default(paymentComponent.getState(), hostViewContext.getLifecycle(), null,
                 state -> bindState(searchBarBindingInflate, valueAnimatorCreateAnimator, (PaymentComponent.State) state), 2, null);
         dialog.show();
         // Bottom padding follows the reported height changes, replacing only the bottom while
         // keeping the other three sides.
-        n_2.h(AppSchedulers.INSTANCE.heightChanges(), hostViewContext.getLifecycle(), null,
+        LifecycleBinder.bindTo$default(AppSchedulers.INSTANCE.heightChanges(), hostViewContext.getLifecycle(), null,
                 height -> applyRootPadding(searchBarBindingInflate, ((Integer) height).intValue()), 2, null);
         Lifecycle lifecycle = hostViewContext.getLifecycle();
         // If the host is already destroyed no callback would ever fire, so the sheet is dismissed
