@@ -32,21 +32,34 @@ class LauncherStandIn {
 fun views(view: View): List<View> =
     listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
+/** Lays [view] out on a 1080x1920 screen. */
+fun layOut(view: View) {
+    view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    view.layout(0, 0, 1080, 1920)
+}
+
 /** Lays [root] out on a 1080x1920 screen and runs the main looper until a text view shows [text] (at most about 5 s). */
-fun waitFor(root: View, text: String): View {
+fun waitFor(root: View, text: String): View = waitFor(root) { it.isShown && it.text.toString() == text }
+
+/** Lays [root] out and runs the main looper until a text view under it is [which] (at most about 5 s); returns it. */
+fun waitFor(root: View, which: (TextView) -> Boolean): TextView {
     repeat(100) {
         ShadowLooper.idleMainLooper()
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-        views(root).firstOrNull { it.isShown && it is TextView && it.text.toString() == text }?.let { return it }
+        layOut(root)
+        views(root).firstOrNull { it is TextView && which(it) }?.let { return it as TextView }
         Thread.sleep(50)
     }
-    throw AssertionError("'$text' not shown; the screen shows ${shownTexts(root)}")
+    throw AssertionError("no such text view; the screen shows ${shownTexts(root)}")
 }
 
 /** Presses the view showing [text], or the nearest clickable view around it. */
-fun tap(root: View, text: String) {
-    var view = waitFor(root, text)
+fun tap(root: View, text: String) = tap(waitFor(root, text))
+
+/** Presses the first text view under [root] that is [which], or the nearest clickable view around it. */
+fun tap(root: View, which: (TextView) -> Boolean) = tap(waitFor(root, which))
+
+private fun tap(shown: View) {
+    var view = shown
     while (!view.isClickable && view.parent is View) view = view.parent as View
     view.performClick()
 }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
@@ -25,10 +26,10 @@ import java.io.File
  * `@Config(application = Application::class)`) on the stand-in back end: a copy of stubs/data/cdn ([data]) served
  * by standin.TransitServer on the loopback. With [signIn] the stand-in Facebook sign-in signs in "Olena" (id 1001),
  * the API calls go through a plain client (the app's sends two headers whose names are blank in the code, which the
- * HTTP engine refuses) and an activity is attached, as the login screens need. Make one in @Before and [stop] it in
- * @After.
+ * HTTP engine refuses) and an activity is attached, as the login screens need; with [plainApi] only the plain client.
+ * Make one in @Before and [stop] it in @After.
  */
-class StandInApp(private val signIn: Boolean = false) {
+class StandInApp(private val signIn: Boolean = false, private val plainApi: Boolean = signIn) {
     val context: Application get() = RuntimeEnvironment.getApplication()
     val data: File = createTempDir("cdn").also { File("../stubs/data/cdn").copyRecursively(it, overwrite = true) }
 
@@ -46,11 +47,13 @@ class StandInApp(private val signIn: Boolean = false) {
         start()
     }
 
+    val koin: Koin get() = GlobalContext.get()
+
     /** Starts the app's Koin graph (again, after [freshInstall]'s stop). */
     fun start() {
         AppStarter.start(context)
+        if (plainApi) loadKoinModules(module { single(NetworkModule.getServerKey()) { HttpClient() } })
         if (signIn) {
-            loadKoinModules(module { single(NetworkModule.getServerKey()) { HttpClient() } })
             GlobalContext.get().get<ActivityHolder>().attachActivity(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
         }
     }

@@ -67,11 +67,7 @@ import java.io.File
  */
 class StandInCity(vararg extra: Module) {
     val json = Json { ignoreUnknownKeys = true }
-    val language = object : LanguageManager {
-        override val state = MutableStateFlow(LanguageManager.LanguageState("en", "en"))
-        override val languageChanges = MutableSharedFlow<Unit>()
-        override suspend fun setLanguage(language: Language) = Unit
-    }
+    val language = english()
 
     /** The served files; the server reads them on each request, so a test may change them. */
     val data: File = createTempDir("cdn").also { File("../stubs/data/cdn").copyRecursively(it, overwrite = true) }
@@ -132,22 +128,10 @@ class StandInCity(vararg extra: Module) {
     val kyiv: Scope get() = GlobalContext.get().getOrCreateScope("10", CityModule.getCityQualifier())
 
     /** The countries and cities from the CDN, Kyiv among them, as the first start brings them. */
-    fun syncCities() {
-        val koin = GlobalContext.get()
-        runBlocking { TransitSyncRepositoryImpl(CountryRemote(json, HttpClient()), koin.get(), language, koin.get(), koin.get()).update() }
-    }
+    fun syncCities() = testsupport.syncCities(language)
 
     /** [syncCities], then Kyiv's data: its transports, routes, stops and places. */
-    fun syncKyiv() {
-        syncCities()
-        val prefs = kyiv.get<PrefsReader>(CityModule.getCityQualifier())
-        runBlocking {
-            WeatherRepository(
-                CityRemote(json, HttpClient()), kyiv.get<AppDatabase>(), kyiv.get<CityDataSource>(), language,
-                SyncCityTimeStore(prefs), SyncCityLanguageStore(prefs),
-            ).getForecast()
-        }
-    }
+    fun syncKyiv() = testsupport.syncKyiv(language)
 
     /** Kyiv's alerts (the city must be synced). */
     fun syncAlerts() = runBlocking {
@@ -194,6 +178,34 @@ class StandInCityRule(private vararg val extra: Module, private val prepare: Sta
     override fun after() = city.stop()
 }
 
+/** The app's language manager, fixed on English. */
+fun english() = object : LanguageManager {
+    override val state = MutableStateFlow(LanguageManager.LanguageState("en", "en"))
+    override val languageChanges = MutableSharedFlow<Unit>()
+    override suspend fun setLanguage(language: Language) = Unit
+}
+
+/** The countries and cities from the CDN, Kyiv among them, as the first start brings them, into the running graph. */
+fun syncCities(language: LanguageManager = english()) {
+    val koin = GlobalContext.get()
+    runBlocking { TransitSyncRepositoryImpl(CountryRemote(feedJson, HttpClient()), koin.get(), language, koin.get(), koin.get()).update() }
+}
+
+/** [syncCities], then Kyiv's data: its transports, routes, stops and places. */
+fun syncKyiv(language: LanguageManager = english()) {
+    syncCities(language)
+    val kyiv = GlobalContext.get().getOrCreateScope("10", CityModule.getCityQualifier())
+    val prefs = kyiv.get<PrefsReader>(CityModule.getCityQualifier())
+    runBlocking {
+        WeatherRepository(
+            CityRemote(feedJson, HttpClient()), kyiv.get<AppDatabase>(), kyiv.get<CityDataSource>(), language,
+            SyncCityTimeStore(prefs), SyncCityLanguageStore(prefs),
+        ).getForecast()
+    }
+}
+
+private val feedJson = Json { ignoreUnknownKeys = true }
+
 /** The texts of the shown text views under [view], in order. */
 fun shownTexts(view: View): List<String> = when {
     view.visibility != View.VISIBLE -> emptyList()
@@ -206,8 +218,7 @@ fun shownTexts(view: View): List<String> = when {
 fun settle(parent: ViewGroup, done: () -> Boolean) {
     for (i in 0 until 100) {
         ShadowLooper.idleMainLooper()
-        parent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        parent.layout(0, 0, 1080, 1920)
+        layOut(parent)
         if (done()) break
         Thread.sleep(50)
     }

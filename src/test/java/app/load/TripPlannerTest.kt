@@ -1,14 +1,8 @@
 package app.load
 
-import activityholder.ActivityHolderModule
 import android.app.Application
 import androidx.recyclerview.widget.RecyclerView
-import android.widget.TextView
 import android.widget.FrameLayout
-import android.view.ViewGroup
-import android.view.View
-import android.content.Context
-import app.base.BaseModule
 import item.createItemView
 import app.ui.selector.SelectorPanels
 import app.ui2.SearchViewsKt
@@ -19,68 +13,37 @@ import panel.createPanel
 import app.host.ParentViewContext
 import app.map.control.MapControlStoreHolder
 import app.compile.root.CompileRootComponent
-import app.billing.BillingModule
-import app.city.CityDataSource
-import app.data.city.CityModule
-import app.di.core.CoreModules
-import app.di.core.PlatformModule
-import app.di.data.DataModules
-import app.di.data.StorageModule
-import app.di.modules.AppModule
-import app.di.modules.CommonModule
-import app.features.FeaturesModule
 import app.geo.Coordinate
 import app.geo.NamedLocation
-import app.http.NetworkModule
-import app.notify2.NotificationModule
-import app.pages2.AppDatabase
-import app.prefs.PrefsReader
-import app.push.PushModule
 import app.launcher.HomeScreen
 import app.data.RecentWay
 import app.search.SplitComponent
 import app.search2.SearchStoreFactory
-import app.settings.model.Language
 import app.settings.model.RoutePriority
 import app.sync3.PageRepository2
-import app.usecase.UseCaseModule
-import city.CityRemote
-import city.WeatherRepository
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
-import com.arkivanov.mvikotlin.core.store.StoreFactory
-import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
-import country.remote.CountryRemote
-import country.remote.TransitSyncRepositoryImpl
-import io.ktor.client.HttpClient
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
 import search.ui.SearchPresenter
 import kotlin.time.Duration.Companion.days
-import kotlinx.serialization.json.Json
-import locale.LanguageManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.Koin
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.bind
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import remoteconfig.RemoteConfigModule
-import standin.TransitServer
-import storage.sync.SyncCityLanguageStore
-import storage.sync.SyncCityTimeStore
-import java.io.File
+
+import testsupport.StandInApp
+import testsupport.idle
+import testsupport.layOut
+import testsupport.settle
+import testsupport.shownTexts
+import testsupport.syncKyiv
+import testsupport.views
 
 /**
  * Search and the trip planner on the stand-in city: a stop found by part of its name, a recent trip
@@ -89,60 +52,17 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TripPlannerTest {
-    private lateinit var server: TransitServer
-    private lateinit var koin: Koin
-    private val json = Json { ignoreUnknownKeys = true }
-    private val language = object : LanguageManager {
-        override val state = MutableStateFlow(LanguageManager.LanguageState("en", "en"))
-        override val languageChanges = MutableSharedFlow<Unit>()
-        override suspend fun setLanguage(language: Language) = Unit
-    }
+    private lateinit var app: StandInApp
+    private val koin get() = app.koin
 
     @Before
     fun start() {
-        val data = createTempDir("cdn")
-        File("../stubs/data/cdn").copyRecursively(data, overwrite = true)
-        server = TransitServer.start(data, 0)
-        System.setProperty("transit.cdn", server.cdnUrl())
-        System.setProperty("transit.api", "http://127.0.0.1:${server.port()}")
-        val app = RuntimeEnvironment.getApplication()
-        koin = startKoin {
-            modules(
-                module {
-                    single<Application> { app } bind Context::class
-                    single<StoreFactory> { DefaultStoreFactory() }
-                },
-                BaseModule.module, CommonModule.module, BillingModule.getModule(), ActivityHolderModule.getModule(),
-                PlatformModule.module, StorageModule.module, module { single { json } },
-                AppModule.getModule(), CoreModules.getModule(), UseCaseModule.module, DataModules.module,
-                NetworkModule.getModule(), RemoteConfigModule.getModule(), PushModule.getModule(),
-                FeaturesModule.getModule(), NotificationModule.getNotificationModule(),
-                // The app's server client sends headers whose names are hidden (left empty), which
-                // OkHttp refuses: a plain client to the stand-in instead.
-                module { single(NetworkModule.getServerKey()) { HttpClient() } },
-            )
-        }.koin
-        runBlocking {
-            TransitSyncRepositoryImpl(CountryRemote(json, HttpClient()), koin.get(), language, koin.get(), koin.get()).update()
-            val city = koin.getOrCreateScope("10", CityModule.getCityQualifier())
-            val cityPrefs = city.get<PrefsReader>(CityModule.getCityQualifier())
-            WeatherRepository(
-                CityRemote(json, HttpClient()), city.get<AppDatabase>(), city.get<CityDataSource>(), language,
-                SyncCityTimeStore(cityPrefs), SyncCityLanguageStore(cityPrefs),
-            ).getForecast()
-        }
+        app = StandInApp(plainApi = true)
+        syncKyiv()
     }
 
     @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-    }
-
-    private fun idle() = repeat(20) {
-        ShadowLooper.idleMainLooper()
-        Thread.sleep(20)
-    }
+    fun stop() = app.stop()
 
     @Test
     fun aTripFromTheStationToMaidanListsItsWaysWithLegsAndFares() {
@@ -157,12 +77,7 @@ class TripPlannerTest {
         ))
         idle()
         store.accept(RoutePlanner.Action.Switch)
-        repeat(200) {
-            if (list.listView.state.value.items.isEmpty()) {
-                ShadowLooper.idleMainLooper()
-                Thread.sleep(20)
-            }
-        }
+        settle { list.listView.state.value.items.isNotEmpty() }
 
         val way = list.listView.state.value.items.firstOrNull() ?: error(store.state.toString())
         assertEquals(listOf("24"), way.transfers.map { it.number?.name })
@@ -213,12 +128,6 @@ class TripPlannerTest {
         assertEquals(listOf("New"), recent.getPage(10).getOrThrow().map { it.name })
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun thePlannerSheetShowsFromAndToAndListsTheWays() {
         val store = RouteComponent(10).createSession()
@@ -235,23 +144,11 @@ class TripPlannerTest {
         store.accept(RoutePlanner.Action.Switch)
         repeat(200) { if (list.listView.state.value.items.isEmpty()) idle() }
         idle()
-        ways.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        ways.layout(0, 0, 1080, 1920)
+        layOut(ways)
 
-        assertEquals(listOf("From: Vokzalna", "To: Maidan"), texts(barView).filter { it.startsWith("From") || it.startsWith("To") })
+        assertEquals(listOf("From: Vokzalna", "To: Maidan"), shownTexts(barView).filter { it.startsWith("From") || it.startsWith("To") })
         val way = list.listView.state.value.items.first()
-        assertEquals(true, texts(ways.getChildAt(0)).containsAll(listOf(way.title, way.summary, "24")))
-    }
-
-    private fun <T : View> find(view: View, type: Class<T>): T? = when {
-        type.isInstance(view) -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
-        else -> null
-    }
-
-    private fun layOut(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        assertEquals(true, shownTexts(ways.getChildAt(0)).containsAll(listOf(way.title, way.summary, "24")))
     }
 
     @Test
@@ -266,18 +163,18 @@ class TripPlannerTest {
         val view = SearchViewsKt.createSearchView(ParentViewContext(FrameLayout(RuntimeEnvironment.getApplication()), lifecycle), screen)
         lifecycle.resume()
         idle()
-        val list = find(view, RecyclerView::class.java)!!
+        val list = views(view).filterIsInstance<RecyclerView>().first()
         layOut(list)
 
-        val recentRow = (0 until list.childCount).map { list.getChildAt(it) }.single { "Vokzalna" in texts(it) }
-        assertEquals(listOf("Vokzalna", "\u279e Maidan"), texts(recentRow))
+        val recentRow = (0 until list.childCount).map { list.getChildAt(it) }.single { "Vokzalna" in shownTexts(it) }
+        assertEquals(listOf("Vokzalna", "\u279e Maidan"), shownTexts(recentRow))
         recentRow.performClick()
         assertEquals(NamedLocation(station, "Vokzalna") to NamedLocation(maidan, "Maidan"), again)
 
-        find(view, EditText::class.java)!!.setText("vokz")
+        views(view).filterIsInstance<EditText>().first().setText("vokz")
         idle()
         layOut(list)
-        assertEquals(true, (0 until list.childCount).any { texts(list.getChildAt(it)).firstOrNull() == "Vokzalna" && list.getChildViewHolder(list.getChildAt(it)) is viewholders.ImageDetailHolder })
+        assertEquals(true, (0 until list.childCount).any { shownTexts(list.getChildAt(it)).firstOrNull() == "Vokzalna" && list.getChildViewHolder(list.getChildAt(it)) is viewholders.ImageDetailHolder })
     }
 
     @Test
@@ -287,10 +184,10 @@ class TripPlannerTest {
         val view = createPanel(ParentViewContext(FrameLayout(RuntimeEnvironment.getApplication()), lifecycle), settings)
         lifecycle.resume()
         idle()
-        assertEquals(listOf("Back", "Route: Priority fast", "With transfers", "Transport: All transport"), texts(view))
+        assertEquals(listOf("Back", "Route: Priority fast", "With transfers", "Transport: All transport"), shownTexts(view))
 
-        find(view, CheckBox::class.java)!!.performClick()
+        views(view).filterIsInstance<CheckBox>().first().performClick()
         repeat(100) { if (settings.state.value.isChecked) idle() }
-        assertEquals("Without transfers", find(view, CheckBox::class.java)!!.text.toString())
+        assertEquals("Without transfers", views(view).filterIsInstance<CheckBox>().first().text.toString())
     }
 }
