@@ -1,18 +1,13 @@
 package routesheet
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import app.arrival.ArrivalContract
 import app.childpanel.ChildContent
 import app.childpanel.ChildPanelComponent
 import app.content.Icon
 import app.dialog6.Dismissible
-import app.host.ParentViewContext
 import app.item.ItemComponent
 import app.mapstate.MapState
 import app.navigation.NavigationComponent
@@ -27,7 +22,6 @@ import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.essenty.backhandler.BackCallback
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
-import com.arkivanov.essenty.lifecycle.resume
 import com.fenlazo.R
 import dev.icerock.moko.resources.ImageResource
 import dev.icerock.moko.resources.StringResource
@@ -38,9 +32,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.showInActivity
+import testsupport.shownTexts
+import testsupport.views
 
 /**
  * The route-details sheet (SheetScreenKt): the route's card, then a page per direction with the stops
@@ -88,21 +83,13 @@ class RouteSheetViewTest {
         }
         val sheet = RouteSheet(MapState.State.Content(content))
 
-        val lifecycle = LifecycleRegistry()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.setTheme(R.style.AppTheme)
-        val parent = FrameLayout(activity)
-        activity.setContentView(parent)
-        val root = SheetScreenKt.createSheetScreen(ParentViewContext(parent, lifecycle), sheet)
-        parent.addView(root)
-        lifecycle.resume()
-        repeat(2) { layout(parent); shadowOf(Looper.getMainLooper()).idle() }
+        val root = showInActivity(LifecycleRegistry()) { SheetScreenKt.createSheetScreen(it, sheet) }
 
-        val texts = shown(root).filterIsInstance<TextView>().map { it.text.toString() }
+        val texts = shownTexts(root)
         assertTrue(texts.toString(), texts.containsAll(listOf("Route 12", "Central Station", "5", "Airport", "06:10", "Depot")))
         assertTrue(texts.toString(), texts.containsAll(listOf(
-            parent.context.getString(R.string.company_label), parent.context.getString(R.string.finish_label))))
-        all(root).filterIsInstance<TextView>().single { it.text == "Central Station" }.let { row ->
+            root.context.getString(R.string.company_label), root.context.getString(R.string.finish_label))))
+        views(root).filterIsInstance<TextView>().single { it.text == "Central Station" }.let { row ->
             generateSequence(row as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         }
         assertEquals(listOf(7), pressed)
@@ -149,16 +136,4 @@ class RouteSheetViewTest {
             }
         }
     }
-
-    private fun layout(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
-    }
-
-    private fun shown(view: View): List<View> = if (view.visibility != View.VISIBLE) emptyList() else
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun all(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 }

@@ -3,7 +3,13 @@ package testsupport
 import android.Manifest
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.host.ParentViewContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import com.fenlazo.R
 import app.drawer.LockableDrawerLayout
 import com.fenlazo.android.app.MainActivity
 import org.koin.core.context.stopKoin
@@ -36,6 +42,22 @@ fun views(view: View): List<View> =
 fun layOut(view: View) {
     view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
     view.layout(0, 0, 1080, 1920)
+}
+
+/** Lays [parent] out twice as the main looper runs. */
+fun relayOut(parent: View) = repeat(2) { layOut(parent); ShadowLooper.idleMainLooper() }
+
+/** The view [create] makes in a parent that is an activity's content (app theme), then [lifecycle] resumed and [relayOut]. */
+fun showInActivity(lifecycle: LifecycleRegistry, create: (ParentViewContext) -> View): View {
+    val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    activity.setTheme(R.style.AppTheme)
+    val parent = FrameLayout(activity)
+    activity.setContentView(parent)
+    val root = create(ParentViewContext(parent, lifecycle))
+    parent.addView(root)
+    lifecycle.resume()
+    relayOut(parent)
+    return root
 }
 
 /** Lays [root] out on a 1080x1920 screen and runs the main looper until a text view shows [text] (at most about 5 s). */

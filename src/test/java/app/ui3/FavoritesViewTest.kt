@@ -1,16 +1,11 @@
 package app.ui3
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import app.child.Root
 import app.dialog6.Dismissible
-import app.host.ParentViewContext
 import app.listing.ItemListView
 import app.listing.StartFinishItemListView
 import app.screens.ScreenComponent
@@ -21,7 +16,6 @@ import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
-import com.arkivanov.essenty.lifecycle.resume
 import com.fenlazo.R
 import com.google.android.material.tabs.TabLayout
 import dev.icerock.moko.resources.ImageResource
@@ -31,10 +25,12 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.relayOut
+import testsupport.showInActivity
+import testsupport.shownTexts
+import testsupport.views
 import ui.navigation.Navigator
 
 /**
@@ -87,40 +83,21 @@ class FavoritesViewTest {
             override fun getState() = MutableValue(ChildStack(Child.Created("list", Root.Child.SecondChild(screen))))
         }
 
-        val lifecycle = LifecycleRegistry()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.setTheme(R.style.AppTheme)
-        val parent = FrameLayout(activity)
-        activity.setContentView(parent)
-        val root = StackViews.create(ParentViewContext(parent, lifecycle), favourites)
-        parent.addView(root)
-        lifecycle.resume()
-        repeat(2) { layout(parent); shadowOf(Looper.getMainLooper()).idle() }
+        val root = showInActivity(LifecycleRegistry()) { StackViews.create(it, favourites) }
 
-        val tabs = all(root).filterIsInstance<TabLayout>().single()
-        val pager = all(root).filterIsInstance<ViewPager>().single()
+        val tabs = views(root).filterIsInstance<TabLayout>().single()
+        val pager = views(root).filterIsInstance<ViewPager>().single()
         assertEquals(2, tabs.tabCount)
         assertNotNull(tabs.getTabAt(0)!!.icon)
         assertEquals(1, pager.currentItem)
-        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("Central Station", "Airport")))
+        assertTrue(shownTexts(root).toString(), shownTexts(root).containsAll(listOf("Central Station", "Airport")))
 
         tabs.getTabAt(0)!!.select()
-        repeat(2) { layout(parent); shadowOf(Looper.getMainLooper()).idle() }
+        relayOut(root.parent as View)
         assertEquals(0, pages.current.value.selectedIndex)
         assertEquals(0, pager.currentItem)
-        val home = all(pager).filterIsInstance<TextView>().single { it.text == "Home" }
+        val home = views(pager).filterIsInstance<TextView>().single { it.text == "Home" }
         (home.parent as View).findViewById<View>(R.id.container)!!.performClick()
         assertEquals(listOf("place 0"), opened)
     }
-
-    private fun layout(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
-    }
-
-    private fun texts(view: View) = all(view).filterIsInstance<TextView>().map { it.text.toString() }
-
-    private fun all(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 }

@@ -16,7 +16,6 @@ import app.prefs.PrefsProvider
 import app.prefs.PrefsReader
 import app.prefs.SharedPrefsProvider
 import app.registry.FieldRegistry
-import app.settings.model.Language
 import app.settings.model.TimeFormat
 import app.settings2.TimeFormatRepository
 import app.settings2.VehicleAnimationRepository
@@ -30,8 +29,6 @@ import com.arkivanov.essenty.lifecycle.resume
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.fenlazo.R
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
 import locale.LanguageManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,6 +47,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInCity
+import testsupport.english
 import testsupport.settle
 import testsupport.shownTexts
 import java.io.File
@@ -59,11 +57,7 @@ import java.io.File
 @Config(application = Application::class)
 class SettingsViewTest {
 
-    private val language = object : LanguageManager {
-        override val state = MutableStateFlow(LanguageManager.LanguageState("en", "en"))
-        override val languageChanges = MutableSharedFlow<Unit>()
-        override suspend fun setLanguage(language: Language) = Unit
-    }
+    private val language = english()
 
     @Before
     fun setUp() {
@@ -88,14 +82,6 @@ class SettingsViewTest {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(20)
-        }
     }
 
     private fun open(): View {
