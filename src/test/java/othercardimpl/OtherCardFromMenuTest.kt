@@ -1,9 +1,7 @@
 package othercardimpl
 
-import activityholder.ActivityHolderModule
 import android.app.Activity
 import android.app.Application
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -11,34 +9,17 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
-import app.base.BaseModule
-import app.billing.BillingModule
-import app.content.ContentModules
 import app.data.City
-import app.di.core.CoreModules
-import app.di.core.PlatformModule
-import app.di.data.DataModules
-import app.di.data.StorageModule
-import app.di.modules.AppModule
-import app.di.modules.CommonModule
 import app.drawer2.DrawerKt
-import app.features.FeaturesModule
 import app.geo.Coordinate
 import app.host.ParentViewContext
-import app.http.NetworkModule
-import app.notify2.NotificationModule
-import app.push.PushModule
 import app.ui.component.ImageComponent
-import app.usecase.UseCaseModule
 import city.CityComponentImpl
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
-import com.arkivanov.mvikotlin.core.store.StoreFactory
-import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.fenlazo.R
 import com.google.android.material.navigation.NavigationView
-import kotlinx.serialization.json.Json
 import navigation.CityConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,53 +27,32 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.bind
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import remoteconfig.RemoteConfigModule
 import stackview.StackViewFactory
-import standin.velvetec.GatewayStandIn
+import org.junit.Rule
+import testsupport.StandInApp
+import testsupport.StandInGateway
 
 /** Lviv's side menu: its transport-card row opens adding the city operator's card; the card added is listed with its balance. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OtherCardFromMenuTest {
-    private lateinit var gateway: GatewayStandIn
+    @get:Rule
+    val gateway = StandInGateway()
+    private lateinit var standIn: StandInApp
 
     @Before
     fun start() {
-        gateway = GatewayStandIn()
-        System.setProperty("velvetec.base_url", gateway.baseUrl())
-        val app = RuntimeEnvironment.getApplication()
-        startKoin {
-            modules(
-                module {
-                    single<Application> { app } bind Context::class
-                    single<StoreFactory> { DefaultStoreFactory() }
-                },
-                BaseModule.module, CommonModule.module, BillingModule.getModule(), ActivityHolderModule.getModule(),
-                PlatformModule.module, StorageModule.module, module { single { Json { ignoreUnknownKeys = true } } },
-                AppModule.getModule(), CoreModules.getModule(), UseCaseModule.module, DataModules.module,
-                NetworkModule.getModule(), RemoteConfigModule.getModule(), PushModule.getModule(),
-                FeaturesModule.getModule(), NotificationModule.getNotificationModule(), *ContentModules.getModules(),
-            )
-        }
+        standIn = StandInApp()
     }
 
     @After
-    fun stop() {
-        stopKoin()
-        gateway.close()
-        System.clearProperty("velvetec.base_url")
-    }
+    fun stop() = standIn.stop()
 
     private fun <T : View> views(view: View, type: Class<T>): List<T> = when {
         type.isInstance(view) -> listOf(type.cast(view)!!)
