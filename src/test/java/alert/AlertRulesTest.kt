@@ -2,30 +2,22 @@ package alert
 
 import android.app.Application
 import app.pages2.AppDatabase
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import testsupport.StandInCity
+import testsupport.StandInCityRule
 import java.io.File
 
 /** The alerts' refresh from the CDN: only when the feed's time changes, keeping what the user has read. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AlertRulesTest {
-    private lateinit var standIn: StandInCity
-
-    @Before
-    fun start() {
-        standIn = StandInCity()
-        standIn.syncCities()
-    }
-
-    @After
-    fun stop() = standIn.stop()
+    @get:Rule
+    val rule = StandInCityRule { syncCities() }
+    private val standIn get() = rule.city
 
     @Test
     fun aNewerFeedAddsItsAlertsUnreadAndKeepsTheReadMarksWhileAnUnchangedOneIsNotDownloaded() {

@@ -3,30 +3,23 @@ package app.sync
 import android.app.Application
 import app.sync4.TokenSync
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import testsupport.StandInCity
+import testsupport.StandInCityRule
 
 /** The cloud sync's error path: a sync the server can't be reached for fails and doesn't stay in progress. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SyncRulesTest {
-    private lateinit var standIn: StandInCity
-
-    @Before
-    fun start() {
-        standIn = StandInCity()
-    }
-
-    @After
-    fun stop() = standIn.stop()
+    @get:Rule
+    val rule = StandInCityRule()
+    private val standIn get() = rule.city
 
     @Test
     fun aSyncThatCannotReachTheServerFailsAndEndsItsProgress() = runBlocking {

@@ -3,31 +3,23 @@ package app.sync5
 import android.app.Application
 import app.sync3.ItemRepository2
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import testsupport.StandInCity
+import testsupport.StandInCityRule
 
 /** The offline map's download when the CDN can't be reached. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OfflineRulesTest {
-    private lateinit var standIn: StandInCity
-
-    @Before
-    fun start() {
-        standIn = StandInCity()
-        standIn.syncCities()
-    }
-
-    @After
-    fun stop() = standIn.stop()
+    @get:Rule
+    val rule = StandInCityRule { syncCities() }
+    private val standIn get() = rule.city
 
     @Test
     fun aDownloadedMapIsKeptWhenItsTimeCannotBeCheckedAndAMapNeverDownloadedFails() = runBlocking {

@@ -7,30 +7,23 @@ import app.sync3.ItemRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import locale.LanguageManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import testsupport.StandInCity
+import testsupport.StandInCityRule
 
 /** The city list's rules: a change of language reloads it whatever its Last-Modified, and a downloaded map survives. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CityDataRulesTest {
-    private lateinit var standIn: StandInCity
-
-    @Before
-    fun start() {
-        standIn = StandInCity()
-    }
-
-    @After
-    fun stop() = standIn.stop()
+    @get:Rule
+    val rule = StandInCityRule()
+    private val standIn get() = rule.city
 
     @Test
     fun aNewLanguageReloadsTheCitiesAndKeepsTheDownloadedMap() {

@@ -12,15 +12,14 @@ import kotlinx.coroutines.runBlocking
 import nearby.NearByStore
 import nearby.stop.NearByStopStore
 import nearby.stop.NearByStopStoreFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import testsupport.StandInCity
+import testsupport.StandInCityRule
 import java.io.File
 
 /**
@@ -30,16 +29,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MapRulesTest {
-    private lateinit var standIn: StandInCity
-
-    @Before
-    fun start() {
-        standIn = StandInCity()
-        standIn.syncKyiv()
-    }
-
-    @After
-    fun stop() = standIn.stop()
+    @get:Rule
+    val rule = StandInCityRule { syncKyiv() }
+    private val standIn get() = rule.city
 
     @Test
     fun belowTheCitysZoomBoundOnlyTheSelectedStopIsDrawn() {
