@@ -1,16 +1,36 @@
 package com.velvetec.ecomsdk
 
 import activityholder.ActivityHolder
+import activityholder.ActivityHolderModule
 import android.app.Application
+import android.content.Context
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import api.TransitOtherFeatureComponent
+import app.base.BaseModule
+import app.billing.BillingModule
+import app.content.ContentModules
+import app.di.core.CoreModules
+import app.di.core.PlatformModule
+import app.di.data.DataModules
+import app.di.data.StorageModule
+import app.di.modules.AppModule
+import app.di.modules.CommonModule
+import app.features.FeaturesModule
+import app.http.NetworkModule
+import app.notify2.NotificationModule
+import app.push.PushModule
 import app.transit.core.api.TransitDetailsComponent
+import app.usecase.UseCaseModule
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
+import com.arkivanov.mvikotlin.core.store.StoreFactory
+import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.fenlazo.R
 import com.velvetec.ecomsdk.ui.card.CardPaymentActivity
+import io.ktor.client.HttpClient
+import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -21,14 +41,18 @@ import othercardimpl.ListScreen
 import othercardimpl.TransitOtherFeature
 import navigation2.Destination
 import com.arkivanov.decompose.router.stack.ChildStack
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.bind
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import org.junit.Rule
-import testsupport.StandInApp
-import testsupport.StandInGateway
+import remoteconfig.RemoteConfigModule
+import standin.velvetec.GatewayStandIn
 import transit.other.contract.OptionsDialog
 import transit.replenish.other.api.TransitReplenishOtherComponent
 
@@ -36,17 +60,34 @@ import transit.replenish.other.api.TransitReplenishOtherComponent
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OtherCityCardTest {
-    @get:Rule
-    val gateway = StandInGateway()
-    private lateinit var standIn: StandInApp
+    private lateinit var gateway: GatewayStandIn
 
     @Before
     fun start() {
-        standIn = StandInApp()
+        gateway = GatewayStandIn()
+        System.setProperty("velvetec.base_url", gateway.baseUrl())
+        val app = RuntimeEnvironment.getApplication()
+        startKoin {
+            modules(
+                module {
+                    single<Application> { app } bind Context::class
+                    single<StoreFactory> { DefaultStoreFactory() }
+                },
+                BaseModule.module, CommonModule.module, BillingModule.getModule(), ActivityHolderModule.getModule(),
+                PlatformModule.module, StorageModule.module, module { single { Json { ignoreUnknownKeys = true } } },
+                AppModule.getModule(), CoreModules.getModule(), UseCaseModule.module, DataModules.module,
+                NetworkModule.getModule(), RemoteConfigModule.getModule(), PushModule.getModule(),
+                FeaturesModule.getModule(), NotificationModule.getNotificationModule(), *ContentModules.getModules(),
+            )
+        }
     }
 
     @After
-    fun stop() = standIn.stop()
+    fun stop() {
+        stopKoin()
+        gateway.close()
+        System.clearProperty("velvetec.base_url")
+    }
 
     private fun waitFor(done: () -> Boolean) {
         for (i in 0 until 500) {
