@@ -1,0 +1,3 @@
+package database
+
+typealias PlaceRecord = app.data.Place
