@@ -1,6 +1,6 @@
 package inputsource;
 
-import G.C0_2;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
@@ -17,7 +17,7 @@ public final class InputSourceState implements InputSourceHolder {
 
     private InputSourceState(int type, Function1 callback) {
         this.callback = callback;
-        this.state = C0_2.h(InputSource.box_impl(type), null, 2, null);
+        this.state = SnapshotStateKt.mutableStateOf(InputSource.box_impl(type), SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public InputSourceState(int type, Function1 callback, DefaultConstructorMarker defaultConstructorMarker) {

@@ -48,7 +48,7 @@ public final class InstanceMap implements ManagedRegistry {
             
             // Iterates over a copy of the values, so an onDestroy that puts or removes entries
             // does not break the loop.
-            for (InstanceRegistry.RetainedInstance instance : (List<InstanceRegistry.RetainedInstance>) CollectionsKt.S0((Iterable) toDestroy)) {
+            for (InstanceRegistry.RetainedInstance instance : (List<InstanceRegistry.RetainedInstance>) CollectionsKt.toList((Iterable) toDestroy)) {
                 instance.onDestroy();
             }
         }

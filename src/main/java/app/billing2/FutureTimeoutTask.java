@@ -23,7 +23,7 @@ public final class FutureTimeoutTask implements Runnable {
         // Cancels with interruption before logging and notifying, so the callback sees the task
         // already cancelled.
         future.cancel(true);
-        com.google.android.gms.internal.play_billing.A_2.i("BillingClient", "Async task is taking too long, cancel it!");
+        com.google.android.gms.internal.play_billing.zze.zzl("BillingClient", "Async task is taking too long, cancel it!");
         // The callback is optional; null means cancel only.
         if (runnable != null) {
             runnable.run();

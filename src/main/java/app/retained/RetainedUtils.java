@@ -1,6 +1,5 @@
 package app.retained;
 
-import androidx.lifecycle.V_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -33,7 +32,7 @@ public abstract class RetainedUtils {
             public ViewModel create(Class modelClass, CreationExtras extras) {
                 // Delegates the extras overload to a helper in the lifecycle library rather than
                 // building the model here.
-                return V_2.b(this, modelClass, extras);
+                return ViewModelProvider.Factory.super.create(modelClass, extras);
             }
         }).get(RetainedViewModel.class);
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.os.IResultReceiver;
 
 /**
  * Parcelable callback. The sending side writes a binder stub, and the receiving side rebuilds it
