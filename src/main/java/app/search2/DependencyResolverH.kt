@@ -1,12 +1,14 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.search2
 
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import app.geocode.GeocodeService
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class DependencyResolverF(
+class DependencyResolverH(
     private val container: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
@@ -14,6 +16,6 @@ class DependencyResolverF(
     override fun invoke(): Any =
         (if (container is KoinScopeComponent) container.scope else container.getKoin().scopeRegistry.rootScope)
             .get(
-                StoreFactory::class, qualifier, parameters,
+                GeocodeService::class, qualifier, parameters,
             )
 }

@@ -1,12 +1,14 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.search2
 
-import app.pages2.PageRepository
+import app.media.LocationAccess
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class DependencyResolverK(
+class DependencyResolverI(
     private val container: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
@@ -14,6 +16,6 @@ class DependencyResolverK(
     override fun invoke(): Any =
         (if (container is KoinScopeComponent) container.scope else container.getKoin().scopeRegistry.rootScope)
             .get(
-                PageRepository::class, qualifier, parameters,
+                LocationAccess::class, qualifier, parameters,
             )
 }
