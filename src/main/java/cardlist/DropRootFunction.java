@@ -24,7 +24,7 @@ public final class DropRootFunction implements Function1 {
         List<Object> newS;
         if (configs.size() > 1) {
             newS = (List)configs;
-            newS = CollectionsKt.b0(newS, 1);
+            newS = CollectionsKt.dropLast(newS, 1);
         } else {
             newS = null;
         }

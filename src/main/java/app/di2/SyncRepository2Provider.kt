@@ -1,11 +1,13 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.di2
 
 import app.core.Component
 import app.core.Qualifier
 import app.core.ScopedComponent
-import app.pages2.BatchPageRepository
+import app.sync3.SyncRepository2
 
-class BatchPageRepositoryProvider(
+class SyncRepository2Provider(
     private val component: Component,
     private val qualifier: Qualifier,
     private val parameters: () -> Any
@@ -14,6 +16,6 @@ class BatchPageRepositoryProvider(
      * A scoped component resolves from its own scope, others fall back to the registry root scope.
      */
     override fun invoke(): Any {
-        return (if (component is ScopedComponent) component.scope else component.context.registry.rootScope).get<BatchPageRepository>(qualifier = qualifier, parameters = parameters)
+        return (if (component is ScopedComponent) component.scope else component.context.registry.rootScope).get<SyncRepository2>(qualifier = qualifier, parameters = parameters)
     }
 }

@@ -26,6 +26,6 @@ public final class PushIfNotTopFunction implements Function1 {
 
     public List<Object> pushIfNotTop(List<Object> stack) {
         Intrinsics.checkNotNullParameter(stack,"stack");
-        return Intrinsics.areEqual(CollectionsKt.s0(stack), config) ? stack : (List)CollectionsKt.B0((Collection)stack, config);
+        return Intrinsics.areEqual(CollectionsKt.last(stack), config) ? stack : (List)CollectionsKt.plus((Collection)stack, config);
     }
 }
