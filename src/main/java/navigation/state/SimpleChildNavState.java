@@ -1,5 +1,6 @@
 package navigation.state;
 
+import com.arkivanov.decompose.router.children.ChildNavState;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
