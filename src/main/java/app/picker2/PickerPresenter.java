@@ -44,13 +44,13 @@ public final class PickerPresenter implements SelectDialog {
         if (item == null) {
             return;
         }
-        store.a(new ListContract.ListEvent.SelectEvent(item.getId()));
-        onSelect.f();
+        store.accept(new ListContract.ListEvent.SelectEvent(item.getId()));
+        onSelect.invoke();
     }
 
     @Override
     public void dismiss() {
-        onDismiss.f();
+        onDismiss.invoke();
     }
 
     @Override
