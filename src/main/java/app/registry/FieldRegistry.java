@@ -1101,6 +1101,7 @@ public final class FieldRegistry {
     public static StringResource getCompanyPhoneLabel() { return companyPhoneLabel; }
     public static final StringResource confirmLabel = new StringResource(com.fenlazo.R.string.confirm_label);
     public static StringResource confirmLabel() { return confirmLabel; }
+    public static StringResource confirmText() { return confirmLabel; }
     public static final StringResource defaultField = new StringResource(com.fenlazo.R.string.default_field);
     public static StringResource defaultField() { return defaultField; }
     public static final StringResource defaultAnimationConfig = new StringResource(com.fenlazo.R.string.predict_city_loading);

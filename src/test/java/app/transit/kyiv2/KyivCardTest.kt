@@ -53,7 +53,7 @@ import transit.insert.TransitInsertModule
 /**
  * The Kyiv card screen as the city screen opens it: with no card saved it asks for one, and a card
  * the stand-in knows is added and shown, while a wrong PIN keeps OK disabled; a saved card shows its history, its top-up opens the
- * payment page, and removing the last card asks for a new one.
+ * payment page, renaming it (app/dialog7/TextInputDialogKt) shows the new name, and removing the last card asks for a new one.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -160,6 +160,27 @@ class KyivCardTest {
 
         assertEquals(3, views<EditText>(view).size)
         assertTrue(runBlocking { GlobalContext.get().get<SyncRepository4>().fetchItem(10) }.isFailure)
+    }
+
+    @Test
+    fun renamingASavedCardShowsTheNewName() {
+        val view = openSavedCard()
+
+        views<ImageButton>(view)[1].performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        ShadowLooper.idleMainLooper()
+        val rename = ShadowDialog.getLatestDialog() as AlertDialog
+        val field = views<EditText>(rename.window!!.decorView).single()
+        assertEquals("Work", field.text.toString())
+        val ok = rename.getButton(DialogInterface.BUTTON_POSITIVE)
+        field.setText("  ")
+        assertFalse(ok.isEnabled)
+        field.setText("Home")
+        ok.performClick()
+        waitFor { "Home" in texts(view) }
+
+        assertTrue("Home" in texts(view))
+        assertFalse(rename.isShowing)
     }
 
     private fun openSavedCard(): View {

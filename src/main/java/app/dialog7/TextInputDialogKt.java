@@ -23,9 +23,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import theme.ThemeRes;
+import app.theme.ThemeRes;
 
 /**
  * Отображение диалогового окна для ввода текста.
@@ -46,14 +46,14 @@ public abstract class TextInputDialogKt {
         // Caret goes to the end of the prefilled text.
         editText.setSelection(component.getText().length());
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(HostViewContexts.contextOf($this$showTextInputDialog), ThemeRes.theme)
+        AlertDialog.Builder builder = new AlertDialog.Builder(HostViewContexts.contextOf($this$showTextInputDialog), ThemeRes.themeId)
                 .setView(binding.getRoot());
         FieldRegistry fieldRegistry = FieldRegistry.INSTANCE;
-        AlertDialog.Builder dialogBuilder = builder.setTitle(fieldRegistry.titleText().getValue())
-                .setPositiveButton(fieldRegistry.confirmText().getValue(), (dialog, it) -> {
+        AlertDialog.Builder dialogBuilder = builder.setTitle(fieldRegistry.titleText().getResourceId())
+                .setPositiveButton(fieldRegistry.confirmText().getResourceId(), (dialog, it) -> {
                     onTextConfirmed(component, binding, dialog, it);
                 })
-                .setNegativeButton(fieldRegistry.negativeText().getValue(), (dialog1, it2) -> {
+                .setNegativeButton(fieldRegistry.negativeText().getResourceId(), (dialog1, it2) -> {
                     onCancelClicked(component, dialog1, it2);
                 });
         // Created before the watcher is attached because the watcher reads this dialog's buttons.
