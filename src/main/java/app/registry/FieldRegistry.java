@@ -1214,6 +1214,7 @@ public final class FieldRegistry {
     public static StringResource pointLabel() { return pointLabel; }
     public static final StringResource positiveButton = new StringResource(com.fenlazo.R.string.positive_button);
     public static StringResource getPositiveButton() { return positiveButton; }
+    public static StringResource positiveText() { return positiveButton; }
     public static final StringResource negativeButton = new StringResource(com.fenlazo.R.string.negative_button);
     public static StringResource getNegativeButton() { return negativeButton; }
     public static final StringResource predictCityId = new StringResource(com.fenlazo.R.string.predict_city_id);

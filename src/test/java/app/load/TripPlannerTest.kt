@@ -8,6 +8,10 @@ import app.ui.selector.SelectorPanels
 import app.ui2.SearchViewsKt
 import android.widget.EditText
 import android.widget.CheckBox
+import android.widget.TextView
+import android.app.AlertDialog
+import android.content.DialogInterface
+import org.robolectric.shadows.ShadowDialog
 import app.valvotor.ValvoTorComponentImpl
 import panel.createPanel
 import app.host.ParentViewContext
@@ -189,5 +193,25 @@ class TripPlannerTest {
         views(view).filterIsInstance<CheckBox>().first().performClick()
         repeat(100) { if (settings.state.value.isChecked) idle() }
         assertEquals("Without transfers", views(view).filterIsInstance<CheckBox>().first().text.toString())
+    }
+
+    @Test
+    fun untickingATransportInThePlannerSettingsLeavesTheOthers() {
+        val lifecycle = LifecycleRegistry()
+        val settings = ValvoTorComponentImpl(DefaultComponentContext(lifecycle), 10) {}
+        val view = createPanel(ParentViewContext(FrameLayout(RuntimeEnvironment.getApplication()), lifecycle), settings)
+        lifecycle.resume()
+        idle()
+
+        views(view).filterIsInstance<TextView>().first { it.text.startsWith("Transport") }.performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val list = dialog.listView
+        assertEquals(listOf("Bus", "Metro"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+        list.performItemClick(list.adapter.getView(1, null, list), 1, 1L)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        repeat(100) { if (settings.state.value.transportsText != "Bus") idle() }
+
+        assertEquals("Transport: Bus", views(view).filterIsInstance<TextView>().first { it.text.startsWith("Transport") }.text.toString())
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import theme.ThemeRes;
+import app.theme.ThemeRes;
 
 public abstract class MultiChoiceDialogKt {
 
@@ -30,10 +30,10 @@ public abstract class MultiChoiceDialogKt {
         Intrinsics.checkNotNullParameter($this$showMultiChoiceDialog, "<this>");
         Intrinsics.checkNotNullParameter(component, "component");
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(HostViewContexts.contextOf($this$showMultiChoiceDialog), ThemeRes.theme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(HostViewContexts.contextOf($this$showMultiChoiceDialog), ThemeRes.themeId);
         // Names and checked flags come from two separate passes over the items; index i in both
         // arrays is item i, and which in the click callback uses the same index.
-        Iterable list = (Iterable) ((ListDialog.State) component.getState().getValue()).getItems();
+        Iterable list = (Iterable) ((ListDialog.ListState) component.getState().getValue()).getItems();
         Iterable $this$map$iv = list;
         Collection destination$iv$iv$iv$iv = new ArrayList(CollectionsKt.collectionSizeOrDefault($this$map$iv, 10));
         for (Object item$iv$iv$iv$iv : $this$map$iv) {
@@ -43,23 +43,23 @@ public abstract class MultiChoiceDialogKt {
         }
         // An empty item list gives an empty array and a dialog with no rows.
         String[] stringArray = (String[]) ((List) destination$iv$iv$iv$iv).toArray(new String[0]);
-        Iterable list2 = (Iterable) ((ListDialog.State) component.getState().getValue()).getItems();
+        Iterable list2 = (Iterable) ((ListDialog.ListState) component.getState().getValue()).getItems();
         Iterable $this$map$iv2 = list2;
         Collection destination$iv$iv$iv$iv2 = new ArrayList(CollectionsKt.collectionSizeOrDefault($this$map$iv2, 10));
         for (Object item$iv$iv$iv$iv2 : $this$map$iv2) {
             ListDialog.ListItem it2 = (ListDialog.ListItem) item$iv$iv$iv$iv2;
             destination$iv$iv$iv$iv2.add(it2.getSelected());
         }
-        // Checking or unchecking calls select with the index only; isChecked is not passed on.
+        // Checking or unchecking calls select with the id of that row's item; isChecked is not passed on.
         AlertDialog.Builder setMultiChoiceItems = builder.setMultiChoiceItems(stringArray, CollectionsKt.toBooleanArray((List) destination$iv$iv$iv$iv2), (dialog, which, isChecked) -> {
             onItemChecked(component, dialog, which, isChecked);
         });
         FieldRegistry fieldRegistry = FieldRegistry.INSTANCE;
-        String value = fieldRegistry.negativeText().getValue();
+        String value = fieldRegistry.negativeText().getString(HostViewContexts.contextOf($this$showMultiChoiceDialog));
         AlertDialog.Builder negativeBuilder = setMultiChoiceItems.setNegativeButton(value, (dialog, it3) -> {
             onNegativeClicked(component, dialog, it3);
         });
-        String value2 = fieldRegistry.positiveText().getValue();
+        String value2 = fieldRegistry.positiveText().getString(HostViewContexts.contextOf($this$showMultiChoiceDialog));
         // AlertDialog dismisses itself after a button click, so positive runs reset and then
         // onDismissed calls dismiss; negative leads to dismiss twice.
         final AlertDialog dialog = negativeBuilder.setPositiveButton(value2, (dialog1, it4) -> {
@@ -115,7 +115,7 @@ public abstract class MultiChoiceDialogKt {
     }
 
     private static final void onItemChecked(ListDialog component, DialogInterface dialog, int which, boolean isChecked) {
-        component.select(which);
+        component.select(((ListDialog.ListItem) ((ListDialog.ListState) component.getState().getValue()).getItems().get(which)).getId());
     }
 
     private static final void onNegativeClicked(ListDialog component, DialogInterface dialog, int which) {
