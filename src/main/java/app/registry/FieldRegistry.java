@@ -1101,6 +1101,7 @@ public final class FieldRegistry {
     public static StringResource getCompanyPhoneLabel() { return companyPhoneLabel; }
     public static final StringResource confirmLabel = new StringResource(com.fenlazo.R.string.confirm_label);
     public static StringResource confirmLabel() { return confirmLabel; }
+    public static StringResource confirmText() { return confirmLabel; }
     public static final StringResource defaultField = new StringResource(com.fenlazo.R.string.default_field);
     public static StringResource defaultField() { return defaultField; }
     public static final StringResource defaultAnimationConfig = new StringResource(com.fenlazo.R.string.predict_city_loading);
@@ -1213,6 +1214,7 @@ public final class FieldRegistry {
     public static StringResource pointLabel() { return pointLabel; }
     public static final StringResource positiveButton = new StringResource(com.fenlazo.R.string.positive_button);
     public static StringResource getPositiveButton() { return positiveButton; }
+    public static StringResource positiveText() { return positiveButton; }
     public static final StringResource negativeButton = new StringResource(com.fenlazo.R.string.negative_button);
     public static StringResource getNegativeButton() { return negativeButton; }
     public static final StringResource predictCityId = new StringResource(com.fenlazo.R.string.predict_city_id);
