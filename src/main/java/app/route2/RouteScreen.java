@@ -198,6 +198,31 @@ public interface RouteScreen {
                 return this.lastStop;
             }
 
+            // The same fields under the names ui.holder.RouteViewHolder reads them by.
+            public final int routeId() {
+                return this.routeId;
+            }
+
+            public final String transport() {
+                return this.transport;
+            }
+
+            public final String time() {
+                return this.time;
+            }
+
+            public final String distance() {
+                return this.distance;
+            }
+
+            public final String stopsCount() {
+                return this.stopsCount;
+            }
+
+            public final String lastStop() {
+                return this.lastStop;
+            }
+
             /**
              * All eight fields must match, including routeId, for two legs to be equal.
              */

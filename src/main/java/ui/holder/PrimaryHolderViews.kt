@@ -11,14 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.host.HostViewContext
 import app.host.HostViewContexts
-import app.registry.Labels
 import app.route2.RouteScreen
 import app.route2.RouteScreen.RouteEvent
 import app.ui.binding4.ConstraintDetailBinding
 import app.ui.binding4.RelativeDividerBinding
 import app.ui.binding4.RelativeImageDotsBinding
-import app.ui.ext.RippleKt
-import app.ui.ext.ViewsKt
 import com.arkivanov.decompose.value.subscribe
 
 /**
@@ -40,6 +37,7 @@ fun create(host: HostViewContext, component: RouteScreen): View {
 private class DetailsAdapter(private val component: RouteScreen) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var items: List<RouteEvent> = emptyList()
     private val onStop: (Any?) -> Unit = { id -> component.deselect(id as Int) }
+    private val onRoute: (Any?) -> Unit = { id -> component.select(id as Int) }
 
     fun show(items: List<RouteEvent>) {
         this.items = items
@@ -59,7 +57,7 @@ private class DetailsAdapter(private val component: RouteScreen) : RecyclerView.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            RIDE -> RideHolder(ConstraintDetailBinding.inflate(inflater, parent, false)) { id -> component.select(id) }
+            RIDE -> RouteViewHolder(ConstraintDetailBinding.inflate(inflater, parent, false), onRoute)
             FIRST_STOP -> StopViewHolder(RelativeImageDotsBinding.inflate(inflater, parent, false), onStop)
             INNER_STOP -> LabelViewHolder(RelativeDividerBinding.inflate(inflater, parent, false), onStop)
             WALK -> TextsHolder(LinearLayout(parent.context), 2)
@@ -69,7 +67,7 @@ private class DetailsAdapter(private val component: RouteScreen) : RecyclerView.
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val event = items[position]) {
-            is RouteEvent.Route -> (holder as RideHolder).bind(event)
+            is RouteEvent.Route -> (holder as RouteViewHolder).bind(event)
             is RouteEvent.RouteStart -> (holder as StopViewHolder).bind(event)
             is RouteEvent.Stop -> (holder as LabelViewHolder).bind(event)
             is RouteEvent.Foot -> (holder as TextsHolder).bind(event.time, event.distance)
@@ -85,23 +83,6 @@ private class DetailsAdapter(private val component: RouteScreen) : RecyclerView.
         const val INNER_STOP = 2
         const val WALK = 3
         const val TEXT = 4
-    }
-}
-
-/** A ride's row on the views of ui.holder.RouteViewHolder, bound as it binds them. */
-private class RideHolder(private val binding: ConstraintDetailBinding, private val onRoute: (Int) -> Unit) : RecyclerView.ViewHolder(binding.root) {
-    fun bind(event: RouteEvent.Route) {
-        binding.container.background = RippleKt.createRipple(binding.container.context, Labels.defaultRipple(), Labels.rippleColor())
-        binding.container.setOnClickListener { onRoute(event.routeId) }
-        ViewsKt.tintImage(binding.iconView, event.icon, Labels.tintColor())
-        binding.totalView.visibility = if (event.transport == null) View.GONE else View.VISIBLE
-        binding.totalView.text = event.transport
-        binding.valueView.visibility = if (event.number == null) View.GONE else View.VISIBLE
-        event.number?.let { ViewsKt.applyTextStyle(binding.valueView, it) }
-        binding.amountView.text = event.time
-        binding.subtitleView.text = event.distance
-        binding.labelView.text = event.stopsCount
-        binding.titleView.text = event.lastStop
     }
 }
 

@@ -10,11 +10,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.content.ContentItem.Route;
+import app.content.Icon;
 import app.registry.Labels;
 import app.route2.RouteScreen.RouteEvent;
 import app.ui.binding4.ConstraintDetailBinding;
 import app.ui.ext.RippleKt;
 import app.ui.ext.ViewsKt;
+
+import dev.icerock.moko.resources.ColorResource;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -40,7 +43,7 @@ final class RouteViewHolder extends ViewHolder {
      * Rebinding replaces the click listener, so a click always reports the route id of the event
      * bound most recently.
      */
-    public final void bind(RouteEvent.RouteInfo event) {
+    public final void bind(RouteEvent.Route event) {
 
         ConstraintDetailBinding binding = 
         this.binding;
@@ -54,10 +57,10 @@ final class RouteViewHolder extends ViewHolder {
         container.setBackground(RippleKt.createRipple$default(context, null, Labels.INSTANCE.rippleColor(), 1, null));
         container.setOnClickListener(v -> onRoute.invoke(event.routeId()));
 
-        AppCompatImageView imageView = binding.icon;
+        AppCompatImageView imageView = binding.iconView;
         Intrinsics.checkNotNullExpressionValue(imageView, "icon");
-        int icon = event.icon();
-        int tintColor = Labels.INSTANCE.tintColor();
+        Icon icon = event.getIcon();
+        ColorResource tintColor = Labels.INSTANCE.tintColor();
         ViewsKt.tintImage(imageView, icon, tintColor);
 
         AppCompatTextView totalView = binding.totalView;
