@@ -2,12 +2,23 @@ package app.paged
 
 import com.arkivanov.decompose.value.Value
 
-/** A list loaded page by page (a card's history). */
+/**
+ * A list loaded page by page, as the list view (app/list) reads it: a card's history
+ * ([app.paging.TransitHistoryComponent] is the one there is).
+ */
 interface PagedListComponent {
     val state: Value<State>
     fun loadMore()
 
-    data class State(val items: List<Item> = emptyList())
+    interface State {
+        val items: List<Item>
+    }
 
-    data class Item(val title: String, val subtitle: String, val value: String, val suffix: String, val isHighlighted: Boolean)
+    interface Item {
+        val title: String
+        val subtitle: String
+        val value: String
+        val suffix: String
+        val isHighlighted: Boolean
+    }
 }

@@ -174,7 +174,7 @@ public interface PagingContract extends Store<PagingContract.PagingCommand, Pagi
      * Base for card history entries; subclasses keep their own copies of time, units and amount
      * and serve the getters from those copies.
      */
-    public static abstract class Transaction {
+    public static abstract sealed class Transaction permits Transaction.Buy, Transaction.Spend {
 
         public abstract String getAmount();
 

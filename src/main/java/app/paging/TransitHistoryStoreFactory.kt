@@ -27,6 +27,8 @@ internal class TransitHistoryStoreFactory(
 
     fun createStore(): PagingContract = TransitHistoryStoreImpl()
 
+    fun create(): PagingContract = createStore()
+
     private inner class TransitHistoryStoreImpl : PagingContract,
         Store<PagingContract.PagingCommand, PagingContract.State, Any> by container.create(
             name = "TransitHistoryStore",

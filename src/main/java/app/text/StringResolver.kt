@@ -16,6 +16,9 @@ interface StringResolver {
     fun resolve(desc: StringDesc): String
 
     fun string(resource: StringResource): String = getString(resource)
+
+    /** `cache[desc]`, as the card history ([app.cache.Cache]) asks for a text. */
+    operator fun get(desc: StringDesc): String = resolve(desc)
 }
 
 /** The app's resolver ([StringProvider]) for [context]. */

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.host.ParentViewContext
-import app.paged.PagedListComponent
+import app.paging.TransitHistoryComponent
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
@@ -27,12 +27,12 @@ class HistoryListViewTest {
 
     @Test
     fun historyRowsShowTheEntries() {
-        val history = object : PagedListComponent {
-            override val state = MutableValue(PagedListComponent.State(listOf(
-                PagedListComponent.Item("12.03.2026 08:15", "Tram 1, Depot(Centre)", "-8", ".00", true),
-                PagedListComponent.Item("11.03.2026 19:40", "10 trips", "+80", ".00", false),
+        val history = object : TransitHistoryComponent {
+            override val state = MutableValue(TransitHistoryComponent.State(listOf(
+                TransitHistoryComponent.Entry("12.03.2026 08:15", "-8", ".00", "Tram 1, Depot(Centre)", true),
+                TransitHistoryComponent.Entry("11.03.2026 19:40", "+80", ".00", "10 trips", false),
             )))
-            override fun loadMore() = Unit
+            override fun refresh() = Unit
         }
         val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
         val list = ListViewsKt.createRecyclerView(ParentViewContext(parent, LifecycleRegistry().apply { resume() }), history) as RecyclerView

@@ -1,6 +1,6 @@
 package app.transit.history
 
-import app.paged.PagedListComponent
+import app.paging.TransitHistoryComponent
 
-/** A card's trip and top-up history, page by page ([PagedListComponent]). */
-typealias HistoryComponent = PagedListComponent
+/** A card's trip and top-up history, page by page ([TransitHistoryComponent]). */
+typealias HistoryComponent = TransitHistoryComponent

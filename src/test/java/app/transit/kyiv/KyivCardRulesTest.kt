@@ -9,6 +9,8 @@ import app.data.City
 import app.geo.Coordinate
 import app.http.NetworkModule
 import app.metadata.AppMetadata
+import alert.impl.AlertModule
+import app.paging.DefaultTransitHistoryComponent
 import app.paging.PagesModule
 import app.paging.PagingContract
 import app.paging.TransitHistoryStoreFactory
@@ -38,7 +40,7 @@ import standin.TransitServer
 import transit.insert.TransitInsertModule
 import java.io.File
 
-/** The Kyiv card's trip history read page by page, and the top-up's errors. */
+/** The Kyiv card's trip history read page by page and as its list shows it, and the top-up's errors. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class KyivCardRulesTest {
@@ -64,6 +66,7 @@ class KyivCardRulesTest {
                 app.di4.ModulesKt.getModule(),
                 app.di4.AppModules.getModule(),
                 PagesModule.getPagesModule(),
+                AlertModule.module,
                 TransitInsertModule.module,
                 TransitModule.getModule(),
             )
@@ -116,6 +119,21 @@ class KyivCardRulesTest {
         store.accept(PagingContract.PagingCommand.NextPage.instance)
         repeat(25) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
         assertEquals(loaded, store.state.pages.size)
+    }
+
+    @Test
+    fun theHistoryShowsNewestFirstATripWithoutDirectionAsNoPlaceAndTheAmountsDecimalsApart() {
+        File(data, "travelcards-kyiv.json").writeText(
+            """{"unitPrice": "8.00", "cards": [{"number": "2100123456", "pin": "4321", "history": [
+                {"type": "spend", "timestamp": 1765500000, "units": 1, "amount": "8.00", "description": {"route": "Tram 1", "stop": "Depot", "direction": ""}},
+                {"type": "spend", "timestamp": 1765700000, "units": 1, "amount": "8.00", "description": {"route": "Bus 24", "stop": "Zoo"}},
+                {"type": "buy", "timestamp": 1765600000, "units": 2, "amount": "16.50", "description": {}}]}]}"""
+        )
+        val history = DefaultTransitHistoryComponent(DefaultComponentContext(LifecycleRegistry().apply { resume() }), "2100123456")
+        waitFor { history.state.value.entries.size == 3 }
+
+        assertEquals(listOf("", "2 trips", "Tram 1, Depot"), history.state.value.entries.map { it.transfer })
+        assertEquals(listOf("-8.00", "+16.50", "-8.00"), history.state.value.entries.map { it.amount + it.decimal })
     }
 
     @Test

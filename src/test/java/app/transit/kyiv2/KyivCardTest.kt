@@ -25,6 +25,10 @@ import app.data.City
 import app.geo.Coordinate
 import app.host.ParentViewContext
 import app.paging.PagesModule
+import alert.impl.AlertModule
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ItemBinding
+import app.list.ItemListAdapter
 import activityholder.ActivityHolderModule
 import app.base.BaseModule
 import app.metadata.AppMetadata
@@ -52,7 +56,8 @@ import transit.insert.TransitInsertModule
 
 /**
  * The Kyiv card screen as the city screen opens it: with no card saved it asks for one, and a card
- * the stand-in knows is added and shown, while a wrong PIN keeps OK disabled; a saved card shows its history, its top-up opens the
+ * the stand-in knows is added and shown, while a wrong PIN keeps OK disabled; a saved card shows its history (newest first, a trip as
+ * route, stop(direction) and highlighted), its top-up opens the
  * payment page, renaming it (app/dialog7/TextInputDialogKt) shows the new name, and removing the last card asks for a new one.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +78,7 @@ class KyivCardTest {
             app.di4.ModulesKt.getModule(),
             app.di4.AppModules.getModule(),
             PagesModule.getPagesModule(),
+            AlertModule.module,
             TransitInsertModule.module,
             TransitModule.getModule(),
         )
@@ -125,11 +131,16 @@ class KyivCardTest {
     }
 
     @Test
-    fun aSavedCardShowsItsHistory() {
+    fun aSavedCardShowsItsHistoryNewestFirstWithItsTripsHighlighted() {
         val view = openSavedCard()
-        waitFor { "Tram 1, Kontraktova Square" in texts(view) }
+        waitFor { views<RecyclerView>(view).any { it.adapter is ItemListAdapter && it.childCount == 3 } }
+        val rows = views<RecyclerView>(view).single { it.adapter is ItemListAdapter }
+            .let { list -> (0 until 3).map { ItemBinding.bind(list.layoutManager!!.findViewByPosition(it)!!) } }
 
-        assertTrue(texts(view).containsAll(listOf("-9", "Tram 1, Kontraktova Square", "+10", "10 trips", "Bus 24, Lukianivska")))
+        assertEquals(listOf("Tram 1, Kontraktova Square(Pushcha-Vodytsia)", "10 trips", "Bus 24, Lukianivska(Vokzalna)"), rows.map { it.secondText.text.toString() })
+        assertEquals(listOf("-8.00", "+80.00", "-8.00"), rows.map { it.firstText.text.toString() })
+        val highlight = view.context.getColor(R.color.highlight_color)
+        assertEquals(listOf(true, false, true), rows.map { it.firstText.currentTextColor == highlight })
     }
 
     @Test

@@ -4,6 +4,7 @@ import app.cache.Cache
 import app.dateformat.DateFormatter
 import app.dateformat.DateFormatter.DateFormatPattern
 import app.paging.TransitHistoryComponent
+import app.paging.PagingContract as TransitHistoryStore
 import app.resources.MR
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
@@ -50,7 +51,7 @@ class DefaultTransitHistoryComponent(
 
     override fun refresh() {
         // Each call requests the next page rather than reloading, so loaded pages accumulate.
-        store.accept(TransitHistoryStore.PagingCommand.NextPage)
+        store.accept(TransitHistoryStore.PagingCommand.NextPage.instance)
     }
 
     private fun asState(state: TransitHistoryStore.State): TransitHistoryComponent.State {
@@ -59,7 +60,7 @@ class DefaultTransitHistoryComponent(
         val entries = state.pages.values
             .asSequence()
             .filterIsInstance<TransitHistoryStore.PagingOutcome.Success>()
-            .map(TransitHistoryStore.PagingOutcome.Success::items)
+            .map(TransitHistoryStore.PagingOutcome.Success::getItems)
             .flatten()
             .sortedWith(DepartureTimeComparator())
             .map(::toTransitEntry)
