@@ -40,8 +40,9 @@ public abstract class ChildStackView {
                     ((ScreenDestination.Destination.StackDestination) destination).getComponent()
             );
         } else if (destination instanceof ScreenDestination.Destination.PanelDestination) {
-            view = panel.PanelViews.createPanel(
+            view = dialog.android.DialogViewsKt.createView((app.host.ViewContext)
                     host,
+                    (app.transfer.TransferView)
                     ((ScreenDestination.Destination.PanelDestination) destination).getComponent()
             );
         } else {

@@ -19,6 +19,11 @@ public abstract class ToolbarConfig {
         return button;
     }
 
+    /** The toolbar's leading (back) button: a button as above. */
+    public static ImageButton navigationButton(HostViewContext host, ImageResource icon, Function0 onClick) {
+        return button(host, icon, onClick);
+    }
+
     /** A 48 dp square button showing the icon, with no action of its own. */
     public static ImageButton iconButton(HostViewContext host, ImageResource icon) {
         AppCompatImageButton button = new AppCompatImageButton(HostViewContexts.contextOf(host));

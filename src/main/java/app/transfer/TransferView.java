@@ -1,18 +1,13 @@
 package app.transfer;
 
 import app.observable.ScreenState;
+import app.valvotor.api.ValvoTorComponent;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public interface TransferView {
-   ScreenState getState();
-
-   ScreenState getSummary();
-
+public interface TransferView extends ValvoTorComponent {
    void onRefresh();
-
-   void onReload();
 
    void onBack();
 
@@ -22,7 +17,7 @@ public interface TransferView {
     * All three strings are checked non-null. equals and hashCode cover all four fields, including
     * transfersSummary, which has no getter.
     */
-   public static final class TransferState {
+   public static class TransferState {
       private final String type;
       private final boolean transfers;
       private final String transfersSummary;

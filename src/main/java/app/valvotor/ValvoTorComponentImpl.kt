@@ -1,6 +1,7 @@
 package app.valvotor
 
 import app.valvotor.api.ValvoTorComponent
+import app.transfer.TransferView
 import ui.selection.SelectionPresenter
 import ui.selection.ListPresenter
 import app.dialog.DialogComponent
@@ -31,7 +32,7 @@ class ValvoTorComponentImpl(
     context: ComponentContext,
     private val configId: Int,
     private val onBack: () -> Unit,
-) : ComponentBase(context), ValvoTorComponent {
+) : ComponentBase(context), TransferView {
 
     /**
      * The store lives in instanceKeeper, so it survives configuration changes while this component

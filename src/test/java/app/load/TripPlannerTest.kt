@@ -7,13 +7,15 @@ import item.createItemView
 import app.ui.selector.SelectorPanels
 import app.ui2.SearchViewsKt
 import android.widget.EditText
-import android.widget.CheckBox
 import android.widget.TextView
 import android.app.AlertDialog
 import android.content.DialogInterface
 import org.robolectric.shadows.ShadowDialog
 import app.valvotor.ValvoTorComponentImpl
-import panel.createPanel
+import dialog.android.DialogViewsKt
+import androidx.appcompat.widget.SwitchCompat
+import android.view.View
+import android.view.ContextThemeWrapper
 import app.host.ParentViewContext
 import app.map.control.MapControlStoreHolder
 import app.compile.root.CompileRootComponent
@@ -185,33 +187,39 @@ class TripPlannerTest {
     fun thePlannerSettingsShowTheRouteTypeAndTransportsAndATapTurnsTransfersOff() {
         val lifecycle = LifecycleRegistry()
         val settings = ValvoTorComponentImpl(DefaultComponentContext(lifecycle), 10) {}
-        val view = createPanel(ParentViewContext(FrameLayout(RuntimeEnvironment.getApplication()), lifecycle), settings)
+        val view = DialogViewsKt.createView(ParentViewContext(FrameLayout(themed()), lifecycle), settings)
         lifecycle.resume()
         idle()
-        assertEquals(listOf("Back", "Route: Priority fast", "With transfers", "Transport: All transport"), shownTexts(view))
+        assertEquals(listOf("Screen", "Switch", "", "Transport", "All transport", "Type", "Priority fast"), shownTexts(view))
+        val switch = views(view).filterIsInstance<SwitchCompat>().single()
+        assertEquals(true, switch.isChecked)
 
-        views(view).filterIsInstance<CheckBox>().first().performClick()
-        repeat(100) { if (settings.state.value.isChecked) idle() }
-        assertEquals("Without transfers", views(view).filterIsInstance<CheckBox>().first().text.toString())
+        (switch.parent as View).performClick()
+        repeat(100) { if (settings.state.value.isTransfers) idle() }
+        assertEquals(false, switch.isChecked)
     }
 
     @Test
     fun untickingATransportInThePlannerSettingsLeavesTheOthers() {
         val lifecycle = LifecycleRegistry()
         val settings = ValvoTorComponentImpl(DefaultComponentContext(lifecycle), 10) {}
-        val view = createPanel(ParentViewContext(FrameLayout(RuntimeEnvironment.getApplication()), lifecycle), settings)
+        val view = DialogViewsKt.createView(ParentViewContext(FrameLayout(themed()), lifecycle), settings)
         lifecycle.resume()
         idle()
 
-        views(view).filterIsInstance<TextView>().first { it.text.startsWith("Transport") }.performClick()
+        val transportRow = views(view).filterIsInstance<TextView>().first { it.text == "Transport" }.parent as View
+        transportRow.performClick()
         idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val list = dialog.listView
         assertEquals(listOf("Bus", "Metro"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
         list.performItemClick(list.adapter.getView(1, null, list), 1, 1L)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        repeat(100) { if (settings.state.value.transportsText != "Bus") idle() }
+        repeat(100) { if (settings.state.value.transport != "Bus") idle() }
 
-        assertEquals("Transport: Bus", views(view).filterIsInstance<TextView>().first { it.text.startsWith("Transport") }.text.toString())
+        assertEquals(listOf("Transport", "Bus"), shownTexts(transportRow))
     }
+
+    /** The app's theme, as the activity has it (the switch's thumb and track come from it). */
+    private fun themed() = ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.fenlazo.R.style.AppTheme)
 }

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.theme.ColorProvider;
+import dev.icerock.moko.resources.ColorResource;
 
 import app.host.HostViewContexts;
 
@@ -27,7 +27,7 @@ import app.dialog6.SelectDialog;
 
 import app.transfer.TransferView;
 
-import com.arkivanov.decompose.extensions.android.ViewContext;
+import app.host.ViewContext;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -77,10 +77,10 @@ public abstract class DialogViewsKt {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
         layout.setLayoutParams(layoutParams);
         layout.setOrientation(1);
-        ColorProvider colorProvider = Labels.INSTANCE.backgroundColor();
+        ColorResource colorProvider = Labels.INSTANCE.backgroundColor();
         Context context = layout.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        layout.setBackgroundColor(colorProvider.resolve(context));
+        layout.setBackgroundColor(colorProvider.getColor(context));
         // Children stack in call order: the back child from createLeafView goes on top, and the
         // settings layout goes below it. Swapping these calls swaps them on screen.
         HostViewContexts.addInflatedView($this$createView, layout, child -> lambda$made$1(component, (ViewContext)child));

@@ -4,10 +4,10 @@ import app.host.HostViewContext;
 import app.host.HostViewContexts;
 import app.registry.FieldRegistry;
 import app.registry.Labels;
-import app.theme.ColorProvider;
+import dev.icerock.moko.resources.ColorResource;
 import app.transfer.TransferView;
 import app.ui.ext.RippleKt;
-import app.util.DensityUtils;
+import unnamed.DensityUtils;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -64,11 +64,11 @@ public abstract class SettingsViews {
       // Zero width with weight 1 gives the title all the width the switch leaves. A long title is
       // cut with an ellipsis instead of pushing the switch out of the row.
       title.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
-      title.setText(FieldRegistry.INSTANCE.switchTitle().text());
+      title.setText(FieldRegistry.INSTANCE.switchTitle().getResourceId());
       SwitchCompat switchView = createSwitch($this$createSwitchRow);
       // The checked state follows isTransfers from each observed state; the switch is never
       // toggled by a tap.
-      component.getState().observe(state -> createSwitchRow$lambda$6$lambda$5$lambda$4(switchView, (TransferView.TransferState) state));
+      component.getState().subscribe(state -> createSwitchRow$lambda$6$lambda$5$lambda$4(switchView, (TransferView.TransferState) state));
       LinearLayout row = createRow($this$createSwitchRow);
       row.setOrientation(0);
       row.addView(title);
@@ -86,16 +86,16 @@ public abstract class SettingsViews {
    }
 
    private static final void createSwitchRow$lambda$6$lambda$5(TransferView $component, View it) {
-      $component.onBack();
+      $component.onRefresh();
    }
 
    private static final View createNavigationRow(HostViewContext $this$createNavigationRow, TransferView component) {
       TextView title = createTitleView($this$createNavigationRow);
       title.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-      title.setText(FieldRegistry.INSTANCE.transportTitle().text());
+      title.setText(FieldRegistry.INSTANCE.transportTitle().getResourceId());
       TextView descView = createDescription($this$createNavigationRow);
       // The description text is replaced with getTransport on every observed state.
-      component.getState().observe(state -> createNavigationRow$lambda$8$lambda$7$lambda$6(descView, (TransferView.TransferState) state));
+      component.getState().subscribe(state -> createNavigationRow$lambda$8$lambda$7$lambda$6(descView, (TransferView.TransferState) state));
       LinearLayout row = createRow($this$createNavigationRow);
       row.setOrientation(1);
       row.addView(title);
@@ -117,10 +117,10 @@ public abstract class SettingsViews {
    private static final View createTypeRow(HostViewContext $this$createTypeRow, TransferView component) {
       TextView title = createTitleView($this$createTypeRow);
       title.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-      title.setText(FieldRegistry.INSTANCE.typeTitle().text());
+      title.setText(FieldRegistry.INSTANCE.typeTitle().getResourceId());
       TextView descView = createDescription($this$createTypeRow);
       // The description text is replaced with getType on every observed state.
-      component.getState().observe(state -> createTypeRow$lambda$11$lambda$10$lambda$9(descView, (TransferView.TransferState) state));
+      component.getState().subscribe(state -> createTypeRow$lambda$11$lambda$10$lambda$9(descView, (TransferView.TransferState) state));
       LinearLayout row = createRow($this$createTypeRow);
       row.setOrientation(1);
       row.addView(title);
@@ -143,8 +143,8 @@ public abstract class SettingsViews {
       // Each state set pairs by position with the color arrays, so index 0 must hold the off color
       // and index 1 the on color. Reordering one side only swaps the colors.
       int[][] states = new int[][]{{-16842912}, {16842912}};
-      int[] thumbColors = new int[]{Labels.INSTANCE.thumbOffColor().resolve(HostViewContexts.contextOf($this$createSwitch)), Labels.INSTANCE.thumbOnColor().resolve(HostViewContexts.contextOf($this$createSwitch))};
-      int[] trackColors = new int[]{Labels.INSTANCE.trackOffColor().resolve(HostViewContexts.contextOf($this$createSwitch)), Labels.INSTANCE.trackOnColor().resolve(HostViewContexts.contextOf($this$createSwitch))};
+      int[] thumbColors = new int[]{Labels.INSTANCE.thumbOffColor().getColor(HostViewContexts.contextOf($this$createSwitch)), Labels.INSTANCE.thumbOnColor().getColor(HostViewContexts.contextOf($this$createSwitch))};
+      int[] trackColors = new int[]{Labels.INSTANCE.trackOffColor().getColor(HostViewContexts.contextOf($this$createSwitch)), Labels.INSTANCE.trackOnColor().getColor(HostViewContexts.contextOf($this$createSwitch))};
       SwitchCompat switchView = new SwitchCompat(HostViewContexts.contextOf($this$createSwitch));
       switchView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
       // Not clickable, so taps reach the row's listener and the checked state stays driven by
@@ -173,7 +173,7 @@ public abstract class SettingsViews {
       row.setPadding(padding, padding, padding, padding);
       row.setGravity(16);
       // Mask 3 leaves both optional ripple arguments at their defaults.
-      row.setBackground(RippleKt.ripple$default($this$createRow, null, null, 3, null));
+      row.setBackground(RippleKt.createHostRipple$default($this$createRow, null, null, 3, null));
       return row;
    }
 
@@ -186,10 +186,10 @@ public abstract class SettingsViews {
       view.setTextSize(16.0F);
       view.setMaxLines(1);
       view.setEllipsize(TextUtils.TruncateAt.END);
-      ColorProvider color = Labels.INSTANCE.titleColor();
+      ColorResource color = Labels.INSTANCE.titleColor();
       Context context = view.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-      view.setTextColor(color.resolve(context));
+      view.setTextColor(color.getColor(context));
       return view;
    }
 
@@ -203,10 +203,10 @@ public abstract class SettingsViews {
       view.setTextSize(14.0F);
       view.setMaxLines(1);
       view.setEllipsize(TextUtils.TruncateAt.END);
-      ColorProvider color = Labels.INSTANCE.descriptionColor();
+      ColorResource color = Labels.INSTANCE.descriptionColor();
       Context context = view.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-      view.setTextColor(color.resolve(context));
+      view.setTextColor(color.getColor(context));
       return view;
    }
 }
