@@ -15,10 +15,12 @@ import java.io.File
 /**
  * The stand-in back end's API calls (stubs/data/cdn) and a Koin graph of [modules] after what the API clients need:
  * the Json, a plain server client (the app's sends two headers whose names are blank in the code) and a store
- * factory. Make one in @Before and [stop] it in @After.
+ * factory. Make one in @Before and [stop] it in @After; a test that rewrites the data hands in its own copy.
  */
-class StandInApi(vararg modules: Module) {
-    val server: TransitServer = TransitServer.start(File("../stubs/data/cdn"), 0)
+class StandInApi(data: File, vararg modules: Module) {
+    constructor(vararg modules: Module) : this(File("../stubs/data/cdn"), *modules)
+
+    val server: TransitServer = TransitServer.start(data, 0)
 
     init {
         System.setProperty("transit.api", "http://127.0.0.1:${server.port()}")

@@ -7,7 +7,6 @@ import app.amount.AmountPickerComponent
 import app.base.BaseModule
 import app.data.City
 import app.geo.Coordinate
-import app.http.NetworkModule
 import app.metadata.AppMetadata
 import alert.impl.AlertModule
 import app.paging.DefaultTransitHistoryComponent
@@ -18,25 +17,19 @@ import app.sync3.AppDatabase
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
-import com.arkivanov.mvikotlin.core.store.StoreFactory
-import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.fenlazo.R
-import io.ktor.client.HttpClient
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import standin.TransitServer
+import testsupport.StandInApi
 import transit.insert.TransitInsertModule
 import java.io.File
 
@@ -44,44 +37,34 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class KyivCardRulesTest {
-    private lateinit var server: TransitServer
+    private lateinit var standIn: StandInApi
     private val data = createTempDir("cdn").also { File("../stubs/data/cdn").copyRecursively(it, overwrite = true) }
 
     @Before
     fun start() {
-        server = TransitServer.start(data, 0)
-        System.setProperty("transit.api", "http://127.0.0.1:${server.port()}")
-        startKoin {
-            modules(
-                module {
-                    single<Context> { RuntimeEnvironment.getApplication() }
-                    single<Json> { Json }
-                    single(NetworkModule.getServerKey()) { HttpClient() }
-                    single<StoreFactory> { DefaultStoreFactory() }
-                    single { AppMetadata(get()) }
-                },
-                BaseModule.module,
-                ActivityHolderModule.getModule(),
-                app.di6.AppModules.getModule(),
-                app.di4.ModulesKt.getModule(),
-                app.di4.AppModules.getModule(),
-                PagesModule.getPagesModule(),
-                AlertModule.module,
-                TransitInsertModule.module,
-                TransitModule.getModule(),
-            )
-        }
+        standIn = StandInApi(
+            data,
+            module {
+                single<Context> { RuntimeEnvironment.getApplication() }
+                single { AppMetadata(get()) }
+            },
+            BaseModule.module,
+            ActivityHolderModule.getModule(),
+            app.di6.AppModules.getModule(),
+            app.di4.ModulesKt.getModule(),
+            app.di4.AppModules.getModule(),
+            PagesModule.getPagesModule(),
+            AlertModule.module,
+            TransitInsertModule.module,
+            TransitModule.getModule(),
+        )
         GlobalContext.get().get<AppDatabase>().cityQueries.insert(
             City(10, 1, "kyiv", "Kyiv", true, true, "UAH", 3, Coordinate(50.415, 30.5423), 11.0, 9, "ua", listOf("ua", "en"), 120)
         )
     }
 
     @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty("transit.api")
-    }
+    fun stop() = standIn.stop()
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -140,7 +123,7 @@ class KyivCardRulesTest {
     fun aPageThatFailsToLoadStopsThePaging() {
         val store = TransitHistoryStoreFactory("2100123456").createStore()
         waitFor { store.state.pages.isNotEmpty() }
-        server.stop()
+        standIn.server.stop()
 
         store.accept(PagingContract.PagingCommand.NextPage.instance)
         waitFor { store.state.pages.size > 1 }
