@@ -8,8 +8,8 @@ import collections.CollectionUtils;
 
 import java.util.List;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.DefaultConstructorMarker;
+import runtime.Intrinsics;
 
 /**
  * Binds StoreHost to this screen's State and Event types, so a store for the card list can only

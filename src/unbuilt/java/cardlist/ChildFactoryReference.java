@@ -2,12 +2,12 @@ package cardlist;
 
 import api.TransitOtherFeatureComponent;
 
-import com.arkivanov.decompose.ComponentContext;
+import i2.ComponentContext;
 
-import kotlin.jvm.functions.Function2;
+import rg.Function2;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
-import kotlin.jvm.internal.Intrinsics;
+import sg.FunctionReferenceImpl;
+import sg.Intrinsics;
 
 /**
  * Bound two-argument reference used as the child factory for the stack; each config and its child
@@ -20,8 +20,8 @@ final class ChildFactoryReference extends FunctionReferenceImpl implements Funct
     }
 
     public final TransitOtherFeatureComponent.Child createChildFromConfig(TransitOtherComponentImpl.Config p0, ComponentContext p1) {
-        Intrinsics.checkNotNullParameter(p0,"p0");
-        Intrinsics.checkNotNullParameter(p1,"p1");
+        Intrinsics.h(p0,"p0");
+        Intrinsics.h(p1,"p1");
         return TransitOtherComponentImpl.createChild((TransitOtherComponentImpl)this.b, p0, p1);
     }
 

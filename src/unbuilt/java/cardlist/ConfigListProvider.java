@@ -4,9 +4,9 @@ import eg.ArraysKt;
 
 import java.util.List;
 
-import kotlin.jvm.functions.Function1;
+import rg.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
+import sg.Intrinsics;
 
 /**
  * Ignores the current stack and returns the given configs as the new one, e.g. [List] replaces
@@ -24,7 +24,7 @@ public final class ConfigListProvider implements Function1 {
     }
 
     public List<Object> getConfigList(List<? extends Object> stack) {
-        Intrinsics.checkNotNullParameter(stack, "it");
+        Intrinsics.h(stack, "it");
         return ArraysKt.f0(configs);
     }
 }

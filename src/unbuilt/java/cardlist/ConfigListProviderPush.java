@@ -4,9 +4,9 @@ import eg.ArraysKt;
 
 import java.util.List;
 
-import kotlin.jvm.functions.Function1;
+import rg.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
+import sg.Intrinsics;
 
 /**
  * Replaces the whole stack with the given configs, used so a root Insert becomes the only entry.
@@ -23,7 +23,7 @@ public final class ConfigListProviderPush implements Function1 {
     }
 
     public List<Object> getPushConfigList(List<? extends Object> stack) {
-        Intrinsics.checkNotNullParameter(stack,"it");
+        Intrinsics.h(stack,"it");
         return ArraysKt.f0(configs);
     }
 }

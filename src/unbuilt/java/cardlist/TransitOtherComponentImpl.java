@@ -2,9 +2,9 @@ package cardlist;
 
 import api.TransitOtherFeatureComponent;
 
-import kotlinx.serialization.KSerializer;
+import bh.KSerializer;
 import bh.SealedClassSerializer;
-import kotlinx.serialization.Serializable;
+import bh.Serializable;
 import bh.UnknownFieldException;
 
 import app.callback.EmitCallback;
@@ -13,18 +13,18 @@ import com.arkivanov.essenty.lifecycle.Lifecycle;
 
 import constants.ConstantRef;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
+import dg.Lazy;
+import dg.LazyKt;
 import dg.LazyThreadSafetyMode;
-import kotlin.NoWhenBranchMatchedException;
-import kotlin.Unit;
+import dg.NoWhenBranchMatchedException;
+import dg.Unit;
 
-import kotlinx.serialization.descriptors.SerialDescriptor;
+import dh.SerialDescriptor;
 
 import eh.CompositeDecoder;
 import eh.CompositeEncoder;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.encoding.Encoder;
+import eh.Decoder;
+import eh.Encoder;
 
 import fh.BooleanSerializer;
 import fh.GeneratedSerializer;
@@ -33,7 +33,7 @@ import fh.PluginExceptionsKt;
 import fh.PluginGeneratedSerialDescriptor;
 import fh.SerializationConstructorMarker;
 
-import com.arkivanov.decompose.ComponentContext;
+import i2.ComponentContext;
 
 import insert.InsertComponent;
 
@@ -51,18 +51,18 @@ import app.data.TransitCard;
 
 import app.registry.ConstantRegistry;
 
-import kotlin.jvm.functions.Function0;
+import rg.Function0;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import sg.DefaultConstructorMarker;
+import sg.Intrinsics;
+import sg.Reflection;
 
-import com.arkivanov.decompose.router.stack.StackNavigation;
+import t2.StackNavigation;
 import t2.StackNavigationKt;
 
-import com.arkivanov.decompose.value.Value;
+import v2.Value;
 
-import kotlin.reflect.KClass;
+import zg.KClass;
 
 /**
  * Hosts a child stack of List, Loading and Insert screens and routes store events into navigation;
@@ -77,8 +77,8 @@ public final class TransitOtherComponentImpl implements TransitOtherFeatureCompo
     private final Value childStack;
 
     public TransitOtherComponentImpl(ComponentContext context, int tabIndex, Function0 openMenu) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(openMenu, "openMenu");
+        Intrinsics.h(context, "context");
+        Intrinsics.h(openMenu, "openMenu");
 
         this.context = context;
         this.tabIndex = tabIndex;
@@ -88,7 +88,7 @@ public final class TransitOtherComponentImpl implements TransitOtherFeatureCompo
 
         // The store is kept in the instance keeper, so it survives configuration changes and is
         // created only when none is kept yet.
-        store = (TransitOtherStore) B2.a_2.a(v(), Reflection.typeOf(TransitOtherStore.class), () -> createStore(this));
+        store = (TransitOtherStore) B2.a_2.a(v(), Reflection.m(TransitOtherStore.class), () -> createStore(this));
         // Subscription happens before init so events emitted during init reach handleEvent.
         store.subscribe(new EmitCallback(new EventHandlerAdapter(this)));
         store.init();
@@ -115,7 +115,7 @@ public final class TransitOtherComponentImpl implements TransitOtherFeatureCompo
      */
     private static final Unit onInsertDismissed(TransitOtherComponentImpl transitOtherStoreController) {
         transitOtherStoreController.pushInsert(false);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 
     private final ListComponent createListChild(final ComponentContext componentContext) {
@@ -126,11 +126,11 @@ public final class TransitOtherComponentImpl implements TransitOtherFeatureCompo
      * OpenList replaces the whole stack with just List; OpenInsert replaces it with a root Insert.
      */
     private final void handleEvent(TransitOtherStore.Event event) {
-        if (Intrinsics.areEqual(event, TransitOtherStore.Event.OpenList.INSTANCE)) {
+        if (Intrinsics.c(event, TransitOtherStore.Event.OpenList.INSTANCE)) {
             navigation.a(new ConfigListProviderPop(new Config[] {
                     Config.ListConfig.INSTANCE
             }), new NoOpStackCallbackPop());
-        } else if (Intrinsics.areEqual(event, TransitOtherStore.Event.OpenInsert.INSTANCE)) {
+        } else if (Intrinsics.c(event, TransitOtherStore.Event.OpenInsert.INSTANCE)) {
             pushInsert(true);
         } else {
             throw new NoWhenBranchMatchedException();
@@ -155,9 +155,9 @@ public final class TransitOtherComponentImpl implements TransitOtherFeatureCompo
     }
 
     private final TransitOtherFeatureComponent.Child createChildForConfig(Config config, ComponentContext componentContext) {
-        if (Intrinsics.areEqual(config, Config.ListConfig.INSTANCE)) {
+        if (Intrinsics.c(config, Config.ListConfig.INSTANCE)) {
             return new TransitOtherFeatureComponent.Child.MapOutcome(createListChild(componentContext));
-        } else if (Intrinsics.areEqual(config, Config.LoadingConfig.INSTANCE)) {
+        } else if (Intrinsics.c(config, Config.LoadingConfig.INSTANCE)) {
             return new TransitOtherFeatureComponent.Child.StopOutcome(createBackCallback());
         } else if (config instanceof Config.Insert) {
             return new TransitOtherFeatureComponent.Child.RouteOutcome(createInsertChild((Config.Insert) config, componentContext));
@@ -200,7 +200,7 @@ public final class TransitOtherComponentImpl implements TransitOtherFeatureCompo
         } else {
             transitOtherStoreController.navigation.a(DropRootFunction.INSTANCE, new NoOpStackObserver());
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 
     /**
@@ -208,12 +208,12 @@ public final class TransitOtherComponentImpl implements TransitOtherFeatureCompo
      * List.
      */
     private static final Unit onCardSelected(TransitOtherComponentImpl transitOtherStoreController, TransitCard transitCard) {
-        Intrinsics.checkNotNullParameter(transitCard, "card");
+        Intrinsics.h(transitCard, "card");
         transitOtherStoreController.store.dispatch(new TransitOtherStore.Intent.Insert(transitCard));
         transitOtherStoreController.navigation.a(new ConfigListProvider(new Config[] {
                 Config.ListConfig.INSTANCE
         }), new NoOpStackCallback());
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 
     @Override
@@ -255,7 +255,7 @@ public final class TransitOtherComponentImpl implements TransitOtherFeatureCompo
         @Serializable
         final class ListConfig implements Config {
             public static final ListConfig INSTANCE = new ListConfig();
-            private static final Lazy<KSerializer> lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
+            private static final Lazy<KSerializer> lazySerializer = LazyKt.a(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
 
             private static final KSerializer createSerializer() {
                 return new ObjectSerializer("com.fenlazo.shared.feature.transit.main.other.impl.TransitOtherFeatureComponentImpl.Config.List", INSTANCE, new Annotation[0]);
@@ -289,7 +289,7 @@ public final class TransitOtherComponentImpl implements TransitOtherFeatureCompo
         @Serializable
         public final class LoadingConfig implements Config {
             public static final LoadingConfig INSTANCE = new LoadingConfig();
-            private static final Lazy<KSerializer> lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
+            private static final Lazy<KSerializer> lazySerializer = LazyKt.a(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
 
             private static final KSerializer createSerializer() {
                 return new ObjectSerializer("com.fenlazo.shared.feature.transit.main.other.impl.TransitOtherFeatureComponentImpl.Config.Loading", INSTANCE, new Annotation[0]);
@@ -332,8 +332,8 @@ public final class TransitOtherComponentImpl implements TransitOtherFeatureCompo
              * Subclass order here must match the serializer array order, item by item.
              */
             public final KSerializer serializer() {
-                return new SealedClassSerializer("com.fenlazo.shared.feature.transit.main.other.impl.TransitOtherFeatureComponentImpl.Config", Reflection.getOrCreateKotlinClass(Config.class), new KClass[] {
-                        Reflection.getOrCreateKotlinClass(Insert.class), Reflection.getOrCreateKotlinClass(ListConfig.class), Reflection.getOrCreateKotlinClass(LoadingConfig.class)
+                return new SealedClassSerializer("com.fenlazo.shared.feature.transit.main.other.impl.TransitOtherFeatureComponentImpl.Config", Reflection.b(Config.class), new KClass[] {
+                        Reflection.b(Insert.class), Reflection.b(ListConfig.class), Reflection.b(LoadingConfig.class)
                 }, new KSerializer[] {
                         Insert.InsertSerializer.INSTANCE,
                         new ObjectSerializer("com.fenlazo.shared.feature.transit.main.other.impl.TransitOtherFeatureComponentImpl.Config.List", ListConfig.INSTANCE, new Annotation[0]),
@@ -415,8 +415,8 @@ public final class TransitOtherComponentImpl implements TransitOtherFeatureCompo
                 }
 
                 public void serialize(Encoder encoder, Insert value) {
-                    Intrinsics.checkNotNullParameter(encoder, "encoder");
-                    Intrinsics.checkNotNullParameter(value, "value");
+                    Intrinsics.h(encoder, "encoder");
+                    Intrinsics.h(value, "value");
                     SerialDescriptor serialDesc = this.getDescriptor();
                     CompositeEncoder output = encoder.c(serialDesc);
                     Insert.write$Self$shared_release(value, output, serialDesc);
@@ -424,7 +424,7 @@ public final class TransitOtherComponentImpl implements TransitOtherFeatureCompo
                 }
 
                 public Insert deserialize(Decoder decoder) {
-                    Intrinsics.checkNotNullParameter(decoder, "decoder");
+                    Intrinsics.h(decoder, "decoder");
                     SerialDescriptor serialDesc = this.getDescriptor();
                     CompositeDecoder composite = decoder.c(serialDesc);
                     // bit 0 is set once isRoot has been read

@@ -1,6 +1,6 @@
 package cardlist;
 
-import org.koin.core.module.Module;
+import Mh.Module;
 
 import Ph.TypeQualifier;
 
@@ -9,11 +9,11 @@ import Th.ScopeDSL;
 
 import velvetec.BalanceService;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.Unit;
+import dg.Lazy;
+import dg.LazyKt;
+import dg.Unit;
 
-import kotlin.collections.CollectionsKt;
+import eg.CollectionsKt;
 
 import http.HttpClient;
 
@@ -25,19 +25,19 @@ import app.http.NetworkModule;
 
 import transit.replenish.other.TransitModules;
 
-import kotlin.jvm.functions.Function2;
+import rg.Function2;
 
 import service.ApiService;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import sg.Intrinsics;
+import sg.Reflection;
 
 /**
  * Registers a Koin module and a scope keyed by TransitOtherStore; componentKey is the scope
  * qualifier shared by the definition and the lookup below.
  */
 public abstract class TransitOtherModule {
-    private static final TypeQualifier componentKey = new TypeQualifier(Reflection.getOrCreateKotlinClass(TransitOtherStore.class));
+    private static final TypeQualifier componentKey = new TypeQualifier(Reflection.b(TransitOtherStore.class));
     private static final Module module = ModuleDSLKt.b(false, declaration -> defineModule((Module) declaration), 1, null);
 
     /**
@@ -45,10 +45,10 @@ public abstract class TransitOtherModule {
      * declares the scope.
      */
     private static final Unit defineModule(final Module module) {
-        Intrinsics.checkNotNullParameter(module, "$this$module");
+        Intrinsics.h(module, "$this$module");
         module.f(TransitModule.getModule(), TransitModules.getModule());
         module.k(componentKey, scope -> registerScopedFactory((ScopeDSL) scope));
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 
     /**
@@ -56,14 +56,14 @@ public abstract class TransitOtherModule {
      * that scope closes.
      */
     private static final Unit registerScopedFactory(final ScopeDSL scope) {
-        Intrinsics.checkNotNullParameter(scope, "$this$scope");
+        Intrinsics.h(scope, "$this$scope");
 
         Function2 dependencies = (scoped, it) -> createDependencies((Rh.Scope) scoped, (Oh.ParametersHolder) it);
 
         Ph.Qualifier qualifier = scope.b();
         Hh.Kind kind = Hh.Kind.Scoped;
-        List list = CollectionsKt.emptyList();
-        Hh.BeanDefinition definition = new Hh.BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(BalanceService.class), null, dependencies, kind, list);
+        List list = CollectionsKt.l();
+        Hh.BeanDefinition definition = new Hh.BeanDefinition(qualifier, Reflection.b(BalanceService.class), null, dependencies, kind, list);
         // instance factory
         Kh.ScopedInstanceFactory factory = new Kh.ScopedInstanceFactory(definition);
         // The factory must be saved into the scope's module; without this the definition is built
@@ -71,7 +71,7 @@ public abstract class TransitOtherModule {
         scope.a().g(factory);
         new Hh.KoinDefinition(scope.a(), factory);
 
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 
     /**
@@ -79,12 +79,12 @@ public abstract class TransitOtherModule {
      * swapping the qualifiers would resolve a different or missing bean.
      */
     private static final BalanceService createDependencies(final Rh.Scope scoped, final Oh.ParametersHolder it) {
-        Intrinsics.checkNotNullParameter(scoped, "$this$scoped");
-        Intrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.h(scoped, "$this$scoped");
+        Intrinsics.h(it, "it");
 
         return new BalanceService(
-                (ApiService) scoped.g(Reflection.getOrCreateKotlinClass(ApiService.class), null, null),
-                (HttpClient) scoped.g(Reflection.getOrCreateKotlinClass(HttpClient.class), NetworkModule.getDefaultKey(), null)
+                (ApiService) scoped.g(Reflection.b(ApiService.class), null, null),
+                (HttpClient) scoped.g(Reflection.b(HttpClient.class), NetworkModule.getDefaultKey(), null)
         );
     }
 
@@ -97,8 +97,8 @@ public abstract class TransitOtherModule {
      * every caller shares one scope instance.
      */
     public static final Lazy getLazyTransitOtherScope(final Fh.b_2 component) {
-        Intrinsics.checkNotNullParameter(component, "<this>");
-        return LazyKt.lazy(() -> resolveTransitOtherScope(component));
+        Intrinsics.h(component, "<this>");
+        return LazyKt.b(() -> resolveTransitOtherScope(component));
     }
 
     private static final Rh.Scope resolveTransitOtherScope(Fh.b_2 component) {

@@ -1,6 +1,6 @@
 package ch;
 
-import kotlinx.serialization.KSerializer;
+import bh.c_2;
 
 import dg.F_2;
 import dg.I_2;
@@ -56,8 +56,8 @@ import sg.s_2;
 import sg.v_2;
 
 /**
- * Every method here returns a KSerializer that is either a shared instance held by another class or a new
- * wrapper around the KSerializer arguments passed in. Each parameter is checked for null first, so a null
+ * Every method here returns a c_2 that is either a shared instance held by another class or a new
+ * wrapper around the c_2 arguments passed in. Each parameter is checked for null first, so a null
  * argument fails before anything is built.
  */
 public abstract class a_2 {
@@ -65,57 +65,57 @@ public abstract class a_2 {
      * The receiver is only null-checked and never read; it exists so the method can be called as
      * an extension on that type.
      */
-    public static final KSerializer A(I_2.a_2 receiver) {
+    public static final c_2 A(I_2.a_2 receiver) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         return p1_2.a;
     }
 
-    public static final KSerializer B(Unit receiver) {
+    public static final c_2 B(Unit receiver) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         return q1_2.b;
     }
 
-    public static final KSerializer C(d_2 receiver) {
+    public static final c_2 C(d_2 receiver) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         return i_2.a;
     }
 
-    public static final KSerializer D(e_2 receiver) {
+    public static final c_2 D(e_2 receiver) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         return l_2.a;
     }
 
-    public static final KSerializer E(g_2 receiver) {
+    public static final c_2 E(g_2 receiver) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         return r_2.a;
     }
 
-    public static final KSerializer F(sg.l_2 receiver) {
+    public static final c_2 F(sg.l_2 receiver) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         return C_2.a;
     }
 
-    public static final KSerializer G(m_2 receiver) {
+    public static final c_2 G(m_2 receiver) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         return M_2.a;
     }
 
-    public static final KSerializer H(s_2 receiver) {
+    public static final c_2 H(s_2 receiver) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         return X_2.a;
     }
 
-    public static final KSerializer I(v_2 receiver) {
+    public static final c_2 I(v_2 receiver) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         return i0_2.a;
     }
 
-    public static final KSerializer J(Q_2 receiver) {
+    public static final c_2 J(Q_2 receiver) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         return W0_2.a;
     }
 
-    public static final KSerializer K(T_2 receiver) {
+    public static final c_2 K(T_2 receiver) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         return X0_2.a;
     }
@@ -124,33 +124,33 @@ public abstract class a_2 {
      * The KClass is passed into Q0_2 together with the element serializer and is not used by this
      * method itself.
      */
-    public static final KSerializer a(KClass kClass, KSerializer elementSerializer) {
+    public static final c_2 a(KClass kClass, c_2 elementSerializer) {
         Intrinsics.checkNotNullParameter(kClass, "kClass");
         Intrinsics.checkNotNullParameter(elementSerializer, "elementSerializer");
         return new Q0_2(kClass, elementSerializer);
     }
 
-    public static final KSerializer b() {
+    public static final c_2 b() {
         return h_2.c;
     }
 
-    public static final KSerializer c() {
+    public static final c_2 c() {
         return k_2.c;
     }
 
-    public static final KSerializer d() {
+    public static final c_2 d() {
         return q_2.c;
     }
 
-    public static final KSerializer e() {
+    public static final c_2 e() {
         return B_2.c;
     }
 
-    public static final KSerializer f() {
+    public static final c_2 f() {
         return fh.L_2.c;
     }
 
-    public static final KSerializer g() {
+    public static final c_2 g() {
         return W_2.c;
     }
 
@@ -158,12 +158,12 @@ public abstract class a_2 {
      * Every call builds a new f_2, so two calls with the same element serializer give two distinct
      * objects.
      */
-    public static final KSerializer h(KSerializer elementSerializer) {
+    public static final c_2 h(c_2 elementSerializer) {
         Intrinsics.checkNotNullParameter(elementSerializer, "elementSerializer");
         return new f_2(elementSerializer);
     }
 
-    public static final KSerializer i() {
+    public static final c_2 i() {
         return h0_2.c;
     }
 
@@ -171,34 +171,34 @@ public abstract class a_2 {
      * The j, k and m methods all take the same key and value serializers but build three different
      * classes, so they cannot be swapped for one another.
      */
-    public static final KSerializer j(KSerializer keySerializer, KSerializer valueSerializer) {
+    public static final c_2 j(c_2 keySerializer, c_2 valueSerializer) {
         Intrinsics.checkNotNullParameter(keySerializer, "keySerializer");
         Intrinsics.checkNotNullParameter(valueSerializer, "valueSerializer");
         return new k0_2(keySerializer, valueSerializer);
     }
 
-    public static final KSerializer k(KSerializer keySerializer, KSerializer valueSerializer) {
+    public static final c_2 k(c_2 keySerializer, c_2 valueSerializer) {
         Intrinsics.checkNotNullParameter(keySerializer, "keySerializer");
         Intrinsics.checkNotNullParameter(valueSerializer, "valueSerializer");
         return new c0_2(keySerializer, valueSerializer);
     }
 
-    public static final KSerializer l() {
+    public static final c_2 l() {
         return s0_2.a;
     }
 
-    public static final KSerializer m(KSerializer keySerializer, KSerializer valueSerializer) {
+    public static final c_2 m(c_2 keySerializer, c_2 valueSerializer) {
         Intrinsics.checkNotNullParameter(keySerializer, "keySerializer");
         Intrinsics.checkNotNullParameter(valueSerializer, "valueSerializer");
         return new y0_2(keySerializer, valueSerializer);
     }
 
-    public static final KSerializer n(KSerializer elementSerializer) {
+    public static final c_2 n(c_2 elementSerializer) {
         Intrinsics.checkNotNullParameter(elementSerializer, "elementSerializer");
         return new e0_2(elementSerializer);
     }
 
-    public static final KSerializer o() {
+    public static final c_2 o() {
         return V0_2.c;
     }
 
@@ -206,31 +206,31 @@ public abstract class a_2 {
      * The three serializers are passed to c1_2 in a, b, c order, which must match the order of the
      * parts they handle.
      */
-    public static final KSerializer p(KSerializer aSerializer, KSerializer bSerializer, KSerializer cSerializer) {
+    public static final c_2 p(c_2 aSerializer, c_2 bSerializer, c_2 cSerializer) {
         Intrinsics.checkNotNullParameter(aSerializer, "aSerializer");
         Intrinsics.checkNotNullParameter(bSerializer, "bSerializer");
         Intrinsics.checkNotNullParameter(cSerializer, "cSerializer");
         return new c1_2(aSerializer, bSerializer, cSerializer);
     }
 
-    public static final KSerializer q() {
+    public static final c_2 q() {
         return f1_2.c;
     }
 
-    public static final KSerializer r() {
+    public static final c_2 r() {
         return i1_2.c;
     }
 
-    public static final KSerializer s() {
+    public static final c_2 s() {
         return l1_2.c;
     }
 
-    public static final KSerializer t() {
+    public static final c_2 t() {
         return o1_2.c;
     }
 
     // Wraps the serializer in a nullable one unless its descriptor already is nullable.
-    public static final KSerializer u(KSerializer serializer) {
+    public static final c_2 u(c_2 serializer) {
         // The descriptor's c() flag is checked first, so calling this again on its own result does
         // not wrap it a second time.
         Intrinsics.checkNotNullParameter(serializer, "<this>");
@@ -241,27 +241,27 @@ public abstract class a_2 {
      * Like the other receiver overloads, the argument only selects the overload and its value is
      * not used.
      */
-    public static final KSerializer v(Cg.a_2.a_3 receiver) {
+    public static final c_2 v(Cg.a_2.a_3 receiver) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         return D_2.a;
     }
 
-    public static final KSerializer w(Dg.c_2.a_2 receiver) {
+    public static final c_2 w(Dg.c_2.a_2 receiver) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         return r1_2.a;
     }
 
-    public static final KSerializer x(dg.B_2.a_2 receiver) {
+    public static final c_2 x(dg.B_2.a_2 receiver) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         return g1_2.a;
     }
 
-    public static final KSerializer y(dg.D_2.a_2 receiver) {
+    public static final c_2 y(dg.D_2.a_2 receiver) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         return j1_2.a;
     }
 
-    public static final KSerializer z(F_2.a_2 receiver) {
+    public static final c_2 z(F_2.a_2 receiver) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         return m1_2.a;
     }

@@ -2,7 +2,7 @@ package statusbar;
 
 import graphics.Color;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
 public interface StatusBarStyler {
     /**

@@ -1,13 +1,13 @@
 package unnamed;
 
 import androidx.activity.ComponentActivity;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import functions.FinishCallback;
+import lambdas.Lambda;
 
 /**
  * Supplies the activity's default creation extras each time it is called.
  */
-public final class ActivityCreationExtrasGetter extends Lambda implements Function0 {
+public final class ActivityCreationExtrasGetter extends Lambda implements FinishCallback {
     public final ComponentActivity activity;
 
     public ActivityCreationExtrasGetter(ComponentActivity componentActivity) {

@@ -1,13 +1,13 @@
 package unnamed;
 
 import androidx.activity.ComponentActivity;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import functions.FinishCallback;
+import lambdas.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore on demand, so lookups are scoped to that activity.
  */
-public final class ActivityViewModelStoreGetter extends Lambda implements Function0 {
+public final class ActivityViewModelStoreGetter extends Lambda implements FinishCallback {
     public final ComponentActivity activity;
 
     public ActivityViewModelStoreGetter(ComponentActivity componentActivity) {

@@ -5,14 +5,14 @@ import E.e_2;
 import E.f_2;
 import E.g_2;
 import D0.h_2;
-import androidx.compose.runtime.Composer;
+import G.Composer;
 import G.n_2;
 import N.c_2;
 import W.C0_2;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
+import dg.Unit;
+import rg.Function0;
+import rg.Function2;
+import sg.Lambda;
 import w0.k_2;
 
 /**

@@ -2,7 +2,7 @@ package unnamed;
 
 import collections.Maps;
 import core.Pairs;
-import kotlin.jvm.internal.Intrinsics;
+import lambdas.Intrinsics;
 
 /**
  * Analytics event: UI button tapped.

@@ -1,12 +1,12 @@
 package unnamed;
 
-import kotlinx.coroutines.flow.FlowCollector;
+import flow.FlowCollector;
 
-import kotlin.Unit;
+import kotlincore.Unit;
 
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 
-import kotlin.coroutines.Continuation;
+import continuations.Continuation;
 
 import io.card.payment.CreditCard;
 

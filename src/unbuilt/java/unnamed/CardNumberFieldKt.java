@@ -12,14 +12,14 @@ import animation.Transitions;
 import animspec.AnimationSpecs;
 import com.velvetec.ecomsdk.VelvetecSDK;
 import composables.ComposableLambdas;
-import kotlin.Unit;
+import core.Unit;
 import fonts.FontFamilies;
 import fonts.FontFamily;
 import fonts.Fonts;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function3;
+import functions.ActionHandler;
+import functions.BiHandler;
+import functions.FinishCallback;
+import functions.TriHandler;
 import geometry.PackedOffsets;
 import graphics.ColorValues;
 import insets.InsetsProviders;
@@ -27,7 +27,7 @@ import insets.WindowInsets;
 import interaction.FocusInteractions;
 import interaction.InteractionSources;
 import interaction.MutableInteractionSource;
-import kotlin.jvm.internal.Intrinsics;
+import lambdas.Intrinsics;
 import layout.Arrangements;
 import layout.BoxLayout;
 import layout.BoxScopeImpl;
@@ -50,9 +50,9 @@ import relocation.BringIntoViewRequesters;
 import resources.StringResources;
 import runtime.Applier;
 import runtime.Composables;
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.Effects;
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 import runtime.NodeUpdater;
 import runtime.ScopeUpdateScope;
 import runtime.SnapshotState;
@@ -85,10 +85,10 @@ public abstract class CardNumberFieldKt {
             FocusRequester focusRequester,
             KeyboardOptions keyboardOptions,
             KeyboardActions keyboardActions,
-            Function1 onValueChange,
-            Function0 onComplete,
-            Function1 onCardScanned,
-            Function0 onCardScanDismissed,
+            ActionHandler onValueChange,
+            FinishCallback onComplete,
+            ActionHandler onCardScanned,
+            FinishCallback onCardScanDismissed,
             Composer $composer,
             int $changed,
             int $default
@@ -100,7 +100,7 @@ public abstract class CardNumberFieldKt {
         String value2;
         KeyboardOptions keyboardOptions2;
         KeyboardActions keyboardActions2;
-        Function0 onCardScanDismissed2;
+        FinishCallback onCardScanDismissed2;
         Intrinsics.checkNotNullParameter(focusRequester, "focusRequester");
         Intrinsics.checkNotNullParameter(onValueChange, "onValueChange");
         Intrinsics.checkNotNullParameter(onComplete, "onComplete");
@@ -239,7 +239,7 @@ public abstract class CardNumberFieldKt {
             composer.endReplaceableGroup();
             // Keyed on Unit, so the effect launches once per entry into composition rather than on
             // every recomposition.
-            Effects.launchedEffect(unit, (Function2) dismissEffect, composer, 70);
+            Effects.launchedEffect(unit, (BiHandler) dismissEffect, composer, 70);
             composer.startReplaceableGroup(-492369756);
             Object textValue = composer.rememberedValue();
             if (textValue == empty.getEmpty()) {
@@ -308,7 +308,7 @@ public abstract class CardNumberFieldKt {
                 composer.updateRememberedValue(scanHandler);
             }
             composer.endReplaceableGroup();
-            ResultLauncher camScanLauncher = Launchers.rememberLauncherForActivityResult(camSdkContract, (Function1) scanHandler, composer, 6);
+            ResultLauncher camScanLauncher = Launchers.rememberLauncherForActivityResult(camSdkContract, (ActionHandler) scanHandler, composer, 6);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // Top padding equals the stored integer in dp; 0 until the first layout reports a
             // value.
@@ -323,8 +323,8 @@ public abstract class CardNumberFieldKt {
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-            Function0 columnFactory = nodeCompanion.getConstructor();
-            Function3 columnMaterializer = Materializers.materializerOf(borderModifier);
+            FinishCallback columnFactory = nodeCompanion.getConstructor();
+            TriHandler columnMaterializer = Materializers.materializerOf(borderModifier);
             // The node-building sequence is start node, create or reuse it, set the measure
             // policy, then materialize; the end calls later must mirror each start in reverse
             // order.
@@ -349,8 +349,8 @@ public abstract class CardNumberFieldKt {
             Density density2 = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection2 = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration viewConfiguration2 = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
-            Function0 boxFactory = nodeCompanion.getConstructor();
-            Function3 boxMaterializer = Materializers.materializerOf(fillWidth);
+            FinishCallback boxFactory = nodeCompanion.getConstructor();
+            TriHandler boxMaterializer = Materializers.materializerOf(fillWidth);
             if (!(composer.getApplier() instanceof Applier)) {
                 Composables.invalidApplier();
             }
@@ -376,8 +376,8 @@ public abstract class CardNumberFieldKt {
             Density density3 = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection3 = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration viewConfiguration3 = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
-            Function0 rowFactory = nodeCompanion.getConstructor();
-            Function3 rowMaterializer = Materializers.materializerOf(rowModifier);
+            FinishCallback rowFactory = nodeCompanion.getConstructor();
+            TriHandler rowMaterializer = Materializers.materializerOf(rowModifier);
             if (!(composer.getApplier() instanceof Applier)) {
                 Composables.invalidApplier();
             }
@@ -404,7 +404,7 @@ public abstract class CardNumberFieldKt {
             composer.endReplaceableGroup();
             // The modifier order is layout callback, then focus requester, then bring-into-view;
             // all three attach to the text field.
-            Modifier requesterModifier = BringIntoViewRequesters.bringIntoViewRequester(FocusRequesterModifierKt.focusRequester(LayoutCallbacks.onLayoutChanged(fieldModifier, (Function1) layoutHandler), focusRequester), bringIntoViewRequester);
+            Modifier requesterModifier = BringIntoViewRequesters.bringIntoViewRequester(FocusRequesterModifierKt.focusRequester(LayoutCallbacks.onLayoutChanged(fieldModifier, (ActionHandler) layoutHandler), focusRequester), bringIntoViewRequester);
             composer.startReplaceableGroup(511388516);
             boolean focusKeysChanged = composer.changed(combo) | composer.changed(validation);
             Object focusHandler = composer.rememberedValue();
@@ -413,7 +413,7 @@ public abstract class CardNumberFieldKt {
                 composer.updateRememberedValue(focusHandler);
             }
             composer.endReplaceableGroup();
-            Modifier modifier9 = androidx.compose.ui.focus.b_2.a(requesterModifier, (Function1) focusHandler);
+            Modifier modifier9 = androidx.compose.ui.focus.b_2.a(requesterModifier, (ActionHandler) focusHandler);
             String currentText = (String) combo.getValue();
             long textColor = ColorValues.fromArgb(VelvetecSDK.getAppStyle().getEditTextStyle().getTextColor());
             FontFamily fontFamily = FontFamilies.fontFamily(Fonts.font(VelvetecSDK.getAppStyle().getEditTextStyle().getTextFont(), null, 0, 0, 14,
@@ -446,7 +446,7 @@ public abstract class CardNumberFieldKt {
             composer.endReplaceableGroup();
             // The shifted mask forwards only the keyboardOptions and keyboardActions change bits
             // into the text field's own mask.
-            TextFields.basicTextField(currentText, (Function1) changeHandler, modifier9, false, false, textStyle, keyboardOptions2, keyboardActions2, false, 0, 0, transformation, null, interactionSource, null, null, composer,
+            TextFields.basicTextField(currentText, (ActionHandler) changeHandler, modifier9, false, false, textStyle, keyboardOptions2, keyboardActions2, false, 0, 0, transformation, null, interactionSource, null, null, composer,
                     $dirty << 9 & 33030144, 3072, 55064);
             composer.startReplaceableGroup(1891746535);
             // The scan button is shown only when card.io is on the classpath.

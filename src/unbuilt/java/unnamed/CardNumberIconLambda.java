@@ -1,18 +1,18 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import core.Unit;
+import functions.BiHandler;
 import image.Images;
-import kotlin.jvm.internal.Lambda;
+import lambdas.Lambda;
 import resources.Painters;
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.Tracing;
 
 /**
  * Shared composable lambda of arity 2 that draws the card number field's icon image; it takes no
  * captured state, so one instance serves all uses.
  */
-public final class CardNumberIconLambda extends Lambda implements Function2 {
+public final class CardNumberIconLambda extends Lambda implements BiHandler {
     public static final CardNumberIconLambda INSTANCE = new CardNumberIconLambda();
 
     public CardNumberIconLambda() {

@@ -1,16 +1,16 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerKt;
 
 import com.velvetec.ecomsdk.data.inner.CommissionScreenData;
 
-import kotlin.Unit;
+import kotlincore.Unit;
 
-import kotlin.jvm.functions.Function3;
+import functions.Function3;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import jvminternal.Intrinsics;
+import jvminternal.Lambda;
 
 import navigation.NavHostController;
 

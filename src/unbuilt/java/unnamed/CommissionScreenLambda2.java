@@ -1,10 +1,10 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
+import G.Composer;
 import G.ComposerKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
+import dg.Unit;
+import rg.Function2;
+import sg.Lambda;
 
 /**
  * Top bar of the commission screen with a back action through the navigator.
@@ -26,7 +26,7 @@ public final class CommissionScreenLambda2 extends Lambda implements Function2 {
         // Unchanged inputs with a composer that can skip leave the previous bar in place.
         if ((intValue & 11) == 2 && composer2.v()) {
             composer2.C();
-            return Unit.INSTANCE;
+            return Unit.a;
         }
         if (ComposerKt.M()) {
             ComposerKt.X(569509143, intValue, -1, "com.velvetec.ecomsdk.ui.commission.CommissionScreen.<anonymous> (CommissionScreen.kt:68)");
@@ -37,6 +37,6 @@ public final class CommissionScreenLambda2 extends Lambda implements Function2 {
         if (ComposerKt.M()) {
             ComposerKt.W();
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

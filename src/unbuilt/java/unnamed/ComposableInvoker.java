@@ -1,7 +1,7 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.jvm.functions.Function3;
+import G.Composer;
+import rg.Function3;
 
 public abstract class ComposableInvoker {
     /**

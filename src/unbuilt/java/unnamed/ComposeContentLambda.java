@@ -1,13 +1,13 @@
 package unnamed;
 
 import runtime.ChangedFlags;
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 
-import kotlin.Unit;
+import kotlincore.Unit;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
-import kotlin.jvm.internal.Lambda;
+import jvminternal.Lambda;
 
 import navigation.NavHostController;
 

@@ -1,24 +1,24 @@
 package unnamed;
 
 import runtime.ChangedFlags;
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 
 import modifier.Modifier;
 
-import kotlin.Unit;
+import kotlincore.Unit;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import functions.ActionHandler;
+import functions.Function2;
 
-import kotlin.jvm.internal.Lambda;
+import jvminternal.Lambda;
 
 public final class ComposeSlotLambda extends Lambda implements Function2 {
     public final Modifier modifier;
-    public final Function1 onAction;
+    public final ActionHandler onAction;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposeSlotLambda(Modifier modifier, Function1 onAction, int changedFlags, int defaultFlags) {
+    public ComposeSlotLambda(Modifier modifier, ActionHandler onAction, int changedFlags, int defaultFlags) {
         super(2);
         this.modifier = modifier;
         this.onAction = onAction;

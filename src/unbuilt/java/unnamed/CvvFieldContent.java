@@ -1,12 +1,12 @@
 package unnamed;
 
 import E.F_2;
-import androidx.compose.runtime.Composer;
+import G.Composer;
 import G.n_2;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
+import dg.Unit;
+import rg.Function0;
+import rg.Function2;
+import sg.Lambda;
 
 /**
  * Composable content that forwards the caller's content lambda to F_2.a along with a cached

@@ -2,11 +2,11 @@ package unnamed;
 
 import androidx.activity.ComponentActivity;
 
-import kotlin.jvm.functions.Function0;
+import functions.FinishCallback;
 
-import kotlin.jvm.internal.Lambda;
+import jvminternal.Lambda;
 
-public final class DefaultExtrasLambda extends Lambda implements Function0 {
+public final class DefaultExtrasLambda extends Lambda implements FinishCallback {
     public final ComponentActivity activity;
 
     public DefaultExtrasLambda(ComponentActivity componentActivity) {

@@ -1,11 +1,11 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
+import G.MutableState;
 import U.d_2;
 import U.e_2;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import dg.Unit;
+import rg.Function0;
+import sg.Lambda;
 
 public final class DismissAction extends Lambda implements Function0 {
     public final e_2 $sheetState;

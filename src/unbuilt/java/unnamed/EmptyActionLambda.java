@@ -1,8 +1,8 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import dg.Unit;
+import rg.Function0;
+import sg.Lambda;
 
 /**
  * Shared no-op action that returns Unit each time; use the single instance.
@@ -16,6 +16,6 @@ public final class EmptyActionLambda extends Lambda implements Function0 {
 
     @Override // Function0
     public final Object f() {
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -6,16 +6,16 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.velvetec.ecomsdk.data.error.SdkException;
 
-import kotlin.Unit;
+import kotlincore.Unit;
 
-import kotlin.jvm.functions.Function0;
+import functions.FinishCallback;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import jvminternal.Intrinsics;
+import jvminternal.Lambda;
 
 import material.SnackbarHostState;
 
-public final class ErrorHandlerLambda extends Lambda implements Function0 {
+public final class ErrorHandlerLambda extends Lambda implements FinishCallback {
     public final PaymentViewModel viewModel;
     public final SnackbarHostState snackbarHost;
     public final String message;

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.velvetec.ecomsdk.data.error.SdkException;
 
-import kotlin.jvm.internal.Intrinsics;
+import jvminternal.Intrinsics;
 
 public final class ErrorRoute extends NavRoute {
     public ErrorRoute(SdkException error) {

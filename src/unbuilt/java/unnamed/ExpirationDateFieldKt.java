@@ -2,16 +2,16 @@ package unnamed;
 
 import E.m0_2;
 
-import androidx.compose.runtime.Composer;
+import G.Composer;
 import G.ComposerKt;
-import androidx.compose.runtime.MutableState;
+import G.MutableState;
 import R.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
+import dg.Unit;
+import rg.Function0;
+import rg.Function1;
+import rg.Function3;
+import sg.Intrinsics;
 
 import com.velvetec.ecomsdk.VelvetecSDK;
 
@@ -33,7 +33,7 @@ public abstract class ExpirationDateFieldKt {
                 return input;
             case 4:
                 String substring = input.substring(2, 4);
-                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.g(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 // Only the two year digits at positions 2..3 are replaced; the month part is kept.
                 return Integer.parseInt(substring) > 50 ? Bg.p_2.z0(input, 2, 4, String.valueOf(Q0.a_2.b(Integer.parseInt(substring), 0, 50))).toString() : input;
         }
@@ -44,9 +44,9 @@ public abstract class ExpirationDateFieldKt {
      * error line below.
      */
     public static final void expirationDateField(Modifier modifier, String text, FocusRequester focusRequester, C.w_2 keyboardOptions, C.v_2 keyboardActions, Hg.C_2 flow, Function1 onValueChange, Function0 onComplete, Composer composer, int changed, int defaults) {
-        Intrinsics.checkNotNullParameter(focusRequester, "focusRequester");
-        Intrinsics.checkNotNullParameter(onValueChange, "onValueChange");
-        Intrinsics.checkNotNullParameter(onComplete, "onComplete");
+        Intrinsics.h(focusRequester, "focusRequester");
+        Intrinsics.h(onValueChange, "onValueChange");
+        Intrinsics.h(onComplete, "onComplete");
         Composer composer2 = composer.s(-1973479058);
         // Change flags of each parameter, used to decide whether the call can be skipped
         int noModifier = defaults & 1;
@@ -191,7 +191,7 @@ public abstract class ExpirationDateFieldKt {
             MutableState mutableState2 = (MutableState) rememberedText;
             // Keyed on Unit, so the flow collection starts once and lasts for the life of this
             // composition.
-            G.E_2.f(Unit.INSTANCE, new TextFlowEffect(currentFlow, mutableState2, null), composer2, 70);
+            G.E_2.f(Unit.a, new TextFlowEffect(currentFlow, mutableState2, null), composer2, 70);
             composer2.e(-492369756);
             Object rememberedValidation = composer2.f();
             if (rememberedValidation == companion.a()) {

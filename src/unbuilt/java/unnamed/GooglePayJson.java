@@ -1,6 +1,6 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
+import eg.r_2;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  */
 public abstract class GooglePayJson {
 
-    public static final JSONArray allowedCardNetworks = new JSONArray(CollectionsKt.o(new String[]{
+    public static final JSONArray allowedCardNetworks = new JSONArray(r_2.o(new String[]{
             "AMEX",
             "DISCOVER",
             "INTERAC",
@@ -18,7 +18,7 @@ public abstract class GooglePayJson {
             "VISA"
     }));
 
-    public static final JSONArray allowedAuthMethods = new JSONArray(CollectionsKt.o(new String[]{
+    public static final JSONArray allowedAuthMethods = new JSONArray(r_2.o(new String[]{
             "PAN_ONLY",
             "CRYPTOGRAM_3DS"
     }));

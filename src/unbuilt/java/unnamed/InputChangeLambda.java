@@ -1,17 +1,17 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 
-import kotlin.Unit;
+import kotlincore.Unit;
 
-import kotlin.jvm.functions.Function1;
+import functions.ActionHandler;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import jvminternal.Intrinsics;
+import jvminternal.Lambda;
 
 import reflect.PropertyDescriptor;
 
-public final class InputChangeLambda extends Lambda implements Function1 {
+public final class InputChangeLambda extends Lambda implements ActionHandler {
     public final TokenTransferViewModel viewModel;
     public final MutableState errorState;
 

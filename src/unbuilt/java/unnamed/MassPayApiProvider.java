@@ -2,7 +2,7 @@ package unnamed;
 
 import Of.a_2;
 import df.b_2;
-import kotlin.jvm.internal.Intrinsics;
+import sg.Intrinsics;
 
 /**
  * Provider that builds the check-token service from the injected API.
@@ -22,7 +22,7 @@ public final class MassPayApiProvider implements a_2 {
         MassPayApi massPayApi = (MassPayApi) this.apiProvider.get();
         // The module reference is only null-checked here. The repository is built directly.
         module.getClass();
-        Intrinsics.checkNotNullParameter(massPayApi, "massPayApi");
+        Intrinsics.h(massPayApi, "massPayApi");
         // b_2.c wraps the new repository before it is returned as CheckTokenService.
         return (CheckTokenService) b_2.c(new MassPayCheckTokenRepository(massPayApi));
     }

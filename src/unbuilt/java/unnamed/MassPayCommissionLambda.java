@@ -1,11 +1,11 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
+import G.Composer;
 import G.ComposerKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import dg.Unit;
+import rg.Function3;
+import sg.Intrinsics;
+import sg.Lambda;
 
 /**
  * Composable body that shows the mass-pay commission content for the given view model and theme.
@@ -25,7 +25,7 @@ public final class MassPayCommissionLambda extends Lambda implements Function3 {
         z.J_2 column = (z.J_2) it;
         Composer composer2 = (Composer) obj2;
         int intValue = ((Number) num).intValue();
-        Intrinsics.checkNotNullParameter(column, "it");
+        Intrinsics.h(column, "it");
         // Skips drawing only when the change bits say nothing changed and the composer allows
         // skipping; otherwise the content is emitted.
         if ((intValue & 81) != 16 || !composer2.v()) {
@@ -37,10 +37,10 @@ public final class MassPayCommissionLambda extends Lambda implements Function3 {
             if (ComposerKt.M()) {
                 ComposerKt.W();
             }
-            return Unit.INSTANCE;
+            return Unit.a;
         }
         // Skipped path: the group is reused as is and no content call is made.
         composer2.C();
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -17,9 +17,9 @@ import com.velvetec.ecomsdk.data.response.MassPayBillResponse;
 import kotlincore.Result;
 import kotlincore.ResultKt;
 
-import kotlin.jvm.internal.Intrinsics;
+import jvminternal.Intrinsics;
 import jvminternal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
+import jvminternal.Reflection;
 
 import reflect.KProperty;
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 import R.h_2;
-import androidx.compose.runtime.Composer;
+import G.Composer;
 import G.n_2;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Lambda;
+import rg.Function3;
+import sg.Lambda;
 import tb.k_2;
 import tb.o_2;
 import tb.q_2;

@@ -1,10 +1,10 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
+import G.MutableState;
+import rg.Function1;
+import sg.Intrinsics;
+import sg.Lambda;
+import dg.Unit;
 
 /**
  * Text-change handler for card number input.
@@ -22,7 +22,7 @@ public final class OnTextChangedAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         String text = (String) it;
-        Intrinsics.checkNotNullParameter(text, "it");
+        Intrinsics.h(text, "it");
         // Any earlier error is cleared first, so each edit starts unflagged until validation runs
         // again.
         this.$errorState.setValue(Boolean.FALSE);

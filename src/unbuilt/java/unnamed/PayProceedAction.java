@@ -1,13 +1,13 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import core.Unit;
+import functions.FinishCallback;
+import lambdas.Lambda;
 
 /**
  * Handles the pay tap: it shows a loading state, reports the click, then starts the card payment.
  */
-public final class PayProceedAction extends Lambda implements Function0 {
+public final class PayProceedAction extends Lambda implements FinishCallback {
     public final PaymentViewModel2 $actionDispatcher;
     public final PaymentViewModel $paymentStarter;
     public final CardInputViewModel $viewModel;

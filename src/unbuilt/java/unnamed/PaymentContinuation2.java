@@ -1,7 +1,7 @@
 package unnamed;
 
 import continuations.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
 /**
  * Holds the suspended state of processPayment between resumptions.

@@ -2,15 +2,15 @@ package unnamed;
 
 import com.velvetec.ecomsdk.ui.savecard.bills.PreauthCardBillsActivity;
 import composables.ComposableLambdas;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import core.Unit;
+import functions.BiHandler;
 import insets.InsetsProviders;
-import kotlin.jvm.internal.Lambda;
+import lambdas.Lambda;
 import material.Themes;
 import nav.NavHostController;
 import nav.Navigator;
 import navigation.NavControllers;
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.Tracing;
 import systemui.StatusBars;
 import systemui.SystemUiControllers;
@@ -19,7 +19,7 @@ import systemui.SystemUiControllers;
  * Root content of the activity: it sets the status bar to the theme's primary variant color, then
  * hosts navigation inside a window-insets provider.
  */
-public final class PreauthCardBillsContent extends Lambda implements Function2 {
+public final class PreauthCardBillsContent extends Lambda implements BiHandler {
     public final PreauthCardBillsActivity activity;
 
     public PreauthCardBillsContent(PreauthCardBillsActivity preauthCardBillsActivity) {

@@ -1,10 +1,10 @@
 package unnamed;
 
-import kotlinx.coroutines.flow.FlowCollector;
+import flow.FlowCollector;
 
-import kotlin.Unit;
+import kotlincore.Unit;
 
-import kotlin.coroutines.Continuation;
+import continuations.Continuation;
 
 public final class RefreshCollector implements FlowCollector {
     public final StateListener viewModel;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
+import hg.Continuation;
 import jg.ContinuationImpl;
 
 /**

@@ -1,9 +1,9 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
+import G.MutableState;
+import rg.Function0;
+import sg.Lambda;
+import dg.Unit;
 
 /**
  * Hides whatever the visibility state controls by setting it to false.

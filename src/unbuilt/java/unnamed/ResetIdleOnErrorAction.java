@@ -1,14 +1,14 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import core.Unit;
+import functions.ActionHandler;
+import lambdas.Lambda;
 
 /**
  * Lambda of arity 1 that puts the pay-bills payment state back to Idle, then sends a signal on the
  * bills channel; the argument is ignored.
  */
-public final class ResetIdleOnErrorAction extends Lambda implements Function1 {
+public final class ResetIdleOnErrorAction extends Lambda implements ActionHandler {
     public final PayBillsViewModel $viewModel;
 
     public ResetIdleOnErrorAction(PayBillsViewModel payBillsViewModel) {

@@ -1,12 +1,12 @@
 package unnamed;
 
-import kotlin.Unit;
+import kotlincore.Unit;
 
-import kotlin.jvm.functions.Function1;
+import functions.ActionHandler;
 
-import kotlin.jvm.internal.Lambda;
+import jvminternal.Lambda;
 
-public final class ResetStateLambda extends Lambda implements Function1 {
+public final class ResetStateLambda extends Lambda implements ActionHandler {
     public final PaymentViewModel viewModel;
 
     public ResetStateLambda(PaymentViewModel viewModel) {

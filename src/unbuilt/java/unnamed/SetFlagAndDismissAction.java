@@ -1,17 +1,17 @@
 package unnamed;
 
-import kotlin.Unit;
+import core.Unit;
 import focusing.FocusController;
 import focusing.FocusControls;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-import androidx.compose.runtime.MutableState;
+import functions.FinishCallback;
+import lambdas.Lambda;
+import runtime.MutableState;
 
 /**
  * Lambda of arity 0 that records a user-initiated dismissal, then clears focus on the sheet
  * navigator.
  */
-public final class SetFlagAndDismissAction extends Lambda implements Function0 {
+public final class SetFlagAndDismissAction extends Lambda implements FinishCallback {
     public final MutableState $dismissedByUser;
     public final FocusController $sheetNavigator;
 

@@ -1,17 +1,17 @@
 package unnamed;
 
-import kotlin.Unit;
+import core.Unit;
 import focusing.FocusController;
 import focusing.FocusControls;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import functions.ActionHandler;
+import lambdas.Intrinsics;
+import lambdas.Lambda;
 import text.KeyboardActionScope;
 
 /**
  * Keyboard action that clears focus on the sheet, which hides the keyboard, for example on Done.
  */
-public final class SheetDismissHandler extends Lambda implements Function1 {
+public final class SheetDismissHandler extends Lambda implements ActionHandler {
     public final FocusController $sheet;
 
     public SheetDismissHandler(FocusController sheet) {

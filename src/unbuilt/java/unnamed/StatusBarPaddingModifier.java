@@ -1,13 +1,13 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerKt;
 
 import modifier.Modifier;
 
-import kotlin.jvm.internal.Lambda;
+import jvminternal.Lambda;
 
-import kotlin.jvm.functions.Function3;
+import functions.Function3;
 
 import insets.Insets;
 import insets.InsetsLocal;

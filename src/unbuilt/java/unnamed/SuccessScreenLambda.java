@@ -2,16 +2,16 @@ package unnamed;
 
 import androidx.activity.ComponentActivity;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerKt;
 
 import resources.StringResourcesKt;
 
-import kotlin.Unit;
+import kotlincore.Unit;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
-import kotlin.jvm.internal.Lambda;
+import jvminternal.Lambda;
 
 public final class SuccessScreenLambda extends Lambda implements Function2 {
     public final ComponentActivity activity;

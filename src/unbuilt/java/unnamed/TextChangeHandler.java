@@ -1,20 +1,20 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import androidx.compose.runtime.MutableState;
+import core.Unit;
+import functions.ActionHandler;
+import lambdas.Intrinsics;
+import lambdas.Lambda;
+import runtime.MutableState;
 
 /**
  * Lambda of arity 1 that mirrors each text edit into local state, then forwards it to the caller's
  * handler.
  */
-public final class TextChangeHandler extends Lambda implements Function1 {
+public final class TextChangeHandler extends Lambda implements ActionHandler {
     public final MutableState $textState;
-    public final Function1 $onValueChange;
+    public final ActionHandler $onValueChange;
 
-    public TextChangeHandler(MutableState mutableState, Function1 onValueChange) {
+    public TextChangeHandler(MutableState mutableState, ActionHandler onValueChange) {
         super(1);
         this.$textState = mutableState;
         this.$onValueChange = onValueChange;

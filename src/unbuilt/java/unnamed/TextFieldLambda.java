@@ -1,22 +1,22 @@
 package unnamed;
 
 import runtime.ChangedFlags;
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 
 import modifier.Modifier;
 
 import androidx.compose.ui.focus.k_2;
 
-import kotlin.Unit;
+import kotlincore.Unit;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function0;
+import functions.ActionHandler;
+import functions.Function2;
+import functions.FinishCallback;
 
 import textinput.TextFieldColors;
 import textinput.TextFieldStyle;
 
-import kotlin.jvm.internal.Lambda;
+import jvminternal.Lambda;
 
 public final class TextFieldLambda extends Lambda implements Function2 {
     public final Modifier modifier;
@@ -24,14 +24,14 @@ public final class TextFieldLambda extends Lambda implements Function2 {
     public final k_2 focusManager;
     public final TextFieldColors colors;
     public final TextFieldStyle style;
-    public final Function1 onValueChange;
-    public final Function0 onClear;
-    public final Function1 onDone;
-    public final Function0 onLeadingClick;
+    public final ActionHandler onValueChange;
+    public final FinishCallback onClear;
+    public final ActionHandler onDone;
+    public final FinishCallback onLeadingClick;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public TextFieldLambda(Modifier modifier, String str, k_2 focusManager, TextFieldColors colors, TextFieldStyle style, Function1 onValueChange, Function0 onClear, Function1 onDone, Function0 onLeadingClick, int changedFlags, int defaultFlags) {
+    public TextFieldLambda(Modifier modifier, String str, k_2 focusManager, TextFieldColors colors, TextFieldStyle style, ActionHandler onValueChange, FinishCallback onClear, ActionHandler onDone, FinishCallback onLeadingClick, int changedFlags, int defaultFlags) {
         super(2);
 
         this.modifier = modifier;

@@ -1,17 +1,17 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerKt;
 
 import resources.StringResourcesKt;
 
 import com.velvetec.ecomsdk.ui.token.payment.TokenPaymentActivity;
 
-import kotlin.Unit;
+import kotlincore.Unit;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
-import kotlin.jvm.internal.Lambda;
+import jvminternal.Lambda;
 
 import navigation.NavHostController;
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import dg.Unit;
+import rg.Function0;
+import sg.Lambda;
 
 /**
  * Shared no-op callback that returns Unit.

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
-import kotlin.jvm.internal.Intrinsics;
+import jvminternal.Intrinsics;
 
 import reflect.KProperty;
 

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.velvetec.ecomsdk.ui.masspay.MassPayActivity;
 
-import kotlin.jvm.functions.Function0;
+import functions.FinishCallback;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import jvminternal.Intrinsics;
+import jvminternal.Lambda;
 
-public final class ViewModelFactoryLambda extends Lambda implements Function0 {
+public final class ViewModelFactoryLambda extends Lambda implements FinishCallback {
     public final MassPayActivity activity;
 
     public ViewModelFactoryLambda(MassPayActivity massPayActivity) {

@@ -4,9 +4,9 @@ import ref.ValueRef;
 import ref.ValueRefAccess;
 import ref.ValueRefs;
 
-import kotlin.jvm.functions.Function1;
+import rg.l_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import sg.Intrinsics;
 
 /**
  * Action source that replays a fixed list of actions to its consumer on every flush.
@@ -16,7 +16,7 @@ public final class BatchActions implements ActionSource {
     private final Object[] actions;
 
     public BatchActions(Object... actions) {
-        Intrinsics.checkNotNullParameter(actions, "actions");
+        Intrinsics.h(actions, "actions");
         // The array is kept as passed, so later changes by the caller show up in flush.
         this.actions = actions;
         consumerRef = ValueRefs.create();
@@ -26,7 +26,7 @@ public final class BatchActions implements ActionSource {
     public void flush() {
         Object[] array = actions;
         // Fails with a cast or null error if setActionConsumer has not been called yet.
-        Function1 consumer = (Function1) ValueRefAccess.get(consumerRef);
+        l_2 consumer = (l_2) ValueRefAccess.get(consumerRef);
         for (Object action: array) {
             consumer.M(action);
         }
@@ -41,8 +41,8 @@ public final class BatchActions implements ActionSource {
     }
 
     @Override
-    public void setActionConsumer(Function1 actionConsumer) {
-        Intrinsics.checkNotNullParameter(actionConsumer, "actionConsumer");
+    public void setActionConsumer(l_2 actionConsumer) {
+        Intrinsics.h(actionConsumer, "actionConsumer");
         ValueRefAccess.set(consumerRef, actionConsumer);
     }
 }

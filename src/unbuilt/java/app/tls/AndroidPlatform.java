@@ -11,8 +11,8 @@ import java.util.List;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
+import jvminternal.DefaultConstructorMarker;
+import jvminternal.Intrinsics;
 
 import socketadapter.AndroidSocketAdapterFactory;
 import socketadapter.CertificateChainHelper;

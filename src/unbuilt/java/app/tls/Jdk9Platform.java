@@ -8,8 +8,8 @@ import java.util.List;
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
+import jvminternal.DefaultConstructorMarker;
+import jvminternal.Intrinsics;
 
 public class Jdk9Platform extends Platform{
     public static final Companion Companion = new Companion(null);

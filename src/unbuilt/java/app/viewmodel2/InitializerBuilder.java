@@ -8,11 +8,11 @@ import java.util.List;
 
 import qg.JvmClassMappingKt;
 
-import kotlin.jvm.functions.Function1;
+import rg.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
+import sg.Intrinsics;
 
-import kotlin.reflect.KClass;
+import zg.KClass;
 
 public final class InitializerBuilder {
     /**
@@ -21,8 +21,8 @@ public final class InitializerBuilder {
     private final List initializers = new ArrayList();
 
     public final void addInitializer(KClass clazz, Function1 initializer) {
-        Intrinsics.checkNotNullParameter(clazz, "clazz");
-        Intrinsics.checkNotNullParameter(initializer, "initializer");
+        Intrinsics.h(clazz, "clazz");
+        Intrinsics.h(initializer, "initializer");
         this.initializers.add(new Initializer(JvmClassMappingKt.a(clazz), initializer));
     }
 

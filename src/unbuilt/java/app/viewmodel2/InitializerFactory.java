@@ -4,7 +4,7 @@ import androidx.lifecycle.Q_2;
 import androidx.lifecycle.U_2;
 import androidx.lifecycle.V_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import sg.Intrinsics;
 
 /**
  * Builds a Q_2 for a requested class from the Initializer whose class matches.
@@ -16,19 +16,19 @@ public final class InitializerFactory implements U_2.b_2 {
      * A caller-passed array is stored as is, not copied here.
      */
     public InitializerFactory(Initializer... initializers) {
-        Intrinsics.checkNotNullParameter(initializers, "initializers");
+        Intrinsics.h(initializers, "initializers");
         this.initializers = initializers;
     }
 
     @Override
     public Q_2 b(Class cls, Extras extras) {
-        Intrinsics.checkNotNullParameter(cls, "modelClass");
-        Intrinsics.checkNotNullParameter(extras, "extras");
+        Intrinsics.h(cls, "modelClass");
+        Intrinsics.h(extras, "extras");
         Initializer[] initializers = this.initializers;
         Q_2 viewModel = null;
         // every initializer registered for the class runs; the last one decides the result
         for (Initializer initializer : initializers) {
-            if (Intrinsics.areEqual(initializer.getClazz(), cls)) {
+            if (Intrinsics.c(initializer.getClazz(), cls)) {
                 Object created = initializer.getInitializer().invoke(extras);
                 if (created instanceof Q_2) {
                     viewModel = (Q_2) created;

@@ -16,7 +16,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.arkivanov.decompose.router.stack.ChildStack;
+import navigation.ChildStack;
 
 import palette.ColorProvider;
 

@@ -4,12 +4,12 @@ import app.state.StoreHost;
 
 import dg.u_2;
 
-import kotlin.collections.CollectionsKt;
+import eg.r_2;
 
 import java.util.List;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
+import sg.DefaultConstructorMarker;
+import sg.Intrinsics;
 
 /**
  * Purchase feature store host, with its state and the intents it accepts.
@@ -26,7 +26,7 @@ public interface PurchaseFeature extends StoreHost {
         private final u_2 params;
 
         public FeatureState(Integer sum, Integer selectedCard, List bankCards, u_2 params) {
-            Intrinsics.checkNotNullParameter(bankCards, "bankCards");
+            Intrinsics.h(bankCards, "bankCards");
             this.sum = sum;
             this.selectedCard = selectedCard;
             this.bankCards = bankCards;
@@ -42,7 +42,7 @@ public interface PurchaseFeature extends StoreHost {
             this(
                     (i & 1) != 0 ? null : sum,
                     (i & 2) != 0 ? null : selectedCard,
-                    (i & 4) != 0 ? (List) CollectionsKt.emptyList() : bankCards,
+                    (i & 4) != 0 ? (List) r_2.l() : bankCards,
                     (i & 8) != 0 ? null : params
             );
         }
@@ -69,7 +69,7 @@ public interface PurchaseFeature extends StoreHost {
 
         public final FeatureState copy(Integer sum, Integer selectedCard, List bankCards, u_2 params) {
             // A null card list is rejected here just as in the constructor.
-            Intrinsics.checkNotNullParameter(bankCards, "bankCards");
+            Intrinsics.h(bankCards, "bankCards");
             return new FeatureState(sum, selectedCard, bankCards, params);
         }
 
@@ -90,10 +90,10 @@ public interface PurchaseFeature extends StoreHost {
             if (!(other instanceof FeatureState)) return false;
             other = (FeatureState) other;
 
-            if (!Intrinsics.areEqual(this.sum, ((FeatureState) other).sum)) return false;
-            if (!Intrinsics.areEqual(this.selectedCard, ((FeatureState) other).selectedCard)) return false;
-            if (!Intrinsics.areEqual(this.bankCards, ((FeatureState) other).bankCards)) return false;
-            return Intrinsics.areEqual(this.params, ((FeatureState) other).params);
+            if (!Intrinsics.c(this.sum, ((FeatureState) other).sum)) return false;
+            if (!Intrinsics.c(this.selectedCard, ((FeatureState) other).selectedCard)) return false;
+            if (!Intrinsics.c(this.bankCards, ((FeatureState) other).bankCards)) return false;
+            return Intrinsics.c(this.params, ((FeatureState) other).params);
         }
 
         public final Integer getSum() {
@@ -152,7 +152,7 @@ public interface PurchaseFeature extends StoreHost {
             private final String sum;
 
             public SetSumAction(String sum) {
-                Intrinsics.checkNotNullParameter(sum, "sum");
+                Intrinsics.h(sum, "sum");
                 this.sum = sum;
             }
 
@@ -164,7 +164,7 @@ public interface PurchaseFeature extends StoreHost {
                 if (this == other) return true;
                 if (!(other instanceof PurchaseIntent.SetSumAction)) return false;
                 other = (PurchaseIntent.SetSumAction) other;
-                return Intrinsics.areEqual(this.sum, ((SetSumAction) (other)).sum);
+                return Intrinsics.c(this.sum, ((SetSumAction) (other)).sum);
             }
 
             public int hashCode() {

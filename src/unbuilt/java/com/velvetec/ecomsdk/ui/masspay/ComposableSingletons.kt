@@ -24,9 +24,9 @@ import androidx.navigation.NavBackStackEntry
  * Holds Compose lambdas shared as single instances, so each screen reuses one lambda object
  * instead of allocating a new one on every recomposition.
  */
-object ComposableSingletons {
+internal object ComposableSingletons {
 
-    object MassPayCommissionScreenKt {
+    internal object MassPayCommissionScreenKt {
         @JvmStatic
         val `lambda-1`: Function2<Composer, Int, Any?> = composableLambdaInstance(
             1810220709,
@@ -67,7 +67,7 @@ object ComposableSingletons {
         }
     }
 
-    object MassPayActivityKt {
+    internal object MassPayActivityKt {
         @JvmStatic
         val `lambda-1`: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Any?> =
             composableLambdaInstance(

@@ -14,11 +14,11 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import kotlin.Unit;
+import lang.Unit;
 
 import theme.ColorProvider;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * Draws two rounded squares, one at the top and one at the bottom of the view, each as wide as the

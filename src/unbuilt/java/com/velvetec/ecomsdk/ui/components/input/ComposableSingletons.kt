@@ -12,9 +12,9 @@ import u1.f_2
 import w.e_2
 import w0.g_2
 
-object ComposableSingletons {
+internal object ComposableSingletons {
 
-    object TransferAmountFieldKt {
+    internal object TransferAmountFieldKt {
 
         /**
          * Error message shown, with a 4 dp spacer above it, when the transfer amount is out of
@@ -50,7 +50,7 @@ object ComposableSingletons {
     /**
      * Holds the composable lambda for the email field's error message.
      */
-    object EmailInputFieldKt {
+    internal object EmailInputFieldKt {
 
         internal var lambda_1: q_2 = c_2.c(
             -315036974,

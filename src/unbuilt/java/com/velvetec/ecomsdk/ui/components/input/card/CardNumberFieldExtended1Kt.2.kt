@@ -16,7 +16,7 @@ import com.velvetec.ecomsdk.ui.components.HintTextExtended
  * recomposing the slot that takes it.
  */
 @Suppress("ktlint:standard:property-naming")
-object `ComposableSingletons$CardNumberFieldExtended1Kt` {
+internal object `ComposableSingletons$CardNumberFieldExtended1Kt` {
     internal val lambda_1: @Composable () -> Unit = {
         HintTextExtended(
             Modifier.wrapContentWidth(),

@@ -16,7 +16,7 @@ import com.velvetec.ecomsdk.ui.components.FieldErrorText
  * Shared lambdas reused by every card number field instead of being rebuilt on each recomposition.
  */
 @Suppress("ktlint:standard:property-naming")
-object `ComposableSingletons$CardNumberFieldKt` {
+internal object `ComposableSingletons$CardNumberFieldKt` {
     /**
      * The scan-card icon has no contentDescription, leaving it unlabelled for accessibility
      * services.

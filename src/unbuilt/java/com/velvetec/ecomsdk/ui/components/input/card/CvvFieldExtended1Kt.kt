@@ -18,7 +18,7 @@ import com.velvetec.ecomsdk.ui.components.HintTextExtended
  * Constant slot lambdas for the extended CVV field, held once so callers pass a stable instance.
  */
 @Suppress("ktlint:standard:property-naming")
-object `ComposableSingletons$CvvFieldExtended1Kt` {
+internal object `ComposableSingletons$CvvFieldExtended1Kt` {
     /**
      * wrapContentWidth lets the hint take its text width rather than filling the row.
      */

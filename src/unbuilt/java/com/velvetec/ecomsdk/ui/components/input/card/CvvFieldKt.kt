@@ -16,7 +16,7 @@ import com.velvetec.ecomsdk.ui.components.FieldErrorText
  * Stable slot lambdas for the plain CVV field, created once per process.
  */
 @Suppress("ktlint:standard:property-naming")
-object `ComposableSingletons$CvvFieldKt` {
+internal object `ComposableSingletons$CvvFieldKt` {
     /**
      * The help icon is unlabelled since contentDescription is null.
      */

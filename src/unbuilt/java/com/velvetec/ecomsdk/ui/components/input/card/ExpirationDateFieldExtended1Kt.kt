@@ -10,7 +10,7 @@ import com.velvetec.ecomsdk.ui.components.FieldErrorTextExtended
  * The only slot here is the error text; this variant adds no spacer above it.
  */
 @Suppress("ktlint:standard:property-naming")
-object `ComposableSingletons$ExpirationDateFieldExtended1Kt` {
+internal object `ComposableSingletons$ExpirationDateFieldExtended1Kt` {
     /**
      * Shown through AnimatedVisibility, so the error text fades in and out with the invalid state.
      */

@@ -14,7 +14,7 @@ import com.velvetec.ecomsdk.ui.components.FieldErrorText
  * Single shared lambda for the plain expiry date error slot.
  */
 @Suppress("ktlint:standard:property-naming")
-object `ComposableSingletons$ExpirationDateFieldKt` {
+internal object `ComposableSingletons$ExpirationDateFieldKt` {
     /**
      * The 4.dp spacer comes first so the gap is hidden together with the error.
      */
