@@ -8,6 +8,7 @@ import app.notify2.NotificationModule
 import app.prefs.PrefsProvider
 import app.prefs.SharedPrefsProvider
 import app.settings2.VehicleAnimationRepository
+import app.sync4.TokenSync
 import app.sync4.UserCityStore
 import com.fenlazo.shared.remote.messaging.EasyWayMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -35,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Messages the platform hands to the app's messaging service, on the modules the app starts. */
+/** Messages the platform hands to the app's messaging service, on the modules the app starts, and the push handler's rules. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PushMessageTest {
@@ -92,5 +93,27 @@ class PushMessageTest {
         assertTrue(animation.state.value)
         handler.handle(mapOf("push_type" to "gps_animation", "city_id" to "10", "value" to "0"))
         assertFalse(animation.state.value)
+    }
+
+    @Test
+    fun aCityPushWhoseCityIdIsNoNumberIsDropped() = runBlocking {
+        val handler = GlobalContext.get().get<PushHandler>()
+        val subscribed = CompletableDeferred<Unit>()
+        val event = async(Dispatchers.IO) {
+            GlobalContext.get().get<CityManager>().flow.onSubscription { subscribed.complete(Unit) }.first()
+        }
+        subscribed.await()
+        handler.handle(mapOf("push_type" to "update_city", "city_id" to "10a"))
+        handler.handle(mapOf("push_type" to "update_messages"))
+        handler.handle(mapOf("push_type" to "update_alerts", "city_id" to "11"))
+        assertEquals(PushEvent.Alert(11), withTimeout(5000) { event.await() })
+    }
+
+    @Test
+    fun aSignedInUsersAnimationIsNotChangedByPushes() = runBlocking {
+        GlobalContext.get().get<UserCityStore>().setUserCity(10)
+        GlobalContext.get().get<TokenSync>().saveToken("token-1")
+        GlobalContext.get().get<PushHandler>().handle(mapOf("push_type" to "gps_animation", "city_id" to "10", "value" to "0"))
+        assertTrue(GlobalContext.get().get<VehicleAnimationRepository>().state.value)
     }
 }
