@@ -2,9 +2,18 @@ package loading;
 
 import components.MenuComponent;
 
-/** The card feature's loading screen: back opens the city's side menu ({@link MenuComponent#menu()}). */
+/**
+ * The card features' loading screen: its one action opens the city's side menu
+ * ({@link MenuComponent#menu()}). The Kyiv card names it onBack, another city's card onMenuClick;
+ * each overrides its own.
+ */
 public interface LoadingComponent extends MenuComponent {
-    void onBack();
+    default void onMenuClick() {
+    }
+
+    default void onBack() {
+        onMenuClick();
+    }
 
     @Override
     default void menu() {

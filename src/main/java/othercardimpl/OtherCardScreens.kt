@@ -9,8 +9,8 @@ import components.TripComponent
 import dev.icerock.moko.resources.ImageResource
 import map.MapComponent
 import routes.RouteComponent
-import transit.insert.other.TransitInsertOtherComponent
-import transit.other.api.OtherComponent
+import insert.InsertComponent
+import listing.ListComponent
 import app.transit.core.api.TransitDetailsComponent
 import com.arkivanov.decompose.Child
 import com.arkivanov.decompose.router.slot.ChildSlot
@@ -22,7 +22,7 @@ import transit.replenish.other.api.TransitReplenishOtherComponent
  * and options buttons, the card pager, the selected card's row (its number, balance in the card's
  * currency, or a progress while it updates; a click tops it up) and the list's dialogs.
  */
-class ListScreen(val list: OtherComponent) : MapComponent {
+class ListScreen(val list: ListComponent) : MapComponent {
     private val options = object : ToolbarComponent {
         override fun menu() = list.callbacks.onMenuDismissed()
         override fun options() = list.callbacks.onOptionsRequested()
@@ -62,7 +62,7 @@ class ListScreen(val list: OtherComponent) : MapComponent {
  * card's name, the masked code field its number; the error shows once the operator's check of the
  * number has failed (the check's status is neither running nor passed after it ran).
  */
-class InsertScreen(val insert: TransitInsertOtherComponent) : RouteComponent {
+class InsertScreen(val insert: InsertComponent) : RouteComponent {
     private var checked = false
 
     override val navigation: ImageResource get() = insert.getNavigationImage()

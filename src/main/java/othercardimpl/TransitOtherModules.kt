@@ -1,7 +1,7 @@
 package othercardimpl
 
 import app.http.NetworkModule
-import app.transit.main.other.impl.TransitOtherStore
+import cardlist.TransitOtherStore
 import app.velvetec.VelvetecGateway
 import org.koin.core.module.Module
 import org.koin.core.qualifier.TypeQualifier

@@ -1,17 +1,8 @@
 package transit.insert.other
 
-import com.arkivanov.decompose.value.Value
-import dev.icerock.moko.resources.ImageResource
+import insert.InsertComponent
 
-/** Adding another city's transport card: its number (checked with the operator) and a name. */
-interface TransitInsertOtherComponent {
-    val state: Value<State>
-
-    fun getNavigationImage(): ImageResource
-    fun onNavigate()
-    fun onNumberInput(number: String)
-    fun onNameInput(name: String)
-    fun onSubmit()
-
+/** Adding another city's card ([InsertComponent]) under the name TransitInsertOtherComponentImpl gives it, with its state. */
+interface TransitInsertOtherComponent : InsertComponent {
     data class State(val submitEnabled: Boolean = false, val progress: Boolean = false)
 }

@@ -6,7 +6,6 @@ import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import api.TransitOtherFeatureComponent
 import app.base.BaseModule
 import app.billing.BillingModule
 import app.content.ContentModules
@@ -97,7 +96,7 @@ class OtherCityCardTest {
         }
     }
 
-    private fun TransitOtherFeatureComponent.active() = (screen.value as ChildStack<*, *>).active.instance
+    private fun Destination.active() = (screen.value as ChildStack<*, *>).active.instance
 
     @Test
     fun aCardAddedInLvivIsToppedUpThroughTheSdkAndTheNewBankCardIsOffered() {
@@ -105,7 +104,7 @@ class OtherCityCardTest {
         org.koin.core.context.GlobalContext.get().get<ActivityHolder>().attachActivity(host)
         val lifecycle = LifecycleRegistry().apply { resume() }
         // Lviv (city 11): the card of the city's operator, whose payee id is the city id.
-        val card: TransitOtherFeatureComponent = TransitOtherFeature(DefaultComponentContext(lifecycle), 11) {}
+        val card: Destination = TransitOtherFeature(DefaultComponentContext(lifecycle), 11) {}
 
         // No card yet: the screen adds one.
         waitFor { card.active() is Destination.Outcome.RouteOutcome }

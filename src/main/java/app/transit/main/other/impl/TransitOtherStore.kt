@@ -8,8 +8,8 @@ import com.arkivanov.mvikotlin.core.store.Store
  * Another city's transport cards: the saved cards of the city with their balances (`trips`), the
  * selected one, and the numbers whose balance is being updated. On start it asks for the list
  * ([Event.OpenList]), or for adding a card when there is none ([Event.OpenInsert]). Its intents
- * are [CardListStore.Intent]: the card list names the store [CardListStore], the factory
- * ([TransitOtherStoreFactory]) makes one.
+ * are [CardListStore.Intent]: the card list names the store [CardListStore], the feature
+ * [cardlist.TransitOtherStore], which [cardlist.TransitOtherStoreFactory] makes.
  */
 interface TransitOtherStore : Store<CardListStore.Intent, TransitOtherStore.State, TransitOtherStore.Event> {
 

@@ -1,12 +1,12 @@
 package cardlist;
 
-import eg.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import java.util.List;
 
-import rg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores the current stack and returns the given configs as the new one, e.g. [List] replaces
@@ -24,7 +24,7 @@ public final class ConfigListProvider implements Function1 {
     }
 
     public List<Object> getConfigList(List<? extends Object> stack) {
-        Intrinsics.h(stack, "it");
-        return ArraysKt.f0(configs);
+        Intrinsics.checkNotNullParameter(stack, "it");
+        return ArraysKt.toList(configs);
     }
 }

@@ -1,12 +1,12 @@
 package cardlist;
 
-import eg.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import java.util.List;
 
-import rg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces the whole stack with the given configs, used to show only the List screen.
@@ -23,7 +23,7 @@ public final class ConfigListProviderPop implements Function1 {
     }
 
     public List<Object> getPopConfigList(List<? extends Object> stack) {
-        Intrinsics.h(stack, "it");
-        return ArraysKt.f0(configs);
+        Intrinsics.checkNotNullParameter(stack, "it");
+        return ArraysKt.toList(configs);
     }
 }

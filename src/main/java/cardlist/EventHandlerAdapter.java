@@ -1,11 +1,11 @@
 package cardlist;
 
-import dg.Unit;
+import kotlin.Unit;
 
-import rg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sg.FunctionReferenceImpl;
-import sg.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound reference that forwards each store event to processEvent on the receiver component.
@@ -17,11 +17,11 @@ final class EventHandlerAdapter extends FunctionReferenceImpl implements Functio
 
     public Object invoke(Object p1) {
         dispatchEvent((TransitOtherStore.Event) p1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void dispatchEvent(TransitOtherStore.Event p0) {
-        Intrinsics.h(p0,"p0");
-        TransitOtherComponentImpl.processEvent((TransitOtherComponentImpl)this.b, p0);
+        Intrinsics.checkNotNullParameter(p0,"p0");
+        TransitOtherComponentImpl.processEvent((TransitOtherComponentImpl)this.receiver, p0);
     }
 }

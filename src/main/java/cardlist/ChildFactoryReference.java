@@ -2,12 +2,12 @@ package cardlist;
 
 import api.TransitOtherFeatureComponent;
 
-import i2.ComponentContext;
+import com.arkivanov.decompose.ComponentContext;
 
-import rg.Function2;
+import kotlin.jvm.functions.Function2;
 
-import sg.FunctionReferenceImpl;
-import sg.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound two-argument reference used as the child factory for the stack; each config and its child
@@ -20,9 +20,9 @@ final class ChildFactoryReference extends FunctionReferenceImpl implements Funct
     }
 
     public final TransitOtherFeatureComponent.Child createChildFromConfig(TransitOtherComponentImpl.Config p0, ComponentContext p1) {
-        Intrinsics.h(p0,"p0");
-        Intrinsics.h(p1,"p1");
-        return TransitOtherComponentImpl.createChild((TransitOtherComponentImpl)this.b, p0, p1);
+        Intrinsics.checkNotNullParameter(p0,"p0");
+        Intrinsics.checkNotNullParameter(p1,"p1");
+        return TransitOtherComponentImpl.createChild((TransitOtherComponentImpl)this.receiver, p0, p1);
     }
 
     public Object invoke(Object navConfig, Object componentContext) {

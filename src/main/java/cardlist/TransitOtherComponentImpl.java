@@ -2,38 +2,44 @@ package cardlist;
 
 import api.TransitOtherFeatureComponent;
 
-import bh.KSerializer;
-import bh.SealedClassSerializer;
-import bh.Serializable;
-import bh.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 import app.callback.EmitCallback;
 
 import com.arkivanov.essenty.lifecycle.Lifecycle;
+import com.arkivanov.decompose.ComponentContextFactory;
+import com.arkivanov.decompose.router.stack.ChildStackFactoryKt;
+import com.arkivanov.essenty.backhandler.BackHandler;
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper;
+import com.arkivanov.essenty.statekeeper.StateKeeper;
+import com.arkivanov.mvikotlin.core.instancekeeper.InstanceKeeperExtKt;
 
-import constants.ConstantRef;
+import dev.icerock.moko.resources.ImageResource;
 
-import dg.Lazy;
-import dg.LazyKt;
-import dg.LazyThreadSafetyMode;
-import dg.NoWhenBranchMatchedException;
-import dg.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import dh.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import eh.CompositeDecoder;
-import eh.CompositeEncoder;
-import eh.Decoder;
-import eh.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import fh.BooleanSerializer;
-import fh.GeneratedSerializer;
-import fh.ObjectSerializer;
-import fh.PluginExceptionsKt;
-import fh.PluginGeneratedSerialDescriptor;
-import fh.SerializationConstructorMarker;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import i2.ComponentContext;
+import com.arkivanov.decompose.ComponentContext;
 
 import insert.InsertComponent;
 
@@ -43,7 +49,6 @@ import java.lang.annotation.Annotation;
 
 import listing.ListComponent;
 
-import transit.other.TransitOtherComponent;
 
 import loading.LoadingComponent;
 
@@ -51,18 +56,18 @@ import app.data.TransitCard;
 
 import app.registry.ConstantRegistry;
 
-import rg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
-import sg.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import t2.StackNavigation;
-import t2.StackNavigationKt;
+import com.arkivanov.decompose.router.stack.StackNavigation;
+import com.arkivanov.decompose.router.stack.StackNavigationKt;
 
-import v2.Value;
+import com.arkivanov.decompose.value.Value;
 
-import zg.KClass;
+import kotlin.reflect.KClass;
 
 /**
  * Hosts a child stack of List, Loading and Insert screens and routes store events into navigation;
@@ -77,25 +82,25 @@ public final class TransitOtherComponentImpl implements TransitOtherFeatureCompo
     private final Value childStack;
 
     public TransitOtherComponentImpl(ComponentContext context, int tabIndex, Function0 openMenu) {
-        Intrinsics.h(context, "context");
-        Intrinsics.h(openMenu, "openMenu");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(openMenu, "openMenu");
 
         this.context = context;
         this.tabIndex = tabIndex;
         this.openMenu = openMenu;
 
-        this.navigation = StackNavigationKt.a();
+        this.navigation = StackNavigationKt.StackNavigation();
 
         // The store is kept in the instance keeper, so it survives configuration changes and is
         // created only when none is kept yet.
-        store = (TransitOtherStore) B2.a_2.a(v(), Reflection.m(TransitOtherStore.class), () -> createStore(this));
+        store = (TransitOtherStore) InstanceKeeperExtKt.getStore(getInstanceKeeper(), Reflection.typeOf(TransitOtherStore.class), () -> createStore(this));
         // Subscription happens before init so events emitted during init reach handleEvent.
-        store.subscribe(new EmitCallback(new EventHandlerAdapter(this)));
+        store.labels(new EmitCallback(new EventHandlerAdapter(this)));
         store.init();
 
         // The stack starts on Loading; the store later replaces it via OpenList or OpenInsert
         // events.
-        childStack = t2.n_2.o(this, this.navigation, Config.Companion.serializer(), Config.LoadingConfig.INSTANCE, null, true, new ChildFactoryReference(this), 8, null);
+        childStack = ChildStackFactoryKt.childStack(this, this.navigation, Config.Companion.serializer(), Config.LoadingConfig.INSTANCE, "DefaultChildStack", true, new ChildFactoryReference(this));
     }
 
     public static final TransitOtherFeatureComponent.Child createChild(TransitOtherComponentImpl component, Config config, ComponentContext componentContext) {
@@ -115,22 +120,22 @@ public final class TransitOtherComponentImpl implements TransitOtherFeatureCompo
      */
     private static final Unit onInsertDismissed(TransitOtherComponentImpl transitOtherStoreController) {
         transitOtherStoreController.pushInsert(false);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private final ListComponent createListChild(final ComponentContext componentContext) {
-        return new TransitOtherComponent(componentContext, tabIndex, openMenu, () -> onInsertDismissed(this), store);
+        return new transit.other.TransitOtherComponentImpl(componentContext, tabIndex, openMenu, () -> onInsertDismissed(this), store);
     }
 
     /**
      * OpenList replaces the whole stack with just List; OpenInsert replaces it with a root Insert.
      */
     private final void handleEvent(TransitOtherStore.Event event) {
-        if (Intrinsics.c(event, TransitOtherStore.Event.OpenList.INSTANCE)) {
-            navigation.a(new ConfigListProviderPop(new Config[] {
+        if (Intrinsics.areEqual(event, TransitOtherStore.Event.OpenList.INSTANCE)) {
+            navigation.navigate(new ConfigListProviderPop(new Config[] {
                     Config.ListConfig.INSTANCE
             }), new NoOpStackCallbackPop());
-        } else if (Intrinsics.c(event, TransitOtherStore.Event.OpenInsert.INSTANCE)) {
+        } else if (Intrinsics.areEqual(event, TransitOtherStore.Event.OpenInsert.INSTANCE)) {
             pushInsert(true);
         } else {
             throw new NoWhenBranchMatchedException();
@@ -144,20 +149,20 @@ public final class TransitOtherComponentImpl implements TransitOtherFeatureCompo
     private final void pushInsert(boolean isRoot) {
         Config.Insert insert = new Config.Insert(isRoot);
         if (isRoot) {
-            navigation.a(new ConfigListProviderPush(new Config[] {
+            navigation.navigate(new ConfigListProviderPush(new Config[] {
                     insert
             }), new NoOpStackCallbackPush());
         } else if (isRoot) {
             throw new NoWhenBranchMatchedException();
         } else {
-            navigation.a(new PushIfNotTopFunction(insert), new StackChangeListener());
+            navigation.navigate(new PushIfNotTopFunction(insert), new StackChangeListener());
         }
     }
 
     private final TransitOtherFeatureComponent.Child createChildForConfig(Config config, ComponentContext componentContext) {
-        if (Intrinsics.c(config, Config.ListConfig.INSTANCE)) {
+        if (Intrinsics.areEqual(config, Config.ListConfig.INSTANCE)) {
             return new TransitOtherFeatureComponent.Child.MapOutcome(createListChild(componentContext));
-        } else if (Intrinsics.c(config, Config.LoadingConfig.INSTANCE)) {
+        } else if (Intrinsics.areEqual(config, Config.LoadingConfig.INSTANCE)) {
             return new TransitOtherFeatureComponent.Child.StopOutcome(createBackCallback());
         } else if (config instanceof Config.Insert) {
             return new TransitOtherFeatureComponent.Child.RouteOutcome(createInsertChild((Config.Insert) config, componentContext));
@@ -180,7 +185,7 @@ public final class TransitOtherComponentImpl implements TransitOtherFeatureCompo
      * the list.
      */
     private final InsertComponent createInsertChild(Config.Insert navConfig, ComponentContext componentContext) {
-        ConstantRef constantRef;
+        ImageResource constantRef;
         int i = tabIndex;
         if (navConfig.isRoot()) {
             constantRef = ConstantRegistry.INSTANCE.getRootRef();
@@ -198,9 +203,9 @@ public final class TransitOtherComponentImpl implements TransitOtherFeatureCompo
         if (navConfig.isRoot()) {
             transitOtherStoreController.openMenu.invoke();
         } else {
-            transitOtherStoreController.navigation.a(DropRootFunction.INSTANCE, new NoOpStackObserver());
+            transitOtherStoreController.navigation.navigate(DropRootFunction.INSTANCE, new NoOpStackObserver());
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -208,27 +213,27 @@ public final class TransitOtherComponentImpl implements TransitOtherFeatureCompo
      * List.
      */
     private static final Unit onCardSelected(TransitOtherComponentImpl transitOtherStoreController, TransitCard transitCard) {
-        Intrinsics.h(transitCard, "card");
-        transitOtherStoreController.store.dispatch(new TransitOtherStore.Intent.Insert(transitCard));
-        transitOtherStoreController.navigation.a(new ConfigListProvider(new Config[] {
+        Intrinsics.checkNotNullParameter(transitCard, "card");
+        transitOtherStoreController.store.accept(new TransitOtherStore.Intent.Insert(transitCard));
+        transitOtherStoreController.navigation.navigate(new ConfigListProvider(new Config[] {
                 Config.ListConfig.INSTANCE
         }), new NoOpStackCallback());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public y2.h_2 A() {
-        return context.A();
+    public StateKeeper getStateKeeper() {
+        return context.getStateKeeper();
     }
 
     @Override
-    public w2.g_2 D() {
-        return context.D();
+    public BackHandler getBackHandler() {
+        return context.getBackHandler();
     }
 
     @Override
-    public i2.e_2 H() {
-        return context.H();
+    public ComponentContextFactory getComponentContextFactory() {
+        return context.getComponentContextFactory();
     }
 
     @Override
@@ -242,8 +247,8 @@ public final class TransitOtherComponentImpl implements TransitOtherFeatureCompo
     }
 
     @Override
-    public x2.c_2 v() {
-        return context.v();
+    public InstanceKeeper getInstanceKeeper() {
+        return context.getInstanceKeeper();
     }
 
     /**
@@ -255,7 +260,7 @@ public final class TransitOtherComponentImpl implements TransitOtherFeatureCompo
         @Serializable
         final class ListConfig implements Config {
             public static final ListConfig INSTANCE = new ListConfig();
-            private static final Lazy<KSerializer> lazySerializer = LazyKt.a(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
+            private static final Lazy<KSerializer> lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
 
             private static final KSerializer createSerializer() {
                 return new ObjectSerializer("com.fenlazo.shared.feature.transit.main.other.impl.TransitOtherFeatureComponentImpl.Config.List", INSTANCE, new Annotation[0]);
@@ -289,7 +294,7 @@ public final class TransitOtherComponentImpl implements TransitOtherFeatureCompo
         @Serializable
         public final class LoadingConfig implements Config {
             public static final LoadingConfig INSTANCE = new LoadingConfig();
-            private static final Lazy<KSerializer> lazySerializer = LazyKt.a(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
+            private static final Lazy<KSerializer> lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
 
             private static final KSerializer createSerializer() {
                 return new ObjectSerializer("com.fenlazo.shared.feature.transit.main.other.impl.TransitOtherFeatureComponentImpl.Config.Loading", INSTANCE, new Annotation[0]);
@@ -332,8 +337,8 @@ public final class TransitOtherComponentImpl implements TransitOtherFeatureCompo
              * Subclass order here must match the serializer array order, item by item.
              */
             public final KSerializer serializer() {
-                return new SealedClassSerializer("com.fenlazo.shared.feature.transit.main.other.impl.TransitOtherFeatureComponentImpl.Config", Reflection.b(Config.class), new KClass[] {
-                        Reflection.b(Insert.class), Reflection.b(ListConfig.class), Reflection.b(LoadingConfig.class)
+                return new SealedClassSerializer("com.fenlazo.shared.feature.transit.main.other.impl.TransitOtherFeatureComponentImpl.Config", Reflection.getOrCreateKotlinClass(Config.class), new KClass[] {
+                        Reflection.getOrCreateKotlinClass(Insert.class), Reflection.getOrCreateKotlinClass(ListConfig.class), Reflection.getOrCreateKotlinClass(LoadingConfig.class)
                 }, new KSerializer[] {
                         Insert.InsertSerializer.INSTANCE,
                         new ObjectSerializer("com.fenlazo.shared.feature.transit.main.other.impl.TransitOtherFeatureComponentImpl.Config.List", ListConfig.INSTANCE, new Annotation[0]),
@@ -353,7 +358,7 @@ public final class TransitOtherComponentImpl implements TransitOtherFeatureCompo
              */
             public Insert(int i, boolean z, SerializationConstructorMarker marker) {
                 if ((i & 1) != 1) {
-                    PluginExceptionsKt.b(i, 1, Config.Insert.InsertSerializer.INSTANCE.getDescriptor());
+                    PluginExceptionsKt.throwMissingFieldException(i, 1, Config.Insert.InsertSerializer.INSTANCE.getDescriptor());
                 }
 
                 this.isRoot = z;
@@ -388,7 +393,7 @@ public final class TransitOtherComponentImpl implements TransitOtherFeatureCompo
             }
 
             public static final void write$Self$shared_release(Insert self, CompositeEncoder output, SerialDescriptor serialDesc) {
-                output.D(serialDesc, 0, self.isRoot);
+                output.encodeBooleanElement(serialDesc, 0, self.isRoot);
             }
 
             public static final class InsertSerializer implements GeneratedSerializer {
@@ -399,7 +404,7 @@ public final class TransitOtherComponentImpl implements TransitOtherFeatureCompo
                     InsertSerializer serializer = new InsertSerializer();
                     INSTANCE = serializer;
                     PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fenlazo.shared.feature.transit.main.other.impl.TransitOtherFeatureComponentImpl.Config.Insert", serializer, 1);
-                    generatedDescriptor.r("isRoot", false);
+                    generatedDescriptor.addElement("isRoot", false);
                     descriptor = generatedDescriptor;
                 }
 
@@ -415,33 +420,33 @@ public final class TransitOtherComponentImpl implements TransitOtherFeatureCompo
                 }
 
                 public void serialize(Encoder encoder, Insert value) {
-                    Intrinsics.h(encoder, "encoder");
-                    Intrinsics.h(value, "value");
+                    Intrinsics.checkNotNullParameter(encoder, "encoder");
+                    Intrinsics.checkNotNullParameter(value, "value");
                     SerialDescriptor serialDesc = this.getDescriptor();
-                    CompositeEncoder output = encoder.c(serialDesc);
+                    CompositeEncoder output = encoder.beginStructure(serialDesc);
                     Insert.write$Self$shared_release(value, output, serialDesc);
-                    output.b(serialDesc);
+                    output.endStructure(serialDesc);
                 }
 
                 public Insert deserialize(Decoder decoder) {
-                    Intrinsics.h(decoder, "decoder");
+                    Intrinsics.checkNotNullParameter(decoder, "decoder");
                     SerialDescriptor serialDesc = this.getDescriptor();
-                    CompositeDecoder composite = decoder.c(serialDesc);
+                    CompositeDecoder composite = decoder.beginStructure(serialDesc);
                     // bit 0 is set once isRoot has been read
                     int mask = 0;
                     boolean rootValue;
                     int index;
                     // Sequential decoding reads field 0 directly; otherwise fields come by index
                     // until -1, and any index but 0 is rejected.
-                    if (composite.z()) {
-                        rootValue = composite.D(serialDesc, 0);
+                    if (composite.decodeSequentially()) {
+                        rootValue = composite.decodeBooleanElement(serialDesc, 0);
                         mask = 1;
                     } else {
                         boolean reading = true;
                         rootValue = false;
 
                         while (reading) {
-                            index = composite.h(serialDesc);
+                            index = composite.decodeElementIndex(serialDesc);
                             if (index == -1) {
                                 reading = false;
                             } else {
@@ -449,22 +454,22 @@ public final class TransitOtherComponentImpl implements TransitOtherFeatureCompo
                                     throw new UnknownFieldException(index);
                                 }
 
-                                rootValue = composite.D(serialDesc, 0);
+                                rootValue = composite.decodeBooleanElement(serialDesc, 0);
                                 mask = 1;
                             }
                         }
                     }
 
-                    composite.b(serialDesc);
+                    composite.endStructure(serialDesc);
                     return new Insert(mask, rootValue, (SerializationConstructorMarker) null);
                 }
 
                 public KSerializer[] childSerializers() {
-                    return new KSerializer[] {BooleanSerializer.a};
+                    return new KSerializer[] {BooleanSerializer.INSTANCE};
                 }
 
                 public KSerializer[] typeParametersSerializers() {
-                    return GeneratedSerializer.DefaultImpls.a(this);
+                    return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
                 }
             }
 

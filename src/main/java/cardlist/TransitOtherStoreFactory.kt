@@ -1,12 +1,11 @@
-package app.transit.main.other.impl
+package cardlist
 
 import app.data.TransitCard
 import app.sync3.AppDatabase
 import app.sync3.SyncRepository4
 import app.transit.main.other.impl.TransitOtherStore.Event
-import cardlist.CardListStore
-import cardlist.CardListStore.Intent
 import app.transit.main.other.impl.TransitOtherStore.State
+import cardlist.CardListStore.Intent
 import com.arkivanov.mvikotlin.core.store.Reducer
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
@@ -26,6 +25,7 @@ import velvetec.BalanceService
  * the city's saved cards, asks for the list or for adding a card, and fetches each card's balance
  * from the operator ([BalanceService], kept in the card's `trips`). The balance service lives in
  * the feature's scope `transit_other` (othercardimpl/TransitOtherModules), closed with the store.
+ * cardlist/TransitOtherComponentImpl makes one.
  */
 class TransitOtherStoreFactory(private val cityId: Int) : KoinScopeComponent {
 
@@ -38,7 +38,7 @@ class TransitOtherStoreFactory(private val cityId: Int) : KoinScopeComponent {
     private val repository: SyncRepository4 by inject()
     private val balanceService: BalanceService by inject()
 
-    fun create(): CardListStore {
+    fun create(): TransitOtherStore {
         val store = storeFactory.create(
             name = "TransitOtherStore",
             autoInit = false,
@@ -47,7 +47,7 @@ class TransitOtherStoreFactory(private val cityId: Int) : KoinScopeComponent {
             executorFactory = ::ExecutorImpl,
             reducer = ReducerImpl,
         )
-        return object : CardListStore, Store<Intent, State, Event> by store {
+        return object : TransitOtherStore, Store<Intent, State, Event> by store {
             override fun dispose() {
                 store.dispose()
                 scope.close()
