@@ -24,6 +24,9 @@ import navigation.CityConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.arkivanov.decompose.router.stack.ChildStack
+import navigation2.Destination
+import transit.other.contract.OptionsDialog
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -108,5 +111,32 @@ class OtherCardFromMenuTest {
         parent.findViewById<View>(app.ui.screens.ViewIds.eighthViewId)!!.performClick()
         waitFor(parent) { ShadowDialog.getLatestDialog() is BottomSheetDialog }
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    private fun Destination.stack() = screen.value as ChildStack<*, *>
+
+    @Test
+    fun addingACardFromTheListStacksOneInsertOverItAndBackDropsIt() {
+        val lifecycle = LifecycleRegistry().apply { resume() }
+        val card = TransitOtherFeature(DefaultComponentContext(lifecycle), 11) {}
+        val parent = FrameLayout(standIn.context)
+        waitFor(parent) { card.stack().active.instance is Destination.Outcome.RouteOutcome }
+        val first = ((card.stack().active.instance as Destination.Outcome.RouteOutcome).component as InsertScreen).insert
+        first.onNumberInput("123 456 789")
+        waitFor(parent) { first.state.value.submitEnabled }
+        first.onSubmit()
+        waitFor(parent) { card.stack().active.instance is Destination.Outcome.MapOutcome }
+        val list = ((card.stack().active.instance as Destination.Outcome.MapOutcome).component as ListScreen).list
+
+        // "Add a card" from the options, twice: one insert over the list.
+        repeat(2) {
+            list.callbacks.onOptionsRequested()
+            (list.screenState.value.child!!.instance as OptionsDialog).onInsert()
+        }
+        assertEquals(2, card.stack().items.size)
+        val insert = ((card.stack().active.instance as Destination.Outcome.RouteOutcome).component as InsertScreen).insert
+        insert.onNavigate()
+        assertEquals(1, card.stack().items.size)
+        assertTrue(card.stack().active.instance is Destination.Outcome.MapOutcome)
     }
 }
