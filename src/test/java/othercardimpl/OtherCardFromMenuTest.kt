@@ -127,6 +127,7 @@ class OtherCardFromMenuTest {
         first.onSubmit()
         waitFor(parent) { card.stack().active.instance is Destination.Outcome.MapOutcome }
         val list = ((card.stack().active.instance as Destination.Outcome.MapOutcome).component as ListScreen).list
+        waitFor(parent) { list.details.state.value.number == "123456789" }
 
         // "Add a card" from the options, twice: one insert over the list.
         repeat(2) {
