@@ -37,6 +37,7 @@ import kotlinx.serialization.json.Json
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
+import app.usage.UsageState
 
 /**
  * Builds the store of the route [routeId] of the city [cityId] over the city's data: while resumed
@@ -123,7 +124,11 @@ class RouteRemoteStoreFactory(
             }
             @Suppress("UNCHECKED_CAST")
             val general = RouteStore.General(
-                route.price,
+                when {
+                    route.price > 0 -> UsageState.Count(route.price)
+                    route.price == 0.0 -> UsageState.Free.INSTANCE
+                    else -> UsageState.Unknown.INSTANCE
+                },
                 route.interval,
                 route.distance,
                 first?.firstOrNull()?.name,

@@ -6,6 +6,7 @@ import app.data.City
 import app.geo.Coordinate
 import app.schedule.Schedule
 import app.transit3.Timetable
+import app.usage.UsageState
 import com.arkivanov.mvikotlin.core.store.Store
 import java.time.DayOfWeek
 
@@ -34,7 +35,7 @@ interface RouteStore : Store<RouteRemoteStore.Intent, RouteStore.State, Nothing>
     )
 
     data class General(
-        val price: Double,
+        val price: UsageState,
         val interval: String,
         val distance: Double,
         val start: String?,
@@ -42,6 +43,8 @@ interface RouteStore : Store<RouteRemoteStore.Intent, RouteStore.State, Nothing>
         val workingDays: List<DayOfWeek>,
         val workingHours: String,
         val company: String?,
+        /** The city's data has no operator's phone. */
+        val companyPhone: String? = null,
     )
 
     data class Trip(val direction: Int, val line: List<Coordinate>, val stops: List<TripStop>)

@@ -11,8 +11,8 @@ import app.content.Icon
 import app.item.ItemComponent
 import app.registry.ConstantRegistry
 import app.registry.FieldRegistry
-import app.registry.Mappers
 import app.route.vehicle.RouteVehicleStore
+import app.route4.RouteComponent
 import app.schedule.StateHolder
 import app.schedule.actual
 import app.settings.model.TimeFormat
@@ -31,6 +31,7 @@ import com.arkivanov.decompose.router.pages.select
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.ObserveLifecycleMode
 import com.arkivanov.decompose.value.Value
+import com.arkivanov.decompose.value.operator.map
 import com.arkivanov.decompose.value.subscribe
 import com.arkivanov.essenty.lifecycle.doOnPause
 import com.arkivanov.essenty.lifecycle.doOnResume
@@ -38,9 +39,9 @@ import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
 import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import com.arkivanov.mvikotlin.extensions.coroutines.states
 import com.fenlazo.R
+import com.fenlazo.shared.feature.route.main.api.general.RouteGeneralComponent
 import dev.icerock.moko.resources.StringResource
 import favorite.FavoriteStore
-import java.time.DayOfWeek
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -63,7 +64,7 @@ import routelist.RouteAlerts
 /**
  * The route's details in its sheet: the route's card ([getTarget]: icon, number, description, GPS
  * and timetable marks, how many of its vehicles are on the map, its alert) and its pages
- * ([getSource]: the route's summary, then each direction's stops with the coming vehicles while
+ * ([getSource]: the route's summary (app/route4/RouteComponent), then each direction's stops with the coming vehicles while
  * the sheet is expanded, else its next departure from the route's timetable). A stop's press
  * opens the stop, or the stop's timetable while the route has calendars in force.
  */
@@ -179,7 +180,7 @@ class RouteDetailsComponentImpl(
             if (card is TripPanel.TripCard.Trip) {
                 TripPanel.PanelContent.Arrival(Direction(context, card.direction))
             } else {
-                TripPanel.PanelContent.Trip(Summary(context))
+                TripPanel.PanelContent.Trip(Summary(RouteComponent(context, routeStore)))
             }
     }
 
@@ -286,37 +287,23 @@ class RouteDetailsComponentImpl(
         }
     }
 
-    /** The route's summary: price, interval, length, its ends, working days and hours, operator. */
-    private inner class Summary(context: ComponentContext) : StateHolder, ComponentContext by context {
-        private val mutableState = MutableValue(StateHolder.State(null, null, null, emptyList<StateHolder.WorkDay>(), null, null, null))
-
-        init {
-            bind(lifecycle, BinderLifecycleMode.RESUME_PAUSE) {
-                routeStore.states.map { it.general }.filterNotNull().distinctUntilChanged() bindTo { general ->
-                    mutableState.value = StateHolder.State(
-                        CityInfo(
-                            if (general.price > 0) general.price.toString() else strings.getString(FieldRegistry.priceFree),
-                            null,
-                            general.interval.takeIf { it.isNotBlank() },
-                            general.distance.takeIf { it > 0 }?.toString(),
-                        ),
-                        general.start,
-                        general.finish,
-                        DayOfWeek.entries.map { day ->
-                            StateHolder.WorkDay(
-                                strings.getString(Mappers.forDay(FieldRegistry.INSTANCE, day)),
-                                day in general.workingDays,
-                                day == DayOfWeek.SATURDAY || day == DayOfWeek.SUNDAY,
-                            )
-                        },
-                        general.workingHours.takeIf { it.isNotBlank() },
-                        general.company,
-                        null,
-                    )
-                }
-            }
+    /**
+     * The route's summary (app/route4/RouteComponent) as the summary's view reads it: an interval
+     * only when given, a length only when known.
+     */
+    private class Summary(summary: RouteGeneralComponent) : StateHolder {
+        private val state: Value<StateHolder.State> = summary.state.map { state ->
+            StateHolder.State(
+                state.details?.let { CityInfo(it.price, null, it.interval.takeIf { interval -> interval.isNotBlank() }, it.distance.takeIf { distance -> distance > 0 }?.toString()) },
+                state.start,
+                state.end,
+                state.days.map { StateHolder.WorkDay(it.text, it.isWork, it.isWeekend) },
+                state.hours?.takeIf { it.isNotBlank() },
+                state.company,
+                state.phone,
+            )
         }
 
-        override fun getState(): Value<StateHolder.State> = mutableState
+        override fun getState(): Value<StateHolder.State> = state
     }
 }

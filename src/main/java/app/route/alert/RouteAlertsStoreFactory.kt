@@ -50,31 +50,33 @@ class RouteAlertsStoreFactory(cityId: Int) : KoinScopeComponent {
             combine(database.alertQueries.selectAll().asFlow().mapToList(Dispatchers.IO), language.state) { alerts, lang ->
                 val now = Clock.System.now()
                 val byRoute = mutableMapOf<Int, String>()
-                val banners = mutableMapOf<Int, AlertStore.Banner>()
+                val items = mutableMapOf<Int, MutableList<AlertStore.Item>>()
                 alerts.filter { alert -> (alert.periods as List<AlertPeriod>).any { it.finish > now } }.forEach { alert ->
-                    val titles = alert.title as Map<String, String>
-                    val title = titles[lang.code] ?: titles[lang.locale] ?: titles["en"] ?: titles.values.firstOrNull() ?: return@forEach
+                    val title = (alert.title as Map<String, String>).inLanguage(lang) ?: return@forEach
                     val entities = alert.entities as List<AlertEntity>
-                    val urls = alert.url as Map<String, String>
-                    val url = urls[lang.code] ?: urls[lang.locale] ?: urls["en"] ?: urls.values.firstOrNull()
+                    val item = AlertStore.Item(alert.id, title, (alert.body as Map<String, String>).inLanguage(lang), (alert.url as Map<String, String>).inLanguage(lang), entities)
                     entities.filter { it.type == AlertTargetType.ROUTE.key }.forEach { entity ->
                         val routeId = entity.value.toIntOrNull() ?: return@forEach
                         byRoute.putIfAbsent(routeId, title)
-                        if (!entity.review) banners.putIfAbsent(routeId, AlertStore.Banner(alert.id, title, url, entities))
+                        items.getOrPut(routeId) { mutableListOf() }.add(item)
                     }
                 }
-                AlertStore.State(byRoute, banners)
+                AlertStore.State(byRoute, items)
             }.onEach { dispatch(it) }.launchIn(scope)
         }
+
+        // The text in the app's language, else English, else any.
+        private fun Map<String, String>.inLanguage(lang: LanguageManager.LanguageState): String? =
+            this[lang.code] ?: this[lang.locale] ?: this["en"] ?: values.firstOrNull()
 
         override fun executeIntent(intent: AlertStore.Intent) {
             when (intent) {
                 is AlertStore.Intent.Open -> {
-                    val url = state().banners[intent.routeId]?.url ?: return
+                    val url = state().items[intent.routeId]?.firstOrNull { it.id == intent.alertId }?.url ?: return
                     scope.launch { share.openUrl(url) }
                 }
                 is AlertStore.Intent.Close -> {
-                    val banner = state().banners[intent.routeId] ?: return
+                    val banner = state().items[intent.routeId]?.firstOrNull { it.id == intent.alertId } ?: return
                     val entities = banner.entities.map {
                         if (it.type == AlertTargetType.ROUTE.key && it.value.toIntOrNull() == intent.routeId) it.copy(it.name, it.type, it.value, true) else it
                     }

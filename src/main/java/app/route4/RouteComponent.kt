@@ -12,7 +12,7 @@ import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
 import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import com.arkivanov.mvikotlin.extensions.coroutines.states
 import com.fenlazo.shared.feature.route.main.api.general.RouteGeneralComponent
-import com.fenlazo.shared.feature.route.main.impl.RouteStore
+import route.RouteStore
 import java.time.DayOfWeek
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -53,9 +53,9 @@ class RouteComponent(
         val (price, cityKey) = when (val usage = general.price) {
             // The city key is set only for a numeric price; free or unknown prices always yield a
             // null key.
-            UsageState.Free -> analytics.getString(FieldRegistry.priceFree) to null
-            UsageState.Unknown -> analytics.getString(FieldRegistry.priceUnknown) to null
+            is UsageState.Free -> analytics.getString(FieldRegistry.priceFree) to null
             is UsageState.Count -> usage.value.toString() to state.city?.key
+            else -> analytics.getString(FieldRegistry.priceUnknown) to null
         }
 
         return RouteGeneralComponent.State(
@@ -82,7 +82,7 @@ class RouteComponent(
         for (day in DayOfWeek.entries) {
             // A day with no registry text is skipped, so the list can hold fewer than seven
             // entries.
-            val innerText = FieldRegistry.forDay(day) ?: continue
+            val innerText = FieldRegistry.INSTANCE.forDay(day) ?: continue
             add(
                 RouteGeneralComponent.WorkDay(
                     text = analytics.getString(innerText),
