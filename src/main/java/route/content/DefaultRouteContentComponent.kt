@@ -10,24 +10,24 @@ import com.arkivanov.decompose.router.pages.navigate
 import com.arkivanov.decompose.router.pages.select
 import com.arkivanov.decompose.value.ObserveLifecycleMode
 import com.arkivanov.decompose.value.Value
-import com.arkivanov.decompose.value.observe
+import com.arkivanov.decompose.value.subscribe as observe
 import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
 import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import com.arkivanov.mvikotlin.extensions.coroutines.states
 import departures.api.RouteTimetable
-import app.departures.ui.StopDeparturesComponent
+import routedetailsimpl.RouteDirectionComponent as StopDeparturesComponent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import localization.RouteStrings
-import remote.RemoteStoreComponent
+import favorite.FavoriteStore as RemoteStoreComponent
 import route.content.RouteContentComponent
 import route.content.RouteContentComponent.Child
 import route.content.RouteContentComponent.Config
 import app.schedule.StateHolder
 import routeinfo.impl.StateComponent
-import app.di5.ScheduleContract
+import route.RouteStore as ScheduleContract
 
 /**
  * Hosts the route pages: a route overview page followed by one or two direction timetable pages.
