@@ -52,6 +52,11 @@ public final class AlertEntity {
       return AlertTargetType.STOP.getKey().equals(entity.type) ? kotlin.text.StringsKt.toIntOrNull(entity.value) : null;
    }
 
+   /** The route an alert names: the entity's id when it is of the route type, else null. */
+   public static final Integer toTypeId(AlertEntity entity) {
+      return AlertTargetType.ROUTE.getKey().equals(entity.type) ? kotlin.text.StringsKt.toIntOrNull(entity.value) : null;
+   }
+
    public final boolean getReview() {
       return this.review;
    }

@@ -13,6 +13,7 @@ import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
@@ -25,8 +26,12 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
 
-/** Builds the store of the alerts of the city [cityId] that name a route, over its Alert table. */
-class RouteAlertsStoreFactory(cityId: Int) : KoinScopeComponent {
+/**
+ * Builds the store of the alerts of the city [cityId] that name a route: each route's alert title
+ * (the first commit's [RouteAlertComponent]) and, for its banner, the alerts that last, over the
+ * Alert table.
+ */
+class RouteAlertsStoreFactory(private val cityId: Int) : KoinScopeComponent {
     override val scope: Scope by CityModule.cityFlow(this, cityId)
 
     private val storeFactory: StoreFactory by inject()
@@ -44,25 +49,33 @@ class RouteAlertsStoreFactory(cityId: Int) : KoinScopeComponent {
         ) {}
 
     private inner class Executor : CoroutineExecutor<AlertStore.Intent, Unit, AlertStore.State, AlertStore.State, Nothing>() {
-        // An alert counts while one of its periods lasts; its title is in the app's language (else English, else any).
+        private val titles = RouteAlertComponent(cityId).createStore()
+
+        // A route's title is that of the first current alert that names it; its banner's alerts are
+        // those with a period still to end, their texts in the app's language (else English, else any).
         @Suppress("UNCHECKED_CAST")
         override fun executeAction(action: Unit) {
-            combine(database.alertQueries.selectAll().asFlow().mapToList(Dispatchers.IO), language.state) { alerts, lang ->
+            titles.accept(RouteAlertStoreApi.Intent.Observe)
+            combine(database.alertQueries.selectAll().asFlow().mapToList(Dispatchers.IO), language.state, titles.states) { alerts, lang, current ->
                 val now = Clock.System.now()
                 val byRoute = mutableMapOf<Int, String>()
+                current.items.forEach { item -> item.entitiesTypes.forEach { byRoute.putIfAbsent(it, item.title) } }
                 val items = mutableMapOf<Int, MutableList<AlertStore.Item>>()
                 alerts.filter { alert -> (alert.periods as List<AlertPeriod>).any { it.finish > now } }.forEach { alert ->
                     val title = (alert.title as Map<String, String>).inLanguage(lang) ?: return@forEach
                     val entities = alert.entities as List<AlertEntity>
                     val item = AlertStore.Item(alert.id, title, (alert.body as Map<String, String>).inLanguage(lang), (alert.url as Map<String, String>).inLanguage(lang), entities)
-                    entities.filter { it.type == AlertTargetType.ROUTE.key }.forEach { entity ->
-                        val routeId = entity.value.toIntOrNull() ?: return@forEach
-                        byRoute.putIfAbsent(routeId, title)
+                    entities.mapNotNull { AlertEntity.toTypeId(it) }.forEach { routeId ->
                         items.getOrPut(routeId) { mutableListOf() }.add(item)
                     }
                 }
                 AlertStore.State(byRoute, items)
             }.onEach { dispatch(it) }.launchIn(scope)
+        }
+
+        override fun dispose() {
+            titles.dispose()
+            super.dispose()
         }
 
         // The text in the app's language, else English, else any.

@@ -70,7 +70,7 @@ class RouteAlertComponent(cityId: Int) : KoinScopeComponent {
       )
         .flowOn(Dispatchers.Default)
         .onEach { dispatch(it) }
-        .flowOn(Dispatchers.IO)
+        .flowOn(Dispatchers.Main)
         .launchIn(scope)
     }
 
