@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import app.calendar.CalendarEncrypt
 import app.calendar.CalendarEncryptMappingKt
 import app.calendar.CalendarTripEncrypt
@@ -161,6 +162,18 @@ class RouteScreenTest {
             val expected = setOf(expectedDeparture(stopId, before), expectedDeparture(stopId, after))
             assertTrue("$stop: ${time!!.text} not in $expected", time.text.toString() in expected)
         }
+    }
+
+    @Test
+    fun theRoutesSummaryShowsItsPriceIntervalLengthHoursAndDays() {
+        // Route 24 costs 8, runs every 10 minutes over 7.5 km from 06:00 to 23:00, every day.
+        val (_, parent, _) = showRoute()
+        settle(parent) { "Maidan Nezalezhnosti" in rows(parent) }
+        findAll(parent, ViewPager::class.java).single().setCurrentItem(0, false)
+        settle(parent) { "06:00-23:00" in shownTexts(parent) }
+        val shown = shownTexts(parent)
+        val days = listOf(R.string.monday, R.string.sunday).map { parent.context.getString(it) }
+        assertTrue(shown.toString(), shown.containsAll(listOf("8.0", "10", "7.5", "06:00-23:00") + days))
     }
 
     @Test
