@@ -20,6 +20,7 @@ import app.route5.Schema
 import app.route5.TripStop
 import app.schedule2.TransportResolver
 import app.schedule2.WeekDayUtils
+import app.usage.UsageState
 import app.schema.SchemaTrip
 import com.arkivanov.mvikotlin.core.store.Reducer
 import com.arkivanov.mvikotlin.core.store.Store
@@ -37,7 +38,6 @@ import kotlinx.serialization.json.Json
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
-import app.usage.UsageState
 
 /**
  * Builds the store of the route [routeId] of the city [cityId] over the city's data: while resumed
