@@ -20,6 +20,7 @@ import app.route5.Schema
 import app.route5.TripStop
 import app.schedule2.TransportResolver
 import app.schedule2.WeekDayUtils
+import app.usage.UsageState
 import app.schema.SchemaTrip
 import com.arkivanov.mvikotlin.core.store.Reducer
 import com.arkivanov.mvikotlin.core.store.Store
@@ -123,7 +124,11 @@ class RouteRemoteStoreFactory(
             }
             @Suppress("UNCHECKED_CAST")
             val general = RouteStore.General(
-                route.price,
+                when {
+                    route.price > 0 -> UsageState.Count(route.price)
+                    route.price == 0.0 -> UsageState.Free.INSTANCE
+                    else -> UsageState.Unknown.INSTANCE
+                },
                 route.interval,
                 route.distance,
                 first?.firstOrNull()?.name,
