@@ -1,7 +1,7 @@
 package app.di2;
 
-import content.ContentItem;
-import content.Icon;
+import app.content.ContentItem;
+import app.content.Icon;
 
 import app.data.FavoritePlace;
 
@@ -11,23 +11,23 @@ import app.geo.Coordinate;
 import app.geo.MapObjectType;
 import app.geo.NamedLocation;
 
-import ids.FavoriteId;
-import ids.RouteId;
-import ids.ScheduleId;
-import ids.StopId;
+import app.model.id.FavoriteId;
+import app.model.id.FavoriteRouteId;
+import app.model.id.FavoriteScheduleId;
+import app.model.id.FavoriteStopId;
 
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.state.StoreHost;
+import com.arkivanov.mvikotlin.core.store.Store;
 
 /**
  * Shared transit model, holding the user actions it accepts and the immutable value types for
  * routes, schedules, stops and the overall screen state.
  */
-public interface TransitModel extends StoreHost {
+public interface TransitModel extends Store<TransitModel.Action, TransitModel.State, Object> {
 
     /**
      * User intents. Each one is an immutable value with field-by-field equality, so two actions
@@ -405,7 +405,7 @@ public interface TransitModel extends StoreHost {
             Route route = (Route) other;
             // The id is compared through RouteId.d rather than String.equals, and hashCode uses
             // RouteId.e to match. Both must change together.
-            if (!RouteId.d(this.id, route.id)) return false;
+            if (!FavoriteRouteId.valuesEqual(this.id, route.id)) return false;
             if (this.routeId != route.routeId) return false;
             if (!Intrinsics.areEqual(this.name, route.name)) return false;
             if (this.gps != route.gps) return false;
@@ -421,7 +421,7 @@ public interface TransitModel extends StoreHost {
             // The hash folds each field with multiplier 31 in declaration order. The id goes
             // first, then routeId. For example, an id hash of 1 and routeId 4 give (1 * 31 + 4) *
             // 31 = 1085 before the name is added.
-            int hash = ((RouteId.e(this.id) * 31) + this.routeId) * 31;
+            int hash = ((FavoriteRouteId.hashOf(this.id) * 31) + this.routeId) * 31;
             hash = (((((hash + this.name.hashCode()) * 31) + Boolean.hashCode(this.gps)) * 31) + Boolean.hashCode(this.schedule)) * 31;
             hash += this.icon.hashCode();
             hash *= 31;
@@ -435,7 +435,7 @@ public interface TransitModel extends StoreHost {
         }
 
         public String toString() {
-            return "Route(id=" + RouteId.f(this.id) + ", routeId=" + this.routeId + ", name=" + this.name + ", gps=" + this.gps + ", schedule=" + this.schedule + ", icon=" + this.icon + ", route=" + this.route + ", transport=" + this.transport + ", userIndex=" + this.userIndex + ")";
+            return "Route(id=" + FavoriteRouteId.toStringOf(this.id) + ", routeId=" + this.routeId + ", name=" + this.name + ", gps=" + this.gps + ", schedule=" + this.schedule + ", icon=" + this.icon + ", route=" + this.route + ", transport=" + this.transport + ", userIndex=" + this.userIndex + ")";
         }
 
         /**
@@ -473,7 +473,7 @@ public interface TransitModel extends StoreHost {
 
     /**
      * One schedule row, tying a stop and a route together with a direction. Unlike Route, its
-     * route and icon are required, and the icon must be an Icon.Custom. Only userIndex may be
+     * route and icon are required, and the icon must be an Icon.Tinted. Only userIndex may be
      * null.
      */
     final class Schedule {
@@ -484,12 +484,12 @@ public interface TransitModel extends StoreHost {
         private final boolean gps;
         private final boolean schedule;
         private final ContentItem.Route route;
-        private final Icon.Custom icon;
+        private final Icon.Tinted icon;
         private final String stop;
         private final String name;
         private final Integer userIndex;
 
-        private Schedule(String id, int stopId, int routeId, int direction, boolean gps, boolean schedule, ContentItem.Route route, Icon.Custom icon, String stop, String name, Integer userIndex) {
+        private Schedule(String id, int stopId, int routeId, int direction, boolean gps, boolean schedule, ContentItem.Route route, Icon.Tinted icon, String stop, String name, Integer userIndex) {
             Intrinsics.checkNotNullParameter(id, "id");
             Intrinsics.checkNotNullParameter(route, "route");
             Intrinsics.checkNotNullParameter(icon, "icon");
@@ -516,7 +516,7 @@ public interface TransitModel extends StoreHost {
             return this.gps;
         }
 
-        public final Icon.Custom getIcon() {
+        public final Icon.Tinted getIcon() {
             return this.icon;
         }
 
@@ -558,7 +558,7 @@ public interface TransitModel extends StoreHost {
             Schedule schedule = (Schedule) other;
             // The id is compared through ScheduleId.d, paired with ScheduleId.e in hashCode.
             // Changing one without the other breaks the equals and hashCode contract.
-            if (!ScheduleId.d(this.id, schedule.id)) return false;
+            if (!FavoriteScheduleId.valuesEqual(this.id, schedule.id)) return false;
             if (this.stopId != schedule.stopId) return false;
             if (this.routeId != schedule.routeId) return false;
             if (this.direction != schedule.direction) return false;
@@ -573,7 +573,7 @@ public interface TransitModel extends StoreHost {
         }
 
         public int hashCode() {
-            int hash = ((ScheduleId.e(this.id) * 31) + this.stopId) * 31;
+            int hash = ((FavoriteScheduleId.hashOf(this.id) * 31) + this.stopId) * 31;
             hash = (((hash + this.routeId) * 31 + this.direction) * 31 + Boolean.hashCode(this.gps)) * 31;
             // The route, icon, stop and name are hashed without null guards, which relies on the
             // constructor's Intrinsics.h checks on those fields.
@@ -583,15 +583,15 @@ public interface TransitModel extends StoreHost {
         }
 
         public String toString() {
-            return "Schedule(id=" + ScheduleId.f(this.id) + ", stopId=" + this.stopId + ", routeId=" + this.routeId + ", direction=" + this.direction + ", gps=" + this.gps + ", schedule=" + this.schedule + ", route=" + this.route + ", icon=" + this.icon + ", stop=" + this.stop + ", name=" + this.name + ", userIndex=" + this.userIndex + ")";
+            return "Schedule(id=" + FavoriteScheduleId.toStringOf(this.id) + ", stopId=" + this.stopId + ", routeId=" + this.routeId + ", direction=" + this.direction + ", gps=" + this.gps + ", schedule=" + this.schedule + ", route=" + this.route + ", icon=" + this.icon + ", stop=" + this.stop + ", name=" + this.name + ", userIndex=" + this.userIndex + ")";
         }
 
-        public Schedule(String id, int stopId, int routeId, int direction, boolean gps, boolean schedule, ContentItem.Route route, Icon.Custom icon, String stop, String name, Integer userIndex, DefaultConstructorMarker marker) {
+        public Schedule(String id, int stopId, int routeId, int direction, boolean gps, boolean schedule, ContentItem.Route route, Icon.Tinted icon, String stop, String name, Integer userIndex, DefaultConstructorMarker marker) {
             this(id, stopId, routeId, direction, gps, schedule, route, icon, stop, name, userIndex);
         }
 
         // Every argument whose bit is set in mask is replaced by the current value of the given instance.
-        public static Schedule copy(Schedule schedule, String id, int stopId, int routeId, int direction, boolean gps, boolean scheduleFlag, ContentItem.Route route, Icon.Custom icon, String stop, String name, Integer userIndex, int mask, Object recordType) {
+        public static Schedule copy(Schedule schedule, String id, int stopId, int routeId, int direction, boolean gps, boolean scheduleFlag, ContentItem.Route route, Icon.Tinted icon, String stop, String name, Integer userIndex, int mask, Object recordType) {
             // The bits run from 1 for id to 1024 for userIndex, in parameter order. For example,
             // mask 2047 returns a copy with every field taken from the given schedule. The
             // parameter scheduleFlag is the boolean schedule field, renamed only so it does not
@@ -610,7 +610,7 @@ public interface TransitModel extends StoreHost {
                     (mask & 1024) != 0 ? schedule.userIndex : userIndex);
         }
 
-        public final Schedule copy(String id, int stopId, int routeId, int direction, boolean gps, boolean schedule, ContentItem.Route route, Icon.Custom icon, String stop, String name, Integer userIndex) {
+        public final Schedule copy(String id, int stopId, int routeId, int direction, boolean gps, boolean schedule, ContentItem.Route route, Icon.Tinted icon, String stop, String name, Integer userIndex) {
             Intrinsics.checkNotNullParameter(id, "id");
             Intrinsics.checkNotNullParameter(route, "route");
             Intrinsics.checkNotNullParameter(icon, "icon");
@@ -792,7 +792,7 @@ public interface TransitModel extends StoreHost {
             if (!(other instanceof Stop)) return false;
             Stop stop = (Stop) other;
             // The id is compared through StopId.d, paired with StopId.e in hashCode.
-            if (!StopId.d(this.id, stop.id)) return false;
+            if (!FavoriteStopId.valuesEqual(this.id, stop.id)) return false;
             if (this.stopId != stop.stopId) return false;
             if (!Intrinsics.areEqual(this.name, stop.name)) return false;
             if (!Intrinsics.areEqual(this.location, stop.location)) return false;
@@ -804,7 +804,7 @@ public interface TransitModel extends StoreHost {
         public int hashCode() {
             // For example, an id hash of 3 and stopId 2 give (3 * 31 + 2) * 31 = 2945 before the
             // name is folded in.
-            int hash = ((StopId.e(this.id) * 31) + this.stopId) * 31;
+            int hash = ((FavoriteStopId.hashOf(this.id) * 31) + this.stopId) * 31;
             hash = (((hash + this.name.hashCode()) * 31) + this.location.hashCode()) * 31;
             hash += this.description.hashCode();
             hash *= 31;
@@ -812,7 +812,7 @@ public interface TransitModel extends StoreHost {
         }
 
         public String toString() {
-            return "Stop(id=" + StopId.f(this.id) + ", stopId=" + this.stopId + ", name=" + this.name + ", location=" + this.location + ", description=" + this.description + ", userIndex=" + this.userIndex + ")";
+            return "Stop(id=" + FavoriteStopId.toStringOf(this.id) + ", stopId=" + this.stopId + ", name=" + this.name + ", location=" + this.location + ", description=" + this.description + ", userIndex=" + this.userIndex + ")";
         }
 
         public Stop(String id, int stopId, String name, Coordinate location, String description, Integer userIndex, DefaultConstructorMarker marker) {
