@@ -34,6 +34,6 @@ public final class SearchPresenter implements Navigator {
    @Override
    public void open(String query) {
       // Each open dispatches a new Search action; query is passed through unchecked.
-      this.store.dispatch(new TransitModel.Action.Search(query));
+      this.store.accept(new TransitModel.Action.Search(query));
    }
 }

@@ -30,7 +30,7 @@ public abstract class SearchFilterKt {
         }
         ArrayList arrayList = new ArrayList();
         for (FavoritePlace favoritePlace : list) {
-            if (StringsKt.N(favoritePlace.getName(), str, true)) {
+            if (StringsKt.contains(favoritePlace.getName(), str, true)) {
                 arrayList.add(favoritePlace);
             }
         }
@@ -55,11 +55,11 @@ public abstract class SearchFilterKt {
         }
         ArrayList arrayList = new ArrayList();
         for (TransitModel.Route route : list) {
-            if (StringsKt.N(route.getName(), str, true)) {
+            if (StringsKt.contains(route.getName(), str, true)) {
                 arrayList.add(route);
             } else {
                 String transport = route.getTransport();
-                if (transport != null && StringsKt.N(transport, str, true)) {
+                if (transport != null && StringsKt.contains(transport, str, true)) {
                     arrayList.add(route);
                 }
             }
@@ -84,7 +84,7 @@ public abstract class SearchFilterKt {
         }
         ArrayList arrayList = new ArrayList();
         for (TransitModel.Schedule schedule : list) {
-            if (StringsKt.N(schedule.getName(), str, true) || StringsKt.N(schedule.getRoute().getRouteCode(), str, true)) {
+            if (StringsKt.contains(schedule.getName(), str, true) || StringsKt.contains(schedule.getRoute().getName(), str, true)) {
                 arrayList.add(schedule);
             }
         }
@@ -108,7 +108,7 @@ public abstract class SearchFilterKt {
         }
         ArrayList arrayList = new ArrayList();
         for (TransitModel.Stop stop : list) {
-            if (StringsKt.N(stop.getName(), str, true) || StringsKt.N(stop.getDescription(), str, true)) {
+            if (StringsKt.contains(stop.getName(), str, true) || StringsKt.contains(stop.getDescription(), str, true)) {
                 arrayList.add(stop);
             }
         }
@@ -133,7 +133,7 @@ public abstract class SearchFilterKt {
         }
         ArrayList arrayList = new ArrayList();
         for (FavoriteWay favoriteWay : list) {
-            if (StringsKt.N(favoriteWay.getName(), str, true)) {
+            if (StringsKt.contains(favoriteWay.getName(), str, true)) {
                 arrayList.add(favoriteWay);
             }
         }
