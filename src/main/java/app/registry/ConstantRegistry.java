@@ -1281,6 +1281,11 @@ public final class ConstantRegistry {
     public static final ImageResource stopFirst = new ImageResource(R.drawable.stop_first);
     public static final ImageResource stopIcon = new ImageResource(R.drawable.stop_icon);
     public static ImageResource stopIcon() { return stopIcon; }
+    public static ImageResource scopeForStop() { return stopIcon; }
+    public static final ImageResource scheduleIcon = new ImageResource(R.drawable.schedule_icon);
+    public static ImageResource scopeForSchedule() { return scheduleIcon; }
+    public static final ImageResource waysIcon = new ImageResource(R.drawable.ways_icon);
+    public static ImageResource createScope() { return waysIcon; }
     public static final ImageResource stopLast = new ImageResource(R.drawable.stop_last);
     public static final ImageResource stopMiddle = new ImageResource(R.drawable.stop_middle);
     public static final ImageResource stopReverse = new ImageResource(R.drawable.stop_reverse);

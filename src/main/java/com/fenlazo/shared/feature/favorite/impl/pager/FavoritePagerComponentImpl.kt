@@ -1,5 +1,6 @@
 package com.fenlazo.shared.feature.favorite.impl.pager
 
+import app.di2.TransitModel
 import app.favorites.filterPlacesByName
 import app.favorites.filterRoutesByName
 import app.favorites.filterSchedulesByName
@@ -11,7 +12,13 @@ import app.orders.RoutesComponent
 import app.orders.ScheduleComponent
 import app.orders.StopComponent
 import app.orders.WaysPresenter
+import app.orders.placeRows
+import app.orders.routeRows
+import app.orders.scheduleRows
+import app.orders.stopRows
+import app.orders.wayRows
 import app.shortcuts.ShortcutGateway
+import app.geo.PlaceKind
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.children.ChildNavState
 import com.arkivanov.decompose.router.pages.ChildPages
@@ -38,7 +45,7 @@ class FavoritePagerComponentImpl(
     private val context: ComponentContext,
     private val startIndex: Int?,
     private val store: FavoriteStore,
-    private val onInsert: (Int) -> Unit,
+    private val onInsert: (PlaceKind) -> Unit,
     private val openStop: (Int) -> Unit,
     private val openRoute: (Int) -> Unit,
     private val openCalendar: (Int, Int, Int) -> Unit,
@@ -96,7 +103,7 @@ class FavoritePagerComponentImpl(
     )
 
     // Only the pages whose lists still have matches for the query are shown
-    private fun toConfigs(state: FavoriteStore.State): List<Config> {
+    private fun toConfigs(state: TransitModel.State): List<Config> {
         val queryValue = state.query
         // A null or empty query shows all five pages, whether or not they have entries.
         if (queryValue.isNullOrEmpty()) {
@@ -106,11 +113,11 @@ class FavoritePagerComponentImpl(
         // the query then gives back exactly the full list. The numbers only feed takeIf and are
         // never used.
         return listOfNotNull(
-            1.takeIf { state.places.filterPlacesByName(queryValue).isNotEmpty() }?.let { Config.Place },
-            2.takeIf { state.stops.filterStopsByName(queryValue).isNotEmpty() }?.let { Config.Stop },
-            3.takeIf { state.routes.filterRoutesByName(queryValue).isNotEmpty() }?.let { Config.Route },
-            4.takeIf { state.schedules.filterSchedulesByName(queryValue).isNotEmpty() }?.let { Config.Schedule },
-            5.takeIf { state.ways.filterWaysByName(queryValue).isNotEmpty() }?.let { Config.Way },
+            1.takeIf { state.placeRows.filterPlacesByName(queryValue).isNotEmpty() }?.let { Config.Place },
+            2.takeIf { state.stopRows.filterStopsByName(queryValue).isNotEmpty() }?.let { Config.Stop },
+            3.takeIf { state.routeRows.filterRoutesByName(queryValue).isNotEmpty() }?.let { Config.Route },
+            4.takeIf { state.scheduleRows.filterSchedulesByName(queryValue).isNotEmpty() }?.let { Config.Schedule },
+            5.takeIf { state.wayRows.filterWaysByName(queryValue).isNotEmpty() }?.let { Config.Way },
         )
     }
 

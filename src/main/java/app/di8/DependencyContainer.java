@@ -1,7 +1,7 @@
 package app.di8;
 
 import app.purchase.PurchaseComponent;
-import app.routes.RoutesComponent;
+import app.orders.RoutesComponent;
 import app.settings.SettingsComponent;
 import ui.settings.SettingsScreenPresenter;
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.mapLatest
 class ScheduleComponent(
     context: ComponentContext,
     private val store: TransitModel,
-    private val openCalendar: (String, Int, String) -> Unit,
+    private val openCalendar: (Int, Int, Int) -> Unit,
     private val onOptions: (Action) -> Unit,
     private val shortcutManager: ShortcutGateway,
 ) : ComponentContext by context, RouteItemListView {
@@ -35,8 +35,8 @@ class ScheduleComponent(
     private val stateFlow = MutableValue(RouteItemListState())
     private val scope = ConstantRegistry.scopeForSchedule()
 
-    override val state: Value<RouteItemListState> get() = stateFlow
-    override val image: ConstantRef get() = scope
+    override fun getState(): Value<RouteItemListState> = stateFlow
+    override fun getImage(): ConstantRef = scope
 
     init {
         // Mirrors the store state into the view state while the component is resumed
@@ -53,12 +53,12 @@ class ScheduleComponent(
         val itemId = item.itemId ?: return
         // The lookup reads the current store state, so a schedule removed since the list was drawn
         // does nothing.
-        val schedule = store.state.schedules.firstOrNull { it.id == itemId } ?: return
+        val schedule = store.state.scheduleRows.firstOrNull { it.id == itemId } ?: return
         openCalendar(schedule.routeId, schedule.direction, schedule.stopId)
     }
 
     override fun setItems(orderIds: List<String>) {
-        val schedules = store.state.schedules
+        val schedules = store.state.scheduleRows
         // Ids no longer present in the store are skipped
         val ids = orderIds.mapNotNull { id ->
             schedules.firstOrNull { it.id == id }?.let { ScheduleId(it.id) }
@@ -71,7 +71,7 @@ class ScheduleComponent(
     private fun TransitModel.State.mapState(): RouteItemListState {
         return RouteItemListState(
             enableDrag = query.isNullOrEmpty(),
-            items = schedules.filterStopsByName(query).map { it.createOrderItem() },
+            items = scheduleRows.filterStopsByName(query).map { it.createOrderItem() },
         )
     }
 
@@ -100,8 +100,8 @@ class ScheduleComponent(
         return listOf(
             createStatusItem(),
             Action.Rename(
-                scheduleId = ScheduleId(id),
-                name = name,
+                ScheduleId(id),
+                name,
             ),
             Action.Remove(ScheduleId(id)),
         )
@@ -111,8 +111,8 @@ class ScheduleComponent(
         // Without shortcut support the entry is null instead of an action that cannot run.
         return when (shortcutManager.isSupported) {
             true -> Action.Shortcut(
-                scheduleId = ScheduleId(id),
-                name = name,
+                ScheduleId(id),
+                name,
             )
 
             false -> null

@@ -2,7 +2,7 @@ package app.orders
 
 import app.action.ActionHandler
 import app.binding2.Connector
-import app.binding2.StoreFactory
+import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import app.component.ComponentContext
 import app.data.FavoritePlace
 import app.di2.TransitModel
@@ -26,17 +26,20 @@ import app.ui.ConstantRef
 import app.value.MutableValue
 import app.value.ScreenState
 import kotlinx.coroutines.flow.mapLatest
+import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
+import com.arkivanov.mvikotlin.extensions.coroutines.BindingsBuilder
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 class PlacesComponent(
     private val context: ComponentContext,
     private val store: TransitModel,
-    private val onInsert: ActionHandler,
+    private val onInsert: (PlaceKind) -> Unit,
     private val onOptions: ActionHandler,
     private val shortcutManager: ShortcutGateway,
     private val resourcesManager: ResourcesManager,
 ) : ItemListView, ComponentContext by context {
-    private val stateHolder = MutableValue(ItemListView.ItemListState())
-    override val state: ScreenState<ItemListView.ItemListState> get() = stateHolder
+    private val stateHolder = MutableValue(ItemListState())
+    override fun getState(): ScreenState<ItemListView.ItemListState> = stateHolder
 
 
     private val scope = ConstantRegistry.placesIcon()
@@ -44,10 +47,10 @@ class PlacesComponent(
     init {
         // The store is connected only between resume and pause, so the list stops updating while
         // the screen is not resumed.
-        StoreFactory.bindLifecycle(lifecycle, BindMode.RESUME_PAUSE) { bind(this) }
+        bind(lifecycle, BinderLifecycleMode.RESUME_PAUSE) { bind(this) }
     }
 
-    private fun bind(binder: Connector) {
+    private fun bind(binder: BindingsBuilder) {
         // mapLatest drops a state still being mapped when a newer one arrives, so only the latest
         // store state reaches the list.
         binder.connect(store.states.mapLatest { s -> mapState(s) }) {
@@ -63,10 +66,10 @@ class PlacesComponent(
     private fun buildFallbackItem(kind: PlaceKind): ItemListView.HeaderItem {
         val itemId = kind.name
         val icon = ConstantRegistry.emptyPlaceIcon()
-        val header = resourcesManager.getString(Mappers.run { forPlaceType(kind) })
+        val header = resourcesManager.getString(Mappers.forPlaceType(kind))
         val secondaryText = resourcesManager.getString(FieldRegistry.emptyPlaceHint())
 
-        return ItemListView.HeaderItem(
+        return HeaderItem(
             header = header,
             itemId = itemId,
             icon = icon,
@@ -127,7 +130,7 @@ class PlacesComponent(
         // The location is named with the same title shown in the list, so home and work carry
         // their label rather than the stored name.
         val location = NamedLocation(favorite.location, primary)
-        return ItemListView.HeaderItem(
+        return HeaderItem(
             header = primary,
             secondaryText = secondaryText(favorite, kind),
             icon = iconFor(kind),
@@ -152,8 +155,8 @@ class PlacesComponent(
             Action.Change(kind)
         } else {
             Action.Rename(
-                id = with(FavoriteId.Companion) { from(favorite.id) },
-                name = name,
+                with(FavoriteId.Companion) { from(favorite.id) },
+                name,
             )
         }
         // The sheet order is fixed: nearby, the two compile actions, the optional shortcut, edit,
@@ -161,7 +164,7 @@ class PlacesComponent(
         val actionRemove = Action.Remove(FavoriteId.from(favorite.id))
         return ActionQueue(
             actions = listOf(nearBy, compileA, compileB, shortcutAction, actionEdit, actionRemove),
-            onSelect = onOptions,
+            onOptions = onOptions,
         )
     }
 
@@ -230,7 +233,7 @@ class PlacesComponent(
             shortcutManager.isSupported() -> {
                 Action.Shortcut(
                     FavoriteId.from(favorite.id),
-                    name = name,
+                    name,
                 )
             }
 
@@ -244,9 +247,9 @@ class PlacesComponent(
         // A null or empty query counts as empty; only then are placeholders offered for a missing
         // home, work or default entry.
         val empty = state.query.isNullOrEmpty()
-        val places = filterPlacesByName(state.places, state.query)
+        val places = filterPlacesByName(state.placeRows, state.query)
         val items = buildItems(places, empty)
-        return ItemListView.ItemListState(
+        return ItemListState(
             isEmpty = empty,
             items = items,
         )
@@ -278,15 +281,15 @@ class PlacesComponent(
 
         // The lookup reads the current store state rather than the displayed list, so a place
         // removed since the last render makes the tap do nothing.
-        val place = store.state.places.firstOrNull { p ->
+        val place = store.state.placeRows.firstOrNull { p ->
             p.id == item.itemId
         }
             ?: return
         val with = NamedLocation(
-            point = place.location,
+            place.location,
             name = item.header,
         )
-        store.dispatch(TransitModel.Action.CompileRange(location = with, mode = null))
+        store.accept(TransitModel.Action.CompileRange(with, null))
     }
 
     override fun getImage() = scope
@@ -296,12 +299,12 @@ class PlacesComponent(
      * exist at the time of the call.
      */
     override fun setItems(orderIds: List<String>) {
-        val places = store.state.places
+        val places = store.state.placeRows
         val withId = orderIds.mapNotNull { id ->
             val place = places.firstOrNull { it.id == id }
             val placeId = place?.id
             placeId?.let { FavoriteId.from(it) }
         }
-        store.dispatch(TransitModel.Action.Reorder(objectType = MapObjectType.PLACE, orderIds = withId))
+        store.accept(TransitModel.Action.Reorder(MapObjectType.PLACE, withId))
     }
 }

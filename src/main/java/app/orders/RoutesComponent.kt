@@ -2,7 +2,7 @@ package app.orders
 
 import app.action.ActionHandler
 import app.binding2.Connector
-import app.binding2.StoreFactory
+import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import app.component.ComponentContext
 import app.di2.TransitModel
 import app.favorites.filterRoutesByName
@@ -18,28 +18,31 @@ import app.shortcuts.ShortcutGateway
 import app.value.MutableValue
 import app.value.ScreenState
 import kotlinx.coroutines.flow.mapLatest
+import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
+import com.arkivanov.mvikotlin.extensions.coroutines.BindingsBuilder
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 class RoutesComponent(
     private val context: ComponentContext,
     private val store: TransitModel,
     private val shortcutManager: ShortcutGateway,
-    private val openRoute: ActionHandler,
+    private val openRoute: (Int) -> Unit,
     private val onOptions: ActionHandler,
 ) : GpsItemListView, ComponentContext by context {
     private val stateHolder =
-        MutableValue(GpsItemListView.GpsItemListState())
-    override val state: ScreenState<GpsItemListView.GpsItemListState>
-        get() = stateHolder
+        MutableValue(GpsItemListState())
+    override fun getState(): ScreenState<GpsItemListView.GpsItemListState> =
+        stateHolder
 
     private val scope = ConstantRegistry.routesIcon()
 
     init {
         // The store is connected only between resume and pause, so updates stop while the screen
         // is not resumed.
-        StoreFactory.bindLifecycle(lifecycle, BindMode.RESUME_PAUSE) { bind(this) }
+        bind(lifecycle, BinderLifecycleMode.RESUME_PAUSE) { bind(this) }
     }
 
-    private fun bind(binder: Connector) {
+    private fun bind(binder: BindingsBuilder) {
         // mapLatest cancels an unfinished mapping when the store emits again, so only the newest
         // state is published.
         binder.connect(store.states.mapLatest { s -> mapState(s) }) {
@@ -52,7 +55,7 @@ class RoutesComponent(
     }
 
     private fun toRouteItem(route: TransitModel.Route): GpsItemListView.GpsItem {
-        return GpsItemListView.GpsItem(
+        return GpsItem(
             header = route.name,
             isGps = route.isGps,
             isSchedule = route.isSchedule,
@@ -71,7 +74,7 @@ class RoutesComponent(
     private fun buildRouteSheet(route: TransitModel.Route): PopupMenuAction {
         return ActionQueue(
             actions = buildOptions(route),
-            onSelect = onOptions,
+            onOptions = onOptions,
         )
     }
 
@@ -82,7 +85,7 @@ class RoutesComponent(
         return when {
             shortcutManager.isSupported() -> Action.Shortcut(
                 RouteId.from(route.id),
-                name = route.name,
+                route.name,
             )
             else -> null
         }
@@ -102,8 +105,8 @@ class RoutesComponent(
      */
     private fun toState(state: TransitModel.State): GpsItemListView.GpsItemListState {
         val empty = state.query.isNullOrEmpty()
-        val routes = filterRoutesByName(state.routes, state.query)
-        return GpsItemListView.GpsItemListState(
+        val routes = filterRoutesByName(state.routeRows, state.query)
+        return GpsItemListState(
             isEmpty = empty,
             items = routes.map { route -> toRouteItem(route) },
         )
@@ -122,7 +125,7 @@ class RoutesComponent(
         val itemId = item.itemId
         if (itemId == null) return
 
-        val route = store.state.routes.firstOrNull { route ->
+        val route = store.state.routeRows.firstOrNull { route ->
             route.id == itemId
         } ?: return
 
@@ -134,13 +137,13 @@ class RoutesComponent(
      * still exist.
      */
     override fun setItems(orderIds: List<String>) {
-        val routes = store.state.routes
+        val routes = store.state.routeRows
         val withId = orderIds.mapNotNull { id ->
             routes
                 .firstOrNull { it.id == id }
                 ?.id
                 ?.let { RouteId.from(it) }
         }
-        store.dispatch(TransitModel.Action.Reorder(objectType = MapObjectType.ROUTE, orderIds = withId))
+        store.accept(TransitModel.Action.Reorder(MapObjectType.ROUTE, withId))
     }
 }

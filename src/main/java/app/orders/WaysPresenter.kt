@@ -20,10 +20,10 @@ import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
 import com.arkivanov.mvikotlin.extensions.coroutines.BindingsBuilder
 import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import com.arkivanov.mvikotlin.extensions.coroutines.states
-import constants.ConstantRef
+import app.resources.ConstantRef
 import kotlinx.coroutines.flow.mapLatest
-import popup.PopupMenuAction
-import records.TrackRecord
+import app.menu.PopupMenuAction
+import app.model.id.TrackRecord
 
 /**
  * Lists favorite ways as start/finish items and forwards selection, reordering and per-item menu
@@ -38,8 +38,8 @@ class WaysPresenter(
     ComponentContext by context {
 
     private val stateHolder = MutableValue(StartFinishItemListState())
-    override val state: Value<StartFinishItemListState> = stateHolder
-    override val scope: ConstantRef = ConstantRegistry.createScope()
+    override fun getState(): Value<StartFinishItemListState> = stateHolder
+    override fun getImage(): ConstantRef = ConstantRegistry.createScope()
 
     init {
         // The binding runs only between resume and pause, so the view state stops following the
@@ -53,7 +53,7 @@ class WaysPresenter(
         store.states.mapLatest { it.toViewState() } bindTo { stateHolder.value = it }
     }
 
-    private fun createRouteModel(way: FavoriteWay): PopupMenuAction = ActionQueue(createActionItems(way), onOptions)
+    private fun createRouteModel(way: FavoriteWay): PopupMenuAction = ActionQueue(createActionItems(way).filterNotNull(), onOptions)
 
     /**
      * The shortcut entry is null when shortcuts are unsupported; the list keeps three slots either
@@ -89,7 +89,7 @@ class WaysPresenter(
         val isFilterVisible = query.isNullOrEmpty()
         return StartFinishItemListState(
             isFilterVisible = isFilterVisible,
-            items = filterWaysByName(ways, query).map { way -> createWayItem(way) },
+            items = filterWaysByName(wayRows, query).map { way -> createWayItem(way) },
         )
     }
 
@@ -98,7 +98,7 @@ class WaysPresenter(
         val item = state.value.items.getOrNull(index) ?: return
         // Matching by id against the store state, not by index, means a way removed since the last
         // render is skipped silently.
-        val way = store.state.ways.find { way -> way.id == item.id } ?: return
+        val way = store.state.wayRows.find { way -> way.id == item.id } ?: return
         val start = NamedLocation(way.start, item.title)
         val finish = NamedLocation(way.finish, item.subtitle)
         store.accept(TransitModel.Action.CompileRange(start, finish))
@@ -109,7 +109,7 @@ class WaysPresenter(
      * the given order.
      */
     override fun setItems(orderIds: List<String>) {
-        val ways = store.state.ways
+        val ways = store.state.wayRows
         val wayIds = orderIds.mapNotNull { orderId -> ways.find { it.id == orderId }?.id?.let(TrackRecord::of) }
         store.accept(TransitModel.Action.Reorder(MapObjectType.WAYS, wayIds))
     }

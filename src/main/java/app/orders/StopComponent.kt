@@ -29,15 +29,15 @@ class StopComponent(
     context: ComponentContext,
     private val store: TransitModel,
     private val shortcutManager: ShortcutGateway,
-    private val openStop: (String) -> Unit,
+    private val openStop: (Int) -> Unit,
     private val onOptions: (Action) -> Unit,
 ) : ComponentContext by context, SummaryItemListView {
 
     private val stateFlow = MutableValue(SummaryItemListState())
     private val scope = ConstantRegistry.scopeForStop()
 
-    override val state: Value<SummaryItemListState> get() = stateFlow
-    override val image: ConstantRef get() = scope
+    override fun getState(): Value<SummaryItemListState> = stateFlow
+    override fun getImage(): ConstantRef = scope
 
     init {
         // Mirrors the store state into the view state while the component is resumed
@@ -52,12 +52,12 @@ class StopComponent(
         val item = state.value.items.getOrNull(index) ?: return
         val itemId = item.itemId ?: return
         // Items are matched on the store's id, but navigation receives the stop's own stopId.
-        val stop = store.state.stops.firstOrNull { it.id == itemId } ?: return
+        val stop = store.state.stopRows.firstOrNull { it.id == itemId } ?: return
         openStop(stop.stopId)
     }
 
     override fun setItems(orderIds: List<String>) {
-        val stops = store.state.stops
+        val stops = store.state.stopRows
         // Ids no longer present in the store are skipped
         val ids = orderIds.mapNotNull { id ->
             stops.firstOrNull { it.id == id }?.let { StopId(it.id) }
@@ -68,7 +68,7 @@ class StopComponent(
     private fun TransitModel.State.mapState(): SummaryItemListState {
         return SummaryItemListState(
             enableDrag = query.isNullOrEmpty(),
-            items = stops.filterSchedulesByName(query).map { it.createOrderItem() },
+            items = stopRows.filterSchedulesByName(query).map { it.createOrderItem() },
         )
     }
 
@@ -99,8 +99,8 @@ class StopComponent(
             Action.NearBy(location),
             createStopItem(),
             Action.Rename(
-                stopId = StopId(id),
-                name = name,
+                StopId(id),
+                name,
             ),
             Action.Remove(StopId(id)),
         )
@@ -110,8 +110,8 @@ class StopComponent(
         // Without shortcut support the entry is null instead of an action that cannot run.
         return when (shortcutManager.isSupported) {
             true -> Action.Shortcut(
-                stopId = StopId(id),
-                name = name,
+                StopId(id),
+                name,
             )
 
             false -> null
