@@ -3,6 +3,9 @@ package favoritesimpl
 import app.child.Root
 import app.dialog6.Dismissible
 import app.dialog6.TextDialog
+import app.di2.TransitModel
+import app.data.FavoritePlace
+import app.data.FavoriteWay
 import app.geo.MapObjectType
 import app.geo.NamedLocation
 import app.geo.PlaceKind
@@ -68,7 +71,7 @@ import ui.navigation.Navigator
 /**
  * The city's favourites (CityConfig.Favorite): a stack of the list screen (search, one page per kind
  * of favourite: places, stops, routes, timetables, trips; the sync prompt and the rename dialog) and,
- * over it, the place screen that adds or changes a place; the edits are [FavoritesStore]'s. It does
+ * over it, the place screen that adds or changes a place; the edits are the store's ([TransitModel], made by [FavoritesStoreFactory]). It does
  * the job of the first commit's app/di2/FavoriteFeatureComponentImpl (the stack),
  * favorite/FavoriteComponentImpl (the list screen), FavoritePagerComponentImpl (the pages) and the
  * pages of app/orders, which stay in src/unbuilt, with their rules: the page order, the start page,
@@ -121,7 +124,7 @@ class FavoritesComponent(
 /** The list screen: search bar ([getStorage]), pages ([getAnalytics]), sync prompt, rename dialog. */
 private class FavoritesScreen(
     context: ComponentContext,
-    private val store: FavoritesStore,
+    private val store: TransitModel,
     startIndex: Int?,
     private val openMenu: () -> Unit,
     openLogin: () -> Unit,
@@ -146,7 +149,7 @@ private class FavoritesScreen(
     private val pager = FavoritesPager(childContext("pager"), startIndex, store, onInsert, openStop, openRoute, openCalendar, ::onOption)
 
     private val search = object : Navigator {
-        override fun open(route: String) = store.accept(FavoritesStore.Intent.Search(route))
+        override fun open(route: String) = store.accept(TransitModel.Action.Search(route))
 
         override fun close() = openMenu()
     }
@@ -166,7 +169,7 @@ private class FavoritesScreen(
         override fun getText(): String = config.name
 
         override fun setText(value: String) {
-            store.accept(FavoritesStore.Intent.Rename(config.id, value))
+            store.accept(TransitModel.Action.Rename(config.id, value))
             dismiss()
         }
 
@@ -176,12 +179,12 @@ private class FavoritesScreen(
     // A row's option: a store action, or the rename dialog.
     private fun onOption(action: Action) {
         when (action) {
-            is Action.NearBy -> store.accept(FavoritesStore.Intent.Nearby(action.point))
-            is Action.CompileA -> store.accept(FavoritesStore.Intent.Compile(action.point, null))
-            is Action.CompileB -> store.accept(FavoritesStore.Intent.Compile(null, action.point))
-            is Action.Remove -> store.accept(FavoritesStore.Intent.Remove(action.favoriteId))
+            is Action.NearBy -> store.accept(TransitModel.Action.Nearby(action.point))
+            is Action.CompileA -> store.accept(TransitModel.Action.CompileRange(action.point, null))
+            is Action.CompileB -> store.accept(TransitModel.Action.CompileRange(null, action.point))
+            is Action.Remove -> store.accept(TransitModel.Action.Remove(action.favoriteId))
             is Action.Rename -> dialogNavigation.activate(RenameConfig(action.favoriteId, action.name))
-            is Action.Shortcut -> store.accept(FavoritesStore.Intent.Shortcut(action.favoriteId, action.name))
+            is Action.Shortcut -> store.accept(TransitModel.Action.Shortcut(action.favoriteId, action.name))
             is Action.Change -> onInsert(action.type)
             else -> error("No option $action on the favourites screen")
         }
@@ -196,7 +199,7 @@ private class FavoritesScreen(
 private class FavoritesPager(
     context: ComponentContext,
     startIndex: Int?,
-    private val store: FavoritesStore,
+    private val store: TransitModel,
     private val onInsert: (PlaceKind) -> Unit,
     private val openStop: (Int) -> Unit,
     private val openRoute: (Int) -> Unit,
@@ -231,15 +234,15 @@ private class FavoritesPager(
 
     override fun setProgress(p: Int) = navigation.select(p)
 
-    private fun pagesOf(state: FavoritesStore.State): List<Page> {
+    private fun pagesOf(state: TransitModel.State): List<Page> {
         val query = state.query
         if (query.isNullOrEmpty()) return Page.entries
         return listOfNotNull(
-            Page.PLACE.takeIf { state.places.any { it.name.matches(query) } },
-            Page.STOP.takeIf { state.stops.any { it.name.matches(query) || it.description.matches(query) } },
-            Page.ROUTE.takeIf { state.routes.any { it.name.matches(query) || it.transport.matches(query) } },
-            Page.SCHEDULE.takeIf { state.schedules.any { it.name.matches(query) || it.route.name.matches(query) } },
-            Page.WAY.takeIf { state.ways.any { it.name.matches(query) } },
+            Page.PLACE.takeIf { state.placeRows.any { it.name.matches(query) } },
+            Page.STOP.takeIf { state.stopRows.any { it.name.matches(query) || it.description.matches(query) } },
+            Page.ROUTE.takeIf { state.routeRows.any { it.name.matches(query) || it.transport.matches(query) } },
+            Page.SCHEDULE.takeIf { state.scheduleRows.any { it.name.matches(query) || it.route.name.matches(query) } },
+            Page.WAY.takeIf { state.wayRows.any { it.name.matches(query) } },
         )
     }
 
@@ -266,10 +269,10 @@ private class FavoritesPager(
             }
         }
 
-        abstract fun rowsOf(state: FavoritesStore.State): S
+        abstract fun rowsOf(state: TransitModel.State): S
 
         fun reorder(type: MapObjectType, orderIds: List<String>, known: List<String>, id: (String) -> FavoriteId) {
-            store.accept(FavoritesStore.Intent.Reorder(type, orderIds.filter { it in known }.map(id)))
+            store.accept(TransitModel.Action.Reorder(type, orderIds.filter { it in known }.map(id)))
         }
     }
 
@@ -284,9 +287,9 @@ private class FavoritesPager(
 
         override fun getImage(): ImageResource = ConstantRegistry.placesIcon()
 
-        override fun rowsOf(state: FavoritesStore.State): ItemListView.ItemListState {
+        override fun rowsOf(state: TransitModel.State): ItemListView.ItemListState {
             val empty = state.query.isNullOrEmpty()
-            val places = state.places.filter { it.name.matches(state.query) }
+            val places = state.placeRows.filter { it.name.matches(state.query) }
             val home = places.firstOrNull { PlaceLabels.isHome(it) }
             val work = (places - listOfNotNull(home)).firstOrNull { PlaceLabels.isWork(it) }
             val rows = listOfNotNull(
@@ -324,12 +327,12 @@ private class FavoritesPager(
         override fun selectItem(index: Int) {
             val item = rows.value.items.getOrNull(index) ?: return
             PlaceKind.entries.firstOrNull { it.name == item.itemId }?.let { return onInsert(it) }
-            val place = store.state.places.firstOrNull { it.id == item.itemId } ?: return
-            store.accept(FavoritesStore.Intent.Compile(NamedLocation(place.location, item.header), null))
+            val place = store.state.placeRows.firstOrNull { it.id == item.itemId } ?: return
+            store.accept(TransitModel.Action.CompileRange(NamedLocation(place.location, item.header), null))
         }
 
         override fun setItems(orderIds: List<String>) =
-            reorder(MapObjectType.PLACE, orderIds, store.state.places.map { it.id }) { FavoritePlaceId.of(it) }
+            reorder(MapObjectType.PLACE, orderIds, store.state.placeRows.map { it.id }) { FavoritePlaceId.of(it) }
     }
 
     /** A stop with its routes by transport; a tap opens the stop. */
@@ -339,9 +342,9 @@ private class FavoritesPager(
 
         override fun getImage(): ImageResource = ConstantRegistry.stopIcon()
 
-        override fun rowsOf(state: FavoritesStore.State) = SummaryItemListView.SummaryItemListState(
+        override fun rowsOf(state: TransitModel.State) = SummaryItemListView.SummaryItemListState(
             state.query.isNullOrEmpty(),
-            state.stops.filter { it.name.matches(state.query) || it.description.matches(state.query) }.map { stop ->
+            state.stopRows.filter { it.name.matches(state.query) || it.description.matches(state.query) }.map { stop ->
                 val id = FavoriteStopId.of(stop.id)
                 val location = NamedLocation(stop.location, stop.name)
                 SummaryItemListView.SummaryItem(stop.id, stop.name, stop.description,
@@ -351,11 +354,11 @@ private class FavoritesPager(
 
         override fun selectItem(index: Int) {
             val item = rows.value.items.getOrNull(index) ?: return
-            store.state.stops.firstOrNull { it.id == item.itemId }?.let { openStop(it.stopId) }
+            store.state.stopRows.firstOrNull { it.id == item.itemId }?.let { openStop(it.stopId) }
         }
 
         override fun setItems(orderIds: List<String>) =
-            reorder(MapObjectType.STOP, orderIds, store.state.stops.map { it.id }) { FavoriteStopId.of(it) }
+            reorder(MapObjectType.STOP, orderIds, store.state.stopRows.map { it.id }) { FavoriteStopId.of(it) }
     }
 
     /** A route with its number and transport; a tap opens the route. */
@@ -365,22 +368,22 @@ private class FavoritesPager(
 
         override fun getImage(): ImageResource = ConstantRegistry.routesIcon()
 
-        override fun rowsOf(state: FavoritesStore.State) = GpsItemListView.GpsItemListState(
+        override fun rowsOf(state: TransitModel.State) = GpsItemListView.GpsItemListState(
             state.query.isNullOrEmpty(),
-            state.routes.filter { it.name.matches(state.query) || it.transport.matches(state.query) }.map { route ->
+            state.routeRows.filter { it.name.matches(state.query) || it.transport.matches(state.query) }.map { route ->
                 val id = FavoriteRouteId.of(route.id)
-                GpsItemListView.GpsItem(route.id, route.gps, route.schedule, route.icon, route.route, route.transport, route.name,
+                GpsItemListView.GpsItem(route.id, route.isGps, route.isSchedule, route.icon, route.route, route.transport, route.name,
                     options(Action.Shortcut(id, route.name), Action.Rename(id, route.name), Action.Remove(id)))
             },
         )
 
         override fun selectItem(index: Int) {
             val item = rows.value.items.getOrNull(index) ?: return
-            store.state.routes.firstOrNull { it.id == item.itemId }?.let { openRoute(it.routeId) }
+            store.state.routeRows.firstOrNull { it.id == item.itemId }?.let { openRoute(it.routeId) }
         }
 
         override fun setItems(orderIds: List<String>) =
-            reorder(MapObjectType.ROUTE, orderIds, store.state.routes.map { it.id }) { FavoriteRouteId.of(it) }
+            reorder(MapObjectType.ROUTE, orderIds, store.state.routeRows.map { it.id }) { FavoriteRouteId.of(it) }
     }
 
     /** A route's timetable at a stop; a tap opens the timetable. */
@@ -390,22 +393,22 @@ private class FavoritesPager(
 
         override fun getImage(): ImageResource = scheduleIcon
 
-        override fun rowsOf(state: FavoritesStore.State) = RouteItemListView.RouteItemListState(
+        override fun rowsOf(state: TransitModel.State) = RouteItemListView.RouteItemListState(
             state.query.isNullOrEmpty(),
-            state.schedules.filter { it.name.matches(state.query) || it.route.name.matches(state.query) }.map { schedule ->
+            state.scheduleRows.filter { it.name.matches(state.query) || it.route.name.matches(state.query) }.map { schedule ->
                 val id = FavoriteScheduleId.of(schedule.id)
-                RouteItemListView.RouteItem(schedule.id, schedule.gps, schedule.schedule, schedule.route, schedule.icon, schedule.stop, schedule.name,
+                RouteItemListView.RouteItem(schedule.id, schedule.isGps, schedule.isSchedule, schedule.route, schedule.icon, schedule.stop, schedule.name,
                     options(Action.Shortcut(id, schedule.name), Action.Rename(id, schedule.name), Action.Remove(id)))
             },
         )
 
         override fun selectItem(index: Int) {
             val item = rows.value.items.getOrNull(index) ?: return
-            store.state.schedules.firstOrNull { it.id == item.itemId }?.let { openCalendar(it.routeId, it.direction, it.stopId) }
+            store.state.scheduleRows.firstOrNull { it.id == item.itemId }?.let { openCalendar(it.routeId, it.direction, it.stopId) }
         }
 
         override fun setItems(orderIds: List<String>) =
-            reorder(MapObjectType.SCHEDULE, orderIds, store.state.schedules.map { it.id }) { FavoriteScheduleId.of(it) }
+            reorder(MapObjectType.SCHEDULE, orderIds, store.state.scheduleRows.map { it.id }) { FavoriteScheduleId.of(it) }
     }
 
     /** A saved trip, from and to; a tap plans it. */
@@ -415,9 +418,9 @@ private class FavoritesPager(
 
         override fun getImage(): ImageResource = waysIcon
 
-        override fun rowsOf(state: FavoritesStore.State) = StartFinishItemListView.StartFinishItemListState(
+        override fun rowsOf(state: TransitModel.State) = StartFinishItemListView.StartFinishItemListState(
             state.query.isNullOrEmpty(),
-            state.ways.filter { it.name.matches(state.query) }.map { way ->
+            state.wayRows.filter { it.name.matches(state.query) }.map { way ->
                 val id = TrackRecord.of(way.id)
                 val ends = TitleParser.splitTitle(way)
                 StartFinishItemListView.StartFinishItem(way.id, ends.first, ends.second,
@@ -427,12 +430,12 @@ private class FavoritesPager(
 
         override fun selectItem(index: Int) {
             val item = rows.value.items.getOrNull(index) ?: return
-            val way = store.state.ways.firstOrNull { it.id == item.itemId } ?: return
-            store.accept(FavoritesStore.Intent.Compile(NamedLocation(way.start, item.start), NamedLocation(way.finish, item.finish)))
+            val way = store.state.wayRows.firstOrNull { it.id == item.itemId } ?: return
+            store.accept(TransitModel.Action.CompileRange(NamedLocation(way.start, item.start), NamedLocation(way.finish, item.finish)))
         }
 
         override fun setItems(orderIds: List<String>) =
-            reorder(MapObjectType.WAYS, orderIds, store.state.ways.map { it.id }) { TrackRecord.of(it) }
+            reorder(MapObjectType.WAYS, orderIds, store.state.wayRows.map { it.id }) { TrackRecord.of(it) }
     }
 
     private companion object {
@@ -443,3 +446,19 @@ private class FavoritesPager(
         fun String?.matches(query: String?) = query.isNullOrEmpty() || this?.contains(query, ignoreCase = true) == true
     }
 }
+
+// The state's lists, typed (the Java contract gives them raw).
+@Suppress("UNCHECKED_CAST")
+private val TransitModel.State.placeRows get() = places as List<FavoritePlace>
+
+@Suppress("UNCHECKED_CAST")
+private val TransitModel.State.stopRows get() = stops as List<TransitModel.Stop>
+
+@Suppress("UNCHECKED_CAST")
+private val TransitModel.State.routeRows get() = routes as List<TransitModel.Route>
+
+@Suppress("UNCHECKED_CAST")
+private val TransitModel.State.scheduleRows get() = schedules as List<TransitModel.Schedule>
+
+@Suppress("UNCHECKED_CAST")
+private val TransitModel.State.wayRows get() = ways as List<FavoriteWay>

@@ -4,6 +4,7 @@ import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import app.compile.LocationStore
 import app.compile.NearbyCenterStore
+import app.di2.TransitModel
 import app.content.ContentItem
 import app.content.Icon
 import app.color.ColorValue
@@ -54,47 +55,10 @@ import org.koin.core.scope.Scope
 
 /**
  * The city's favourites (common.db) with what their rows show, and the edits of the favourites
- * screen: the job of the first commit's app/di2/TripScreenModel (contract app/di2/TransitModel),
- * which stays in src/unbuilt, over app/sync3's repositories.
+ * screen, as the first commit's contract app/di2/TransitModel says them: the job of the first
+ * commit's app/di2/TripScreenModel, which stays in src/unbuilt (written against repositories and row
+ * types that stand nowhere in the tree), over app/sync3's repositories.
  */
-interface FavoritesStore : Store<FavoritesStore.Intent, FavoritesStore.State, Nothing> {
-
-    sealed interface Intent {
-        data class Search(val query: String?) : Intent
-
-        /** The favourites of [type] in the order of [ids]. */
-        data class Reorder(val type: MapObjectType, val ids: List<FavoriteId>) : Intent
-
-        data class Remove(val id: FavoriteId) : Intent
-
-        data class Rename(val id: FavoriteId, val name: String) : Intent
-
-        data class Shortcut(val id: FavoriteId, val name: String) : Intent
-
-        /** The nearby map centred on [center]. */
-        data class Nearby(val center: Coordinate) : Intent
-
-        /** The route planner from [start] to [finish]; an end left null is cleared. */
-        data class Compile(val start: NamedLocation?, val finish: NamedLocation?) : Intent
-    }
-
-    data class State(
-        val query: String? = null,
-        val places: List<FavoritePlace> = emptyList(),
-        val stops: List<Stop> = emptyList(),
-        val routes: List<RouteItem> = emptyList(),
-        val schedules: List<Schedule> = emptyList(),
-        val ways: List<FavoriteWay> = emptyList(),
-    )
-
-    /** A favourite stop; [description] names its routes, one line per transport. */
-    data class Stop(val id: String, val stopId: Int, val name: String, val location: Coordinate, val description: String)
-
-    data class RouteItem(val id: String, val routeId: Int, val name: String, val gps: Boolean, val schedule: Boolean, val icon: Icon, val route: ContentItem.Route?, val transport: String?)
-
-    data class Schedule(val id: String, val stopId: Int, val routeId: Int, val direction: Int, val gps: Boolean, val schedule: Boolean, val route: ContentItem.Route, val icon: Icon, val stop: String, val name: String)
-}
-
 class FavoritesStoreFactory(
     private val cityId: Int,
     private val openNearby: () -> Unit,
@@ -116,10 +80,10 @@ class FavoritesStoreFactory(
     private val shortcuts: ShortcutGateway by inject()
     private val strings: StringResolver by inject()
 
-    fun create(): FavoritesStore =
-        object : FavoritesStore, Store<FavoritesStore.Intent, FavoritesStore.State, Nothing> by storeFactory.create<FavoritesStore.Intent, Unit, Message, FavoritesStore.State, Nothing>(
+    fun create(): TransitModel =
+        object : TransitModel, Store<TransitModel.Action, TransitModel.State, Any> by storeFactory.create<TransitModel.Action, Unit, Message, TransitModel.State, Any>(
             name = "FavoritesStore",
-            initialState = FavoritesStore.State(),
+            initialState = TransitModel.State(null, emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>()),
             bootstrapper = SimpleBootstrapper(Unit),
             executorFactory = ::Executor,
             reducer = StateReducer,
@@ -128,13 +92,14 @@ class FavoritesStoreFactory(
     private sealed interface Message {
         data class Query(val value: String?) : Message
         data class Places(val items: List<FavoritePlace>) : Message
-        data class Stops(val items: List<FavoritesStore.Stop>) : Message
-        data class Routes(val items: List<FavoritesStore.RouteItem>) : Message
-        data class Schedules(val items: List<FavoritesStore.Schedule>) : Message
+        data class Place(val item: FavoritePlace) : Message
+        data class Stops(val items: List<TransitModel.Stop>) : Message
+        data class Routes(val items: List<TransitModel.Route>) : Message
+        data class Schedules(val items: List<TransitModel.Schedule>) : Message
         data class Ways(val items: List<FavoriteWay>) : Message
     }
 
-    private inner class Executor : CoroutineExecutor<FavoritesStore.Intent, Unit, FavoritesStore.State, Message, Nothing>() {
+    private inner class Executor : CoroutineExecutor<TransitModel.Action, Unit, TransitModel.State, Message, Any>() {
         // Each list follows its table, so a favourite added or removed elsewhere (the stop screen's
         // star) shows here too; rows without a user order come first, as the first commit sorts them.
         override fun executeAction(action: Unit) {
@@ -159,21 +124,24 @@ class FavoritesStoreFactory(
                 .launchIn(scope)
         }
 
-        override fun executeIntent(intent: FavoritesStore.Intent) {
+        override fun executeIntent(intent: TransitModel.Action) {
             when (intent) {
-                is FavoritesStore.Intent.Search -> dispatch(Message.Query(intent.query))
-                is FavoritesStore.Intent.Reorder -> scope.launch { reorder(intent.type, intent.ids.map { it.value }) }
-                is FavoritesStore.Intent.Remove -> scope.launch { remove(intent.id) }
-                is FavoritesStore.Intent.Rename -> scope.launch { rename(intent.id, intent.name) }
-                is FavoritesStore.Intent.Shortcut -> scope.launch {
-                    shortcuts.pushDynamicShortcut(ShortcutGateway.ShortcutInput(intent.name, intent.id.shortcutId, intent.id.type))
+                // A place saved by the place screen: it is put in the list at once, where one of the
+                // same id stands or else last; its table then confirms it.
+                is TransitModel.Action.Insert -> dispatch(Message.Place(intent.data))
+                is TransitModel.Action.Search -> dispatch(Message.Query(intent.query))
+                is TransitModel.Action.Reorder -> scope.launch { reorder(intent.type, intent.ids.map { (it as FavoriteId).value }) }
+                is TransitModel.Action.Remove -> scope.launch { remove(intent.favoriteId) }
+                is TransitModel.Action.Rename -> scope.launch { rename(intent.favoriteId, intent.name) }
+                is TransitModel.Action.Shortcut -> scope.launch {
+                    shortcuts.pushDynamicShortcut(ShortcutGateway.ShortcutInput(intent.name, intent.favoriteId.shortcutId, intent.favoriteId.type))
                 }
-                is FavoritesStore.Intent.Nearby -> scope.launch {
+                is TransitModel.Action.Nearby -> scope.launch {
                     // The nearby screen reads the centre when it opens, so it is saved first.
                     nearbyCenterStore.saveNearbyCenter(intent.center, 16f)
                     withContext(Dispatchers.Main) { openNearby() }
                 }
-                is FavoritesStore.Intent.Compile -> scope.launch {
+                is TransitModel.Action.CompileRange -> scope.launch {
                     locationStore.saveLocations(intent.start, intent.finish)
                     withContext(Dispatchers.Main) { openCompile() }
                 }
@@ -183,12 +151,14 @@ class FavoritesStoreFactory(
         // The stored order is each listed favourite's position; the lists follow the tables.
         private suspend fun reorder(type: MapObjectType, ids: List<String>) {
             val state = state()
+            @Suppress("UNCHECKED_CAST") val placeRows = state.places as List<FavoritePlace>
+            @Suppress("UNCHECKED_CAST") val wayRows = state.ways as List<FavoriteWay>
             when (type) {
-                MapObjectType.PLACE -> places.replaceAll(ids.mapNotNull { id -> state.places.firstOrNull { it.id == id } })
+                MapObjectType.PLACE -> places.replaceAll(ids.mapNotNull { id -> placeRows.firstOrNull { it.id == id } })
                 MapObjectType.STOP -> stops.fetchItemById(cityId).onSuccess { rows -> stops.insertAll(ids.mapNotNull { id -> rows.firstOrNull { it.id == id } }) }
                 MapObjectType.ROUTE -> routes.fetchPage(cityId).onSuccess { rows -> routes.replaceAll(ids.mapNotNull { id -> rows.firstOrNull { it.id == id } }) }
                 MapObjectType.SCHEDULE -> schedules.load(cityId).onSuccess { rows -> schedules.replaceAll(ids.mapNotNull { id -> rows.firstOrNull { it.id == id } }) }
-                MapObjectType.WAYS -> ways.replaceEntries(ids.mapNotNull { id -> state.ways.firstOrNull { it.id == id } })
+                MapObjectType.WAYS -> ways.replaceEntries(ids.mapNotNull { id -> wayRows.firstOrNull { it.id == id } })
             }
         }
 
@@ -219,19 +189,19 @@ class FavoritesStoreFactory(
         }
     }
 
-    private fun iconOf(transport: Transport): Icon =
+    private fun iconOf(transport: Transport): Icon.Tinted =
         Icon.Tinted(IconMappingKt.iconForTransport(ConstantRegistry.INSTANCE, TransportResolver.detectTransportType(transport)))
 
     // A favourite whose stop, route or transport the city no longer has is left out; a failed read
     // of the stops gives null, and the list keeps what it showed.
-    private suspend fun stopsOf(favorites: List<FavoriteStop>, routes: List<Route>, transports: List<Transport>): List<FavoritesStore.Stop>? {
+    private suspend fun stopsOf(favorites: List<FavoriteStop>, routes: List<Route>, transports: List<Transport>): List<TransitModel.Stop>? {
         // The query of no ids is not asked: SQL takes no empty IN list.
         if (favorites.isEmpty()) return emptyList()
         val found = cityStops.insertAll(favorites.map { it.stopId.toLong() }).getOrNull() ?: return null
         return favorites.mapNotNull { favorite ->
             val stop = found.firstOrNull { it.id == favorite.stopId } ?: return@mapNotNull null
             val stopRoutes = routes.filter { it.id in (stop.routes as List<*>) }
-            FavoritesStore.Stop(favorite.id, favorite.stopId, favorite.name, stop.location, buildRoutesLabel(stopRoutes, transports, strings))
+            TransitModel.Stop(favorite.id, favorite.stopId, favorite.name, stop.location, buildRoutesLabel(stopRoutes, transports, strings), favorite.userIndex, null)
         }
     }
 
@@ -247,32 +217,36 @@ class FavoritesStoreFactory(
             val rail = type == TransportKey.METRO || type == TransportKey.TRAIN
             val badge = if (image != null) null else if (rail) ContentItem.Route(route.shortDesc, null) else badgeOf(route, transport)
             val subtitle = if (image != null) null else if (rail) route.shortDesc else transport.name
-            FavoritesStore.RouteItem(favorite.id, favorite.routeId, favorite.name, route.gps, route.sch, image?.let { Icon.Plain(it) } ?: iconOf(transport), badge, subtitle)
+            TransitModel.Route(favorite.id, favorite.routeId, favorite.name, route.gps, route.sch, image?.let { Icon.Plain(it) } ?: iconOf(transport), badge, subtitle, favorite.userIndex, null)
         }
 
     // The route's number on its own colour, else on its transport's.
     private fun badgeOf(route: Route, transport: Transport) =
         ContentItem.Route(route.name, ColorValue.of(route.color) ?: TransportResolver.resolveStop(transport, null))
 
-    private suspend fun schedulesOf(favorites: List<FavoriteSchedule>, routes: List<Route>, transports: List<Transport>): List<FavoritesStore.Schedule>? {
+    private suspend fun schedulesOf(favorites: List<FavoriteSchedule>, routes: List<Route>, transports: List<Transport>): List<TransitModel.Schedule>? {
         if (favorites.isEmpty()) return emptyList()
         val stops = cityStops.insertAll(favorites.map { it.stopId.toLong() }).getOrNull() ?: return null
         return favorites.mapNotNull { favorite ->
             val stop = stops.firstOrNull { it.id == favorite.stopId } ?: return@mapNotNull null
             val route = routes.firstOrNull { it.id == favorite.routeId } ?: return@mapNotNull null
             val transport = transports.firstOrNull { it.id == route.transportId } ?: return@mapNotNull null
-            FavoritesStore.Schedule(favorite.id, favorite.stopId, favorite.routeId, favorite.direction, route.gps, route.sch, badgeOf(route, transport), iconOf(transport), stop.name, favorite.name)
+            TransitModel.Schedule(favorite.id, favorite.stopId, favorite.routeId, favorite.direction, route.gps, route.sch, badgeOf(route, transport), iconOf(transport), stop.name, favorite.name, favorite.userIndex, null)
         }
     }
 
-    private object StateReducer : Reducer<FavoritesStore.State, Message> {
-        override fun FavoritesStore.State.reduce(msg: Message): FavoritesStore.State = when (msg) {
-            is Message.Query -> copy(query = msg.value)
-            is Message.Places -> copy(places = msg.items)
-            is Message.Stops -> copy(stops = msg.items)
-            is Message.Routes -> copy(routes = msg.items)
-            is Message.Schedules -> copy(schedules = msg.items)
-            is Message.Ways -> copy(ways = msg.items)
+    private object StateReducer : Reducer<TransitModel.State, Message> {
+        override fun TransitModel.State.reduce(msg: Message): TransitModel.State = when (msg) {
+            is Message.Query -> copy(msg.value, routes, places, stops, schedules, ways)
+            is Message.Places -> copy(query, routes, msg.items, stops, schedules, ways)
+            is Message.Place -> copy(query, routes, upsert(places as List<FavoritePlace>, msg.item), stops, schedules, ways)
+            is Message.Stops -> copy(query, routes, places, msg.items, schedules, ways)
+            is Message.Routes -> copy(query, msg.items, places, stops, schedules, ways)
+            is Message.Schedules -> copy(query, routes, places, stops, msg.items, ways)
+            is Message.Ways -> copy(query, routes, places, stops, schedules, msg.items)
         }
+
+        private fun upsert(places: List<FavoritePlace>, place: FavoritePlace) =
+            if (places.any { it.id == place.id }) places.map { if (it.id == place.id) place else it } else places + place
     }
 }

@@ -4,8 +4,8 @@ import app.component.ComponentBase;
 import app.dialog.DialogComponent;
 import app.dialog6.TextDialog;
 import app.login3.LoginComponent;
-import app.mapaction.FavoriteOptionsAction;
-import app.model.FavoriteId;
+import app.mapaction.Action;
+import app.model.id.FavoriteId;
 import app.screens.ScreenComponent;
 import app.di2.TransitModel;
 import app.sync2.SyncController;
@@ -17,16 +17,18 @@ import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
 
 import com.arkivanov.decompose.ComponentContext;
-import i2.d_2;
+import com.arkivanov.decompose.ComponentContextExtKt;
 
 import pager.PagerComponentImpl;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import com.arkivanov.decompose.router.slot.ChildSlotFactoryKt;
 import kotlin.jvm.functions.Function3;
 
-import s2.o_2;
-import s2.p_2;
+import com.arkivanov.decompose.router.slot.SlotNavigation;
+import com.arkivanov.decompose.router.slot.SlotNavigationKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +38,7 @@ import com.arkivanov.decompose.value.Value;
 
 public final class FavoriteComponentImpl extends ComponentBase implements ScreenComponent {
 
-    private final o_2 scope;
+    private final SlotNavigation scope;
 
     private final String key;
 
@@ -79,35 +81,34 @@ public final class FavoriteComponentImpl extends ComponentBase implements Screen
         this.openRoute = openRoute;
         this.openCalendar = openCalendar;
         this.store = store;
-        this.scope = p_2.a();
+        this.scope = SlotNavigationKt.SlotNavigation();
         this.key = "favorite";
         this.menuComponent = new SearchPresenter(this.store, openMenu);
         // Each child gets its own named sub-context ("sync", "pager"); the names must stay
         // distinct within this component.
-        this.loginComponent = new LoginComponent((ComponentContext) d_2.b(this, "sync", null, 2, null), openLogin);
+        this.loginComponent = new LoginComponent((ComponentContext) ComponentContextExtKt.childContext(this, "sync", null), openLogin);
         this.pagerComponent = (DialogHost)(new PagerComponentImpl(
-                (ComponentContext) d_2.b(this, "pager", null, 2, null),
+                (ComponentContext) ComponentContextExtKt.childContext(this, "pager", null),
                 startIndex, this.store, this.onInsert,
                 this.openStop,
                 this.openRoute, this.openCalendar, new Function1() {
                     @Override
-                    public Object M(Object option) {
+                    public Object invoke(Object option) {
                         Intrinsics.checkNotNullParameter(option, "p0");
-                        FavoriteComponentImpl.this.processOptions((FavoriteOptionsAction) option);
+                        FavoriteComponentImpl.this.processOptions((Action) option);
                         return Unit.INSTANCE;
                     }
                 }));
         // Dialog slot driven by the navigation in scope
-        this.state = s2.l_2.m(this, this.scope, null, null, null, true,
-                new rg.p_2() {
+        this.state = ChildSlotFactoryKt.childSlot(this, this.scope, null, () -> null, "DefaultChildSlot", true,
+                new Function2() {
                     @Override
-                    public Object s0(Object config, Object child) {
+                    public Object invoke(Object config, Object child) {
                         Intrinsics.checkNotNullParameter(config, "p0");
                         Intrinsics.checkNotNullParameter(child, "p1");
                         return FavoriteComponentImpl.this.childFactory((Config) config, (ComponentContext) child);
                     }
-                },
-                12, null);
+                });
     }
 
     public Value getClient() {
@@ -145,14 +146,14 @@ public final class FavoriteComponentImpl extends ComponentBase implements Screen
 
             public void dismiss() {
                 // Clears the slot, which closes the dialog
-                FavoriteComponentImpl.this.scope.a(new Function1() {
+                FavoriteComponentImpl.this.scope.navigate(new Function1() {
                     @Override
-                    public Object M(Object current) {
+                    public Object invoke(Object current) {
                         return null;
                     }
-                }, new rg.p_2() {
+                }, new Function2() {
                     @Override
-                    public Object s0(Object newConfig, Object oldConfig) {
+                    public Object invoke(Object newConfig, Object oldConfig) {
                         return Unit.INSTANCE;
                     }
                 });
@@ -162,7 +163,7 @@ public final class FavoriteComponentImpl extends ComponentBase implements Screen
             // afterwards.
             public void setText(String name) {
                 Intrinsics.checkNotNullParameter(name, "name");
-                FavoriteComponentImpl.this.store.a(new TransitModel.Action.Rename(config.getId(), name));
+                FavoriteComponentImpl.this.store.accept(new TransitModel.Action.Rename(config.getId(), name));
                 this.dismiss();
             }
 
@@ -175,43 +176,43 @@ public final class FavoriteComponentImpl extends ComponentBase implements Screen
     /**
      * Maps each pager option to a store action, the insert callback, or opening the rename dialog.
      */
-    private final void processOptions(FavoriteOptionsAction action) {
-        if (action instanceof FavoriteOptionsAction.NearBy) {
-            this.store.a(new TransitModel.Action.Nearby(((FavoriteOptionsAction.NearBy) action).getPoint()));
-        } else if (action instanceof FavoriteOptionsAction.CompileA) {
+    private final void processOptions(Action action) {
+        if (action instanceof Action.NearBy) {
+            this.store.accept(new TransitModel.Action.Nearby(((Action.NearBy) action).getPoint()));
+        } else if (action instanceof Action.CompileA) {
             // CompileA supplies only the start point; the end is left null.
-            this.store.a(new TransitModel.Action.CompileRange(((FavoriteOptionsAction.CompileA) action).getPoint(), null));
-        } else if (action instanceof FavoriteOptionsAction.CompileB) {
+            this.store.accept(new TransitModel.Action.CompileRange(((Action.CompileA) action).getPoint(), null));
+        } else if (action instanceof Action.CompileB) {
             // CompileB supplies only the end point; the start is left null.
-            this.store.a(new TransitModel.Action.CompileRange(null, ((FavoriteOptionsAction.CompileB) action).getPoint()));
-        } else if (action instanceof FavoriteOptionsAction.Remove) {
-            this.store.a(new TransitModel.Action.Remove(((FavoriteOptionsAction.Remove) action).getFavoriteId()));
-        } else if (action instanceof FavoriteOptionsAction.Rename) {
-            FavoriteOptionsAction.Rename rename = (FavoriteOptionsAction.Rename) action;
+            this.store.accept(new TransitModel.Action.CompileRange(null, ((Action.CompileB) action).getPoint()));
+        } else if (action instanceof Action.Remove) {
+            this.store.accept(new TransitModel.Action.Remove(((Action.Remove) action).getFavoriteId()));
+        } else if (action instanceof Action.Rename) {
+            Action.Rename rename = (Action.Rename) action;
             final Config config = new Config(rename.getFavoriteId(), rename.getName());
             // Opens the rename dialog in the slot
-            this.scope.a(new Function1() {
+            this.scope.navigate(new Function1() {
                 @Override
-                public Object M(Object current) {
+                public Object invoke(Object current) {
                     return config;
                 }
-            }, new rg.p_2() {
+            }, new Function2() {
                 @Override
-                public Object s0(Object newConfig, Object oldConfig) {
+                public Object invoke(Object newConfig, Object oldConfig) {
                     return Unit.INSTANCE;
                 }
             });
-        } else if (action instanceof FavoriteOptionsAction.Change) {
-            this.onInsert.M(((FavoriteOptionsAction.Change) action).getType());
+        } else if (action instanceof Action.Change) {
+            this.onInsert.invoke(((Action.Change) action).getType());
         } else {
             // Any action type not handled above throws, so a new option type must get a branch
             // here.
-            if (!(action instanceof FavoriteOptionsAction.Shortcut)) {
+            if (!(action instanceof Action.Shortcut)) {
                 throw new NoWhenBranchMatchedException();
             }
 
-            FavoriteOptionsAction.Shortcut shortcut = (FavoriteOptionsAction.Shortcut) action;
-            this.store.a(new TransitModel.Action.Shortcut(shortcut.getFavoriteId(), shortcut.getName()));
+            Action.Shortcut shortcut = (Action.Shortcut) action;
+            this.store.accept(new TransitModel.Action.Shortcut(shortcut.getFavoriteId(), shortcut.getName()));
         }
     }
 

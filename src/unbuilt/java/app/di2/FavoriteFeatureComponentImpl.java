@@ -16,6 +16,17 @@ import com.arkivanov.decompose.router.stack.StackNavigator;
 
 import com.arkivanov.essenty.lifecycle.Lifecycle;
 
+import com.arkivanov.decompose.ComponentContextFactory;
+import com.arkivanov.decompose.router.stack.StackNavigationKt;
+import com.arkivanov.decompose.router.stack.StackNavigatorExtKt;
+import com.arkivanov.decompose.value.Value;
+import com.arkivanov.essenty.backhandler.BackHandler;
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper;
+import com.arkivanov.essenty.statekeeper.StateKeeper;
+import com.arkivanov.mvikotlin.core.instancekeeper.InstanceKeeperExtKt;
+
+import favoritesimpl.FavoritesStoreFactory;
+
 import favorite.FavoriteComponentImpl;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -26,15 +37,16 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.AdaptedFunctionReference;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import navigation.ComponentFactory;
+import childstack.ChildStacks;
 
-import place.PlaceChildren;
+import app.place.PlaceChildren;
 
 import java.util.Collection;
 import java.util.List;
@@ -54,28 +66,28 @@ public final class FavoriteFeatureComponentImpl implements FavoriteFeatureCompon
     private final Function0 openInterstitial;
     private final Function1 openStop;
     private final Function1 openRoute;
-    private final rg.q_2 openCalendar;
-    private final LoginStore favoriteStore;
-    private final v2.g_2 childStack;
+    private final Function3 openCalendar;
+    private final TransitModel favoriteStore;
+    private final Value childStack;
     private final StackNavigation stackNavigator;
 
     @Override
-    public y2.h_2 A() {
-        return context.A();
+    public StateKeeper getStateKeeper() {
+        return context.getStateKeeper();
     }
 
     @Override
-    public w2.g_2 D() {
-        return context.D();
+    public BackHandler getBackHandler() {
+        return context.getBackHandler();
     }
 
     @Override
-    public i2.e_2 H() {
-        return context.H();
+    public ComponentContextFactory getComponentContextFactory() {
+        return context.getComponentContextFactory();
     }
 
     public FavoriteFeatureComponentImpl(ComponentContext context, int listId, Integer extraId, Function0 openMenu, Function0 openLogin, Function0 openNearby,
-                             Function0 openCompile, Function0 openInterstitial, Function1 openStop, Function1 openRoute, rg.q_2 openCalendar) {
+                             Function0 openCompile, Function0 openInterstitial, Function1 openStop, Function1 openRoute, Function3 openCalendar) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(openMenu, "openMenu");
         Intrinsics.checkNotNullParameter(openLogin, "openLogin");
@@ -100,22 +112,22 @@ public final class FavoriteFeatureComponentImpl implements FavoriteFeatureCompon
 
         // The store is created through a factory lambda, so it is built from this instance's
         // listId and callbacks only when the state keeper lookup needs it.
-        final x2.c_2 stateKeeper = v();
+        final InstanceKeeper stateKeeper = getInstanceKeeper();
         final Function0 storeFactory = () -> createStore(this);
-        this.favoriteStore = (LoginStore) B2.a_2.a(stateKeeper, Reflection.getOrCreateKotlinClass(LoginStore.class), storeFactory);
+        this.favoriteStore = (TransitModel) InstanceKeeperExtKt.getStore(stateKeeper, Reflection.getOrCreateKotlinClass(TransitModel.class), storeFactory);
 
         // The navigator must exist before the child stack is built, because the stack and the pop
         // and push actions all share it.
-        this.stackNavigator = t2.r_2.a();
+        this.stackNavigator = StackNavigationKt.StackNavigation();
 
         final ChildFactoryRef childFactoryRef = new ChildFactoryRef(this);
         // The stack is built last. Any child it creates reads favoriteStore, stackNavigator and
         // the callbacks, so those must already be assigned.
-        this.childStack = ComponentFactory.create(this, stackNavigator, null, Config.Root.INSTANCE, null, true, childFactoryRef, openInterstitial, 8, null);
+        this.childStack = ChildStacks.create(this, stackNavigator, null, Config.Root.INSTANCE, null, true, childFactoryRef, openInterstitial, 8, null);
     }
 
     @Override
-    public v2.g_2 getState() {
+    public Value getState() {
         return this.childStack;
     }
 
@@ -125,8 +137,8 @@ public final class FavoriteFeatureComponentImpl implements FavoriteFeatureCompon
     }
 
     @Override
-    public x2.c_2 v() {
-        return context.v();
+    public InstanceKeeper getInstanceKeeper() {
+        return context.getInstanceKeeper();
     }
 
     /**
@@ -165,7 +177,7 @@ public final class FavoriteFeatureComponentImpl implements FavoriteFeatureCompon
      */
     private static final Unit onFavoriteClicked(FavoriteFeatureComponentImpl component, FavoritePlace favorite) {
         Intrinsics.checkNotNullParameter(favorite, "favorite");
-        component.favoriteStore.dispatch(new LoginStore.Intent2.LoginClicked(favorite));
+        component.favoriteStore.accept(new TransitModel.Action.Insert(favorite));
         component.stackNavigator.navigate(DropRootMapper.INSTANCE, new NoOpObserver());
         return Unit.INSTANCE;
     }
@@ -182,8 +194,8 @@ public final class FavoriteFeatureComponentImpl implements FavoriteFeatureCompon
         return Unit.INSTANCE;
     }
 
-    private static final LoginStore createStore(FavoriteFeatureComponentImpl component) {
-        return new TripScreenModel(component.listId, component.openNearby, component.openCompile).createStore();
+    private static final TransitModel createStore(FavoriteFeatureComponentImpl component) {
+        return new FavoritesStoreFactory(component.listId, component.openNearby, component.openCompile).create();
     }
 
     /**
@@ -362,7 +374,7 @@ public final class FavoriteFeatureComponentImpl implements FavoriteFeatureCompon
      */
     static final class PopAction extends AdaptedFunctionReference implements Function0 {
         PopAction(Object obj) {
-            super(0, obj, t2.t_2.class, "pop", "pop(Lcom/arkivanov/decompose/router/stack/StackNavigator;Lkotlin/jvm/functions/Function1;)V", 1);
+            super(0, obj, StackNavigatorExtKt.class, "pop", "pop(Lcom/arkivanov/decompose/router/stack/StackNavigator;Lkotlin/jvm/functions/Function1;)V", 1);
         }
 
         public final void pop() {

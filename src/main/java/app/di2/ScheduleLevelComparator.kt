@@ -5,6 +5,6 @@ package app.di2
  */
 class ScheduleLevelComparator : Comparator<TransitModel.Schedule> {
     override fun compare(a: TransitModel.Schedule, b: TransitModel.Schedule): Int {
-        return compareValues(a.level, b.level)
+        return compareValues(a.userIndex, b.userIndex)
     }
 }

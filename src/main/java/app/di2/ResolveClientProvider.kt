@@ -1,10 +1,12 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.di2
 
-import Fh.KoinComponent
-import Fh.KoinScopeComponent
-import Ph.Qualifier
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.qualifier.Qualifier
 import app.sync3.SyncRepository3
-import rg.Function0
+import kotlin.Function0
 
 class ResolveClientProvider internal constructor(
 	private val component: KoinComponent,

@@ -5,6 +5,6 @@ package app.di2
  */
 class RouteEntriesComparator : Comparator<TransitModel.Route> {
     override fun compare(a: TransitModel.Route, b: TransitModel.Route): Int {
-        return compareValues(a.entries, b.entries)
+        return compareValues(a.userIndex, b.userIndex)
     }
 }

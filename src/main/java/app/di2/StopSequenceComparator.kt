@@ -5,6 +5,6 @@ package app.di2
  */
 class StopSequenceComparator : Comparator<TransitModel.Stop> {
     override fun compare(a: TransitModel.Stop, b: TransitModel.Stop): Int {
-        return compareValues(a.sequence, b.sequence)
+        return compareValues(a.userIndex, b.userIndex)
     }
 }
