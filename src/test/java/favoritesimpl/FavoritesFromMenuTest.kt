@@ -229,4 +229,25 @@ class FavoritesFromMenuTest {
         settle(parent) { (favourites.state.value as ChildStack<*, *>).active.instance is Root.Child.FirstChild }
         assertTrue((favourites.state.value as ChildStack<*, *>).active.instance is Root.Child.FirstChild)
     }
+
+    // A search keeps only the pages and rows it matches: of two saved stops, the first one's name leaves the stops page with that stop.
+    @Test
+    fun aSearchKeepsTheMatchingPageAndStop() {
+        val names = runBlocking {
+            val all = koin.getOrCreateScope("10", CityModule.getCityQualifier()).get<AppDatabase>().stopQueries.getAll().executeAsList()
+            val first = all.first()
+            listOf(first, all.first { !it.name.contains(first.name, ignoreCase = true) }).onEach { s ->
+                koin.get<SyncRepository3>().insertItem(FavoriteStop(FavoriteStopId.companion.ofStop(10, s.id), s.id, 10, s.name, null, null)).getOrThrow()
+            }.map { it.name }
+        }
+        val favourites = openFavourites()
+        screen = ((favourites.state.value as ChildStack<*, *>).active.instance as Root.Child.SecondChild).component
+
+        screen.storage.open(names[0].uppercase())
+
+        val tabs = views(parent).filterIsInstance<TabLayout>().single()
+        settle(parent) { tabs.tabCount == 1 && shownStops(names) == names.take(1) }
+        assertEquals(1, tabs.tabCount)
+        assertEquals(names.take(1), shownStops(names))
+    }
 }
