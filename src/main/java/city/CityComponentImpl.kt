@@ -26,7 +26,7 @@ import com.arkivanov.decompose.router.stack.bringToFront
 import com.arkivanov.decompose.router.stack.childStack
 import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.value.Value
-import favoritesimpl.FavoritesComponent
+import app.di2.FavoriteFeatureComponentImpl
 import kotlinx.serialization.KSerializer
 import navigation.CityConfig
 import nearby.NearByFeatureComponentImpl
@@ -110,7 +110,7 @@ class CityComponentImpl(
         is CityConfig.Alert -> Child.FrameChild(AlertFeatureComponentImpl(context, cityId) { getDrawer().reset() })
         is CityConfig.Calendar -> Child.ColumnChild(CalendarFeatureComponentImpl(context, cityId, config.routeId, config.direction, config.stopId, navigation::pop) { navigation.bringToFront(CityConfig.Stop(config.stopId)) })
         is CityConfig.Compile -> Child.ChildViewChild(CompileFeatureComponentImpl(context, cityId, navigation::pop, { getDrawer().reset() }, notifyRouter, { stopId: Any? -> navigation.bringToFront(CityConfig.Stop(stopId as Int)) }, { routeId: Any? -> navigation.bringToFront(CityConfig.Route(routeId as Int)) }))
-        is CityConfig.Favorite -> Child.WindowChild(FavoritesComponent(context, cityId, config.index, { getDrawer().reset() }, { navigation.bringToFront(CityConfig.Login(false)) }, { navigation.bringToFront(CityConfig.NearBy.INSTANCE) }, { navigation.bringToFront(CityConfig.Compile.INSTANCE) }, { stopId -> navigation.bringToFront(CityConfig.Stop(stopId)) }, { routeId -> navigation.bringToFront(CityConfig.Route(routeId)) }, { routeId, direction, stopId -> navigation.bringToFront(CityConfig.Calendar(routeId, direction, stopId)) }, notifyRouter))
+        is CityConfig.Favorite -> Child.WindowChild(FavoriteFeatureComponentImpl(context, cityId, config.index, { getDrawer().reset() }, { navigation.bringToFront(CityConfig.Login(false)) }, { navigation.bringToFront(CityConfig.NearBy.INSTANCE) }, { navigation.bringToFront(CityConfig.Compile.INSTANCE) }, notifyRouter, { stopId: Any? -> navigation.bringToFront(CityConfig.Stop(stopId as Int)) }, { routeId: Any? -> navigation.bringToFront(CityConfig.Route(routeId as Int)) }, { routeId: Any?, direction: Any?, stopId: Any? -> navigation.bringToFront(CityConfig.Calendar(routeId as Int, direction as Int, stopId as Int)) }))
         is CityConfig.Login -> Child.PagerChild(LoginComponentImpl(context, navigation::pop, ConstantRegistry.backIcon()))
         is CityConfig.NearBy -> Child.ChildStackChild(NearByFeatureComponentImpl(context, cityId, { getDrawer().reset() }, { navigation.bringToFront(CityConfig.Compile.INSTANCE) }, notifyRouter, { routeId: Any?, _: Any? -> navigation.bringToFront(CityConfig.Route(routeId as Int)) }, { routeId: Any?, direction: Any?, stopId: Any? -> navigation.bringToFront(CityConfig.Calendar(routeId as Int, direction as Int, stopId as Int)) }))
         is CityConfig.Offline -> Child.ComponentChild(OfflineMapFeatureComponentImpl(context, cityId) { getDrawer().reset() })

@@ -19,7 +19,7 @@ import kotlin.NoWhenBranchMatchedException;
 import com.arkivanov.decompose.ComponentContext;
 import com.arkivanov.decompose.ComponentContextExtKt;
 
-import pager.PagerComponentImpl;
+import com.fenlazo.shared.feature.favorite.impl.pager.FavoritePagerComponentImpl;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -87,7 +87,7 @@ public final class FavoriteComponentImpl extends ComponentBase implements Screen
         // Each child gets its own named sub-context ("sync", "pager"); the names must stay
         // distinct within this component.
         this.loginComponent = new LoginComponent((ComponentContext) ComponentContextExtKt.childContext(this, "sync", null), openLogin);
-        this.pagerComponent = (DialogHost)(new PagerComponentImpl(
+        this.pagerComponent = (DialogHost)(new FavoritePagerComponentImpl(
                 (ComponentContext) ComponentContextExtKt.childContext(this, "pager", null),
                 startIndex, this.store, this.onInsert,
                 this.openStop,
