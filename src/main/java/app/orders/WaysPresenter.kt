@@ -20,10 +20,10 @@ import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
 import com.arkivanov.mvikotlin.extensions.coroutines.BindingsBuilder
 import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import com.arkivanov.mvikotlin.extensions.coroutines.states
-import app.resources.ConstantRef
+import constants.ConstantRef
 import kotlinx.coroutines.flow.mapLatest
-import app.menu.PopupMenuAction
-import app.model.id.TrackRecord
+import popup.PopupMenuAction
+import records.TrackRecord
 
 /**
  * Lists favorite ways as start/finish items and forwards selection, reordering and per-item menu
