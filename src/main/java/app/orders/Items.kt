@@ -1,10 +1,10 @@
 package app.orders
 
 import app.content.ContentItem
+import app.content.Icon
 import app.data.FavoritePlace
 import app.data.FavoriteWay
 import app.di2.TransitModel
-import app.content.Icon
 import app.geo.Coordinate
 import app.listing.GpsItemListView
 import app.listing.ItemListView
