@@ -57,7 +57,8 @@ import org.koin.core.scope.Scope
  * The city's favourites (common.db) with what their rows show, and the edits of the favourites
  * screen, as the first commit's contract app/di2/TransitModel says them: the job of the first
  * commit's app/di2/TripScreenModel, which stays in src/unbuilt (written against repositories and row
- * types that stand nowhere in the tree), over app/sync3's repositories.
+ * types that stand nowhere in the tree), over app/sync3's repositories. app/di2/FavoriteFeatureComponentImpl
+ * makes it.
  */
 class FavoritesStoreFactory(
     private val cityId: Int,
