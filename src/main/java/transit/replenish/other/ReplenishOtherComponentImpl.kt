@@ -40,13 +40,13 @@ public class ReplenishOtherComponentImpl(
 
     // -------- helpers --------
 
-    private fun asState(storeState: TransitReplenishOtherStore.State): TransitReplenishOtherComponent.State =
+    private fun asState(storeState: PurchaseFeature.FeatureState): TransitReplenishOtherComponent.State =
         TransitReplenishOtherComponent.State(
             status = storeState.state(),
             items = storeState.mapCards()
         )
 
-    private fun TransitReplenishOtherStore.State.state(): TransitReplenishOtherComponent.Status {
+    private fun PurchaseFeature.FeatureState.state(): TransitReplenishOtherComponent.Status {
         // пока params == null — показываем progress
         val p = params
             ?: return TransitReplenishOtherComponent.Status.Progress
@@ -71,16 +71,16 @@ public class ReplenishOtherComponentImpl(
      * built from the first position and number.
      */
     private fun createStore() = ReplenishOtherComponent(
-        position = position,
+        slotIndex = position,
         number = number,
-        onDismiss = onDismiss
+        dismiss = onDismiss
     ).createFeature()
 
     /**
      * The card at the index equal to selectedCard is marked selected, so a null or out-of-range
      * selectedCard leaves every card unselected.
      */
-    private fun TransitReplenishOtherStore.State.mapCards(): List<TransitReplenishOtherComponent.Card> =
+    private fun PurchaseFeature.FeatureState.mapCards(): List<TransitReplenishOtherComponent.Card> =
         bankCards.mapIndexed { index, it ->
             TransitReplenishOtherComponent.Card(
                 number = it.cardMask,
@@ -91,12 +91,12 @@ public class ReplenishOtherComponentImpl(
     // -------- TransitReplenishOtherComponent API --------
 
     override fun enterCardNumber(sum: String) {
-        store.accept(TransitReplenishOtherStore.PurchaseAction.SetSumAction(sum))
+        store.accept(PurchaseFeature.PurchaseIntent.SetSumAction(sum))
     }
 
     override fun submit() {
         store.accept(
-            TransitReplenishOtherStore.PurchaseAction.Purchase
+            PurchaseFeature.PurchaseIntent.PurchaseAction.INSTANCE
         )
     }
 

@@ -2,26 +2,32 @@ package transit.replenish.other
 
 import app.data.BankCard
 import app.velvetec.VelvetecGateway
-import com.arkivanov.mvikotlin.core.store.Store
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.qualifier.TypeQualifier
+import org.koin.core.scope.Scope
 
 /**
- * The top-up of another city's card: the amount entered (whole currency units), the saved bank
- * cards and the one chosen, and the payee check's result.
+ * The top-up of another city's card as ReplenishOtherComponentImpl names it: [PurchaseFeature],
+ * which [TransitReplenishOtherStoreFactory] builds.
  */
-interface TransitReplenishOtherStore :
-    Store<TransitReplenishOtherStore.PurchaseAction, TransitReplenishOtherStore.State, Nothing> {
+typealias TransitReplenishOtherStore = PurchaseFeature
 
-    data class State(
-        val sum: Int? = null,
-        val selectedCard: Int? = null,
-        val bankCards: List<BankCard> = emptyList(),
-        val params: Result<VelvetecGateway.Params?>? = null,
-    ) {
-        val sumKopecks: Int? get() = sum?.times(100)
-    }
+/** The amount entered (whole currency units) in the card-payment SDK's minor units. */
+val PurchaseFeature.FeatureState.sumKopecks: Int? get() = sum?.times(100)
 
-    sealed interface PurchaseAction {
-        data class SetSumAction(val sum: String) : PurchaseAction
-        data object Purchase : PurchaseAction
-    }
+/** [PurchaseFeature.FeatureState]'s copy, with the defaults the factory's reducer leaves out. */
+fun PurchaseFeature.FeatureState.copy(
+    sum: Int? = this.sum,
+    selectedCard: Int? = this.selectedCard,
+    bankCards: List<BankCard> = this.bankCards,
+    params: Result<VelvetecGateway.Params?>? = this.params,
+): PurchaseFeature.FeatureState = copy(sum, selectedCard, bankCards, params)
+
+/**
+ * The top-up's Koin scope `transit_replenish_other` (othercardimpl/TransitOtherModules declares its
+ * gateway and payment service), made on first use; [TransitReplenishOtherStoreFactory] closes it
+ * with its store.
+ */
+fun KoinScopeComponent.transitReplenishOther(): Lazy<Scope> = lazy {
+    getKoin().getOrCreateScope("transit_replenish_other", TypeQualifier(PurchaseFeature::class))
 }

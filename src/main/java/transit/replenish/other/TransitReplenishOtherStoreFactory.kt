@@ -1,14 +1,14 @@
 package transit.replenish.other
 
 import app.callback.CallbackActor
-import app.cards.CardRepository
 import app.data.BankCard
 import app.velvetec.VelvetecGateway
 import app.registry.FieldRegistry
 import app.state.CacheStore
 import app.state.Reducer
-import app.state.StoreHost
+import app.state.Store
 import app.sync3.SyncRepository
+import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -17,13 +17,15 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.scope.Scope
 import payment.velvetec.VelvetecParams
 import payment.velvetec.VelvetecProcessor
+import transit.replenish.other.PurchaseFeature.FeatureState
+import transit.replenish.other.PurchaseFeature.PurchaseIntent
 
 // ─────────────────────────────────────────────────────────────────────────────
 // Messages
 // ─────────────────────────────────────────────────────────────────────────────
 
 private sealed interface ReplenishOtherMsg {
-	data class Finish(val param: Result<VelvetecGateway.Options?>) : ReplenishOtherMsg
+	data class Finish(val param: Result<VelvetecGateway.Params?>) : ReplenishOtherMsg
 	data class Sum(val count: Int?) : ReplenishOtherMsg
 	data class Cards(val items: List<BankCard>) : ReplenishOtherMsg
 	abstract class CountSource : ReplenishOtherMsg {
@@ -68,26 +70,37 @@ class TransitReplenishOtherStoreFactory(
 	private val store: CacheStore by lazy { scope.get() }
 	private val service: VelvetecGateway by lazy { scope.get() }
 	private val navigator: SyncRepository by lazy { scope.get() }
-	private val cardRepository: CardRepository by lazy { scope.get() }
 	private val submitter: VelvetecProcessor by lazy { scope.get() }
+	private val feature: Store<PurchaseIntent, FeatureState, Any> by lazy {
+		store.create(
+			name = "TransitReplenishOtherStore",
+			initialState = FeatureState(null, null, emptyList(), null),
+			bootstrapper = SimpleBootstrapper(Unit),
+			executorFactory = ::ReplenishOtherActor,
+			reducer = ReplenishOtherReducer,
+		)
+	}
 
 	// ── Feature builder ───────────────────────────────────────────────────────
 
 	/**
 	 * Build [PurchaseFeature] wired to this component's scope.
 	 */
-	fun createFeature(): PurchaseFeature = object : PurchaseFeature, StoreHost by store {
+	fun createFeature(): PurchaseFeature = object : PurchaseFeature, Store<PurchaseIntent, FeatureState, Any> by feature {
 		// Closing the scope ends this feature; the lazily resolved services must not be first
 		// touched afterwards.
-		override fun unsubscribe() = scope.close()
-		private fun sendIntent(intent: PurchaseIntent) = store.dispatch(intent)
+		override fun dispose() {
+			feature.dispose()
+			scope.close()
+		}
+		private fun sendIntent(intent: PurchaseIntent) = feature.accept(intent)
 
 		@Suppress("UNCHECKED_CAST")
-		override fun dispatch(intent: Any) = sendIntent(intent as PurchaseIntent)
+		override fun accept(intent: PurchaseIntent) = sendIntent(intent)
 	}
 
 	// ── Processor ─────────────────────────────────────────────────────────────
-	private inner class ReplenishOtherActor : CallbackActor() {
+	private inner class ReplenishOtherActor : CallbackActor<PurchaseIntent, Unit, FeatureState, ReplenishOtherMsg, Any>() {
 		// ── Entry point ───────────────────────────────────────────────────────────
 
 		/**
@@ -115,7 +128,7 @@ class TransitReplenishOtherStoreFactory(
 				// A purchase without a parsed sum or a successful payee result returns before
 				// dismissing, so the screen stays open; a missing or out-of-range card index still
 				// submits with a null card.
-				PurchaseIntent.PurchaseAction -> processPayment(currentState)
+				is PurchaseIntent.PurchaseAction -> processPayment(currentState)
 				is PurchaseIntent.SetSumAction -> emit(ReplenishOtherMsg.Sum(intent.sum.toIntOrNull()))
 			}
 		}
@@ -132,15 +145,12 @@ class TransitReplenishOtherStoreFactory(
 					params.attribute2,
 					params.attribute3,
 					params.attribute4,
-					sum,
+					sum.toDouble(),
 					number,
 					selectedCard
 				)
 			)
 			if (response.isSuccess) {
-				// The field is saved as closed before syncing so it is not reopened for this
-				// payment.
-				cardRepository.save(FieldRegistry.replenishField, opened = false)
 				response.getOrNull()?.let { card -> navigator.syncWith(card) }
 			}
 			// Invoke the dismiss callback on the main dispatcher

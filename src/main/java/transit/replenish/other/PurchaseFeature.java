@@ -1,20 +1,23 @@
 package transit.replenish.other;
 
-import app.state.StoreHost;
+import app.data.BankCard;
+import app.velvetec.VelvetecGateway;
 
-import dg.u_2;
+import com.arkivanov.mvikotlin.core.store.Store;
 
-import eg.r_2;
+import kotlin.Result;
+
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import sg.DefaultConstructorMarker;
-import sg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Purchase feature store host, with its state and the intents it accepts.
  */
-public interface PurchaseFeature extends StoreHost {
+public interface PurchaseFeature extends Store<PurchaseFeature.PurchaseIntent, PurchaseFeature.FeatureState, Object> {
     /**
      * Value state: optional sum and selected card, the bank card list, which is never null, and
      * optional params.
@@ -22,11 +25,11 @@ public interface PurchaseFeature extends StoreHost {
     final class FeatureState {
         private final Integer sum;
         private final Integer selectedCard;
-        private final List bankCards;
-        private final u_2 params;
+        private final List<BankCard> bankCards;
+        private final Result<VelvetecGateway.Params> params;
 
-        public FeatureState(Integer sum, Integer selectedCard, List bankCards, u_2 params) {
-            Intrinsics.h(bankCards, "bankCards");
+        public FeatureState(Integer sum, Integer selectedCard, List<BankCard> bankCards, Result<VelvetecGateway.Params> params) {
+            Intrinsics.checkNotNullParameter(bankCards, "bankCards");
             this.sum = sum;
             this.selectedCard = selectedCard;
             this.bankCards = bankCards;
@@ -38,11 +41,11 @@ public interface PurchaseFeature extends StoreHost {
          * list and 8 null params. For example, i = 4 ignores the passed list and uses an empty
          * one.
          */
-        public FeatureState(Integer sum, Integer selectedCard, List bankCards, u_2 params, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public FeatureState(Integer sum, Integer selectedCard, List<BankCard> bankCards, Result<VelvetecGateway.Params> params, int i, DefaultConstructorMarker defaultConstructorMarker) {
             this(
                     (i & 1) != 0 ? null : sum,
                     (i & 2) != 0 ? null : selectedCard,
-                    (i & 4) != 0 ? (List) r_2.l() : bankCards,
+                    (i & 4) != 0 ? CollectionsKt.emptyList() : bankCards,
                     (i & 8) != 0 ? null : params
             );
         }
@@ -51,7 +54,7 @@ public interface PurchaseFeature extends StoreHost {
          * Each set bit keeps the current field, and clear bits take the argument. For example, i =
          * 14 keeps everything except sum, which takes the new value.
          */
-        public static FeatureState copy(FeatureState state, Integer sum, Integer selectedCard, List bankCards, u_2 params, int i, Object marker) {
+        public static FeatureState copy(FeatureState state, Integer sum, Integer selectedCard, List<BankCard> bankCards, Result<VelvetecGateway.Params> params, int i, Object marker) {
             if ((i & 1) != 0) {
                 sum = state.sum;
             }
@@ -67,17 +70,17 @@ public interface PurchaseFeature extends StoreHost {
             return state.copy(sum, selectedCard, bankCards, params);
         }
 
-        public final FeatureState copy(Integer sum, Integer selectedCard, List bankCards, u_2 params) {
+        public final FeatureState copy(Integer sum, Integer selectedCard, List<BankCard> bankCards, Result<VelvetecGateway.Params> params) {
             // A null card list is rejected here just as in the constructor.
-            Intrinsics.h(bankCards, "bankCards");
+            Intrinsics.checkNotNullParameter(bankCards, "bankCards");
             return new FeatureState(sum, selectedCard, bankCards, params);
         }
 
-        public final List getBankCards() {
+        public final List<BankCard> getBankCards() {
             return this.bankCards;
         }
 
-        public final u_2 getParams() {
+        public final Result<VelvetecGateway.Params> getParams() {
             return this.params;
         }
 
@@ -90,10 +93,10 @@ public interface PurchaseFeature extends StoreHost {
             if (!(other instanceof FeatureState)) return false;
             other = (FeatureState) other;
 
-            if (!Intrinsics.c(this.sum, ((FeatureState) other).sum)) return false;
-            if (!Intrinsics.c(this.selectedCard, ((FeatureState) other).selectedCard)) return false;
-            if (!Intrinsics.c(this.bankCards, ((FeatureState) other).bankCards)) return false;
-            return Intrinsics.c(this.params, ((FeatureState) other).params);
+            if (!Intrinsics.areEqual(this.sum, ((FeatureState) other).sum)) return false;
+            if (!Intrinsics.areEqual(this.selectedCard, ((FeatureState) other).selectedCard)) return false;
+            if (!Intrinsics.areEqual(this.bankCards, ((FeatureState) other).bankCards)) return false;
+            return Intrinsics.areEqual(this.params, ((FeatureState) other).params);
         }
 
         public final Integer getSum() {
@@ -109,9 +112,9 @@ public interface PurchaseFeature extends StoreHost {
             // Sum and selected card hash as 0 when null, then each field is folded in with factor
             // 31.
             hashCode = ((n2 + hashCode) * 31 + this.bankCards.hashCode()) * 31;
-            u_2 params = this.params;
+            Result<VelvetecGateway.Params> params = this.params;
             // Params are hashed from their unwrapped value, and null params count as 0.
-            return hashCode + (params != null ? u_2.f(params.j()) : 0);
+            return hashCode + (params != null ? params.hashCode() : 0);
         }
 
         public String toString() {
@@ -152,7 +155,7 @@ public interface PurchaseFeature extends StoreHost {
             private final String sum;
 
             public SetSumAction(String sum) {
-                Intrinsics.h(sum, "sum");
+                Intrinsics.checkNotNullParameter(sum, "sum");
                 this.sum = sum;
             }
 
@@ -164,7 +167,7 @@ public interface PurchaseFeature extends StoreHost {
                 if (this == other) return true;
                 if (!(other instanceof PurchaseIntent.SetSumAction)) return false;
                 other = (PurchaseIntent.SetSumAction) other;
-                return Intrinsics.c(this.sum, ((SetSumAction) (other)).sum);
+                return Intrinsics.areEqual(this.sum, ((SetSumAction) (other)).sum);
             }
 
             public int hashCode() {
