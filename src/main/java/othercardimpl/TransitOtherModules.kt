@@ -1,5 +1,6 @@
 package othercardimpl
 
+import app.cards.CardRepository
 import app.http.NetworkModule
 import cardlist.TransitOtherStore
 import app.velvetec.VelvetecGateway
@@ -27,6 +28,7 @@ object TransitOtherModules {
         scope(TypeQualifier(TransitReplenishOtherStore::class)) {
             scoped { VelvetecGateway(get()) }
             scoped<VelvetecProcessor> { ExternalPaymentService(get(), get()) }
+            scoped { CardRepository(get()) }
         }
     }
 }

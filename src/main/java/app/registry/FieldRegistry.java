@@ -1235,6 +1235,8 @@ public final class FieldRegistry {
     public static final StringResource relativeLabel = new StringResource(com.fenlazo.R.string.relative_label);
     public static StringResource relativeLabel() { return relativeLabel; }
     public static final StringResource replenishInfo = new StringResource(com.fenlazo.R.string.replenish_info);
+    /** The top-up's field, under its info text; CardRepository keeps whether it stands open. */
+    public static final StringResource replenishField = replenishInfo;
     public static final StringResource requestSyncStateAction = new StringResource(com.fenlazo.R.string.request_sync_state_action);
     public static StringResource requestSyncStateAction() { return requestSyncStateAction; }
     public static final StringResource requestSyncStateMessage = new StringResource(com.fenlazo.R.string.request_sync_state_message);

@@ -1,6 +1,7 @@
 package transit.replenish.other
 
 import app.callback.CallbackActor
+import app.cards.CardRepository
 import app.data.BankCard
 import app.velvetec.VelvetecGateway
 import app.registry.FieldRegistry
@@ -70,6 +71,7 @@ class TransitReplenishOtherStoreFactory(
 	private val store: CacheStore by lazy { scope.get() }
 	private val service: VelvetecGateway by lazy { scope.get() }
 	private val navigator: SyncRepository by lazy { scope.get() }
+	private val cardRepository: CardRepository by lazy { scope.get() }
 	private val submitter: VelvetecProcessor by lazy { scope.get() }
 	private val feature: Store<PurchaseIntent, FeatureState, Any> by lazy {
 		store.create(
@@ -151,6 +153,9 @@ class TransitReplenishOtherStoreFactory(
 				)
 			)
 			if (response.isSuccess) {
+				// The field is saved as closed before syncing so it is not reopened for this
+				// payment.
+				cardRepository.save(FieldRegistry.replenishField, opened = false)
 				response.getOrNull()?.let { card -> navigator.syncWith(card) }
 			}
 			// Invoke the dismiss callback on the main dispatcher
