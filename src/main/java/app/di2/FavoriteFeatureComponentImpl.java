@@ -25,7 +25,6 @@ import com.arkivanov.essenty.instancekeeper.InstanceKeeper;
 import com.arkivanov.essenty.statekeeper.StateKeeper;
 import com.arkivanov.mvikotlin.core.instancekeeper.InstanceKeeperExtKt;
 
-import favoritesimpl.FavoritesStoreFactory;
 
 import favorite.FavoriteComponentImpl;
 
@@ -195,7 +194,7 @@ public final class FavoriteFeatureComponentImpl implements FavoriteFeatureCompon
     }
 
     private static final TransitModel createStore(FavoriteFeatureComponentImpl component) {
-        return new FavoritesStoreFactory(component.listId, component.openNearby, component.openCompile).create();
+        return new TripScreenModel(component.listId, component.openNearby, component.openCompile).create();
     }
 
     /**

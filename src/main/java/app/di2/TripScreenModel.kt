@@ -11,10 +11,10 @@ import app.data.repository.RouteRepository
 import app.data.repository.StopRepository
 import app.data.repository.TransportRepository
 import app.di2.TransitModel.Action
-import app.di2.TransitModel.FavoriteState
-import app.di2.TransitModel.RouteItem
-import app.di2.TransitModel.ScheduleItem
-import app.di2.TransitModel.StopItem
+import app.di2.FavoriteState
+import app.di2.RouteItem
+import app.di2.ScheduleItem
+import app.di2.StopItem
 import app.favorites.FavoriteKey
 import app.favorites.PlaceKey
 import app.favorites.RouteKey
@@ -86,12 +86,12 @@ class TripScreenModel(
      * The store starts from an empty FavoriteState and publishes no labels.
      */
     fun create(): TransitModel =
-        object : TransitModel, Store<Action, FavoriteState, Nothing> by storeFactory.create(
+        object : TransitModel, Store<Action, TransitModel.State, Any> by storeFactory.create(
             initialState = FavoriteState(),
             bootstrapper = SimpleBootstrapper(Unit),
             executorFactory = { EventsProcessor() },
             reducer = FavoriteReducer
-        ) {}
+        ).toTransitModel() {}
 
     /**
      * Messages carry finished results into the reducer, which stays pure and does no I/O.
@@ -191,8 +191,8 @@ class TripScreenModel(
                     favorite.id,
                     favorite.routeId,
                     favorite.name,
-                    route.isNight,
-                    route.isSeasonal,
+                    route.gps,
+                    route.sch,
                     icon,
                     badge,
                     subtitle,
@@ -219,8 +219,8 @@ class TripScreenModel(
                     favorite.stopId,
                     favorite.routeId,
                     favorite.direction,
-                    route.isNight,
-                    route.isSeasonal,
+                    route.gps,
+                    route.sch,
                     Badge.Text(route.name, route.routeColor() ?: transport.typeColor(type)),
                     Icon.Generic(Images.typeImage(type)),
                     stop.name,
@@ -277,7 +277,7 @@ class TripScreenModel(
             if (!result.isSuccess) return
             // The unfiltered ids go to the reducer; it matches each item by equality, so keys of
             // other kinds just take positions without matching anything.
-            dispatch(Msg.Reorder(intent.type, intent.ids))
+            dispatch(Msg.Reorder(intent.type, intent.ids.filterIsInstance<FavoriteKey>()))
         }
 
         private suspend fun compileRange(start: NamedLocation, finish: NamedLocation) {
@@ -301,7 +301,7 @@ class TripScreenModel(
                 is StopKey -> favoriteStopRepository.remove(key.id)
                 is RouteKey -> favoriteRouteRepository.remove(key.id)
                 is ScheduleKey -> favoriteScheduleRepository.remove(key.id)
-                is WayKey -> favoriteWayRepository.remove(key.id)
+                else -> favoriteWayRepository.remove(key.id)
             }
             if (!result.isSuccess) return
             dispatch(Msg.Remove(key))
@@ -316,7 +316,7 @@ class TripScreenModel(
                 is RouteKey -> favoriteRouteRepository.rename(key.id, label)
                 is ScheduleKey -> favoriteScheduleRepository.rename(key.id, label)
                 is StopKey -> favoriteStopRepository.rename(key.id, label)
-                is WayKey -> favoriteWayRepository.rename(key.id, label)
+                else -> favoriteWayRepository.rename(key.id, label)
             }
             if (!result.isSuccess) return
             dispatch(Msg.Rename(key, label))
@@ -332,7 +332,7 @@ class TripScreenModel(
                     val transport = transports.find { it.id == tid } ?: return@mapNotNull null
                     // Natural order compares digit runs as numbers where plain string order would
                     // not, so route "2" sorts before "10".
-                    val sorted = rs.sortedWith { first, second -> NaturalOrderComparator.compare(first.name, second.name) }
+                    val sorted = rs.sortedWith { first, second -> NaturalOrderComparator.INSTANCE.compare(first.name, second.name) }
                     val type = transport.transportType()
                     // The title string is read on the main dispatcher, once per transport group; a
                     // type without a title yields a line of route names only.
@@ -372,22 +372,22 @@ class TripScreenModel(
          * other lists.
          */
         private fun FavoriteState.removeItem(favoriteId: FavoriteKey): FavoriteState = when (favoriteId) {
-            is PlaceKey -> copy(places = places.filter { it.id != favoriteId })
+            is PlaceKey -> copy(places = places.filter { it.key != favoriteId })
             is StopKey -> copy(stops = stops.filter { it.id != favoriteId })
             is RouteKey -> copy(routes = routes.filter { it.id != favoriteId })
             is ScheduleKey -> copy(schedules = schedules.filter { it.id != favoriteId })
-            is WayKey -> copy(ways = ways.filter { it.id != favoriteId })
+            else -> copy(ways = ways.filter { it.key != favoriteId })
         }
 
         /**
          * Only the matching item's name changes; its order and position stay as they were.
          */
         private fun FavoriteState.renameItem(favoriteId: FavoriteKey, name: String): FavoriteState = when (favoriteId) {
-            is PlaceKey -> copy(places = places.map { if (it.id == favoriteId) it.copy(name = name) else it })
+            is PlaceKey -> copy(places = places.map { if (it.key == favoriteId) it.copy(name = name) else it })
             is RouteKey -> copy(routes = routes.map { if (it.id == favoriteId) it.copy(name = name) else it })
             is ScheduleKey -> copy(schedules = schedules.map { if (it.id == favoriteId) it.copy(name = name) else it })
             is StopKey -> copy(stops = stops.map { if (it.id == favoriteId) it.copy(name = name) else it })
-            is WayKey -> copy(ways = ways.map { if (it.id == favoriteId) it.copy(name = name) else it })
+            else -> copy(ways = ways.map { if (it.key == favoriteId) it.copy(name = name) else it })
         }
 
         // Each item's order becomes its position in ids, or null when it is not listed.
@@ -396,7 +396,7 @@ class TripScreenModel(
             // first, so unlisted items move ahead of listed ones. Example: places A, B, C with ids
             // [C, A] gives B(null), C(0), A(1).
             MapObjectType.PLACE -> copy(places = places.map { place ->
-                val index = ids.indexOfFirst { it == place.id }
+                val index = ids.indexOfFirst { it == place.key }
                 place.copy(order = if (index == -1) null else index)
             }.sortedBy { it.order })
             MapObjectType.STOP -> copy(stops = stops.map { stop ->
@@ -412,7 +412,7 @@ class TripScreenModel(
                 schedule.copy(order = if (index == -1) null else index)
             }.sortedBy { it.order })
             MapObjectType.WAYS -> copy(ways = ways.map { way ->
-                val index = ids.indexOfFirst { it == way.id }
+                val index = ids.indexOfFirst { it == way.key }
                 way.copy(order = if (index == -1) null else index)
             }.sortedBy { it.order })
         }

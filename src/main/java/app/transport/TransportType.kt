@@ -1,0 +1,3 @@
+package app.transport
+
+typealias TransportType = app.model.transport.TransportKey
