@@ -180,6 +180,20 @@ class FavoritesFromMenuTest {
         assertEquals(before.reversed(), shownStops(names))
     }
 
+    // A stop's row sums up its routes by transport, the numbers in natural order (24 before 114).
+    @Test
+    fun aSavedStopsRowListsItsRoutesByTransport() {
+        val vokzalna = koin.getOrCreateScope("10", CityModule.getCityQualifier()).get<AppDatabase>().stopQueries.getAll().executeAsList().single { it.id == 102 }
+        runBlocking {
+            koin.get<SyncRepository3>().insertItem(FavoriteStop(FavoriteStopId.companion.ofStop(10, vokzalna.id), vokzalna.id, 10, vokzalna.name, null, null)).getOrThrow()
+        }
+        openFavourites()
+        views(parent).filterIsInstance<TabLayout>().single().getTabAt(1)!!.select()
+
+        settle(parent) { "Bus: 24, 114" in shownTexts(parent) }
+        assertTrue(shownTexts(parent).toString(), "Bus: 24, 114" in shownTexts(parent))
+    }
+
     @Test
     fun aSavedStopIsListedAndDeletingItRemovesIt() {
         choose(openSavedStop(), "Delete")
