@@ -27,7 +27,7 @@ import routelist.RouteAlerts
  * The route's details in its sheet: the route's card ([getTarget]: icon, number, description, GPS
  * and timetable marks, how many of its vehicles are on the map, its alert) and its pages
  * ([getSource]: the first commit's route/content/DefaultRouteContentComponent: the route's summary,
- * then each direction's stops, [RouteDirectionComponent]).
+ * then each direction's stops, app/departures/ui/StopDeparturesComponent).
  */
 class RouteDetailsComponentImpl(
     context: ComponentContext,

@@ -70,6 +70,11 @@ public final class TimeSnapshot {
       return "TimeSnapshot(time=" + this.time + ", timeZone=" + this.timeZone + ", timeLocal=" + this.timeLocal + ')';
    }
 
+   // The companion's now as a static method of the class.
+   public static final TimeSnapshot now(TimeZone zone) {
+      return Companion.now(zone);
+   }
+
    public static final class Companion {
       private Companion() {
       }

@@ -37,6 +37,18 @@ public final class Timetable {
         this.calendars = calendars;
     }
 
+    public final TimeRange getZone() {
+        return this.zone;
+    }
+
+    public final List getWorkDays() {
+        return this.workDays;
+    }
+
+    public final List getCalendars() {
+        return this.calendars;
+    }
+
     // A matching calendar entry wins; otherwise the regular working days and hours decide.
     private final boolean isActiveAt(LocalDateTime time) {
         boolean calendar = this.matchesCalendar(time);

@@ -15,7 +15,7 @@ import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
 import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import com.arkivanov.mvikotlin.extensions.coroutines.states
 import departures.api.RouteTimetable
-import routedetailsimpl.RouteDirectionComponent as StopDeparturesComponent
+import app.departures.ui.StopDeparturesComponent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn

@@ -1,6 +1,6 @@
 package app.departures.ui
 
-import app.arrival.ArrivalContract
+import app.departures.ui.StopArrivalContract as ArrivalContract
 import app.calendar.activeExceptions
 import app.calendar.matchesDate
 import app.calendar.scheduledDepartures
@@ -12,7 +12,7 @@ import app.icon.Icon
 import app.resources.AppImages
 import app.resources.AppStrings
 import app.route.store.RouteStore
-import app.di5.ScheduleContract
+import app.departures.ui.DeparturesStore as ScheduleContract
 import app.settings.model.TimeFormat
 import app.strings.StringProvider
 import app.timetable.findArrival
@@ -160,7 +160,7 @@ class StopDeparturesComponent(
         when (trip) {
             is Timing.Remote -> timeLabel(trip, timezone, timeUnits)
             is Timing.Schedule -> dateLabel(trip, timezone, timeUnits)
-            is Timing.Absent -> null
+            else -> null
         }
 
     private fun BindingsBuilder.startCollecting() {
@@ -208,7 +208,7 @@ class StopDeparturesComponent(
             }
             return ArrivalContract.Status.Time(label, remainingMinutes != 0L, remainingMinutes != 0L)
         }
-        return ArrivalContract.Status.Time(dates.format(trip.time, DateFormatter.Pattern.HOUR_MINUTE), false, false)
+        return ArrivalContract.Status.Time(dates.format(trip.time, DateFormatter.DateFormatPattern.HOUR_MINUTE), false, false)
     }
 
     private fun dateLabel(trip: Timing.Schedule, timezone: TimeSnapshot, timeUnits: TimeFormat): ArrivalContract.Status.Date {
@@ -221,11 +221,11 @@ class StopDeparturesComponent(
         val tomorrow = timezone.local.date.plus(1, DateTimeUnit.DAY) == scheduled.date
 
         val label = when {
-            ripeToday && timeUnits == TimeFormat.ABSOLUTE -> dates.format(trip.time, DateFormatter.Pattern.HOUR_MINUTE)
+            ripeToday && timeUnits == TimeFormat.ABSOLUTE -> dates.format(trip.time, DateFormatter.DateFormatPattern.HOUR_MINUTE)
             ripeToday && timeUnits == TimeFormat.RELATIVE && isNow -> notes.getString(AppStrings.arrivingNow)
             ripeToday && timeUnits == TimeFormat.RELATIVE -> remaining.toString()
-            tomorrow -> dates.format(trip.time, DateFormatter.Pattern.HOUR_MINUTE)
-            else -> dates.format(trip.time, DateFormatter.Pattern.DAY_MONTH_HOUR_MINUTE)
+            tomorrow -> dates.format(trip.time, DateFormatter.DateFormatPattern.HOUR_MINUTE)
+            else -> dates.format(trip.time, DateFormatter.DateFormatPattern.DAY_MONTH_HOUR_MINUTE)
         }
 
         return ArrivalContract.Status.Date(
