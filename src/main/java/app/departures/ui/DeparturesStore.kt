@@ -25,6 +25,6 @@ interface DeparturesStore : Store<Nothing, DeparturesStore.State, Nothing> {
 
     data class TripStop(val stopId: Int, val name: String, val arrival: Timing? = null, val vehicle: RouteStore.Vehicle? = null)
 
-    /** The route's calendars ([exceptions]), its working days and hours. */
-    data class Calendar(val exceptions: List<CalendarEncrypt>, val days: List<DayOfWeek>, val hours: IntRange?)
+    /** The route's calendars ([exceptions]), its working days and the hours of the day it runs through. */
+    data class Calendar(val exceptions: List<CalendarEncrypt>, val days: List<DayOfWeek>, val hours: Set<Int>?)
 }

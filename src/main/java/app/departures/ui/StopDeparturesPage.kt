@@ -22,6 +22,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.datetime.LocalTime
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -99,7 +100,7 @@ private class RouteDepartures(private val store: route.RouteStore) : DeparturesS
             DeparturesStore.Calendar(
                 timetable.calendars as List<CalendarEncrypt>,
                 timetable.workDays as List<DayOfWeek>,
-                timetable.zone?.let { it.start.hour until it.end.hour },
+                timetable.zone?.let { hours -> (0..23).filter { LocalTime(it, 0) in hours && LocalTime(it, 59) in hours }.toSet() },
             )
         },
     )
