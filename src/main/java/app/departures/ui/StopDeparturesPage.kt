@@ -106,7 +106,7 @@ private class RouteDepartures(private val store: route.RouteStore) : DeparturesS
     )
 }
 
-/** The live arrivals as [RouteStore]: each stop's first coming vehicle; one without a number is not shown. */
+/** The live arrivals as [RouteStore], the soonest first; a vehicle without a number has its time but is not shown. */
 private class LiveArrivals(private val store: FavoriteStore) : RouteStore {
     override val state: RouteStore.State get() = toState(store.state)
     override val isDisposed: Boolean get() = store.isDisposed
