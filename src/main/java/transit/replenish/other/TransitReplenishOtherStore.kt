@@ -3,7 +3,6 @@ package transit.replenish.other
 import app.data.BankCard
 import app.velvetec.VelvetecGateway
 import org.koin.core.component.KoinScopeComponent
-import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 
 /**
@@ -24,10 +23,10 @@ fun PurchaseFeature.FeatureState.copy(
 ): PurchaseFeature.FeatureState = copy(sum, selectedCard, bankCards, params)
 
 /**
- * The top-up's Koin scope `transit_replenish_other` (othercardimpl/TransitOtherModules declares its
- * gateway and payment service), made on first use; [TransitReplenishOtherStoreFactory] closes it
- * with its store.
+ * The top-up's Koin scope `transit_replenish_other` as [TransitModules] makes it (its gateway and
+ * payment service: TransitModules, CardModules); [TransitReplenishOtherStoreFactory] closes it with
+ * its store.
  */
-fun KoinScopeComponent.transitReplenishOther(): Lazy<Scope> = lazy {
-    getKoin().getOrCreateScope("transit_replenish_other", TypeQualifier(PurchaseFeature::class))
-}
+@Suppress("UNCHECKED_CAST")
+fun KoinScopeComponent.transitReplenishOther(): Lazy<Scope> =
+    TransitModules.transitReplenishOther(this) as Lazy<Scope>
