@@ -16,7 +16,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
-import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 import velvetec.BalanceService
 
@@ -24,14 +23,12 @@ import velvetec.BalanceService
  * Builds the store of the cards of the city [cityId] (the operator's payee id): on start it reads
  * the city's saved cards, asks for the list or for adding a card, and fetches each card's balance
  * from the operator ([BalanceService], kept in the card's `trips`). The balance service lives in
- * the feature's scope `transit_other` (othercardimpl/TransitOtherModules), closed with the store.
+ * the feature's scope `transit_other` (cardlist/TransitOtherModule), closed with the store.
  * cardlist/TransitOtherComponentImpl makes one.
  */
 class TransitOtherStoreFactory(private val cityId: Int) : KoinScopeComponent {
 
-    override val scope: Scope by lazy {
-        getKoin().getOrCreateScope("transit_other", TypeQualifier(TransitOtherStore::class))
-    }
+    override val scope: Scope by TransitOtherModule.getLazyTransitOtherScope(this)
 
     private val storeFactory: StoreFactory by inject()
     private val database: AppDatabase by inject()

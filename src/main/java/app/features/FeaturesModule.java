@@ -21,7 +21,7 @@ public abstract class FeaturesModule {
         Intrinsics.checkNotNullParameter($this$module, "$this$module");
         $this$module.includes(StopModule.getModule(), AppModule.getModule(), RoutePlannerModule.getModule(), OfflineModule.getModule(), AlertModule.getModule(), app.di.modules2.SessionModule.getModule(),
                 app.paging.PagesModule.getPagesModule(), transit.insert.TransitInsertModule.INSTANCE.getModule(), app.transit.kyiv.TransitModule.getModule());
-        $this$module.includes(othercardimpl.TransitOtherModules.getModule());
+        $this$module.includes(cardlist.TransitOtherModule.getModule(), othercardimpl.TransitOtherModules.getModule());
         return Unit.INSTANCE;
     }
 
