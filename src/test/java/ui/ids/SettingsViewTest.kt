@@ -159,4 +159,16 @@ class SettingsViewTest {
         val koin = GlobalContext.get()
         assertEquals(false, VehicleAnimationRepository(koin.get<PrefsReader>(), koin.get()).state.value)
     }
+
+    // The second row is the board numbers (off until chosen), the third the vehicles on the map (on): each switch shows its own setting.
+    @Test
+    fun theBoardNumbersAndVehiclesRowsShowTheirOwnSettings() {
+        val view = open()
+        val numbers = view.findViewById<View>(R.id.secondOption)!!
+        val vehicles = view.findViewById<View>(R.id.thirdOption)!!
+        settle { numbers.findViewById<TextView>(R.id.summary)!!.text.isNotEmpty() }
+
+        assertEquals(false, numbers.findViewById<android.widget.CompoundButton>(R.id.toggle)!!.isChecked)
+        assertEquals(true, vehicles.findViewById<android.widget.CompoundButton>(R.id.toggle)!!.isChecked)
+    }
 }

@@ -66,7 +66,7 @@ public abstract class CheckListView {
     }
     /**
      * The state getters are paired with rows as written: the second row shows the numbers summary
-     * with the enable flag, and the third row shows the enable summary with the numbers flag.
+     * with the numbers flag, and the third row shows the enable summary with the enable flag.
      */
     private static void bindValues( CheckListBinding binding, SettingsScreenPresenter.State state) {
 
@@ -74,10 +74,10 @@ public abstract class CheckListView {
         binding.firstOption.toggle.setChecked( state.getAnimation());
 
         binding.secondOption.summary.setText(state.getNumbersSummary());
-        binding.secondOption.toggle.setChecked( state.getEnable());
+        binding.secondOption.toggle.setChecked( state.getNumbers());
 
         binding.thirdOption.summary.setText(state.getEnableSummary());
-        binding.thirdOption.toggle.setChecked( state.getNumbers());
+        binding.thirdOption.toggle.setChecked( state.getEnable());
     }
 
 }
