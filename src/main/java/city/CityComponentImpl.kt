@@ -2,6 +2,7 @@ package city
 
 import alert.impl.AlertFeatureComponentImpl
 import app.data.City
+import app.data.city.CityModule
 import app.login.LoginComponentImpl
 import app.registry.ConstantRegistry
 import app.settings3.SettingsComponentImpl
@@ -29,6 +30,7 @@ import com.arkivanov.decompose.value.Value
 import app.di2.FavoriteFeatureComponentImpl
 import kotlinx.serialization.KSerializer
 import navigation.CityConfig
+import org.koin.core.context.GlobalContext
 import nearby.NearByFeatureComponentImpl
 import othercardimpl.TransitOtherFeature
 import offline.OfflineMapFeatureComponentImpl
@@ -119,9 +121,13 @@ class CityComponentImpl(
         is CityConfig.Settings -> Child.InflatedChild(SettingsComponentImpl(context, cityId, navigation::pop, openChoose, openOnBoarding))
         is CityConfig.Stop -> Child.PanelChild(StopComponent(context, cityId, config.stopId, navigation::pop, { getDrawer().reset() }, { navigation.bringToFront(CityConfig.Compile.INSTANCE) }, { routeId: Any? -> navigation.bringToFront(CityConfig.Route(routeId as Int)) }, { routeId: Any?, direction: Any?, stopId: Any? -> navigation.bringToFront(CityConfig.Calendar(routeId as Int, direction as Int, stopId as Int)) }, null))
         // Kyiv's card is Kyiv's own (app/travelcard/TravelCardRepository sends city=kyiv); any other city has its operator's card.
-        is CityConfig.Transit -> if (city?.key == "kyiv") Child.StackComponentChild(TransitKyivFeatureComponentImpl(context) { getDrawer().reset() }) else Child.DestinationChild(TransitOtherFeature(context, cityId) { getDrawer().reset() })
+        is CityConfig.Transit -> if (cityKey() == "kyiv") Child.StackComponentChild(TransitKyivFeatureComponentImpl(context) { getDrawer().reset() }) else Child.DestinationChild(TransitOtherFeature(context, cityId) { getDrawer().reset() })
         else -> error("Unknown city screen $config")
     }
+
+    // The city object comes only with a city just picked; a city opened at the start or restored has its row in its scope.
+    private fun cityKey(): String? = (city ?: GlobalContext.get().getOrCreateScope(cityId.toString(), CityModule.getCityQualifier())
+        .get<CityDataSource>().city.value)?.key
 
     /** The dialogs the city's features open over it; each feature adds its own. */
     sealed interface DialogConfig

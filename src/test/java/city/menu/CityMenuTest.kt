@@ -139,4 +139,21 @@ class CityMenuTest {
         assertEquals("mailto:support@mail.example", intent!!.data.toString())
         assertTrue(intent!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("City: kyiv"))
     }
+
+    // A city opened at the start (a saved city, not one just picked) hands the screen no city object: Kyiv's
+    // transport-card item still opens Kyiv's own card.
+    @Test
+    fun kyivsTransportCardItemOpensKyivsCard() {
+        GlobalContext.get().get<app.sync3.AppDatabase>().cityQueries.insert(
+            City(10, 1, "kyiv", "Kyiv", true, true, "UAH", 3, Coordinate(50.0, 30.0), 12.0, 10, "en", listOf("en"), null)
+        )
+        val lifecycle = LifecycleRegistry().apply { resume() }
+        val city = CityComponentImpl(DefaultComponentContext(lifecycle), 10, null, listOf(CityConfig.Offline.INSTANCE), {}, {}, {}, {}, {})
+        val drawer = DrawerKt.createDrawer(ParentViewContext(FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)), lifecycle), city.drawer) as NavigationView
+
+        (drawer.menu as MenuBuilder).performItemAction(drawer.menu.getItem(6), 0)
+
+        assertEquals(CityConfig.Transit.INSTANCE, city.stack.value.active.configuration)
+        assertTrue(city.stack.value.active.instance.toString(), city.stack.value.active.instance is app.ui.component.ImageComponent.Child.StackComponentChild)
+    }
 }
