@@ -27,7 +27,7 @@ import kotlinx.serialization.json.JsonPrimitive;
  * - getWays: ways along the city's routes between stops near the two points (stops within
  *   {@link #NEAR} metres), direct ones and, unless direct=1, ones with one transfer; only the
  *   routes of the given transport types when transports is given; ordered by type
- *   (0 cheap: fewest legs, then lowest fare; 1 optimal and 2 fast: fewest stops, a transfer
+ *   (cheap: fewest legs, then lowest fare; optimal and fast: fewest stops, a transfer
  *   counting as {@link #TRANSFER_STOPS} stops).
  * - geocode: the city's places and stops whose name or address holds the term.
  * - geocodeReverse: the place or stop nearest to the point, of any city.
@@ -124,7 +124,7 @@ public final class TripFunctions {
             addTransfers(routes, starts, finishes, ways);
         }
         String type = query.get("type");
-        Comparator<List<Leg>> order = "0".equals(type)
+        Comparator<List<Leg>> order = "cheap".equals(type)
                 ? Comparator.<List<Leg>>comparingInt(List::size).thenComparingDouble(TripFunctions::fare)
                 : Comparator.comparingInt(TripFunctions::weight);
         ways.sort(order);
