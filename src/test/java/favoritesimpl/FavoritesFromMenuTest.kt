@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.child.Root
+import app.data.FavoritePlace
 import app.data.FavoriteStop
 import app.data.city.CityModule
 import app.dialog6.TextDialog
@@ -19,7 +20,12 @@ import app.drawer2.DrawerKt
 import app.host.ParentViewContext
 import app.listing.SummaryItemListView
 import app.menu.PopupMenuAction
+import app.geo.Coordinate
+import app.geo.PlaceKind
+import app.listing.ItemListView
+import app.model.id.FavoritePlaceId
 import app.model.id.FavoriteStopId
+import app.sync3.SyncStore
 import app.pages2.AppDatabase
 import app.screens.ScreenComponent
 import app.sync3.SyncRepository3
@@ -83,9 +89,11 @@ class FavoritesFromMenuTest {
 
     private lateinit var lifecycle: LifecycleRegistry
 
+    private lateinit var city: CityComponentImpl
+
     private fun openFavourites(): Root {
         lifecycle = LifecycleRegistry()
-        val city = CityComponentImpl(DefaultComponentContext(lifecycle), 10, null, listOf(CityConfig.Offline.INSTANCE), {}, {}, {}, {}, {})
+        city = CityComponentImpl(DefaultComponentContext(lifecycle), 10, null, listOf(CityConfig.Offline.INSTANCE), {}, {}, {}, {}, {})
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get().apply { setTheme(R.style.AppTheme) }
         parent = FrameLayout(activity)
         // The pager makes its pages once it is in a window.
@@ -242,6 +250,26 @@ class FavoritesFromMenuTest {
         (home.parent as View).findViewById<View>(R.id.container)!!.performClick()
         settle(parent) { (favourites.state.value as ChildStack<*, *>).active.instance is Root.Child.FirstChild }
         assertTrue((favourites.state.value as ChildStack<*, *>).active.instance is Root.Child.FirstChild)
+    }
+
+    // A saved place's "Route from here" opens the planner (the place is its start, the finish left open).
+    @Test
+    fun aSavedPlacesRouteFromHereOpensThePlanner() {
+        val location = Coordinate(50.4841, 30.4288)
+        runBlocking {
+            koin.get<SyncStore>().saveRecord(FavoritePlace(FavoritePlaceId.create(10, location, PlaceKind.DEFAULT), 10, location, "Gym", null, null)).getOrThrow()
+        }
+        val favourites = openFavourites()
+        views(parent).filterIsInstance<TabLayout>().single().getTabAt(0)!!.select()
+        settle(parent) { "Gym" in shownTexts(parent) }
+        screen = ((favourites.state.value as ChildStack<*, *>).active.instance as Root.Child.SecondChild).component
+        val places = (screen.analytics.state.value as ChildPages<*, *>).items[0].instance as ItemListView
+        val row = (places.state.value as ItemListView.ItemListState).items.single { it.header == "Gym" }
+        val options = row.optionsFactory!!.invoke() as PopupMenuAction
+        options.select(options.actions.indexOfFirst { parent.context.getString(it.resourceId) == "Route from here" })
+
+        settle(parent) { city.stack.value.active.configuration == CityConfig.Compile.INSTANCE }
+        assertEquals(CityConfig.Compile.INSTANCE, city.stack.value.active.configuration)
     }
 
     // A search keeps only the pages and rows it matches: of two saved stops, the first one's name leaves the stops page with that stop.

@@ -280,7 +280,7 @@ class TripScreenModel(
             dispatch(Msg.Reorder(intent.type, intent.ids.filterIsInstance<FavoriteKey>()))
         }
 
-        private suspend fun compileRange(start: NamedLocation, finish: NamedLocation) {
+        private suspend fun compileRange(start: NamedLocation?, finish: NamedLocation?) {
             // The range is stored first so the compile screen finds it when it opens.
             locationStore.setRange(start, finish)
             // Navigation callbacks run on the main dispatcher because they are called from a
