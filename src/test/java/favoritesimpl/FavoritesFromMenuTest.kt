@@ -252,7 +252,7 @@ class FavoritesFromMenuTest {
         assertTrue((favourites.state.value as ChildStack<*, *>).active.instance is Root.Child.FirstChild)
     }
 
-    // A saved place's "Route from here" opens the planner (the place is its start, the finish left open).
+    // A saved place's "Route from here" (its finish left open) opens the planner.
     @Test
     fun aSavedPlacesRouteFromHereOpensThePlanner() {
         val location = Coordinate(50.4841, 30.4288)
