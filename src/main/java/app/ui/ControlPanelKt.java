@@ -140,14 +140,14 @@ public abstract class ControlPanelKt {
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         binding.overlay.setOnClickListener(view -> onPauseClick(component, view));
         binding.sheet.setOnClickListener(view -> onStopClick(component, view));
-        binding.control.setOnClickListener(view -> onStartClick(component, view));
-        binding.list.setOnClickListener(view -> onDisposeClick(component, view));
+        binding.control.setOnClickListener(view -> onResetClick(component, view));
+        binding.list.setOnClickListener(view -> onStartClick(component, view));
         binding.action.setOnClickListener(view -> onRestartClick(component, view));
         binding.dialog.setOnClickListener(view -> onShareClick(component, view));
         FabPairBinding second = binding.rating;
         second.first.setOnClickListener(view -> onResumeClick(component, view));
         second.second.setOnClickListener(view -> onRetryClick(component, view));
-        second.panel.button.setOnClickListener(view -> onResetClick(component, view));
+        second.panel.button.setOnClickListener(view -> onDisposeClick(component, view));
         second.panel.imageView.setOnClickListener(view -> onIconClick(component, view));
         // The inset value becomes the root's top padding while the other paddings are kept.
         LifecycleBinder.bind(AppSchedulers.INSTANCE.getTopInset(), $this$buildControlPanel.getLifecycle(), null, value -> applyTopPadding(binding, (Integer) value));
