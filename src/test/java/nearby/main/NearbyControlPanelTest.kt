@@ -36,13 +36,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.Shadows.shadowOf
 import testsupport.StandInCityRule
 import testsupport.settle
 import testsupport.shownTexts
 
 /**
  * The nearby map's control panel: menu opens the menu; a message to read is flagged and opens the messages; the compass
- * turns the map north, the low-floor button switches its filter on, and the own route filter's clear button takes it off.
+ * turns the map north, the low-floor button switches its filter on, the own route filter's clear button takes it off,
+ * and the map settings menu switches the map's type and its places.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -123,5 +126,26 @@ class NearbyControlPanelTest {
         panel.findViewById<View>(ViewIds.button)!!.performClick()
         settle(parent) { map.polylines.isEmpty() }
         assertEquals(0, map.polylines.size)
+    }
+
+    @Test
+    fun theMapSettingsMenuSwitchesTheMapTypeAndItsPlaces() {
+        val map = standIn.showMap()
+        val (parent, _) = showNearby(map)
+        // The map settings button's menu; [title]'s item pressed, the menu's checked items after.
+        fun choose(title: String): List<String> {
+            parent.findViewById<View>(ViewIds.dialog)!!.performClick()
+            val popup = ShadowPopupMenu.getLatestPopupMenu()
+            shadowOf(popup).onMenuItemClickListener.onMenuItemClick((0 until popup.menu.size()).map { popup.menu.getItem(it) }.first { it.title == title })
+            settle(parent) { false }
+            parent.findViewById<View>(ViewIds.dialog)!!.performClick()
+            val menu = ShadowPopupMenu.getLatestPopupMenu().menu
+            return (0 until menu.size()).map { menu.getItem(it) }.filter { it.isChecked }.map { it.title.toString() }
+        }
+
+        assertEquals(listOf("Hybrid"), choose("Hybrid"))
+        assertEquals(GoogleMap.MAP_TYPE_HYBRID, map.mapType)
+        assertEquals(listOf("Hybrid", "Places"), choose("Places"))
+        assertEquals(GoogleMap.MAP_TYPE_HYBRID, map.mapType)
     }
 }
