@@ -1,8 +1,8 @@
 package testsupport
 
+import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import app.geo.Coordinate
-import app.location.LocationManager
+import app.location.DeviceLocationManager
 import app.mapsettings.MapTrafficSettings
 import app.mapsettings.MapTypeSettings
 import app.mapsettings.PoiSettings
@@ -18,23 +18,20 @@ import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
+import org.robolectric.Shadows.shadowOf
 import permission.PermissionChecker
 import permission.PermissionState
 import permission.PermissionType
 
 /**
- * The map component's Koin graph on [activity]: the map settings in its "map" preferences, and fixed answers for the
- * device location (off), the location permission ([granted], else never asked) and the theme (light). Stop Koin in
- * @After.
+ * The map component's Koin graph on [activity]: the map settings in its "map" preferences, the device's location
+ * manager with location switched off, and fixed answers for the location permission ([granted], else never asked)
+ * and the theme (light). Stop Koin in @After.
  */
 fun startMapGraph(activity: FragmentActivity, granted: Boolean) {
     val prefs = Prefs(activity.getSharedPreferences("map", 0))
-    val locationOff = object : LocationManager {
-        override suspend fun isEnabled() = false
-        override suspend fun lastKnownLocation() = Result.failure<Coordinate>(IllegalStateException())
-        override suspend fun fetchLocation() = Result.failure<Coordinate>(IllegalStateException())
-        override suspend fun refreshLocation() = Result.failure<Coordinate>(IllegalStateException())
-    }
+    shadowOf(activity.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager).setLocationEnabled(false)
+    val locationOff = DeviceLocationManager(activity.application)
     val permission = object : PermissionChecker {
         override suspend fun openAppSettings() = Result.success(Unit)
         override suspend fun requestPermissions(type: PermissionType) = Result.success(granted)

@@ -2,7 +2,9 @@ package app.location
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.Intent
 import android.location.Location
+import android.provider.Settings
 import androidx.core.content.ContextCompat
 import androidx.core.os.CancellationSignal
 import androidx.core.util.Consumer
@@ -48,6 +50,10 @@ class DeviceLocationManager(private val context: Context) : LocationManager {
     }
 
     override suspend fun refreshLocation(): Result<Coordinate> = fetchLocation()
+
+    override suspend fun enableServices(): Result<Unit> = runCatching {
+        context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
 
     private fun Location.toCoordinate() = Coordinate(latitude, longitude)
 }

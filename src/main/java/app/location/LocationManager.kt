@@ -14,4 +14,7 @@ interface LocationManager {
     suspend fun fetchLocation(): Result<Coordinate>
 
     suspend fun refreshLocation(): Result<Coordinate>
+
+    /** Opens the device's location settings, where location can be switched on. */
+    suspend fun enableServices(): Result<Unit>
 }

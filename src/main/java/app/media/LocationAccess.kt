@@ -32,6 +32,7 @@ class LocationAccess(
 
     fun getState() = state
     suspend fun refreshLocation() = locationManager.refreshLocation()
+    suspend fun enableServices() = locationManager.enableServices()
     suspend fun openSettings() = permissionManager.openAppSettings()
     suspend fun requestPermissions() = permissionManager.requestPermissions(PermissionType.LOCATION)
     suspend fun hasLocationPermission(): Boolean {

@@ -120,7 +120,7 @@ class MapControlStoreHolder(
                 MapStore.Action.OpenPermissionAction ->
                     locationAccess.openSettings()
                 MapStore.Action.OpenGpsProviderAction ->
-                    locationAccess.refreshLocation()
+                    locationAccess.enableServices()
                 MapStore.Action.ZoomInAction ->
                     mapState.emitCameraUpdate(MapController.MapCommand.CameraCommand(CameraCommand.ZoomIn.INSTANCE, true))
                 MapStore.Action.ZoomOutAction ->

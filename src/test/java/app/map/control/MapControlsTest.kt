@@ -2,6 +2,7 @@ package app.map.control
 
 import android.app.AlertDialog
 import android.app.Application
+import android.provider.Settings
 import android.widget.Button
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
@@ -30,7 +31,7 @@ import testsupport.idle
 
 /**
  * The map control buttons: zoom in moves the map's camera one level closer, and my location with
- * location off opens the GPS-off dialog.
+ * location off opens the GPS-off dialog, whose Settings button opens the location settings.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -68,6 +69,11 @@ class MapControlsTest {
         idle(10)
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals(activity.getString(R.string.map_gps_disabled), shadowOf(dialog).message.toString())
+
+        // Its Settings button opens the device's location settings.
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle(10)
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity.application).nextStartedActivity?.action)
     }
 
     private fun FrameLayout.findButton(text: Int): Button {
