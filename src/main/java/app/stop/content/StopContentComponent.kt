@@ -4,6 +4,7 @@ import app.dateformat.DateFormatter
 import app.registry.FieldRegistry
 import app.settings.model.StopOrder
 import app.settings.model.TimeFormat
+import app.settings2.AppConfig
 import app.settings2.StopOrderSettings
 import app.settings2.TimeFormatRepository
 import app.stop.StopStore
@@ -33,9 +34,10 @@ import stop.alert.StopAlertStore
 /**
  * The stop panel's list: one row per route direction of the stop (StopStore), with the live
  * arrival of its next vehicle and the one after (StopRemoteStore), else its interval, the
- * vehicles out of service, and an alert that names the stop (StopAlertStore). Rows follow the
- * stop order setting; with a route filter ([extraState]) the other routes are disabled and go
- * last. A row opens its route; its timetable row opens the route's calendar at this stop.
+ * vehicle's board number while the board numbers setting is on, the vehicles out of service,
+ * and an alert that names the stop (StopAlertStore). Rows follow the stop order setting; with a
+ * route filter ([extraState]) the other routes are disabled and go last. A row opens its route;
+ * its timetable row opens the route's calendar at this stop.
  */
 class StopContentComponent(
     context: ComponentContext,
@@ -52,6 +54,7 @@ class StopContentComponent(
     private val strings: StringResolver by inject()
     private val stopOrder: StopOrderSettings by inject()
     private val timeFormat: TimeFormatRepository by inject()
+    private val boardNumbers: AppConfig by inject()
 
     private val mutableState = MutableValue(ScreenState(emptyList<ListItem>()))
 
@@ -109,7 +112,7 @@ class StopContentComponent(
             item.route,
             remote?.handicapped == true,
             remote?.airCondition == true,
-            remote?.vehicleNumber,
+            remote?.vehicleNumber?.takeIf { boardNumbers.showBortNumbers.value },
             item.nextStop,
             remote?.nextStop?.let { timeText(it, now) },
             remote?.workLoad,
