@@ -47,6 +47,11 @@ final class ComposeDriver {
         idle();
     }
 
+    /** Whether the clickable node that holds the text takes clicks. */
+    boolean enabled(String text) {
+        return !find(text, SemanticsActions.INSTANCE.getOnClick()).getConfig().contains(SemanticsProperties.INSTANCE.getDisabled());
+    }
+
     /** Types into the n-th text field on screen. */
     void type(int index, String value) {
         List<SemanticsNode> fields = new ArrayList<>();

@@ -2,11 +2,14 @@ package com.velvetec.ecomsdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+
+import com.google.android.gms.wallet.PaymentData;
 
 import com.velvetec.ecomsdk.data.Bill;
 import com.velvetec.ecomsdk.data.MassPayBill;
@@ -153,12 +156,33 @@ public class SavedCardTest {
                 new MassPayContract().createIntent(host, params)).setup().get();
         ComposeDriver screen = new ComposeDriver(activity);
         screen.waitFor(() -> screen.shows("151.70"));
+        assertFalse(screen.enabled("Pay"));
         screen.type(0, "123");
+        assertTrue(screen.enabled("Pay"));
         screen.click("Pay");
         screen.waitFor(activity::isFinishing);
 
         MassPayPaymentResult result = new MassPayContract().parseResult(shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         assertEquals(2, result.getBills().size());
         for (MassPayBillResponse bill : result.getBills()) assertEquals("PAYED", bill.getStatus());
+    }
+
+    @Test
+    public void massPaymentByGooglePayPaysWithTheGooglePayToken() {
+        Bill saved = saveCard("4111111111111111");
+        PayBillsParams params = new PayBillsParams(new ArrayList<>(Arrays.asList(new MassPayBill("B-1", "120.00"))),
+                saved.getToken(), "C-77", "app-credentials", true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MassPayActivity activity = Robolectric.buildActivity(MassPayActivity.class,
+                new MassPayContract().createIntent(host, params)).setup().get();
+        ComposeDriver screen = new ComposeDriver(activity);
+        screen.waitFor(() -> screen.shows("121.20"));
+        // The Google Pay sheet's answer, as the activity gets it back.
+        activity.onActivityResult(113, Activity.RESULT_OK, new Intent().putExtra(PaymentData.EXTRA_PAYMENT_DATA,
+                "{\"paymentMethodData\":{\"tokenizationData\":{\"token\":\"gpay-token\"}}}"));
+        screen.waitFor(activity::isFinishing);
+
+        MassPayPaymentResult result = new MassPayContract().parseResult(shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        assertEquals("PAYED", result.getBills().get(0).getStatus());
     }
 }

@@ -177,7 +177,7 @@ fun MassPayCommissionScreenContent(modifier: Modifier, viewModel: MassPayViewMod
         TextButton(
             modifier = Modifier.padding(horizontal = 20.dp).fillMaxWidth(),
             text = stringResource(R.string.btn_pay),
-            enabled = !isCvvFocused,
+            enabled = isCvvFocused,
             loading = viewState == ViewState.Option1Loading,
             onClick = { viewModel.onPayBillsButtonClicked(payBillsParams) }
         )

@@ -340,6 +340,7 @@ class MassPayViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         // The token inside the Google Pay payload is used for a normal pay-bills call.
         val paymentData = json.decodeFromString<GPayTokenResponse>(data)
         googlePayToken = paymentData.paymentMethodData.tokenizationData.token
+        paymentMethod = PaymentMethod.GPay
         onPayBillsButtonClicked(masspayParams)
     }
 
