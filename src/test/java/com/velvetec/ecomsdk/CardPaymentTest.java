@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.google.android.gms.wallet.PaymentData;
 import com.velvetec.ecomsdk.data.Bill;
 import com.velvetec.ecomsdk.data.CardPaymentParams;
 import com.velvetec.ecomsdk.ui.card.CardPaymentActivity;
@@ -101,6 +102,20 @@ public class CardPaymentTest {
         } finally {
             VelvetecSDK.setAdditionalCustomize(false);
         }
+    }
+
+    @Test
+    public void googlePayPaymentReachesTheReceipt() {
+        ActivityController<CardPaymentActivity> controller = start(50.0);
+        ComposeDriver screen = new ComposeDriver(controller.get());
+        // The Google Pay sheet's answer, as the activity gets it back.
+        controller.get().onActivityResult(113, Activity.RESULT_OK, new Intent().putExtra(PaymentData.EXTRA_PAYMENT_DATA,
+                "{\"paymentMethodData\":{\"tokenizationData\":{\"token\":\"{\\\"signature\\\":\\\"s\\\"}\"}}}"));
+        screen.waitFor(() -> screen.shows("Send receipt"));
+
+        Intent result = shadowOf(controller.get()).getResultIntent();
+        assertTrue(result.getBooleanExtra("PAID_WITH_GOOGLE_PAY", false));
+        assertEquals("Travel card top-up", ((Bill) result.getSerializableExtra("BILL")).getContractNumber());
     }
 
     @Test

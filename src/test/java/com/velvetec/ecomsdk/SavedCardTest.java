@@ -122,6 +122,7 @@ public class SavedCardTest {
             screen.click("Continue");
             screen.waitFor(() -> screen.shows("Send receipt"));
             assertEquals("PAYED", result(activity).getStatus());
+            assertEquals("Travel card top-up", result(activity).getContractNumber());
         } finally {
             VelvetecSDK.setBillAmountWithoutCvvConfirmation(0.0);
         }
@@ -144,6 +145,8 @@ public class SavedCardTest {
         Bill bill = result(activity);
         assertEquals("PAYED", bill.getStatus());
         assertEquals(151.5, bill.getBillAmount() + bill.getCommissionAmount(), 0.001);
+        // The receiver card goes to the gateway as the bill's contract number.
+        assertEquals("5555555555554444", bill.getContractNumber());
     }
 
     @Test

@@ -34,6 +34,7 @@ data class PaySecuredShopBillByTokenRequest(
                 cardNumberMasked = card.cardNumber,
                 tokenData = transferToken,
                 billAmount = formatAmount(params.billAmount),
+                contractNumber = params.description,
                 attribute1 = params.attribute1,
                 attribute2 = params.attribute2,
                 attribute3 = params.attribute3,

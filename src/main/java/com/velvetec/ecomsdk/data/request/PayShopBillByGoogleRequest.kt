@@ -42,6 +42,7 @@ data class PayShopBillByGoogleRequest(
                 billCurrency = params.billCurrency,
                 signature = signature,
                 preauthFlag = params.preAuth.toYesOrNo(),
+                contractNumber = params.description,
                 originalCurrency = params.originalBillCurrency,
                 originalBillAmount = params.originalBillAmount?.let { formatAmount(it) }
             )

@@ -46,6 +46,7 @@ data class PayShopBillByTokenRequest(
                 billCurrency = params.billCurrency,
                 signature = signature,
                 preauthFlag = params.preAuth.toYesOrNo(),
+                contractNumber = params.description,
                 originalCurrency = params.originalBillCurrency,
                 originalBillAmount = params.originalBillAmount?.let { formatAmount(it) }
             )
