@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.Shadows.shadowOf
 import testsupport.StandInCityRule
+import testsupport.idle
 import testsupport.settle
 import testsupport.shownTexts
 
@@ -137,7 +138,7 @@ class NearbyControlPanelTest {
             parent.findViewById<View>(ViewIds.dialog)!!.performClick()
             val popup = ShadowPopupMenu.getLatestPopupMenu()
             shadowOf(popup).onMenuItemClickListener.onMenuItemClick((0 until popup.menu.size()).map { popup.menu.getItem(it) }.first { it.title == title })
-            settle(parent) { false }
+            idle()
             parent.findViewById<View>(ViewIds.dialog)!!.performClick()
             val menu = ShadowPopupMenu.getLatestPopupMenu().menu
             return (0 until menu.size()).map { menu.getItem(it) }.filter { it.isChecked }.map { it.title.toString() }

@@ -137,9 +137,9 @@ class SettingsViewTest {
             val panel = StopComponent(DefaultComponentContext(lifecycle), 10, 100, {}, {}, {}, {}, { _: Any?, _: Any?, _: Any? -> }, null)
             val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
             parent.addView(createPanel(ParentViewContext(parent, lifecycle), panel))
-            settle(parent) { "AA1" in shownTexts(parent) }
-            val shown = shownTexts(parent)
-            assertTrue(shown.toString(), shown[shown.indexOf("24") - 1].matches(Regex("\\d{1,2}:\\d{2}")))
+            val clock = { shown: List<String> -> shown.indexOf("24") > 0 && shown[shown.indexOf("24") - 1].matches(Regex("\\d{1,2}:\\d{2}")) }
+            settle(parent) { clock(shownTexts(parent)) }
+            assertTrue(shownTexts(parent).toString(), clock(shownTexts(parent)))
         } finally {
             standIn.stop()
         }
