@@ -22,11 +22,11 @@ import standin.TransitServer
 import java.io.File
 
 /**
- * The stand-in back end (stubs/data/cdn) for tests that start the app as the launcher does, on the Application of
- * the manifest and its own Koin graph. Make one as a field and [stop] it in @After (it stops Koin too).
+ * The stand-in back end (stubs/data/cdn, or a copy [data]) for tests that start the app as the launcher does, on the
+ * Application of the manifest and its own Koin graph. Make one as a field and [stop] it in @After (it stops Koin too).
  */
-class LauncherStandIn {
-    val server: TransitServer = TransitServer.start(File("../stubs/data/cdn"), 0).also { System.setProperty("transit.cdn", it.cdnUrl()) }
+class LauncherStandIn(data: File = File("../stubs/data/cdn")) {
+    val server: TransitServer = TransitServer.start(data, 0).also { System.setProperty("transit.cdn", it.cdnUrl()) }
 
     fun stop() {
         stopKoin()

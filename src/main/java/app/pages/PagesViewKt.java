@@ -101,7 +101,7 @@ public abstract class PagesViewKt {
         Iterator<Object> it = $this$mapNotNull$iv.iterator();
         while (it.hasNext()) {
             Object element$iv$iv = it.next();
-            Child.Created pageItem = (Child.Created) element$iv$iv;
+            Child pageItem = (Child) element$iv$iv;
             RouteListContract routeListContract = (RouteListContract) pageItem.getInstance();
             if (routeListContract != null) {
                 destination$iv$iv.add(routeListContract);
