@@ -7,25 +7,23 @@ import com.arkivanov.decompose.Child
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.pages.ChildPages
-import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
 import com.arkivanov.decompose.value.operator.map
 import com.arkivanov.essenty.lifecycle.doOnPause
 import com.arkivanov.essenty.lifecycle.doOnResume
-import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
-import com.arkivanov.mvikotlin.extensions.coroutines.bind
-import com.arkivanov.mvikotlin.extensions.coroutines.states
 import favorite.FavoriteStore
-import kotlinx.coroutines.flow.combine
 import route.RouteStore
 import route.content.DefaultRouteContentComponent
 import route.content.RouteContentComponent
+import route.header.DefaultRouteHeaderComponent
+import route.header.RouteHeaderComponent
 import routedetails.RouteDetailsComponent
 import routelist.RouteAlerts
 
 /**
- * The route's details in its sheet: the route's card ([getTarget]: icon, number, description, GPS
- * and timetable marks, how many of its vehicles are on the map, its alert) and its pages
+ * The route's details in its sheet: the route's card ([getTarget]: the first commit's
+ * route/header/DefaultRouteHeaderComponent: icon, number, description, GPS and timetable marks, how
+ * many of its vehicles are on the map, its alert, its favourite star and its web page) and its pages
  * ([getSource]: the first commit's route/content/DefaultRouteContentComponent: the route's summary,
  * then each direction's stops, app/departures/ui/StopDeparturesComponent).
  */
@@ -40,7 +38,8 @@ class RouteDetailsComponentImpl(
     private val arrivalStore: FavoriteStore,
     private val vehicleStore: RouteVehicleStore,
 ) : RouteDetailsComponent, ComponentContext by context {
-    private val header = Header(childContext("header"))
+    // The city's id goes where the header's revision took a direction (route/header/RouteHeaderCalls.kt).
+    private val header = HeaderCard(DefaultRouteHeaderComponent(childContext("header"), routeId, cityId, routeStore, alerts.banner, vehicleStore))
     private val content = DefaultRouteContentComponent(childContext("content"), openStop, openCalendar, routeStore, arrivalStore)
     private val pages = ContentPanel(content)
 
@@ -53,43 +52,18 @@ class RouteDetailsComponentImpl(
 
     override fun getSource(): TripPanel = pages
 
-    private inner class Header(context: ComponentContext) : ItemComponent, ComponentContext by context {
-        private val mutableState = MutableValue(ItemComponent.State())
-        override val state: Value<ItemComponent.State> = mutableState
-
-        init {
-            bind(lifecycle, BinderLifecycleMode.RESUME_PAUSE) {
-                combine(routeStore.states, alerts.states, vehicleStore.states) { route, alert, vehicles ->
-                    toState(route, alert.alerts[routeId], vehicles)
-                } bindTo { mutableState.value = it }
-            }
+    /**
+     * The header as the card's view (app/ui/widget/ItemCardKt) reads it: its back button opens the
+     * route's page; its other button, selected while the route is a favourite, adds or removes it.
+     */
+    private class HeaderCard(private val header: RouteHeaderComponent) : ItemComponent {
+        override val state: Value<ItemComponent.State> = header.state.map {
+            ItemComponent.State(it.icon, it.routeDesc, it.route, it.vehicleId, it.callTitle, it.gpsIcon, it.schedule, it.highlighted)
         }
 
-        // Until the route is read the card stays empty.
-        private fun toState(route: RouteStore.State, alert: String?, vehicles: Int): ItemComponent.State {
-            val header = route.header ?: return ItemComponent.State()
-            return ItemComponent.State(
-                icon = header.icon,
-                title = header.routeDesc,
-                route = header.route,
-                valueText = if (vehicles > 0) "$vehicles" else null,
-                alertText = alert,
-                isPreviousVisible = header.gps,
-                isNextVisible = header.schedule,
-            )
-        }
+        override fun onPrimary() = header.onBackClick()
 
-        // The timetable of the shown direction at its first stop (the first direction from the summary).
-        override fun onPrimary() {
-            val direction = content.direction() ?: 0
-            val stop = routeStore.state.trips?.firstOrNull { it.direction == direction }?.stops?.firstOrNull() ?: return
-            openCalendar(direction, stop.stopId)
-        }
-
-        // Back to the route's summary.
-        override fun onSecondary() {
-            content.showDirection(0)
-        }
+        override fun onSecondary() = header.onRouteClick()
     }
 
     /**
@@ -127,6 +101,3 @@ class RouteDetailsComponentImpl(
     }
 }
 
-/** The direction of the shown page, null on the summary. */
-private fun RouteContentComponent.direction(): Int? =
-    state.value.let { (it.items[it.selectedIndex].configuration as? RouteContentComponent.Config.DirectionalCard)?.direction }

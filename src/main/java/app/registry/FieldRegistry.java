@@ -1393,6 +1393,9 @@ public final class FieldRegistry {
     public static final StringResource emptyListMessage = new StringResource(com.fenlazo.R.string.empty_list_message);
     public static final StringResource favoriteAdded = new StringResource(com.fenlazo.R.string.favorite_added);
     public static final StringResource favoriteRemoved = new StringResource(com.fenlazo.R.string.favorite_removed);
+    /** The route header's notices: its route added to the favourites, and removed. */
+    public static final StringResource enabledField = favoriteAdded;
+    public static final StringResource disabledField = favoriteRemoved;
     public static final StringResource shortcutRemoved = new StringResource(com.fenlazo.R.string.shortcut_removed);
     public static final StringResource allTransports = new StringResource(com.fenlazo.R.string.all_transports);
     public static final StringResource generalTitle = new StringResource(com.fenlazo.R.string.settings_general_title);

@@ -44,7 +44,7 @@ internal class DefaultRouteHeaderComponent(
 
     override fun onRouteClick() {
         // With no header or schedule loaded, the click still fires with an empty name.
-        nearByLines.accept(RouteHeaderStore.Action.RouteClick(mainStore.state.header?.schedule?.name ?: ""))
+        nearByLines.accept(RouteHeaderStore.Action.RouteClick(mainStore.state.header?.routeDesc ?: ""))
     }
 
     private fun createHeaderStore() =
@@ -79,7 +79,7 @@ internal class DefaultRouteHeaderComponent(
             route = internalHeader.route,
             schedule = internalHeader.schedule,
             routeDesc = internalHeader.routeDesc,
-            callTitle = routeFaults.items.find { it.header.isVisible }?.entity,
+            callTitle = routeFaults.items.find { !it.entity.review }?.header,
             highlighted = lines.isSelected
         )
     }

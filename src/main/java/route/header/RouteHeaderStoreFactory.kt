@@ -102,7 +102,7 @@ internal class RouteHeaderStoreFactory(
             scope.launch { checkFavorite() }
         }
 
-        override fun handleIntent(intent: Intent) {
+        override fun send(intent: Intent) {
             // Every intent runs in its own coroutine, so intents sent close together can overlap.
             scope.launch { dispatchIntent(intent) }
         }
