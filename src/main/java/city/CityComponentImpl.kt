@@ -1,5 +1,6 @@
 package city
 
+import alert.RemoteSyncRepository
 import alert.impl.AlertFeatureComponentImpl
 import app.data.City
 import app.data.city.CityModule
@@ -27,7 +28,13 @@ import com.arkivanov.decompose.router.stack.bringToFront
 import com.arkivanov.decompose.router.stack.childStack
 import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.value.Value
+import com.arkivanov.essenty.lifecycle.doOnDestroy
 import app.di2.FavoriteFeatureComponentImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
 import navigation.CityConfig
 import org.koin.core.context.GlobalContext
@@ -86,6 +93,16 @@ class CityComponentImpl(
     override fun getDrawer(): MapDelegate = drawer
 
     override fun getDialog(): Value<ChildSlot<DialogConfig, DialogComponent>> = dialogSlot
+
+    // The city's data and alerts sync when it opens, as a push syncs them (app/content/ContentStoreFactory).
+    init {
+        val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+        lifecycle.doOnDestroy { scope.cancel() }
+        val city = GlobalContext.get().getOrCreateScope(cityId.toString(), CityModule.getCityQualifier())
+        // Unchanged city data ends the load with a Cancellation: nothing to do then.
+        scope.launch { runCatching { city.get<ForecastRepository>().getForecast() } }
+        scope.launch { city.get<RemoteSyncRepository>().refresh() }
+    }
 
     // A menu item brings its feature's screen to the front of the city stack.
     private fun openScreen(event: MenuEvent) {

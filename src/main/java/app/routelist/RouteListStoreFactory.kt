@@ -74,7 +74,7 @@ class RouteListStoreFactory(cityId: Int) : KoinScopeComponent {
                 .launchIn(scope)
             cityData.city.onEach { city -> dispatch(Message.Zone(city?.let { StopTimeConverter.toStopTime(it) })) }
                 .launchIn(scope)
-            // The list opens on the city's data as the server has it now (nothing else loads it).
+            // The list opens on the city's data as the server has it now.
             update()
         }
 

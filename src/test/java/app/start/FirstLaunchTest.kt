@@ -3,7 +3,10 @@ package app.start
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.LocationManager
+import android.widget.RelativeLayout
 import android.widget.TextView
+import app.pages2.AppDatabase
+import app.sync4.UserCityStore
 import com.fenlazo.android.app.MainActivity
 import com.google.android.material.navigation.NavigationView
 import org.junit.After
@@ -11,12 +14,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import testsupport.LauncherStandIn
 import testsupport.firstLaunchChoosingKyiv
+import testsupport.settle
 import testsupport.tap
 import testsupport.views
 import testsupport.waitFor
@@ -36,6 +41,19 @@ class FirstLaunchTest {
         val menu = views(root).filterIsInstance<NavigationView>().single().menu
         assertEquals("Nearby", menu.getItem(0).title.toString())
         assertTrue(views(root).any { it is TextView && it.text.toString() == "Kyiv" })
+    }
+
+    // Without opening the route list: the city's stops are in its database and the menu's badge counts its alert.
+    @Test
+    fun theChosenCitySyncsItsDataAndAlertsAsItOpens() {
+        val root = firstLaunchChoosingKyiv().get().window.decorView
+
+        val alerts = views(root).filterIsInstance<NavigationView>().single().menu.getItem(3).actionView as RelativeLayout
+        waitFor(alerts) { it.text.toString() == "1" }
+        val city = GlobalContext.get().getScope(GlobalContext.get().get<UserCityStore>().userCity.toString())
+        val stops = city.get<AppDatabase>().stopQueries
+        settle { stops.getAll().executeAsList().isNotEmpty() }
+        assertTrue(stops.getAll().executeAsList().isNotEmpty())
     }
 
     // With location on, a granted permission would lead to predicting the city; a denied one leads to the list.

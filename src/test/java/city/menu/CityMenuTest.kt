@@ -73,7 +73,7 @@ class CityMenuTest {
         startKoin {
             modules(
                 app.di4.ModulesKt.getModule(), app.di4.AppModules.getModule(), app.di6.AppModules.getModule(),
-                app.base.BaseModule.module, alert.impl.AlertModule.module, offline.OfflineModule.module,
+                app.base.BaseModule.module, alert.impl.AlertModule.module, offline.OfflineModule.module, app.di.ModuleKt.getModule(),
                 module {
                     single<Context> { context }
                     single { kotlinx.serialization.json.Json { ignoreUnknownKeys = true } }
@@ -83,6 +83,7 @@ class CityMenuTest {
                     single { EmailSender(get()) }
                     single { ImageDownloader(HttpClient(), get(), get(), get()) }
                     single(app.http.NetworkModule.getServerKey()) { HttpClient() }
+                    single(app.http.NetworkModule.getStorageKey()) { HttpClient() }
                     single<LanguageManager> { language }
                 },
             )
