@@ -71,7 +71,7 @@ class CalendarScreenTest {
     // The city screen opened on the timetable of route 24 towards Maidan at Maidan (stop 100).
     private fun showTimetable(until: (ViewGroup) -> Boolean): ViewGroup {
         val lifecycle = LifecycleRegistry().apply { resume() }
-        val city = CityComponentImpl(DefaultComponentContext(lifecycle), 10, null, listOf(CityConfig.Calendar(1, 0, 100)), {}, {}, {}, {}, {})
+        val city = CityComponentImpl(DefaultComponentContext(lifecycle), 185, null, listOf(CityConfig.Calendar(1, 0, 100)), {}, {}, {}, {}, {})
         // In an activity's window: the pager makes its pages only once attached.
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val parent = FrameLayout(ContextThemeWrapper(activity, R.style.AppTheme))
@@ -85,7 +85,7 @@ class CalendarScreenTest {
     fun theTimetableShowsTheRoutesCalendarsWithTodaysPageSelected() {
         // Today's page is the one whose days hold today in the city's time zone; its departures
         // at the stop start at 06 on weekdays and at 08 at weekends.
-        val zone = StopTimeConverter.toStopTime(GlobalContext.get().getScope("10").get<CityDataSource>().city.value!!)
+        val zone = StopTimeConverter.toStopTime(GlobalContext.get().getScope("185").get<CityDataSource>().city.value!!)
         val today = Clock.System.now().toLocalDateTime(zone).dayOfWeek
         val weekend = today == DayOfWeek.SATURDAY || today == DayOfWeek.SUNDAY
         val firstHour = if (weekend) "08" else "06"
@@ -110,7 +110,7 @@ class CalendarScreenTest {
 
         assertTrue(star.isSelected)
         assertEquals("Added to favourites", ShadowToast.getTextOfLatestToast())
-        val favourite = runBlocking { GlobalContext.get().get<SyncRepository2>().find(FavoriteKey.create(10, 1, 0, 100)).getOrThrow() }
+        val favourite = runBlocking { GlobalContext.get().get<SyncRepository2>().find(FavoriteKey.create(185, 1, 0, 100)).getOrThrow() }
         assertEquals("Maidan Nezalezhnosti", favourite.name)
     }
 }

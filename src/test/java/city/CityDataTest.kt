@@ -87,7 +87,7 @@ class CityDataTest {
         TransitSyncRepositoryImpl(
             CountryRemote(json, HttpClient()), koin.get(), language, koin.get(), koin.get()
         ).update()
-        koin.getOrCreateScope("10", CityModule.getCityQualifier())
+        koin.getOrCreateScope("185", CityModule.getCityQualifier())
     }
 
     @Test

@@ -46,11 +46,11 @@ class CityRefreshTest {
     @After
     fun tearDown() = app.stop()
 
-    // The countries and cities first (Kyiv is city 10), then Kyiv's scope.
+    // The countries and cities first (Kyiv is city 185), then Kyiv's scope.
     private fun chooseKyiv(): Scope {
         val koin = GlobalContext.get()
         runBlocking { koin.get<CountryRepository>().update() }
-        return koin.getOrCreateScope("10", CityModule.getCityQualifier())
+        return koin.getOrCreateScope("185", CityModule.getCityQualifier())
     }
 
     private fun Scope.routeNames() = runBlocking { get<ItemStore>().getAll().getOrThrow().map { it.name } }
@@ -80,7 +80,7 @@ class CityRefreshTest {
         val port = app.server.port()
         app.server.stop()
 
-        val screen = RouteListFeatureComponentImpl(DefaultComponentContext(LifecycleRegistry().apply { resume() }), 10, {}) {}
+        val screen = RouteListFeatureComponentImpl(DefaultComponentContext(LifecycleRegistry().apply { resume() }), 185, {}) {}
         settle { screen.stack.value.active.instance is ScreenComponent.Child.Error }
         val error = (screen.stack.value.active.instance as ScreenComponent.Child.Error).component
         assertTrue(error.title.orEmpty().isNotEmpty())

@@ -65,7 +65,7 @@ import testsupport.shownTexts
 import testsupport.syncKyiv
 import testsupport.views
 
-/** The favourites screen opened from the city's side menu, on the stand-in city (Kyiv, 10). */
+/** The favourites screen opened from the city's side menu, on the stand-in city (Kyiv, 185). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FavoritesFromMenuTest {
@@ -81,7 +81,7 @@ class FavoritesFromMenuTest {
     @After
     fun stop() = app.stop()
 
-    private val stop by lazy { koin.getOrCreateScope("10", CityModule.getCityQualifier()).get<AppDatabase>().stopQueries.getAll().executeAsList().first() }
+    private val stop by lazy { koin.getOrCreateScope("185", CityModule.getCityQualifier()).get<AppDatabase>().stopQueries.getAll().executeAsList().first() }
 
     private lateinit var parent: FrameLayout
 
@@ -93,7 +93,7 @@ class FavoritesFromMenuTest {
 
     private fun openFavourites(): Root {
         lifecycle = LifecycleRegistry()
-        city = CityComponentImpl(DefaultComponentContext(lifecycle), 10, null, listOf(CityConfig.Offline.INSTANCE), {}, {}, {}, {}, {})
+        city = CityComponentImpl(DefaultComponentContext(lifecycle), 185, null, listOf(CityConfig.Offline.INSTANCE), {}, {}, {}, {}, {})
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get().apply { setTheme(R.style.AppTheme) }
         parent = FrameLayout(activity)
         // The pager makes its pages once it is in a window.
@@ -116,7 +116,7 @@ class FavoritesFromMenuTest {
      */
     private fun openSavedStop(): SummaryItemListView {
         runBlocking {
-            koin.get<SyncRepository3>().insertItem(FavoriteStop(FavoriteStopId.companion.ofStop(10, stop.id), stop.id, 10, stop.name, null, null)).getOrThrow()
+            koin.get<SyncRepository3>().insertItem(FavoriteStop(FavoriteStopId.companion.ofStop(185, stop.id), stop.id, 185, stop.name, null, null)).getOrThrow()
         }
         val favourites = openFavourites()
         // The screen opens on the routes page; the stops page is the second tab.
@@ -163,9 +163,9 @@ class FavoritesFromMenuTest {
     @Test
     fun twoReorderedStopsKeepTheirOrderAfterARestart() {
         val names = runBlocking {
-            val all = koin.getOrCreateScope("10", CityModule.getCityQualifier()).get<AppDatabase>().stopQueries.getAll().executeAsList()
+            val all = koin.getOrCreateScope("185", CityModule.getCityQualifier()).get<AppDatabase>().stopQueries.getAll().executeAsList()
             all.take(2).onEach { s ->
-                koin.get<SyncRepository3>().insertItem(FavoriteStop(FavoriteStopId.companion.ofStop(10, s.id), s.id, 10, s.name, null, null)).getOrThrow()
+                koin.get<SyncRepository3>().insertItem(FavoriteStop(FavoriteStopId.companion.ofStop(185, s.id), s.id, 185, s.name, null, null)).getOrThrow()
             }.map { it.name }
         }
         openFavourites()
@@ -175,7 +175,7 @@ class FavoritesFromMenuTest {
 
         dragDownOneRow(stopList(), 0)
         // The order is written before the process ends.
-        val saved = { runBlocking { koin.get<SyncRepository3>().fetchItemById(10).getOrThrow() }.sortedBy { it.userIndex }.map { it.name } }
+        val saved = { runBlocking { koin.get<SyncRepository3>().fetchItemById(185).getOrThrow() }.sortedBy { it.userIndex }.map { it.name } }
         settle(parent) { saved() == before.reversed() }
 
         // A new start of the process on the same storage: the favourites show the new order.
@@ -191,9 +191,9 @@ class FavoritesFromMenuTest {
     // A stop's row sums up its routes by transport, the numbers in natural order (24 before 114).
     @Test
     fun aSavedStopsRowListsItsRoutesByTransport() {
-        val vokzalna = koin.getOrCreateScope("10", CityModule.getCityQualifier()).get<AppDatabase>().stopQueries.getAll().executeAsList().single { it.id == 102 }
+        val vokzalna = koin.getOrCreateScope("185", CityModule.getCityQualifier()).get<AppDatabase>().stopQueries.getAll().executeAsList().single { it.id == 102 }
         runBlocking {
-            koin.get<SyncRepository3>().insertItem(FavoriteStop(FavoriteStopId.companion.ofStop(10, vokzalna.id), vokzalna.id, 10, vokzalna.name, null, null)).getOrThrow()
+            koin.get<SyncRepository3>().insertItem(FavoriteStop(FavoriteStopId.companion.ofStop(185, vokzalna.id), vokzalna.id, 185, vokzalna.name, null, null)).getOrThrow()
         }
         openFavourites()
         views(parent).filterIsInstance<TabLayout>().single().getTabAt(1)!!.select()
@@ -208,7 +208,7 @@ class FavoritesFromMenuTest {
 
         settle(parent) { stop.name !in shownTexts(parent) }
         assertFalse(shownTexts(parent).toString(), stop.name in shownTexts(parent))
-        assertTrue(runBlocking { koin.get<SyncRepository3>().fetchItemById(10).getOrThrow() }.isEmpty())
+        assertTrue(runBlocking { koin.get<SyncRepository3>().fetchItemById(185).getOrThrow() }.isEmpty())
     }
 
     @Test
@@ -221,7 +221,7 @@ class FavoritesFromMenuTest {
         val shortcut = shortcuts.single()
         assertEquals(stop.name, shortcut.shortLabel.toString())
         // app/di3/FavoritesLoader opens the stop in its city from this key (FirstScreenTest).
-        assertEquals("favorite_stop_10-${stop.id}", shortcut.intent.dataString)
+        assertEquals("favorite_stop_185-${stop.id}", shortcut.intent.dataString)
         assertEquals(MainActivity::class.java.name, shortcut.intent.component!!.className)
     }
 
@@ -257,7 +257,7 @@ class FavoritesFromMenuTest {
     fun aSavedPlacesRouteFromHereOpensThePlanner() {
         val location = Coordinate(50.4841, 30.4288)
         runBlocking {
-            koin.get<SyncStore>().saveRecord(FavoritePlace(FavoritePlaceId.create(10, location, PlaceKind.DEFAULT), 10, location, "Gym", null, null)).getOrThrow()
+            koin.get<SyncStore>().saveRecord(FavoritePlace(FavoritePlaceId.create(185, location, PlaceKind.DEFAULT), 185, location, "Gym", null, null)).getOrThrow()
         }
         val favourites = openFavourites()
         views(parent).filterIsInstance<TabLayout>().single().getTabAt(0)!!.select()
@@ -276,10 +276,10 @@ class FavoritesFromMenuTest {
     @Test
     fun aSearchKeepsTheMatchingPageAndStop() {
         val names = runBlocking {
-            val all = koin.getOrCreateScope("10", CityModule.getCityQualifier()).get<AppDatabase>().stopQueries.getAll().executeAsList()
+            val all = koin.getOrCreateScope("185", CityModule.getCityQualifier()).get<AppDatabase>().stopQueries.getAll().executeAsList()
             val first = all.first()
             listOf(first, all.first { !it.name.contains(first.name, ignoreCase = true) }).onEach { s ->
-                koin.get<SyncRepository3>().insertItem(FavoriteStop(FavoriteStopId.companion.ofStop(10, s.id), s.id, 10, s.name, null, null)).getOrThrow()
+                koin.get<SyncRepository3>().insertItem(FavoriteStop(FavoriteStopId.companion.ofStop(185, s.id), s.id, 185, s.name, null, null)).getOrThrow()
             }.map { it.name }
         }
         val favourites = openFavourites()

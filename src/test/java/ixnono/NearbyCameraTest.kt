@@ -33,7 +33,7 @@ class NearbyCameraTest {
         val map = standIn.showMap()
         repeat(100) { if (city.city.value == null) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
 
-        val camera = CameraStoreHost(10).createActor()
+        val camera = CameraStoreHost(185).createActor()
         camera.accept(CameraStore.Event.Start)
         idle(20)
         val kyiv = city.city.value!!

@@ -35,7 +35,7 @@ class MapMessageBannerTest {
     @Test
     fun theMessageOpensItsLinkAndCloses() {
         val lifecycle = LifecycleRegistry().apply { resume() }
-        val banner = BannerComponent(DefaultComponentContext(lifecycle), ComponentMapStore(10).getPreference()) {}
+        val banner = BannerComponent(DefaultComponentContext(lifecycle), ComponentMapStore(185).getPreference()) {}
         val parent = FrameLayout(RuntimeEnvironment.getApplication())
         val view = MessageBannerKt.createMessageBanner(ParentViewContext(parent, lifecycle), banner)
         parent.addView(view)

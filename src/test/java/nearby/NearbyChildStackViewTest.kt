@@ -53,7 +53,7 @@ class NearbyChildStackViewTest {
         val map = standIn.showMap()
 
         val lifecycle = LifecycleRegistry()
-        val nearby = NearByFeatureComponentImpl(DefaultComponentContext(lifecycle), 10, {}, {}, {}, { _: Any?, _: Any? -> }, { _: Any?, _: Any?, _: Any? -> })
+        val nearby = NearByFeatureComponentImpl(DefaultComponentContext(lifecycle), 185, {}, {}, {}, { _: Any?, _: Any? -> }, { _: Any?, _: Any?, _: Any? -> })
         val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
         parent.addView(ChildStackViewsKt.createChildStack(ParentViewContext(parent, lifecycle), nearby))
         lifecycle.resume()
@@ -71,7 +71,7 @@ class NearbyChildStackViewTest {
     fun openingTheFilterAsksForAnInterstitial() {
         var interstitials = 0
         val lifecycle = LifecycleRegistry().apply { resume() }
-        val nearby = NearByFeatureComponentImpl(DefaultComponentContext(lifecycle), 10, {}, {}, { interstitials++ }, { _: Any?, _: Any? -> }, { _: Any?, _: Any?, _: Any? -> })
+        val nearby = NearByFeatureComponentImpl(DefaultComponentContext(lifecycle), 185, {}, {}, { interstitials++ }, { _: Any?, _: Any? -> }, { _: Any?, _: Any?, _: Any? -> })
         val main = ((nearby.stack.value as ChildStack<*, *>).active.instance as NearByFeatureComponent.Content.Overlay).content
         assertEquals(0, interstitials)
 
@@ -92,7 +92,7 @@ class NearbyChildStackViewTest {
     fun theFilterLeavesTheChosenRoutesLineAloneOnTheMap() {
         val map = standIn.showMap()
         val lifecycle = LifecycleRegistry()
-        val nearby = NearByFeatureComponentImpl(DefaultComponentContext(lifecycle), 10, {}, {}, {}, { _: Any?, _: Any? -> }, { _: Any?, _: Any?, _: Any? -> })
+        val nearby = NearByFeatureComponentImpl(DefaultComponentContext(lifecycle), 185, {}, {}, {}, { _: Any?, _: Any? -> }, { _: Any?, _: Any?, _: Any? -> })
         val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
         parent.addView(ChildStackViewsKt.createChildStack(ParentViewContext(parent, lifecycle), nearby))
         lifecycle.resume()

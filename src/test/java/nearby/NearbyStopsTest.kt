@@ -44,7 +44,7 @@ class NearbyStopsTest {
         val scope = CoroutineScope(Dispatchers.Main.immediate)
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(centre.location.lat, centre.location.lon), 14f))
 
-        val store: NearByStopStore = NearByStopStoreFactory(10).createStore()
+        val store: NearByStopStore = NearByStopStoreFactory(185).createStore()
         store.accept(NearByStopStore.Intent.OnResume)
         idle()
         // Close in, only the stop at the centre is in view.

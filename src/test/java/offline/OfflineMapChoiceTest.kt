@@ -40,7 +40,7 @@ class OfflineMapChoiceTest {
     @Test
     fun theChoiceListsTheMapsAndMarksTheChosenOne() {
         val lifecycle = LifecycleRegistry().apply { resume() }
-        val screen = OfflineMapFeatureComponentImpl(DefaultComponentContext(lifecycle), 10) {}
+        val screen = OfflineMapFeatureComponentImpl(DefaultComponentContext(lifecycle), 185) {}
         val parent = FrameLayout(RuntimeEnvironment.getApplication())
         parent.addView(ComponentViewsKt.createComponentView(ParentViewContext(parent, lifecycle), screen))
         for (i in 0 until 200) {

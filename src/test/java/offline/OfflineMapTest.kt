@@ -35,7 +35,7 @@ class OfflineMapTest {
     // Opens the city's offline map screen and waits until it shows the map.
     private fun open(): Pair<ZoomImageView, LifecycleRegistry> {
         val lifecycle = LifecycleRegistry().apply { resume() }
-        val screen = OfflineMapFeatureComponentImpl(DefaultComponentContext(lifecycle), 10) {}
+        val screen = OfflineMapFeatureComponentImpl(DefaultComponentContext(lifecycle), 185) {}
         val parent = FrameLayout(RuntimeEnvironment.getApplication())
         parent.addView(ComponentViewsKt.createComponentView(ParentViewContext(parent, lifecycle), screen))
         repeat(200) {
@@ -60,7 +60,7 @@ class OfflineMapTest {
         }
     }
 
-    private fun stored(): File = File(RuntimeEnvironment.getApplication().filesDir, "10/1.png")
+    private fun stored(): File = File(RuntimeEnvironment.getApplication().filesDir, "185/1.png")
 
     @Test
     fun theMapDownloadsOnceAndShows() {

@@ -78,8 +78,8 @@ class OtherCardFromMenuTest {
     @Test
     fun theMenuOpensAddingACardWhichIsThenListedWithItsBalance() {
         val lifecycle = LifecycleRegistry()
-        val lviv = City(11, 1, "lviv", "Lviv", true, false, "UAH", 2, Coordinate(49.8739, 24.0729), 12.0, 10, "ua", listOf("ua", "en"), 120)
-        val city = CityComponentImpl(DefaultComponentContext(lifecycle), 11, lviv, listOf(CityConfig.Offline.INSTANCE), {}, {}, {}, {}, {})
+        val lviv = City(458, 1, "lviv", "Lviv", true, false, "UAH", 2, Coordinate(49.8739, 24.0729), 12.0, 10, "ua", listOf("ua", "en"), 120)
+        val city = CityComponentImpl(DefaultComponentContext(lifecycle), 458, lviv, listOf(CityConfig.Offline.INSTANCE), {}, {}, {}, {}, {})
         val activity = Robolectric.buildActivity(Activity::class.java).create().get().apply { setTheme(R.style.AppTheme) }
         val parent = FrameLayout(activity)
         val host = ParentViewContext(parent, lifecycle)
@@ -118,7 +118,7 @@ class OtherCardFromMenuTest {
     @Test
     fun addingACardFromTheListStacksOneInsertOverItAndBackDropsIt() {
         val lifecycle = LifecycleRegistry().apply { resume() }
-        val card = TransitOtherFeature(DefaultComponentContext(lifecycle), 11) {}
+        val card = TransitOtherFeature(DefaultComponentContext(lifecycle), 458) {}
         val parent = FrameLayout(standIn.context)
         waitFor(parent) { card.stack().active.instance is Destination.Outcome.RouteOutcome }
         val first = ((card.stack().active.instance as Destination.Outcome.RouteOutcome).component as InsertScreen).insert

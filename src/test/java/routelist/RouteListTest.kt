@@ -54,7 +54,7 @@ class RouteListTest {
     fun routesAreShownByTransportType() {
         val lifecycle = LifecycleRegistry().apply { resume() }
         val opened = mutableListOf<Int>()
-        val screen = RouteListFeatureComponentImpl(DefaultComponentContext(lifecycle), 10, {}) { opened += it }
+        val screen = RouteListFeatureComponentImpl(DefaultComponentContext(lifecycle), 185, {}) { opened += it }
         val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
         parent.addView(ScreenFactory.createScreen(ParentViewContext(parent, lifecycle), screen))
 
@@ -79,7 +79,7 @@ class RouteListTest {
     @Test
     fun aDraggedTransportTypeKeepsItsPlaceAndASearchNarrowsThePages() {
         val lifecycle = LifecycleRegistry().apply { resume() }
-        val screen = RouteListFeatureComponentImpl(DefaultComponentContext(lifecycle), 10, {}) {}
+        val screen = RouteListFeatureComponentImpl(DefaultComponentContext(lifecycle), 185, {}) {}
         val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
         parent.addView(ScreenFactory.createScreen(ParentViewContext(parent, lifecycle), screen))
         waitFor(parent, "Maidan")
@@ -89,7 +89,7 @@ class RouteListTest {
         settle(parent) { tabTitles(parent) == listOf("Metro", "Bus") && "Red line" in shownTexts(parent) }
         assertEquals(listOf("Metro", "Bus"), tabTitles(parent))
         // The order is the transports' user index: the city's data keeps it.
-        val transports = GlobalContext.get().getScope("10").get<AppDatabase>().transportQueries.list().executeAsList()
+        val transports = GlobalContext.get().getScope("185").get<AppDatabase>().transportQueries.list().executeAsList()
         assertEquals(listOf("Metro", "Bus"), transports.sortedBy { it.userIndex }.map { it.name })
 
         // A search keeps the pages with matching routes, counted, and no dragging while it lasts.

@@ -72,7 +72,7 @@ class RouteScreenTest {
         val activity = standIn.mapActivity
 
         val lifecycle = LifecycleRegistry()
-        val city = CityComponentImpl(DefaultComponentContext(lifecycle), 10, null, listOf(CityConfig.Route(1)), {}, {}, {}, {}, {})
+        val city = CityComponentImpl(DefaultComponentContext(lifecycle), 185, null, listOf(CityConfig.Route(1)), {}, {}, {}, {}, {})
         val sheet = city.stack.value.active.instance as ImageComponent.Child.SheetChild
         val parent = FrameLayout(activity)
         activity.findViewById<ViewGroup>(1)!!.addView(parent)

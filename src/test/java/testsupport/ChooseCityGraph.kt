@@ -20,8 +20,8 @@ import org.robolectric.RuntimeEnvironment
 import store.ResultStore
 
 /**
- * The choose-city screen's Koin graph over a database that holds the countries already (Ukraine with Kyiv 10 and
- * Lviv 11, Poland with Krakow 20): no sync runs. [extra] modules come last and replace what they define again.
+ * The choose-city screen's Koin graph over a database that holds the countries already (Ukraine with Kyiv 185 and
+ * Lviv 458, Poland with Krakow 20): no sync runs. [extra] modules come last and replace what they define again.
  * Stop Koin in @After.
  */
 fun startChooseCity(vararg extra: Module) {
@@ -46,8 +46,8 @@ fun startChooseCity(vararg extra: Module) {
     val database = GlobalContext.get().get<AppDatabase>()
     database.countryQueries.insert(Country(1, "ua", "info@mail.example", "Ukraine"))
     database.countryQueries.insert(Country(2, "pl", "info@mail.example", "Poland"))
-    database.cityQueries.insert(city(10, 1, "Kyiv"))
-    database.cityQueries.insert(city(11, 1, "Lviv"))
+    database.cityQueries.insert(city(185, 1, "Kyiv"))
+    database.cityQueries.insert(city(458, 1, "Lviv"))
     database.cityQueries.insert(city(20, 2, "Krakow"))
 }
 

@@ -125,7 +125,7 @@ class StandInCity(vararg extra: Module) {
     )
 
     /** The scope of Kyiv, the stand-in's city 10. */
-    val kyiv: Scope get() = GlobalContext.get().getOrCreateScope("10", CityModule.getCityQualifier())
+    val kyiv: Scope get() = GlobalContext.get().getOrCreateScope("185", CityModule.getCityQualifier())
 
     /** The countries and cities from the CDN, Kyiv among them, as the first start brings them. */
     fun syncCities() = testsupport.syncCities(language)
@@ -194,7 +194,7 @@ fun syncCities(language: LanguageManager = english()) {
 /** [syncCities], then Kyiv's data: its transports, routes, stops and places. */
 fun syncKyiv(language: LanguageManager = english()) {
     syncCities(language)
-    val kyiv = GlobalContext.get().getOrCreateScope("10", CityModule.getCityQualifier())
+    val kyiv = GlobalContext.get().getOrCreateScope("185", CityModule.getCityQualifier())
     val prefs = kyiv.get<PrefsReader>(CityModule.getCityQualifier())
     runBlocking {
         WeatherRepository(

@@ -47,7 +47,7 @@ class AlertListTest {
     // Opens the city's alerts list and waits until it shows [text] (at most 5 s).
     private fun show(text: String): View {
         val lifecycle = LifecycleRegistry().apply { resume() }
-        val screen = AlertFeatureComponentImpl(DefaultComponentContext(lifecycle), 10) {}
+        val screen = AlertFeatureComponentImpl(DefaultComponentContext(lifecycle), 185) {}
         val parent = FrameLayout(RuntimeEnvironment.getApplication())
         parent.addView(FrameViews.createFrame(ParentViewContext(parent, lifecycle), screen))
         for (i in 0 until 100) {
@@ -63,7 +63,7 @@ class AlertListTest {
     @Test
     fun theAlertsShowAndAreMarkedRead() {
         sync()
-        val alerts = GlobalContext.get().getScope("10").get<AppDatabase>().alertQueries
+        val alerts = GlobalContext.get().getScope("185").get<AppDatabase>().alertQueries
         assertTrue(alerts.selectAll().executeAsList().none { it.review })
 
         val parent = show("Route 24 detour")
@@ -80,7 +80,7 @@ class AlertListTest {
         file.writeText(file.readText().replace("\"toPosix\": 4102444800", "\"toPosix\": 1765670500"))
         sync()
 
-        val store = AlertStoreFactory(10).createStore()
+        val store = AlertStoreFactory(185).createStore()
         for (i in 0 until 100) {
             ShadowLooper.idleMainLooper()
             if (store.state != AlertStore.State.Loading) break

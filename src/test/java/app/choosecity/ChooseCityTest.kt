@@ -72,8 +72,8 @@ class ChooseCityTest {
     @Test
     fun countriesOpenAndCitiesAreSearchedAndChosen() {
         // Kyiv was the user's city: its push topic gives way to the chosen city's.
-        runBlocking { GlobalContext.get().get<CityPredictor>().predict(null, city(10, 1, "Kyiv")) }
-        assertEquals(listOf("city_10"), topics)
+        runBlocking { GlobalContext.get().get<CityPredictor>().predict(null, city(185, 1, "Kyiv")) }
+        assertEquals(listOf("city_185"), topics)
         val screen = open()
         val list = screen.list()
         assertEquals(listOf("Ukraine", "Poland"), list.titles())

@@ -35,10 +35,10 @@ class PushRefreshTest {
 
     private fun cities() = GlobalContext.get().get<app.sync3.AppDatabase>().cityQueries.selectAll().executeAsList()
 
-    /** Starts the content store as the app does; its first load brings the city list (Kyiv is city 10). */
+    /** Starts the content store as the app does; its first load brings the city list (Kyiv is city 185). */
     private fun startContent() {
         ContentStoreFactory().createStore().init()
-        settle { cities().any { it.id == 10 } }
+        settle { cities().any { it.id == 185 } }
     }
 
     private fun push(vararg pairs: Pair<String, String>) {
@@ -49,10 +49,10 @@ class PushRefreshTest {
     @Test
     fun anAlertsPushSyncsTheCitysAlerts() {
         startContent()
-        val alerts = GlobalContext.get().getOrCreateScope("10", CityModule.getCityQualifier()).get<AppDatabase>().alertQueries
+        val alerts = GlobalContext.get().getOrCreateScope("185", CityModule.getCityQualifier()).get<AppDatabase>().alertQueries
         assertEquals(0, alerts.selectAll().executeAsList().size)
 
-        push("push_type" to "update_alerts", "city_id" to "10")
+        push("push_type" to "update_alerts", "city_id" to "185")
         settle { alerts.selectAll().executeAsList().isNotEmpty() }
 
         assertEquals("Route 24 detour", alerts.selectAll().executeAsList().single().title["en"])
@@ -61,10 +61,10 @@ class PushRefreshTest {
     @Test
     fun aMessagesPushSyncsTheCitysMessages() {
         startContent()
-        val messages = GlobalContext.get().getOrCreateScope("10", CityModule.getCityQualifier()).get<AppDatabase>().messageQueries
+        val messages = GlobalContext.get().getOrCreateScope("185", CityModule.getCityQualifier()).get<AppDatabase>().messageQueries
         assertEquals(0, messages.list().executeAsList().size)
 
-        push("push_type" to "update_messages", "city_id" to "10")
+        push("push_type" to "update_messages", "city_id" to "185")
         settle { messages.list().executeAsList().isNotEmpty() }
 
         assertEquals("New year timetable", messages.list().executeAsList().single().title["en"])
@@ -73,10 +73,10 @@ class PushRefreshTest {
     @Test
     fun aCityPushLoadsTheCitysData() {
         startContent()
-        val routes = GlobalContext.get().getOrCreateScope("10", CityModule.getCityQualifier()).get<AppDatabase>().routeQueries
+        val routes = GlobalContext.get().getOrCreateScope("185", CityModule.getCityQualifier()).get<AppDatabase>().routeQueries
         assertEquals(0, routes.selectAll().executeAsList().size)
 
-        push("push_type" to "update_city", "city_id" to "10")
+        push("push_type" to "update_city", "city_id" to "185")
         settle { routes.selectAll().executeAsList().isNotEmpty() }
 
         assertTrue(routes.selectAll().executeAsList().any { it.name == "24" })
@@ -94,6 +94,6 @@ class PushRefreshTest {
         push("push_type" to "refresh_cities")
         settle { cities().any { it.name == "Lviv city" } }
 
-        assertEquals("Lviv city", cities().single { it.id == 11 }.name)
+        assertEquals("Lviv city", cities().single { it.id == 458 }.name)
     }
 }

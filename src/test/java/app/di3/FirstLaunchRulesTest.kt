@@ -95,10 +95,10 @@ class FirstLaunchRulesTest {
     fun theFirstScreenSettingChoosesTheCitysTabs() {
         val koin = GlobalContext.get()
         runBlocking {
-            koin.get<UserCityStore>().setUserCity(11)
+            koin.get<UserCityStore>().setUserCity(458)
             koin.get<ScreenSettingsStore>().setScreen(FirstScreen.FAVORITES_STOPS)
         }
         // The favourites' stops page (places 0, stops 1).
-        assertEquals(Selection.CitySelection(11, listOf(CityConfig.Favorite(1))), load())
+        assertEquals(Selection.CitySelection(458, listOf(CityConfig.Favorite(1))), load())
     }
 }

@@ -85,15 +85,15 @@ class FirstScreenTest {
 
     @Test
     fun laterStartOpensTheLastCity() {
-        rememberCity(11)
-        assertEquals(Selection.CitySelection(11, listOf(CityConfig.NearBy.INSTANCE)), load(null))
+        rememberCity(458)
+        assertEquals(Selection.CitySelection(458, listOf(CityConfig.NearBy.INSTANCE)), load(null))
     }
 
     @Test
     fun shortcutKeyOpensItsTab() {
-        rememberCity(11)
-        assertEquals(Selection.CitySelection(11, listOf(CityConfig.RouteList.INSTANCE)), load("routes"))
-        assertEquals(Selection.CitySelection(11, null), load("unknown"))
+        rememberCity(458)
+        assertEquals(Selection.CitySelection(458, listOf(CityConfig.RouteList.INSTANCE)), load("routes"))
+        assertEquals(Selection.CitySelection(458, null), load("unknown"))
     }
 
     @Test

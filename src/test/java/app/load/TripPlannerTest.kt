@@ -72,9 +72,9 @@ class TripPlannerTest {
 
     @Test
     fun aTripFromTheStationToMaidanListsItsWaysWithLegsAndFares() {
-        val store = RouteComponent(10).createSession()
+        val store = RouteComponent(185).createSession()
         val lifecycle = LifecycleRegistry()
-        val list = SplitComponent(DefaultComponentContext(lifecycle), store, 10)
+        val list = SplitComponent(DefaultComponentContext(lifecycle), store, 185)
         lifecycle.resume()
 
         store.accept(RoutePlanner.Action.Set(
@@ -88,12 +88,12 @@ class TripPlannerTest {
         val way = list.listView.state.value.items.firstOrNull() ?: error(store.state.toString())
         assertEquals(listOf("24"), way.transfers.map { it.number?.name })
         assertEquals("8.0 UAH", way.transfers.single().top)
-        assertEquals(listOf("Vokzalna - Maidan"), runBlocking { koin.getScope("10").get<PageRepository2>().getPage(10).getOrThrow() }.map { it.name })
+        assertEquals(listOf("Vokzalna - Maidan"), runBlocking { koin.getScope("185").get<PageRepository2>().getPage(185).getOrThrow() }.map { it.name })
     }
 
     @Test
     fun aTripWithNoWayGivesAnEmptyResult() {
-        val store = RouteComponent(10).createSession()
+        val store = RouteComponent(185).createSession()
         store.accept(RoutePlanner.Action.Set(NamedLocation(station, "Vokzalna"), NamedLocation(Coordinate(50.3, 30.3), "Field")))
         idle()
         store.accept(RoutePlanner.Action.Switch)
@@ -106,12 +106,12 @@ class TripPlannerTest {
 
     @Test
     fun aStopIsFoundByPartOfItsNameAndARecentTripIsOfferedAgain() {
-        runBlocking { koin.get<PageRepository2>().storePage(RecentWay("w", 10, station, maidan, "Vokzalna - Maidan", Clock.System.now(), null)) }
+        runBlocking { koin.get<PageRepository2>().storePage(RecentWay("w", 185, station, maidan, "Vokzalna - Maidan", Clock.System.now(), null)) }
         val lifecycle = LifecycleRegistry()
         var again: Pair<NamedLocation, NamedLocation>? = null
         val screen = SearchPresenter(
             DefaultComponentContext(lifecycle), {}, {}, { _, _, _ -> }, {}, { start, finish -> again = start to finish }, {},
-            SearchStoreFactory(10).create(),
+            SearchStoreFactory(185).create(),
         )
         lifecycle.resume()
         idle()
@@ -128,18 +128,18 @@ class TripPlannerTest {
     @Test
     fun recentTripsOlderThanTwoWeeksAreCleared() = runBlocking {
         val recent = koin.get<PageRepository2>()
-        recent.storePage(RecentWay("old", 10, station, maidan, "Old", Clock.System.now() - 15.days, null))
-        recent.storePage(RecentWay("new", 10, maidan, station, "New", Clock.System.now() - 13.days, null))
+        recent.storePage(RecentWay("old", 185, station, maidan, "Old", Clock.System.now() - 15.days, null))
+        recent.storePage(RecentWay("new", 185, maidan, station, "New", Clock.System.now() - 13.days, null))
         recent.scheduleExpiry()
-        assertEquals(listOf("New"), recent.getPage(10).getOrThrow().map { it.name })
+        assertEquals(listOf("New"), recent.getPage(185).getOrThrow().map { it.name })
     }
 
     @Test
     fun thePlannerSheetShowsFromAndToAndListsTheWays() {
-        val store = RouteComponent(10).createSession()
+        val store = RouteComponent(185).createSession()
         val lifecycle = LifecycleRegistry()
-        val bar = CompileRootComponent(DefaultComponentContext(lifecycle), {}, {}, {}, {}, store, MapControlStoreHolder(10).createStore())
-        val list = SplitComponent(DefaultComponentContext(lifecycle), store, 10)
+        val bar = CompileRootComponent(DefaultComponentContext(lifecycle), {}, {}, {}, {}, store, MapControlStoreHolder(185).createStore())
+        val list = SplitComponent(DefaultComponentContext(lifecycle), store, 185)
         val host = ParentViewContext(FrameLayout(RuntimeEnvironment.getApplication()), lifecycle)
         val barView = createItemView(host, bar)
         val ways = SelectorPanels.createPanel(host, list.listView) as RecyclerView
@@ -159,12 +159,12 @@ class TripPlannerTest {
 
     @Test
     fun theSearchScreenShowsARecentTripAndTheStopsTypedIntoItsAddressField() {
-        runBlocking { koin.get<PageRepository2>().storePage(RecentWay("w", 10, station, maidan, "Vokzalna - Maidan", Clock.System.now(), null)) }
+        runBlocking { koin.get<PageRepository2>().storePage(RecentWay("w", 185, station, maidan, "Vokzalna - Maidan", Clock.System.now(), null)) }
         val lifecycle = LifecycleRegistry()
         var again: Pair<NamedLocation, NamedLocation>? = null
         val screen = SearchPresenter(
             DefaultComponentContext(lifecycle), {}, {}, { _, _, _ -> }, {}, { start, finish -> again = start to finish }, {},
-            SearchStoreFactory(10).create(),
+            SearchStoreFactory(185).create(),
         )
         val view = SearchViewsKt.createSearchView(ParentViewContext(FrameLayout(RuntimeEnvironment.getApplication()), lifecycle), screen)
         lifecycle.resume()
@@ -186,7 +186,7 @@ class TripPlannerTest {
     @Test
     fun thePlannerSettingsShowTheRouteTypeAndTransportsAndATapTurnsTransfersOff() {
         val lifecycle = LifecycleRegistry()
-        val settings = ValvoTorComponentImpl(DefaultComponentContext(lifecycle), 10) {}
+        val settings = ValvoTorComponentImpl(DefaultComponentContext(lifecycle), 185) {}
         val view = DialogViewsKt.createView(ParentViewContext(FrameLayout(themed()), lifecycle), settings)
         lifecycle.resume()
         idle()
@@ -202,7 +202,7 @@ class TripPlannerTest {
     @Test
     fun untickingATransportInThePlannerSettingsLeavesTheOthers() {
         val lifecycle = LifecycleRegistry()
-        val settings = ValvoTorComponentImpl(DefaultComponentContext(lifecycle), 10) {}
+        val settings = ValvoTorComponentImpl(DefaultComponentContext(lifecycle), 185) {}
         val view = DialogViewsKt.createView(ParentViewContext(FrameLayout(themed()), lifecycle), settings)
         lifecycle.resume()
         idle()

@@ -64,14 +64,14 @@ class PushMessageTest {
 
     @Test
     fun anAlertsPushAsksForTheCitysAlerts() = runBlocking {
-        GlobalContext.get().get<UserCityStore>().setUserCity(10)
+        GlobalContext.get().get<UserCityStore>().setUserCity(185)
         val subscribed = CompletableDeferred<Unit>()
         val event = async(Dispatchers.IO) {
             GlobalContext.get().get<CityManager>().flow.onSubscription { subscribed.complete(Unit) }.first()
         }
         subscribed.await()
-        receive("push_type" to "update_alerts", "city_id" to "10")
-        assertEquals(PushEvent.Alert(10), withTimeout(5000) { event.await() })
+        receive("push_type" to "update_alerts", "city_id" to "185")
+        assertEquals(PushEvent.Alert(185), withTimeout(5000) { event.await() })
     }
 
     @Test
@@ -86,12 +86,12 @@ class PushMessageTest {
 
     @Test
     fun gpsAnimationFollowsPushesForTheUsersCityOnly() = runBlocking {
-        GlobalContext.get().get<UserCityStore>().setUserCity(10)
+        GlobalContext.get().get<UserCityStore>().setUserCity(185)
         val animation = GlobalContext.get().get<VehicleAnimationRepository>()
         val handler = GlobalContext.get().get<PushHandler>()
-        handler.handle(mapOf("push_type" to "gps_animation", "city_id" to "11", "value" to "0"))
+        handler.handle(mapOf("push_type" to "gps_animation", "city_id" to "458", "value" to "0"))
         assertTrue(animation.state.value)
-        handler.handle(mapOf("push_type" to "gps_animation", "city_id" to "10", "value" to "0"))
+        handler.handle(mapOf("push_type" to "gps_animation", "city_id" to "185", "value" to "0"))
         assertFalse(animation.state.value)
     }
 
@@ -105,15 +105,15 @@ class PushMessageTest {
         subscribed.await()
         handler.handle(mapOf("push_type" to "update_city", "city_id" to "10a"))
         handler.handle(mapOf("push_type" to "update_messages"))
-        handler.handle(mapOf("push_type" to "update_alerts", "city_id" to "11"))
-        assertEquals(PushEvent.Alert(11), withTimeout(5000) { event.await() })
+        handler.handle(mapOf("push_type" to "update_alerts", "city_id" to "458"))
+        assertEquals(PushEvent.Alert(458), withTimeout(5000) { event.await() })
     }
 
     @Test
     fun aSignedInUsersAnimationIsNotChangedByPushes() = runBlocking {
-        GlobalContext.get().get<UserCityStore>().setUserCity(10)
+        GlobalContext.get().get<UserCityStore>().setUserCity(185)
         GlobalContext.get().get<TokenSync>().saveToken("token-1")
-        GlobalContext.get().get<PushHandler>().handle(mapOf("push_type" to "gps_animation", "city_id" to "10", "value" to "0"))
+        GlobalContext.get().get<PushHandler>().handle(mapOf("push_type" to "gps_animation", "city_id" to "185", "value" to "0"))
         assertTrue(GlobalContext.get().get<VehicleAnimationRepository>().state.value)
     }
 }

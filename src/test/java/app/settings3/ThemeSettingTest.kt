@@ -42,7 +42,7 @@ class ThemeSettingTest {
         val parent = FrameLayout(activity)
         activity.setContentView(parent)
         val lifecycle = LifecycleRegistry().apply { resume() }
-        val settings = SettingsComponentImpl(DefaultComponentContext(lifecycle), 10, {}, {}, {})
+        val settings = SettingsComponentImpl(DefaultComponentContext(lifecycle), 185, {}, {}, {})
         parent.addView(ComponentViewsKt.createView(ParentViewContext(parent, lifecycle), settings))
 
         parent.findViewById<View>(R.id.firstItem)!!.performClick()

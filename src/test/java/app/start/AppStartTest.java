@@ -1,5 +1,6 @@
 package app.start;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -25,10 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Starts the app as the launcher does: the manifest's Application, then its launcher activity.
- * Prints the texts on the first screen and writes its screenshot to target/screenshots/start.png.
+ * Prints the texts on the first screen after the splash and writes its screenshot to target/screenshots/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,8 +53,13 @@ public class AppStartTest {
         Activity activity = controller.get();
         View root = activity.getWindow().getDecorView();
 
+        // The splash shows no text; it hands over to the first screen (onboarding on a first launch).
         List<String> texts = new ArrayList<>();
-        collectTexts(root, texts);
+        for (int i = 0; i < 100 && texts.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+            collectTexts(root, texts);
+        }
         System.out.println("Screen texts: " + texts);
 
         File png = new File("target/screenshots/start.png");
@@ -64,6 +71,7 @@ public class AppStartTest {
         }
         System.out.println("Screenshot: " + png.getAbsolutePath());
 
+        assertFalse(texts.isEmpty());
         // The first screen is drawn into the activity's content container, over the map.
         ViewGroup content = activity.findViewById(com.fenlazo.R.id.container);
         assertTrue(content.getChildCount() > 0);

@@ -35,6 +35,8 @@ class FirstLaunchTest {
 
         val menu = views(root).filterIsInstance<NavigationView>().single().menu
         assertEquals("Nearby", menu.getItem(0).title.toString())
+        // Kyiv has a transport card: its item shows.
+        assertTrue(menu.getItem(6).isVisible)
         assertTrue(views(root).any { it is TextView && it.text.toString() == "Kyiv" })
     }
 

@@ -31,12 +31,12 @@ class RecentTripsAtStartTest {
         val station = Coordinate(50.4418, 30.4882)
         val maidan = Coordinate(50.4501, 30.5241)
         runBlocking {
-            recent.storePage(RecentWay("old", 10, station, maidan, "Vokzalna - Maidan", Clock.System.now() - 15.days, null))
-            recent.storePage(RecentWay("new", 10, maidan, station, "Maidan - Vokzalna", Clock.System.now() - 13.days, null))
+            recent.storePage(RecentWay("old", 185, station, maidan, "Vokzalna - Maidan", Clock.System.now() - 15.days, null))
+            recent.storePage(RecentWay("new", 185, maidan, station, "Maidan - Vokzalna", Clock.System.now() - 13.days, null))
         }
 
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        fun names() = runBlocking { recent.getPage(10).getOrThrow().map { it.name } }
+        fun names() = runBlocking { recent.getPage(185).getOrThrow().map { it.name } }
         repeat(100) {
             if (names().size > 1) {
                 ShadowLooper.idleMainLooper()

@@ -46,9 +46,9 @@ class ShortcutStartTest {
     fun aFavouriteStopsShortcutOpensTheStop() {
         chooseKyivAndOpenRoutes()
         val koin = GlobalContext.get()
-        val stop = koin.getOrCreateScope("10", CityModule.getCityQualifier()).get<AppDatabase>().stopQueries.getAll().executeAsList().first()
-        val id = FavoriteStopId.companion.ofStop(10, stop.id)
-        runBlocking { koin.get<SyncRepository3>().insertItem(FavoriteStop(id, stop.id, 10, "My stop", null, null)).getOrThrow() }
+        val stop = koin.getOrCreateScope("185", CityModule.getCityQualifier()).get<AppDatabase>().stopQueries.getAll().executeAsList().first()
+        val id = FavoriteStopId.companion.ofStop(185, stop.id)
+        runBlocking { koin.get<SyncRepository3>().insertItem(FavoriteStop(id, stop.id, 185, "My stop", null, null)).getOrThrow() }
 
         // The key the favourite's launcher shortcut carries (FavoritesFromMenuTest) opens the stop's screen.
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("favorite_stop_$id"), RuntimeEnvironment.getApplication(), MainActivity::class.java)

@@ -42,7 +42,7 @@ class StopPanelTest {
     private fun showMaidan(boardNumbers: Boolean): FrameLayout {
         runBlocking { GlobalContext.get().get<AppConfig>().setShowBortNumbers(boardNumbers) }
         val lifecycle = LifecycleRegistry().apply { resume() }
-        val panel = StopComponent(DefaultComponentContext(lifecycle), 10, 100, {}, {}, {}, {}, { _: Any?, _: Any?, _: Any? -> }, null)
+        val panel = StopComponent(DefaultComponentContext(lifecycle), 185, 100, {}, {}, {}, {}, { _: Any?, _: Any?, _: Any? -> }, null)
         val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
         parent.addView(createPanel(ParentViewContext(parent, lifecycle), panel))
         return parent

@@ -68,9 +68,9 @@ class CloudSyncTest {
         val row = SyncRow(DefaultComponentContext(LifecycleRegistry().apply { resume() })) {}
         // The login's sync has stored the (empty) settings package.
         settle { koin.get<RemoteTimeSync>().timeFlow.value != null }
-        val id = FavoriteStopId.companion.ofStop(10, 100)
-        assertTrue(await { koin.get<SyncRepository3>().insertItem(FavoriteStop(id, 100, 10, "Maidan Nezalezhnosti", null, null)) }.isSuccess)
-        val card = TransitCard(TransitCardId.companion.ofNumber(10, "1234"), 10, "1234", "Work", null, null)
+        val id = FavoriteStopId.companion.ofStop(185, 100)
+        assertTrue(await { koin.get<SyncRepository3>().insertItem(FavoriteStop(id, 100, 185, "Maidan Nezalezhnosti", null, null)) }.isSuccess)
+        val card = TransitCard(TransitCardId.companion.ofNumber(185, "1234"), 185, "1234", "Work", null, null)
         assertTrue(await { koin.get<SyncRepository4>().saveAndSync(card) }.isSuccess)
         assertTrue(await { koin.get<app.sync3.SyncRepository>().syncWith(BankCard("card-token-1", "4111 **** 1111")) }.isSuccess)
         settle { row.state.value == SyncController.SyncState.RequestSync.INSTANCE }

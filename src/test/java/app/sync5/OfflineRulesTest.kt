@@ -25,7 +25,7 @@ class OfflineRulesTest {
     fun aDownloadedMapIsKeptWhenItsTimeCannotBeCheckedAndAMapNeverDownloadedFails() = runBlocking {
         val koin = GlobalContext.get()
         val maps = koin.get<DownloadManager2>()
-        val map = koin.get<ItemRepository2>().getItem(10).getOrThrow().first()
+        val map = koin.get<ItemRepository2>().getItem(185).getOrThrow().first()
         val stored = maps.load(map).getOrThrow()
 
         standIn.server.stop()

@@ -59,7 +59,7 @@ class PlannerRulesTest {
     // Bus 24 then M1 (8 + 8), M1 there and back (8, the second ride free), M1 one way (8).
     private fun plan(priority: RoutePriority): List<RoutePlanner.Way> {
         val kyiv = standIn.kyiv
-        val planner = TripPlanner(standIn.json, 10, kyiv.get<PageRepository>(), kyiv.get<ItemStore>(), kyiv.get<BatchPageRepository>())
+        val planner = TripPlanner(standIn.json, 185, kyiv.get<PageRepository>(), kyiv.get<ItemStore>(), kyiv.get<BatchPageRepository>())
         return runBlocking {
             planner.planTrip(CompileRemote.Response(priority, arsenalna, maidan, listOf(
                 listOf(CompileRemote.Transfer(1, 102, 100, 0, 0, 0), CompileRemote.Transfer(2, 100, 101, 1, 1, 0)),
@@ -93,7 +93,7 @@ class PlannerRulesTest {
 
     @Test
     fun choosingAWaySelectsItAloneOpensAndClosesItsRideAndBackingOutPreviewsIt() {
-        val store = RouteComponent(10).createSession()
+        val store = RouteComponent(185).createSession()
         store.accept(RoutePlanner.Action.Set(NamedLocation(Coordinate(50.4418, 30.4882), "Vokzalna"), NamedLocation(maidan, "Maidan")))
         idleUntil { store.state.start != null }
         store.accept(RoutePlanner.Action.Switch)
@@ -126,7 +126,7 @@ class PlannerRulesTest {
     @Test
     fun everyWordOfAQueryMustMatchARouteItsTransportOrNumberAndStopsAreMatchedFromTheFourthCharacter() {
         val lifecycle = LifecycleRegistry()
-        val search = SearchPresenter(DefaultComponentContext(lifecycle), {}, {}, { _, _, _ -> }, {}, { _, _ -> }, {}, SearchStoreFactory(10).create())
+        val search = SearchPresenter(DefaultComponentContext(lifecycle), {}, {}, { _, _, _ -> }, {}, { _, _ -> }, {}, SearchStoreFactory(185).create())
         lifecycle.resume()
         fun routes() = search.state.value.items.filterIsInstance<HomeScreen.ListItem.RouteItem>().map { it.routeId }
         fun stops() = search.state.value.items.filterIsInstance<HomeScreen.ListItem.StopItem>().map { it.name }

@@ -99,13 +99,13 @@ class CityMenuTest {
     @Test
     fun theAlertsItemCountsUnreadAlertsAndOpensTheAlerts() {
         val now = Clock.System.now()
-        GlobalContext.get().getOrCreateScope("10", CityModule.getCityQualifier()).get<AppDatabase>().alertQueries.run {
+        GlobalContext.get().getOrCreateScope("185", CityModule.getCityQualifier()).get<AppDatabase>().alertQueries.run {
             insertOrReplace(alert(1, now - 1.hours, now + 1.hours, read = false))
             insertOrReplace(alert(2, now - 1.hours, now + 1.hours, read = true))
             insertOrReplace(alert(3, now - 2.hours, now - 1.hours, read = false))
         }
         val lifecycle = LifecycleRegistry().apply { resume() }
-        val city = CityComponentImpl(DefaultComponentContext(lifecycle), 10, null, listOf(CityConfig.Offline.INSTANCE), {}, {}, {}, {}, {})
+        val city = CityComponentImpl(DefaultComponentContext(lifecycle), 185, null, listOf(CityConfig.Offline.INSTANCE), {}, {}, {}, {}, {})
         val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
         val drawer = DrawerKt.createDrawer(ParentViewContext(parent, lifecycle), city.drawer) as NavigationView
 
@@ -125,10 +125,10 @@ class CityMenuTest {
     @Test
     fun feedbackWritesAnEmailNamingTheCity() {
         GlobalContext.get().get<app.sync3.AppDatabase>().cityQueries.insert(
-            City(10, 1, "kyiv", "Kyiv", true, true, "UAH", 3, Coordinate(50.0, 30.0), 12.0, 10, "en", listOf("en"), null)
+            City(185, 1, "kyiv", "Kyiv", true, true, "UAH", 3, Coordinate(50.0, 30.0), 12.0, 10, "en", listOf("en"), null)
         )
         val lifecycle = LifecycleRegistry().apply { resume() }
-        val menu = MenuScreen(DefaultComponentContext(lifecycle), 10, {}, {}) { opened.add(it as MenuEvent) }
+        val menu = MenuScreen(DefaultComponentContext(lifecycle), 185, {}, {}) { opened.add(it as MenuEvent) }
 
         menu.controller.unmute()
 
@@ -145,10 +145,10 @@ class CityMenuTest {
     @Test
     fun kyivsTransportCardItemOpensKyivsCard() {
         GlobalContext.get().get<app.sync3.AppDatabase>().cityQueries.insert(
-            City(10, 1, "kyiv", "Kyiv", true, true, "UAH", 3, Coordinate(50.0, 30.0), 12.0, 10, "en", listOf("en"), null)
+            City(185, 1, "kyiv", "Kyiv", true, true, "UAH", 3, Coordinate(50.0, 30.0), 12.0, 10, "en", listOf("en"), null)
         )
         val lifecycle = LifecycleRegistry().apply { resume() }
-        val city = CityComponentImpl(DefaultComponentContext(lifecycle), 10, null, listOf(CityConfig.Offline.INSTANCE), {}, {}, {}, {}, {})
+        val city = CityComponentImpl(DefaultComponentContext(lifecycle), 185, null, listOf(CityConfig.Offline.INSTANCE), {}, {}, {}, {}, {})
         val drawer = DrawerKt.createDrawer(ParentViewContext(FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)), lifecycle), city.drawer) as NavigationView
 
         (drawer.menu as MenuBuilder).performItemAction(drawer.menu.getItem(6), 0)

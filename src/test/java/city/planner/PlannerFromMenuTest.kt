@@ -89,7 +89,7 @@ class PlannerFromMenuTest {
     @Test
     fun theMenuOpensThePlannerWhichListsTheWaysBetweenTheChosenStops() {
         val lifecycle = LifecycleRegistry()
-        val city = CityComponentImpl(DefaultComponentContext(lifecycle), 10, null, listOf(CityConfig.Offline.INSTANCE), {}, {}, {}, {}, {})
+        val city = CityComponentImpl(DefaultComponentContext(lifecycle), 185, null, listOf(CityConfig.Offline.INSTANCE), {}, {}, {}, {}, {})
         // The search screen hides the keyboard through its activity.
         val activity = Robolectric.buildActivity(Activity::class.java).create().get().apply { setTheme(R.style.AppTheme) }
         val parent = FrameLayout(activity)
@@ -119,7 +119,7 @@ class PlannerFromMenuTest {
     /** The planner opened from the side menu, its view in a parent laid out as a phone screen. */
     private fun openPlanner(): Pair<ViewGroup, ScreenDestination> {
         val lifecycle = LifecycleRegistry()
-        val city = CityComponentImpl(DefaultComponentContext(lifecycle), 10, null, listOf(CityConfig.Offline.INSTANCE), {}, {}, {}, {}, {})
+        val city = CityComponentImpl(DefaultComponentContext(lifecycle), 185, null, listOf(CityConfig.Offline.INSTANCE), {}, {}, {}, {}, {})
         val activity = Robolectric.buildActivity(Activity::class.java).create().get().apply { setTheme(R.style.AppTheme) }
         val parent = FrameLayout(activity)
         val host = ParentViewContext(parent, lifecycle)
@@ -225,7 +225,7 @@ class PlannerFromMenuTest {
         val key = cityData["transports"]!!.jsonArray.map { it.jsonObject }.first { it["id"] == route["trID"] }["key"]!!.jsonPrimitive.content
         val app = RuntimeEnvironment.getApplication()
         val transport = app.getString(app.resources.getIdentifier("transport_$key", "string", app.packageName))
-        val currency = Regex("\"id\": 10,[^}]*\"currency\": \"(\\w+)\"").find(File("../stubs/data/cdn/cities-en.json").readText())!!.groupValues[1]
+        val currency = Regex("\"id\": 185,[^}]*\"currency\": \"(\\w+)\"").find(File("../stubs/data/cdn/cities-en.json").readText())!!.groupValues[1]
 
         val (parent, planner) = openPlanner()
         choose(parent, planner, "Maidan", "Maidan Nezalezhnosti")

@@ -29,17 +29,17 @@ class CityDataRulesTest {
     fun aNewLanguageReloadsTheCitiesAndKeepsTheDownloadedMap() {
         standIn.syncCities()
         val database = GlobalContext.get().get<AppDatabase>()
-        val metro = database.staticMapQueries.list().executeAsList().single { it.cityId == 10 }
+        val metro = database.staticMapQueries.list().executeAsList().single { it.cityId == 185 }
         // Kyiv's metro map downloaded and chosen, as the offline map screen leaves it.
-        database.staticMapQueries.insert(StaticMap(metro.id, metro.remoteId, 10, metro.url, metro.name, "maps/10_1.png", true, null))
+        database.staticMapQueries.insert(StaticMap(metro.id, metro.remoteId, 185, metro.url, metro.name, "maps/185_1.png", true, null))
 
         @Suppress("UNCHECKED_CAST")
         (standIn.language.state as MutableStateFlow<LanguageManager.LanguageState>).value = LanguageManager.LanguageState("ua", "ua")
         standIn.syncCities()
 
-        assertEquals("Київ", runBlocking { ItemRepository(database.cityQueries).fetchItem(10).getOrThrow()!!.name })
-        val kept = database.staticMapQueries.list().executeAsList().single { it.cityId == 10 }
-        assertEquals("maps/10_1.png", kept.path)
+        assertEquals("Київ", runBlocking { ItemRepository(database.cityQueries).fetchItem(185).getOrThrow()!!.name })
+        val kept = database.staticMapQueries.list().executeAsList().single { it.cityId == 185 }
+        assertEquals("maps/185_1.png", kept.path)
         assertTrue(kept.isSelected)
     }
 }

@@ -72,8 +72,8 @@ class CountrySyncTest {
         assertEquals(ResultStore.Result.Success.INSTANCE, repository.observeState().value)
         val countries = CountRepository(database.countryQueries).loadAll().getOrThrow()
         assertEquals(listOf("Ukraine", "Poland"), countries.map { it.name })
-        assertEquals(listOf("Kyiv", "Lviv", "Warsaw", "Krakow"), cityNames())
-        val kyiv = ItemRepository(database.cityQueries).fetchItem(10).getOrThrow()!!
+        assertEquals(listOf("Warsaw", "Krakow", "Kyiv", "Lviv"), cityNames())
+        val kyiv = ItemRepository(database.cityQueries).fetchItem(185).getOrThrow()!!
         assertEquals(50.4501, kyiv.center.lat, 1e-9)
         assertEquals(1, countries.first().id)
     }
@@ -87,11 +87,11 @@ class CountrySyncTest {
         file.setLastModified(stamp)
 
         repository.update()
-        assertEquals(listOf("Kyiv", "Lviv", "Warsaw", "Krakow"), cityNames())
+        assertEquals(listOf("Warsaw", "Krakow", "Kyiv", "Lviv"), cityNames())
 
         file.setLastModified(stamp + 60_000)
         repository.update()
-        assertEquals(listOf("Kyiv", "Lviv city", "Warsaw", "Krakow"), cityNames())
+        assertEquals(listOf("Warsaw", "Krakow", "Kyiv", "Lviv city"), cityNames())
     }
 
     @Test

@@ -62,7 +62,7 @@ class NearbyControlPanelTest {
         val lifecycle = LifecycleRegistry().apply { resume() }
         val overlay = NearByOverlayComponentImpl(
             DefaultComponentContext(lifecycle), { menus++ }, {}, {}, { messages++ },
-            NearByStoreFactory(10).newStore(), MapControlStoreHolder(10).createStore(), ComponentMapStore(10).getPreference(),
+            NearByStoreFactory(185).newStore(), MapControlStoreHolder(185).createStore(), ComponentMapStore(185).getPreference(),
         )
         repeat(100) {
             ShadowLooper.idleMainLooper()
@@ -80,7 +80,7 @@ class NearbyControlPanelTest {
     private fun showNearby(map: GoogleMap): Pair<FrameLayout, NearByFeatureComponentImpl> {
         val lifecycle = LifecycleRegistry()
         MapComponent(DefaultComponentContext(lifecycle)).bindMap(map, CoroutineScope(Dispatchers.Main.immediate))
-        val nearby = NearByFeatureComponentImpl(DefaultComponentContext(lifecycle), 10, {}, {}, {}, { _: Any?, _: Any? -> }, { _: Any?, _: Any?, _: Any? -> })
+        val nearby = NearByFeatureComponentImpl(DefaultComponentContext(lifecycle), 185, {}, {}, {}, { _: Any?, _: Any? -> }, { _: Any?, _: Any?, _: Any? -> })
         val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
         parent.addView(ChildStackViewsKt.createChildStack(ParentViewContext(parent, lifecycle), nearby))
         lifecycle.resume()

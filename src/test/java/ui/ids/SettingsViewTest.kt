@@ -89,7 +89,7 @@ class SettingsViewTest {
         val parent = FrameLayout(activity)
         activity.setContentView(parent)
         val lifecycle = LifecycleRegistry().apply { resume() }
-        val component = SettingsComponentImpl(DefaultComponentContext(lifecycle), 10, {}, {}, {})
+        val component = SettingsComponentImpl(DefaultComponentContext(lifecycle), 185, {}, {}, {})
         val view = ComponentViewsKt.createView(ParentViewContext(parent, lifecycle), component)
         parent.addView(view)
         return view
@@ -99,7 +99,7 @@ class SettingsViewTest {
     fun aTimeFormatChosenInItsDialogIsShownAndSaved() {
         val koin = GlobalContext.get()
         koin.get<app.sync3.AppDatabase>().cityQueries.insert(
-            City(10, 1, "kyiv", "Kyiv", true, true, "UAH", 3, Coordinate(50.0, 30.0), 12.0, 10, "en", listOf("en"), null)
+            City(185, 1, "kyiv", "Kyiv", true, true, "UAH", 3, Coordinate(50.0, 30.0), 12.0, 10, "en", listOf("en"), null)
         )
         val strings = StringProvider(RuntimeEnvironment.getApplication())
         val absolute = strings.getString(FieldRegistry.timeAbsolute)
@@ -134,7 +134,7 @@ class SettingsViewTest {
             File(standIn.data, "live-kyiv.json").writeText("""{"vehicles": [{"route": 1, "d": 0, "bort": "AA1", "stops": {"100": 4}}], "out": []}""")
             standIn.syncKyiv()
             val lifecycle = LifecycleRegistry().apply { resume() }
-            val panel = StopComponent(DefaultComponentContext(lifecycle), 10, 100, {}, {}, {}, {}, { _: Any?, _: Any?, _: Any? -> }, null)
+            val panel = StopComponent(DefaultComponentContext(lifecycle), 185, 100, {}, {}, {}, {}, { _: Any?, _: Any?, _: Any? -> }, null)
             val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
             parent.addView(createPanel(ParentViewContext(parent, lifecycle), panel))
             val clock = { shown: List<String> -> shown.indexOf("24") > 0 && shown[shown.indexOf("24") - 1].matches(Regex("\\d{1,2}:\\d{2}")) }

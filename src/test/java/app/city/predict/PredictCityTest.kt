@@ -79,8 +79,8 @@ class PredictCityTest {
             )
         }
         val database = GlobalContext.get().get<AppDatabase>()
-        database.cityQueries.insert(city(10, "Kyiv", 50.45, 30.52))
-        database.cityQueries.insert(city(11, "Lviv", 49.84, 24.03))
+        database.cityQueries.insert(city(185, "Kyiv", 50.45, 30.52))
+        database.cityQueries.insert(city(458, "Lviv", 49.84, 24.03))
         database.cityQueries.insert(city(12, "Odesa", 46.48, 30.72))
 
         val screen = PredictCityPresenter(DefaultComponentContext(LifecycleRegistry().apply { resume() }), { opened += "choose" }) { opened += it.name }
@@ -92,6 +92,6 @@ class PredictCityTest {
         screen.onSecondaryAction()
         settle { opened.isNotEmpty() }
         assertEquals(listOf("Lviv"), opened)
-        assertEquals(11, GlobalContext.get().get<UserCityStore>().userCity)
+        assertEquals(458, GlobalContext.get().get<UserCityStore>().userCity)
     }
 }

@@ -39,7 +39,7 @@ class MapRulesTest {
         val map = standIn.showMap()
         // Kyiv's zoom bound is 9; at 8 its three stops are all in view.
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(centre.location.lat, centre.location.lon), 8f))
-        val store = NearByStopStoreFactory(10).createStore()
+        val store = NearByStopStoreFactory(185).createStore()
         store.accept(NearByStopStore.Intent.StopEvent(101))
         store.accept(NearByStopStore.Intent.OnResume)
         repeat(100) {
@@ -84,7 +84,7 @@ class MapRulesTest {
                 name = "test", initialState = filter,
                 executorFactory = { object : CoroutineExecutor<NearByStore.Intent2, Nothing, NearByStore.State, Nothing, Nothing>() {} },
             ) {}
-        val store = NearByVehicleStoreFactory(10, nearby).createStore()
+        val store = NearByVehicleStoreFactory(185, nearby).createStore()
         store.accept(LifecycleEvent.Event.OnResume.INSTANCE)
         val shown = { map.markers.count { it.tag is MarkerEvent.Vehicle } }
         repeat(100) {

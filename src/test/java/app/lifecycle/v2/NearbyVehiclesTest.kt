@@ -55,7 +55,7 @@ class NearbyVehiclesTest {
                 name = "test", initialState = filter,
                 executorFactory = { object : CoroutineExecutor<NearByStore.Intent2, Nothing, NearByStore.State, Nothing, Nothing>() {} },
             ) {}
-        val store = NearByVehicleStoreFactory(10, nearby).createStore()
+        val store = NearByVehicleStoreFactory(185, nearby).createStore()
         store.accept(LifecycleEvent.Event.OnResume.INSTANCE)
         val vehicles = { map.markers.filter { it.tag is MarkerEvent.Vehicle } }
         repeat(20) { if (vehicles().size < 2) idle() }

@@ -43,7 +43,7 @@ class NearbyFilterScreenTest {
         val city = standIn.kyiv
         var backs = 0
         val lifecycle = LifecycleRegistry().apply { resume() }
-        val filter = NearByFilterFeatureComponentImpl(DefaultComponentContext(lifecycle), 10) { backs++ }
+        val filter = NearByFilterFeatureComponentImpl(DefaultComponentContext(lifecycle), 185) { backs++ }
         val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.fenlazo.R.style.AppTheme))
         parent.addView(ScreenViews.createScreen(ParentViewContext(parent, lifecycle), filter))
         repeat(100) {

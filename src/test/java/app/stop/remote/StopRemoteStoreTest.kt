@@ -24,7 +24,7 @@ class StopRemoteStoreTest {
 
     @Test
     fun refreshBringsTheStopsRoutesWithTheirNextVehiclesAndClearEmptiesThem() {
-        val store = StopRemoteStoreFactory(10, 100).createStore()
+        val store = StopRemoteStoreFactory(185, 100).createStore()
         store.accept(StopRemoteStore.Intent.Refresh)
         settle { store.state.items.isNotEmpty() }
 

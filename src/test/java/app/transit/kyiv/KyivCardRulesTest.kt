@@ -59,7 +59,7 @@ class KyivCardRulesTest {
             TransitModule.getModule(),
         )
         GlobalContext.get().get<AppDatabase>().cityQueries.insert(
-            City(10, 1, "kyiv", "Kyiv", true, true, "UAH", 3, Coordinate(50.415, 30.5423), 11.0, 9, "ua", listOf("ua", "en"), 120)
+            City(185, 1, "kyiv", "Kyiv", true, true, "UAH", 3, Coordinate(50.415, 30.5423), 11.0, 9, "ua", listOf("ua", "en"), 120)
         )
     }
 

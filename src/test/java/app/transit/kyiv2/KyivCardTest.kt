@@ -83,7 +83,7 @@ class KyivCardTest {
             TransitModule.getModule(),
         )
         GlobalContext.get().get<AppDatabase>().cityQueries.insert(
-            City(10, 1, "kyiv", "Kyiv", true, true, "UAH", 3, Coordinate(50.415, 30.5423), 11.0, 9, "ua", listOf("ua", "en"), 120)
+            City(185, 1, "kyiv", "Kyiv", true, true, "UAH", 3, Coordinate(50.415, 30.5423), 11.0, 9, "ua", listOf("ua", "en"), 120)
         )
     }
 
@@ -170,7 +170,7 @@ class KyivCardTest {
         waitFor { views<EditText>(view).size == 3 }
 
         assertEquals(3, views<EditText>(view).size)
-        assertTrue(runBlocking { GlobalContext.get().get<SyncRepository4>().fetchItem(10) }.isFailure)
+        assertTrue(runBlocking { GlobalContext.get().get<SyncRepository4>().fetchItem(185) }.isFailure)
     }
 
     @Test
@@ -195,7 +195,7 @@ class KyivCardTest {
     }
 
     private fun openSavedCard(): View {
-        val card = TransitCard(CardIdFactory.create(10, "2100123456"), 10, "2100123456", "Work", null, null)
+        val card = TransitCard(CardIdFactory.create(185, "2100123456"), 185, "2100123456", "Work", null, null)
         runBlocking { GlobalContext.get().get<SyncRepository4>().saveAndSync(card) }.getOrThrow()
         val lifecycle = LifecycleRegistry().apply { resume() }
         val feature = TransitKyivFeatureComponentImpl(DefaultComponentContext(lifecycle)) {}

@@ -103,8 +103,8 @@ class OtherCityCardTest {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().apply { setTheme(R.style.AppTheme) }
         org.koin.core.context.GlobalContext.get().get<ActivityHolder>().attachActivity(host)
         val lifecycle = LifecycleRegistry().apply { resume() }
-        // Lviv (city 11): the card of the city's operator, whose payee id is the city id.
-        val card: Destination = TransitOtherFeature(DefaultComponentContext(lifecycle), 11) {}
+        // Lviv (city 458): the card of the city's operator, whose payee id is the city id.
+        val card: Destination = TransitOtherFeature(DefaultComponentContext(lifecycle), 458) {}
 
         // No card yet: the screen adds one.
         waitFor { card.active() is Destination.Outcome.RouteOutcome }
