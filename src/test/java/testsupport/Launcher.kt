@@ -87,7 +87,10 @@ private fun tap(shown: View) {
 }
 
 /** A first launch: onboarding skipped, location allowed, Kyiv chosen; returns once the city screen is up. */
-fun firstLaunchChoosingKyiv(): ActivityController<MainActivity> {
+fun firstLaunchChoosingKyiv(): ActivityController<MainActivity> = firstLaunchChoosing("Kyiv")
+
+/** A first launch: onboarding skipped, location allowed, Ukraine's [city] chosen; returns once the city screen is up. */
+fun firstLaunchChoosing(city: String): ActivityController<MainActivity> {
     val first = Robolectric.buildActivity(MainActivity::class.java).setup()
     val root = first.get().window.decorView
     tap(root, "Skip")
@@ -95,7 +98,7 @@ fun firstLaunchChoosingKyiv(): ActivityController<MainActivity> {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     tap(root, "Allow")
     tap(root, "Ukraine")
-    tap(root, "Kyiv")
+    tap(root, city)
     tap(root, "Choose")
     repeat(100) { if (views(root).none { it is LockableDrawerLayout }) { ShadowLooper.idleMainLooper(); Thread.sleep(50) } }
     return first

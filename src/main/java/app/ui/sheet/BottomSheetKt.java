@@ -150,6 +150,7 @@ public abstract class BottomSheetKt {
     /**
      * Progress shows the result view with animation and blocks submit; Error ends the animation,
      * shows the message and still blocks submit; Purchase2 hides the result and re-enables submit.
+     * Submit stays disabled while the Purchase's enable flag is off (no amount above zero).
      * Any other status throws.
      */
     private static final void updateResultView(SearchBarBinding searchBarBinding, PaymentComponent.Status status, ValueAnimator valueAnimator) {
@@ -172,6 +173,6 @@ public abstract class BottomSheetKt {
         }
         valueAnimator.end();
         searchBarBinding.result.setVisibility(8);
-        searchBarBinding.searchButton.setEnabled(true);
+        searchBarBinding.searchButton.setEnabled(status.equals(new PaymentComponent.Status.Purchase(true)));
     }
 }

@@ -4,9 +4,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
-import androidx.appcompat.view.menu.MenuBuilder
 import app.ui.ViewIds
-import com.google.android.material.navigation.NavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,12 +39,6 @@ class NearbyFilterFromStartTest {
     @Test
     fun aTapOnARowsCheckBoxChoosesTheRoute() {
         val root = firstLaunchChoosingKyiv().get().window.decorView
-        val menu = views(root).filterIsInstance<NavigationView>().single().menu as MenuBuilder
-        fun open(title: String) = menu.performItemAction((0 until menu.size()).map { menu.getItem(it) }.single { it.title.toString() == title }, 0)
-        // The route list loads the city's routes.
-        open("Routes")
-        waitFor(root, "Maidan")
-        open("Nearby")
         root.findViewById<View>(ViewIds.fabSecond)!!.performClick()
 
         val row = waitFor(root, "Station - Maidan").parent as View
