@@ -56,7 +56,7 @@ import transit.insert.TransitInsertModule
 
 /**
  * The Kyiv card screen as the city screen opens it: with no card saved it asks for one, and a card
- * the stand-in knows is added and shown, while a wrong PIN keeps OK disabled; a saved card shows its history (newest first, a trip as
+ * the stand-in knows is added and shown, while a wrong PIN keeps Add a card disabled; a saved card shows its history (newest first, a trip as
  * route, stop(direction) and highlighted), its top-up opens the
  * payment page, renaming it (app/dialog7/TextInputDialogKt) shows the new name, and removing the last card asks for a new one.
  */
@@ -102,7 +102,7 @@ class KyivCardTest {
         val (number, code) = views<EditText>(view)
         number.setText("2100123456")
         code.setText("4321")
-        val confirm = views<Button>(view).first { it.text == "OK" }
+        val confirm = views<Button>(view).first { it.text == "Add a card" }
         waitFor { confirm.isEnabled }
         confirm.performClick()
         waitFor { "2100123456" in texts(view) }
@@ -118,7 +118,7 @@ class KyivCardTest {
         val view = StackViews.createComponentView(ParentViewContext(FrameLayout(activity), lifecycle), feature)
         waitFor { views<EditText>(view).size == 3 }
         val (number, code) = views<EditText>(view)
-        val confirm = views<Button>(view).first { it.text == "OK" }
+        val confirm = views<Button>(view).first { it.text == "Add a card" }
 
         number.setText("2100123456")
         code.setText("1111")
