@@ -25,6 +25,7 @@ import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.bringToFront
 import com.arkivanov.decompose.router.stack.childStack
+import com.arkivanov.decompose.router.stack.navigate
 import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.value.Value
 import app.di2.FavoriteFeatureComponentImpl
@@ -87,9 +88,12 @@ class CityComponentImpl(
 
     override fun getDialog(): Value<ChildSlot<DialogConfig, DialogComponent>> = dialogSlot
 
-    // A menu item brings its feature's screen to the front of the city stack.
+    // A menu item brings its feature's screen to the front of the city stack, made anew when it was under another
+    // screen, so that it shows current data.
     private fun openScreen(event: MenuEvent) {
-        navigation.bringToFront(configOf(event))
+        val config = configOf(event)
+        if (childStack.value.active.configuration != config) navigation.navigate { stack -> stack - config }
+        navigation.bringToFront(config)
     }
 
     private fun configOf(event: MenuEvent): CityConfig = when (event) {

@@ -91,6 +91,8 @@ class FavoritesFromMenuTest {
 
     private lateinit var city: CityComponentImpl
 
+    private lateinit var drawer: NavigationView
+
     private fun openFavourites(): Root {
         lifecycle = LifecycleRegistry()
         city = CityComponentImpl(DefaultComponentContext(lifecycle), 10, null, listOf(CityConfig.Offline.INSTANCE), {}, {}, {}, {}, {})
@@ -98,13 +100,23 @@ class FavoritesFromMenuTest {
         parent = FrameLayout(activity)
         // The pager makes its pages once it is in a window.
         activity.setContentView(parent)
-        val host = ParentViewContext(parent, lifecycle)
-        val drawer = DrawerKt.createDrawer(host, city.drawer) as NavigationView
+        drawer = DrawerKt.createDrawer(ParentViewContext(parent, lifecycle), city.drawer) as NavigationView
         lifecycle.resume()
+        return chooseFavourites()
+    }
 
+    // Chooses the side menu's item [title].
+    private fun chooseFromMenu(title: String) {
         val menu = drawer.menu as MenuBuilder
-        menu.performItemAction((0 until menu.size()).map { menu.getItem(it) }.single { it.title.toString() == "Favourites" }, 0)
+        menu.performItemAction((0 until menu.size()).map { menu.getItem(it) }.single { it.title.toString() == title }, 0)
+    }
+
+    // Chooses Favourites from the side menu and shows the screen it brings.
+    private fun chooseFavourites(): Root {
+        chooseFromMenu("Favourites")
+        val host = ParentViewContext(parent, lifecycle)
         val favourites = (city.stack.value.active.instance as ImageComponent.Child.WindowChild).payload
+        parent.removeAllViews()
         parent.addView(StackViews.create(host, favourites))
         settle(parent) { views(parent).any { it is TabLayout } }
         return favourites
@@ -270,6 +282,21 @@ class FavoritesFromMenuTest {
 
         settle(parent) { city.stack.value.active.configuration == CityConfig.Compile.INSTANCE }
         assertEquals(CityConfig.Compile.INSTANCE, city.stack.value.active.configuration)
+    }
+
+    // Favourites opened once, left for the settings and chosen again after a stop was starred: the stop is listed.
+    @Test
+    fun favouritesChosenAgainFromTheMenuListAStopStarredMeanwhile() {
+        openFavourites()
+        chooseFromMenu("Settings")
+        runBlocking {
+            koin.get<SyncRepository3>().insertItem(FavoriteStop(FavoriteStopId.companion.ofStop(10, stop.id), stop.id, 10, stop.name, null, null)).getOrThrow()
+        }
+
+        chooseFavourites()
+        views(parent).filterIsInstance<TabLayout>().single().getTabAt(1)!!.select()
+        settle(parent) { stop.name in shownTexts(parent) }
+        assertTrue(shownTexts(parent).toString(), stop.name in shownTexts(parent))
     }
 
     // A search keeps only the pages and rows it matches: of two saved stops, the first one's name leaves the stops page with that stop.

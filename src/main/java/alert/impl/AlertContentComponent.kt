@@ -48,6 +48,7 @@ internal class AlertContentComponent(
                     // Each loaded state replaces the whole item list; non-loaded states leave the
                     // previous list in place.
                     stateFlow.value = TimetableState(it)
+                    store.accept(AlertStore.Intent.Review)
                 }
         }
     }

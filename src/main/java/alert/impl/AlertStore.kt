@@ -9,6 +9,9 @@ internal interface AlertStore : Store<AlertStore.Intent, AlertStore.State, Nothi
     sealed interface Intent {
         /** Opens the details (the url) of the alert with this id. */
         data class SelectIndex(val index: Int) : Intent
+
+        /** The list shows the alerts: they are read. */
+        data object Review : Intent
     }
 
     sealed interface State {

@@ -47,11 +47,12 @@ internal class AlertStoreFactory(cityId: Int) : KoinScopeComponent {
         ) {}
 
     private inner class Executor : CoroutineExecutor<AlertStore.Intent, Unit, AlertStore.State, AlertStore.State, Nothing>() {
+        private var unread = false
+
         override fun executeAction(action: Unit) {
             val queries = database.alertQueries
             combine(queries.selectAll().asFlow().mapToList(Dispatchers.IO), language.state) { alerts, lang ->
-                // Shown alerts are read: the menu's badge counts the ones not reviewed.
-                if (alerts.any { !it.review }) withContext(Dispatchers.IO) { queries.markAllReviewed() }
+                unread = alerts.any { !it.review }
                 val now = Clock.System.now()
                 alerts.mapNotNull { it.toItem(now, lang) }
             }.onEach { items ->
@@ -64,6 +65,11 @@ internal class AlertStoreFactory(cityId: Int) : KoinScopeComponent {
                 is AlertStore.Intent.SelectIndex -> {
                     val url = (state() as? AlertStore.State.Loaded)?.items?.firstOrNull { it.id == intent.index }?.url ?: return
                     scope.launch { share.openUrl(url) }
+                }
+                // Shown alerts are read: the menu's badge counts the ones not reviewed.
+                AlertStore.Intent.Review -> if (unread) {
+                    unread = false
+                    scope.launch { withContext(Dispatchers.IO) { database.alertQueries.markAllReviewed() } }
                 }
             }
         }

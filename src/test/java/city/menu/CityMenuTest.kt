@@ -51,6 +51,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import kotlin.time.Duration.Companion.hours
 import testsupport.settle
 
@@ -93,7 +94,7 @@ class CityMenuTest {
     fun tearDown() = stopKoin()
 
     private fun alert(id: Int, from: Instant, to: Instant, read: Boolean) =
-        Alert(id, listOf(AlertPeriod(from, to)), emptyList<Any>(), "cause", "effect", emptyMap<String, String>(),
+        Alert(id, listOf(AlertPeriod(from, to)), emptyList<Any>(), "cause", "effect", mapOf("en" to "Alert $id"),
             emptyMap<String, String>(), emptyMap<String, String>(), read)
 
     @Test
@@ -118,6 +119,30 @@ class CityMenuTest {
         assertEquals(CityConfig.Alert.INSTANCE, city.stack.value.active.configuration)
 
         // The alerts are shown, so read: the badge clears.
+        settle { badge.visibility != android.view.View.VISIBLE }
+        assertEquals(android.view.View.INVISIBLE, badge.visibility)
+    }
+
+    // The alerts screen left under the offline map: an alert arriving then is counted until the list shows it.
+    @Test
+    fun anAlertArrivingWhileTheAlertsAreUnderAnotherScreenIsCountedUntilShown() {
+        val lifecycle = LifecycleRegistry().apply { resume() }
+        val city = CityComponentImpl(DefaultComponentContext(lifecycle), 10, null, listOf(CityConfig.Offline.INSTANCE), {}, {}, {}, {}, {})
+        val drawer = DrawerKt.createDrawer(ParentViewContext(FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)), lifecycle), city.drawer) as NavigationView
+        val menu = drawer.menu as MenuBuilder
+        val badge = (menu.getItem(3).actionView as RelativeLayout).getChildAt(0) as TextView
+        menu.performItemAction(menu.getItem(3), 0)
+        menu.performItemAction(menu.getItem(5), 0)
+
+        val now = Clock.System.now()
+        GlobalContext.get().getOrCreateScope("10", CityModule.getCityQualifier()).get<AppDatabase>().alertQueries
+            .insertOrReplace(alert(1, now - 1.hours, now + 1.hours, read = false))
+        // A second for the screen under the offline map to see the alert.
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        settle { badge.text.toString() == "1" }
+        assertEquals("1", badge.text.toString())
+
+        menu.performItemAction(menu.getItem(3), 0)
         settle { badge.visibility != android.view.View.VISIBLE }
         assertEquals(android.view.View.INVISIBLE, badge.visibility)
     }
