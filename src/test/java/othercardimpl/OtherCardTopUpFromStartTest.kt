@@ -1,6 +1,7 @@
 package othercardimpl
 
 import android.view.View
+import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.AppCompatButton
@@ -40,7 +41,7 @@ class OtherCardTopUpFromStartTest {
         val number = waitFor(root) { it is EditText && it.hint == "000 000 000" }
         number.setText("123456789")
         views(root).filterIsInstance<EditText>().first { it.isShown && it !== number }.setText("Work")
-        val submit = waitFor(root, "Ok")
+        val submit = views(root).filterIsInstance<Button>().single { it.isShown }
         settle { submit.isEnabled }
         submit.performClick()
         waitFor(root, "123456789")

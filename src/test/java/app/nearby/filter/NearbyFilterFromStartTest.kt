@@ -43,7 +43,7 @@ class NearbyFilterFromStartTest {
 
         val row = waitFor(root, "Station - Maidan").parent as View
         touch(views(row).filterIsInstance<CheckBox>().single())
-        tap(root, "OK")
+        tap(root, "Save")
 
         // The nearby panel shows route 24 as its own filter.
         settle { layOut(root); root.findViewById<View>(ViewIds.panel)?.isShown == true }
