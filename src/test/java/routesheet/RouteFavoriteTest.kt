@@ -3,6 +3,7 @@ package routesheet
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import com.fenlazo.R
 import com.google.android.material.navigation.NavigationView
@@ -59,6 +60,8 @@ class RouteFavoriteTest {
         // Side menu -> Routes -> route 24 (Station - Maidan).
         openFromMenu("Routes")
         tap(root, "24")
+        // The star names the favourite by the route's description: it is pressed once the card shows it.
+        settle { views(root).any { it.id == R.id.groupView && it.isShown && (it as? TextView)?.text?.toString() == "Station - Maidan" } }
         val star = star()
         assertFalse(star.isSelected)
         star.performClick()
