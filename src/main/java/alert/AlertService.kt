@@ -93,7 +93,7 @@ class AlertService(
             HttpStatement(
                 HttpRequestBuilder().apply {
                     url(url)
-                    method = HttpMethod.Post
+                    method = HttpMethod.Head
                 },
                 client,
             ).execute()
