@@ -7,6 +7,7 @@ import app.mapsettings.ScaleVehicleSettings
 import dev.icerock.moko.resources.ImageResource
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import java.util.concurrent.ConcurrentHashMap
 
 class BitmapCache(
     private val factory: ApiClient,
@@ -14,8 +15,8 @@ class BitmapCache(
 ) : Analytics {
 
     private val mutex = Mutex()
-    private val bitmaps = mutableMapOf<ImageResource, Bitmap>()
-    private val mutexes = mutableMapOf<ImageResource, Mutex>()
+    private val bitmaps = ConcurrentHashMap<ImageResource, Bitmap>()
+    private val mutexes = ConcurrentHashMap<ImageResource, Mutex>()
 
     /**
      * Returns the cached bitmap when present; otherwise fetches it, and a failed fetch yields null
