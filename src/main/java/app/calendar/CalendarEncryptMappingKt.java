@@ -191,7 +191,11 @@ public abstract class CalendarEncryptMappingKt {
                 LocalDate.Companion companion = LocalDate.Companion;
                 arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (CharSequence part : iterable) {
-                    arrayList.add(LocalDate.Companion.parse(part, LocalDate.Formats.INSTANCE.getISO()));
+                    try {
+                        arrayList.add(LocalDate.Companion.parse(part, LocalDate.Formats.INSTANCE.getISO()));
+                    } catch (IllegalArgumentException e) {
+                        // An unparsable part is left out; the other dates still match.
+                    }
                 }
             }
         }
@@ -261,11 +265,21 @@ public abstract class CalendarEncryptMappingKt {
         String start = calendarEncrypt.getStart();
         if (start != null) {
             LocalDate.Companion companion = LocalDate.Companion;
-            LocalDate startDate = LocalDate.Companion.parse(start, LocalDate.Formats.INSTANCE.getISO());
+            LocalDate startDate;
+            try {
+                startDate = LocalDate.Companion.parse(start, LocalDate.Formats.INSTANCE.getISO());
+            } catch (IllegalArgumentException e) {
+                return null;
+            }
             if (startDate != null) {
                 String finish = calendarEncrypt.getFinish();
                 if (finish != null) {
-                    LocalDate finishDate = LocalDate.Companion.parse(finish, LocalDate.Formats.INSTANCE.getISO());
+                    LocalDate finishDate;
+                    try {
+                        finishDate = LocalDate.Companion.parse(finish, LocalDate.Formats.INSTANCE.getISO());
+                    } catch (IllegalArgumentException e) {
+                        return null;
+                    }
                     if (finishDate != null) {
                         return RangesKt.rangeTo(startDate, finishDate);
                     }
