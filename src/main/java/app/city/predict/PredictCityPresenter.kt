@@ -10,6 +10,7 @@ import app.ui.contract.StatefulComponent
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
+import com.arkivanov.essenty.lifecycle.doOnDestroy
 import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
 import com.arkivanov.mvikotlin.core.instancekeeper.getStore
 import com.arkivanov.mvikotlin.extensions.coroutines.bind
@@ -39,7 +40,9 @@ class PredictCityPresenter(
     val featureKey: String = "city_predict"
 
     init {
-        store.labels(EmitCallback(::processEvent))
+        val labelsDisposable =
+            store.labels(EmitCallback(::processEvent))
+        lifecycle.doOnDestroy { labelsDisposable.dispose() }
 
         // Mirror the store state into the component state while resumed
         bind(lifecycle, BinderLifecycleMode.RESUME_PAUSE) {
