@@ -167,7 +167,7 @@ class OfflineMapStoreFactory(
 
             // Only the entry whose id matches the downloaded item is replaced, so a result for an
             // id no longer in the list changes nothing.
-            return this.map { if (it.id == item.id) item else it }
+            return this.map { if (it.id == item.id) item.copy(item.id, item.name, item.filePath, it.isSelected) else it }
         }
     }
 }
