@@ -3,8 +3,10 @@ package app.flow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Runs a single [operation] at a time,
@@ -40,12 +42,20 @@ class OperationLauncher(
         // call returns null.
         var result: Any? = null
         // Cancel any currently running operation and wait for it to finish.
-        job?.cancelAndJoin()
-        // Launch the operation asynchronously and keep a reference to the running job.
-        job = scope.launch(Dispatchers.Default) {
-            // Written on Dispatchers.Default and read after join, which orders the write before
-            // the read below.
-            result = operation()
+        // Callers run on the main thread and on Dispatchers.Default, so the job is taken over
+        // under a lock.
+        synchronized(this) {
+            val previous = job?.apply { cancel() }
+            // Launch the operation asynchronously and keep a reference to the running job.
+            job = scope.launch(Dispatchers.Default) {
+                // The new job waits for the cancelled one even when it is cancelled itself, so two
+                // operations never run at once.
+                withContext(NonCancellable) { previous?.join() }
+                ensureActive()
+                // Written on Dispatchers.Default and read after join, which orders the write before
+                // the read below.
+                result = operation()
+            }
         }
         // Waiting on the job rather than on the calling coroutine means a caller cancelled here
         // leaves the launched job running in scope.
