@@ -40,6 +40,7 @@ class NearByVehicleStoreFactory(
     private inner class VehicleStoreImpl :
         CoroutineExecutor<LifecycleEvent.Event, Nothing, Unit, Nothing, MarkerEvent.Vehicle>() {
         private var job: Job? = null
+        private var observeJob: Job? = null
 
         // Restarts the marker flow for the current nearby filter.
         private suspend fun loadFilters() {
@@ -73,7 +74,8 @@ class NearByVehicleStoreFactory(
             .launchIn(scope)
 
         override fun executeIntent(intent: LifecycleEvent.Event) {
-            observeFilters()
+            observeJob?.cancel()
+            observeJob = if (intent is LifecycleEvent.Event.OnResume) observeFilters() else null
             scope.launch { handleIntent(intent) }
         }
 
