@@ -152,6 +152,8 @@ class RouteComponent(private val mapId: Int) : KoinScopeComponent {
             val locale = waypointRepo.city.value?.defaultLang ?: return
             val address = mapRepository.geocodeReverse(place.location, locale).getOrNull()
             val name = address?.address ?: return
+            val latest = if (isFinish) state().finish else state().start
+            if (latest?.location != place.location) return
             val named = NamedLocation(place.location, name)
             // The named copy replaces the whole start or finish slot, whichever matches the flag.
             if (isFinish) {
@@ -293,6 +295,9 @@ class RouteComponent(private val mapId: Int) : KoinScopeComponent {
             // publish its result after a newer one. With a missing point, nothing new is launched
             // and the search is cleared to null.
             job?.cancelAndJoin()
+            // Another search waiting on the same job may have resumed first and launched its own:
+            // cancel that too, so only the newest search runs.
+            job?.cancel()
             if (from != null && to != null) {
                 // This is launched on the component scope, not the caller's coroutineScope, so
                 // confirmRoute and the Research intent return without waiting for routes to load.
