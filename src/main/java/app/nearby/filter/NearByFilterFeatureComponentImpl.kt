@@ -11,6 +11,7 @@ import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.childStack
 import com.arkivanov.decompose.router.stack.replaceAll
 import com.arkivanov.decompose.value.Value
+import com.arkivanov.essenty.lifecycle.doOnDestroy
 import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
 import com.arkivanov.mvikotlin.core.instancekeeper.getStore
 import com.arkivanov.mvikotlin.extensions.coroutines.bind
@@ -45,7 +46,9 @@ internal class NearByFilterFeatureComponentImpl(
 	)
 
 	init {
-		store.labels(EmitCallback(::processEvent))
+		val labelsDisposable =
+			store.labels(EmitCallback(::processEvent))
+		lifecycle.doOnDestroy(labelsDisposable::dispose)
 		// Binding only between start and stop means state changes arriving while stopped are not
 		// applied until the next start.
 		bind(lifecycle, BinderLifecycleMode.START_STOP) {
