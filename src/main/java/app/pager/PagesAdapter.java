@@ -47,6 +47,14 @@ public final class PagesAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        Intrinsics.checkNotNullParameter(object, "object");
+        // Page views are bound to the components of the item list they were built from, so any
+        // new list rebuilds them.
+        return POSITION_NONE;
+    }
+
+    @Override
     public int getCount() {
         ChildPages pageState = this.pages;
         List items = pageState != null ? pageState.getItems() : null;
