@@ -66,6 +66,14 @@ public final class PagesAdapter extends PagerAdapter {
    }
 
    /**
+    * Every page view is rebuilt after the item list changes, so no view shows outdated content.
+    */
+   @Override
+   public int getItemPosition(Object object) {
+      return POSITION_NONE;
+   }
+
+   /**
     * Builds a view for the component or resource content and adds it to the container before
     * returning it; any null along the chain throws instead of returning a placeholder.
     */
