@@ -71,8 +71,8 @@ class DefaultTransitHistoryComponent(
     private fun toTransitEntry(transaction: TransitHistoryStore.Transaction): TransitHistoryComponent.Entry {
         val amount = transaction.amount.substringBefore('.')
         // Takes the text after the last dot, so "12.50" gives ".50". With no dot the whole string
-        // is taken, so "12" gives decimal ".12" while amount is also "12".
-        val decimal = '.' + transaction.amount.substringAfterLast('.')
+        // would be taken, so "12" gets an empty decimal instead.
+        val decimal = if ('.' in transaction.amount) '.' + transaction.amount.substringAfterLast('.') else ""
         val desc = formatter.format(transaction.time, DateFormatPattern.DAY_MONTH_YEAR_HOUR_MINUTE)
         val change = "${if (transaction is TransitHistoryStore.Transaction.Buy) {
             '+'
