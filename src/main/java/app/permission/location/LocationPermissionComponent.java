@@ -6,6 +6,8 @@ import app.dialog.DialogComponent;
 import app.permission.ButtonComponent;
 import app.permission.dialog.PermissionDialogComponent;
 import com.arkivanov.mvikotlin.core.instancekeeper.InstanceKeeperExtKt;
+import com.arkivanov.mvikotlin.core.rx.Disposable;
+import com.arkivanov.essenty.lifecycle.LifecycleExtKt;
 
 import com.arkivanov.decompose.ComponentContext;
 import com.arkivanov.decompose.router.slot.ChildSlotFactoryKt;
@@ -53,7 +55,11 @@ public final class LocationPermissionComponent extends ComponentBase implements 
 
         // Binding happens before the slot is created, so events from the retained store reach
         // processEvent from the start.
-        this.store.labels(new EmitCallback(new EventHandler(this)));
+        final Disposable labelsBinding = this.store.labels(new EmitCallback(new EventHandler(this)));
+        LifecycleExtKt.doOnDestroy(getLifecycle(), () -> {
+            labelsBinding.dispose();
+            return Unit.INSTANCE;
+        });
         // No initial configuration and the default key, as the library's defaults give.
         this.state = ChildSlotFactoryKt.childSlot(
                 this,
