@@ -4,7 +4,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 /**
- * Accepts an edit only if the old text with the new input appended parses as an int within the
+ * Accepts an edit only if the old text with the new input put in place parses as an int within the
  * bounds, inclusive.
  */
 final class RangeInputFilter implements InputFilter {
@@ -22,16 +22,20 @@ final class RangeInputFilter implements InputFilter {
       return max > min ? min <= value && value <= max : max <= value && value <= min;
    }
 
-   // Rejects the edit unless the existing text followed by the new input parses to a number within the range.
+   // Rejects the edit unless the existing text with the new input put in place parses to a number within the range.
    @Override
    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
       CharSequence text;
+      if (start == end) {
+         // A deletion is kept, so the field can still be cleared or edited down.
+         return null;
+      }
       try {
          text = dest.toString();
          StringBuilder builder = (new StringBuilder()).append(text);
-         // The input is always appended, whatever dstart and dend say, so edits in the middle or
-         // replacements are checked as if typed at the end.
-         text = builder.append(source).toString();
+         // The input replaces the span from dstart to dend, so edits in the middle or
+         // replacements are checked as they will appear.
+         text = builder.replace(dstart, dend, source.subSequence(start, end).toString()).toString();
          int value = Integer.parseInt(text.toString());
          if (!this.inRange(this.min, this.max, value)) {
             text = "";
