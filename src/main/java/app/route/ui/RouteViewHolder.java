@@ -199,10 +199,11 @@ public final class RouteViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * A null arrival hides the whole top row. The other branches never set the root visible again,
-     * so once a recycled row has been hidden, its top row stays hidden.
+     * A null arrival hides the whole top row. A non-null arrival shows the root again, so a
+     * recycled row that was hidden shows its top row for the new route.
      */
     private final void bindStatus(ScreenController.TimeLabel timeLabel) {
+        this.binding.topRow.getRoot().setVisibility(0);
         if (timeLabel == null) {
             this.binding.topRow.getRoot().setVisibility(8);
         } else if (timeLabel instanceof ScreenController.TimeLabel.IntervalLabel) {
