@@ -15,6 +15,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
@@ -55,6 +57,8 @@ internal class RouteVehicleStoreHolder(cityId: Int, private val routeStoreId: In
     inner class VehicleIntentProcessor: CoroutineExecutor<Intent, Nothing, Int, Int, Nothing>() {
         private var job: Job? = null
 
+        private val refreshMutex = Mutex()
+
         override fun executeIntent(intent: Intent) {
             processIntent(intent)
         }
@@ -85,22 +89,26 @@ internal class RouteVehicleStoreHolder(cityId: Int, private val routeStoreId: In
          * 3. 标记流结束时分发状态 0，并在scope范围内持有新的[Job]
         */
         private suspend fun refreshVehicle() {
-            // Cancelling and joining the old collection first means two marker flows never
-            // dispatch into the same store at once.
-            job?.cancelAndJoin()
+            refreshMutex.withLock {
+                // Cancelling and joining the old collection first means two marker flows never
+                // dispatch into the same store at once.
+                job?.cancelAndJoin()
 
-            job = markerFlowFactory.createMarkerFlow(
-                scope,
-                VehicleFilter.Route(routeStoreId),
-            )?.onEach { dispatch(it) }?.onCompletion { dispatch(0) }?.launchIn(scope)
+                job = markerFlowFactory.createMarkerFlow(
+                    scope,
+                    VehicleFilter.Route(routeStoreId),
+                )?.onEach { dispatch(it) }?.onCompletion { dispatch(0) }?.launchIn(scope)
+            }
         }
 
         private suspend fun clearVehicle() {
-            // Because onCompletion also runs on cancellation, clearing dispatches 0 as well. It is
-            // awaited here so that no value arrives after this returns.
-            job?.cancelAndJoin()
+            refreshMutex.withLock {
+                // Because onCompletion also runs on cancellation, clearing dispatches 0 as well. It is
+                // awaited here so that no value arrives after this returns.
+                job?.cancelAndJoin()
 
-            job = null
+                job = null
+            }
         }
     }
 
