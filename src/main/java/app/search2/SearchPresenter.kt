@@ -221,6 +221,9 @@ class SearchStoreFactory(private val sourceId: Int) : KoinScopeComponent {
             // geocode result cannot dispatch Remote after a newer query. Query is dispatched
             // first, which already clears remote results in the reducer.
             pendingJob?.cancelAndJoin()
+            // Another query waiting on the same job may have resumed first and started its search:
+            // cancel that too, so only the newest query keeps a search running.
+            pendingJob?.cancel()
             // An empty query only clears state; no remote search is started and any earlier one is
             // already cancelled.
             if (query.isEmpty()) return
