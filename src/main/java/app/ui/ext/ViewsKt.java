@@ -52,7 +52,7 @@ public abstract class ViewsKt {
             Intrinsics.checkNotNull(textView);
             applyTextStyle(textView, (ContentItem.Route) contentItem);
             // 16 strikes the text through
-            textView.setPaintFlags(strikeThrough ? 16 : 0);
+            textView.setPaintFlags(strikeThrough ? (textView.getPaintFlags() | 16) : (textView.getPaintFlags() & ~16));
         } else {
             throw new NoWhenBranchMatchedException();
         }
