@@ -86,7 +86,11 @@ class DragTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(context,
 
     private fun notifySortListener(x: Float, y: Float) {
         if (draggedView == null) return
-        val toIndex = findDropIndex(x, y)
+        val toIndex = if (getDropSide(x, y, draggedView!!) != DropSide.OUTSIDE) {
+            tabStrip?.indexOfChild(draggedView) ?: -1
+        } else {
+            findDropIndex(x, y)
+        }
         if (dragFromIndex != -1 && toIndex != -1) {
             sortListener?.invoke(dragFromIndex, toIndex)
         }
