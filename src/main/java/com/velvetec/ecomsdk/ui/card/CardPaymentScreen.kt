@@ -236,12 +236,18 @@ fun CardPaymentScreen(
 
     val keyboardHeight = WindowInsets.ime.getBottom(LocalDensity.current)
 
-    // This re-runs whenever the keyboard inset changes. It scrolls by the inset height so the
+    var previousKeyboardHeight by remember { mutableStateOf(0) }
+
+    // This re-runs whenever the keyboard inset changes. It scrolls by how much the inset grew so the
     // focused fields stay visible above the keyboard. When the keyboard closes, the inset is 0 and
     // the scroll does not move.
     LaunchedEffect(keyboardHeight) {
-        coroutineScope.launch {
-            scrollState.scrollBy(keyboardHeight.toFloat())
+        val delta = keyboardHeight - previousKeyboardHeight
+        previousKeyboardHeight = keyboardHeight
+        if (delta > 0) {
+            coroutineScope.launch {
+                scrollState.scrollBy(delta.toFloat())
+            }
         }
     }
 
