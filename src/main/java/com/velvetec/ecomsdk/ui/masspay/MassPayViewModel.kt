@@ -299,12 +299,14 @@ class MassPayViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             if (billsResult.size < masspayParams.bills.size) {
                 masspayParams.bills.forEach { bill ->
                     // the 3D-confirmed bill is never paid again; the others only while every result is paid or is that bill
+                    // and only when they have no result yet
                     val billToPay = if (bill.id == shopBillId) {
                         false
                     } else {
-                        billsResult.all { res ->
-                            res.status == "PAYED" || res.billId == shopBillId
-                        }
+                        billsResult.none { res -> res.billId == bill.id } &&
+                            billsResult.all { res ->
+                                res.status == "PAYED" || res.billId == shopBillId
+                            }
                     }
                     if (billToPay) notFullBills.add(Bill(bill.id, bill.billAmount))
                 }
