@@ -507,7 +507,7 @@ class CardPaymentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                             bill = bill,
                             md = shopBill.md ?: "",
                             ipnKey = shopBill.errorCode,
-                            preAuth = paymentParams.preAuth.toYesOrNo(),
+                            preAuth = (if (::paymentParams.isInitialized) paymentParams.preAuth else false).toYesOrNo(),
                         )
                         _destination.postValue("need_2d_verification_screen")
                     }
@@ -577,7 +577,8 @@ class CardPaymentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         CoroutineScope(Dispatchers.IO).launch {
             // GPay verification sends no card details; every other method resends the stored
             // velvetecCard together with the code.
-            val shopBillResponse = if (paymentMethod != PaymentMethod.GPay) {
+            val shopBillResponse = try {
+                if (paymentMethod != PaymentMethod.GPay) {
                 ApiFactory().shopBillVerifyApi.verify2dCard(
                     Verify2dCardRequest(
                         verificationCode,
@@ -592,6 +593,16 @@ class CardPaymentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                         verify2dData
                     )
                 )
+            }
+            } catch (e: IOException) {
+                onTransactionError(
+                    SdkException(
+                        0,
+                        if (e is NoConnectivityException) e.message
+                        else ("verify2dBill/ " + (e.message ?: e.stackTraceToString()))
+                    )
+                )
+                return@launch
             }
             if (shopBillResponse.isSuccessful) {
                 val body = shopBillResponse.body()
@@ -633,8 +644,9 @@ class CardPaymentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
                         val isGPay = paymentMethod == PaymentMethod.GPay
                         val paymentResult = PaymentResult.Success(billSuccess, isGPay)
-                        // Unlike onTransactionSucceed, this path does not invoke the VelvetecSDK
+                        // As in onTransactionSucceed, this path also invokes the VelvetecSDK
                         // payment callback.
+                        VelvetecSDK.getPaymentCallback()?.paymentSuccess(billSuccess, isGPay)
                         _paymentResult.postValue(paymentResult)
 
                         _destination.postValue("success_screen")
