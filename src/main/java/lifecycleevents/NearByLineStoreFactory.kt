@@ -77,8 +77,7 @@ class NearByLineStoreFactory(private val store: NearByStore) : KoinComponent {
                     }
                     emitAll(flow)
                 }
-                .filterNotNull()
-                .map { it.toItems() }
+                .map { it?.toItems() ?: emptyMap() }
                 .distinctUntilChanged()
                 .flowOn(Dispatchers.Default)
                 .combine(mapper.controllerState.filterNotNull()) { items, state -> stateHolder.sync(state, items) }
