@@ -69,8 +69,11 @@ abstract class LocaleStore(private val preference: LanguageSettings): LanguageMa
             "sr" to "rs",
             "be" to "by",
             "kz" to "kz",
+            "kk" to "kz",
             "am" to "am",
+            "hy" to "am",
             "ge" to "ge",
+            "ka" to "ge",
             "pl" to "pl",
             "hu" to "hu",
             "uz" to "uz"
