@@ -82,9 +82,9 @@ public abstract class VehiclePositions {
                 // Once the time to reach this point is at least elapsed, the position lies on this
                 // segment.
                 if (Durations.compare(Durations.plus(zero, travelTime), elapsed) >= 0) {
-                    // This is the time left over on the segment. It is turned into a distance and
+                    // This is the time spent on the segment. It is turned into a distance and
                     // projected along the bearing toward the point.
-                    long minus = Durations.minus(Durations.plus(zero, travelTime), elapsed);
+                    long minus = Durations.minus(elapsed, zero);
                     double distanceOver = Speed.distanceOver(vehicle.getSpeed(), minus);
                     Coordinate coordinate = GeodesyKt.destinationPointByBearing(location, GeodesyKt.bearingBetween(location, pointAt.getLocation()), distanceOver);
                     // Copies the point with only its location replaced.
