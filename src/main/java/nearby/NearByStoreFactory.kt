@@ -30,6 +30,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
@@ -68,6 +70,7 @@ class NearByStoreFactory(private val mode: Int) :
 
     private inner class NearByStoreImpl : CoroutineExecutor<NearByStore.Intent2, Nothing, NearByStore.State, Msg, Nothing>() {
         private var job: Job? = null
+        private val jobMutex = Mutex()
 
         override fun executeIntent(intent: NearByStore.Intent2) {
             // Each intent runs in its own coroutine, so intents are handled concurrently rather
@@ -186,8 +189,10 @@ class NearByStoreFactory(private val mode: Int) :
         }
 
         private suspend fun cancelLoad() {
-            job?.cancelAndJoin()
-            job = null
+            jobMutex.withLock {
+                job?.cancelAndJoin()
+                job = null
+            }
         }
 
         private suspend fun refreshFilters() {
@@ -213,20 +218,22 @@ class NearByStoreFactory(private val mode: Int) :
 
         // Restarts collection; switches the filter source whenever the favorites flag changes.
         private suspend fun updateState() {
-            job?.cancelAndJoin()
-            // The previous collector is cancelled and joined first, so two collectors never
-            // dispatch filters at once; OnPause clears the job the same way.
-            job = settings.favorites
-                .transformLatest {
-                    emitAll(
-                        if (it) buildSourceFlow() else buildFilterFlow()
-                    )
-                }
-                .map { Msg.Filter(it) }
-                .flowOn(Dispatchers.Default)
-                .onEach { dispatch(it) }
-                .flowOn(Dispatchers.Main)
-                .launchIn(scope)
+            jobMutex.withLock {
+                job?.cancelAndJoin()
+                // The previous collector is cancelled and joined first, so two collectors never
+                // dispatch filters at once; OnPause clears the job the same way.
+                job = settings.favorites
+                    .transformLatest {
+                        emitAll(
+                            if (it) buildSourceFlow() else buildFilterFlow()
+                        )
+                    }
+                    .map { Msg.Filter(it) }
+                    .flowOn(Dispatchers.Default)
+                    .onEach { dispatch(it) }
+                    .flowOn(Dispatchers.Main)
+                    .launchIn(scope)
+            }
         }
     }
 
