@@ -6,7 +6,7 @@ import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
 import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
 import com.arkivanov.mvikotlin.core.instancekeeper.getStore
-import com.arkivanov.mvikotlin.core.rx.observer
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import com.arkivanov.mvikotlin.extensions.coroutines.states
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +41,9 @@ class TransitInsertOtherComponentImpl(
 	private val stateHolder = MutableValue(TransitInsertOtherComponent.State())
 
 	init {
-		store.labels(observer(onNext = ::processEvent))
+		bind(lifecycle, BinderLifecycleMode.CREATE_DESTROY) {
+			store.labels bindTo { processEvent(it) }
+		}
 		// RESUME_PAUSE binds only while resumed, so states are mapped and pushed to stateHolder
 		// only between resume and pause.
 		bind(lifecycle, BinderLifecycleMode.RESUME_PAUSE) {
