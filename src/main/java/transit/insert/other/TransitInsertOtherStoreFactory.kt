@@ -113,6 +113,8 @@ class TransitInsertOtherStoreFactory(private val storeId: Int) : KoinScopeCompon
       // Only numbers of exactly nine characters are looked up.
       if (number.length != 9) return
 
+      // A newer edit arrived while waiting; that edit starts its own lookup.
+      if (state().number != number) return
       // The lookup runs in its own job so a later edit can cancel it.
       job = scope.launch { lookupNumber(number) }
     }
