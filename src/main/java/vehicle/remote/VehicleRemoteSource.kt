@@ -128,7 +128,7 @@ class VehicleRemoteSource(
                         is VehicleFilter.Route -> info.routeNumber
                     },
                     Speed.ofMetersPerSecond(vehicle.speedAi.toDouble()),
-                    Instant.fromEpochMilliseconds(vehicle.timestamp.toLong()),
+                    Instant.fromEpochSeconds(vehicle.timestamp.toLong()),
                     (540 - vehicle.angle) % 360.toDouble(),
                     vehicle.tripId,
                     vehicle.index,
