@@ -44,6 +44,9 @@ class DragAndDropTabLayout (context: Context, attrs: AttributeSet?) : TabLayout(
                 index = i
                 val dropSide = getDropSide(x, y, it.getChildAt(i))
                 if (dropSide != DropSide.OUTSIDE) {
+                    // The dragged tab is removed before it is re-inserted, so a tab at or after
+                    // it keeps its own index.
+                    if (it.indexOfChild(draggedView) in 0..i) return index
                     // The last tab has no slot after it, so a drop on its right half resolves to
                     // its own index rather than childCount.
                     return if (dropSide == DropSide.TO_LEFT_SIDE || i >= it.childCount - 1) {
@@ -131,6 +134,10 @@ class DragAndDropTabLayout (context: Context, attrs: AttributeSet?) : TabLayout(
     private fun getDropSide(x: Float, y: Float, view: View): DropSide{
         val location = IntArray(2)
         view.getLocationOnScreen(location)
+        val ownLocation = IntArray(2)
+        getLocationOnScreen(ownLocation)
+        // Drag event x is local to this layout, so the tab's screen x is made local too.
+        location[0] -= ownLocation[0]
         val left = location[0]
         val right = view.width + left
         // Integer halving: a 101 px wide tab at left 200 has centre 250, and x = 250 counts as the
@@ -181,6 +188,7 @@ class DragAndDropTabLayout (context: Context, attrs: AttributeSet?) : TabLayout(
 
     fun setSortEnabled(enabled: Boolean){
         sortEnabled = enabled
+        setupLongClickListeners()
     }
 
     fun setSortListenerObserver(listener: (fromIndex: Int, toIndex: Int) -> Unit){
