@@ -65,6 +65,9 @@ class DragAndDropTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(c
 
                 if (dropSide == DropSide.OUTSIDE) continue
 
+                // Removing the dragged tab shifts the later tabs left, so a tab at or after the
+                // dragged one keeps its own index.
+                if (container.indexOfChild(dragView) in 0..i) return i
                 // Dropping on the right half of a tab inserts after it, except on the last tab,
                 // where the index stays in range.
                 return if (dropSide == DropSide.TO_LEFT_SIDE || i == container.childCount - 1) {
