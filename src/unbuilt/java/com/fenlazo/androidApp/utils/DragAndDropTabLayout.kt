@@ -66,6 +66,9 @@ class DragAndDropTabLayout(
 				val child = tabBar.getChildAt(index)
 				val sideToDrop = getDropSide(x, y, child)
 				if (sideToDrop != DropSide.OUTSIDE) {
+					// The dragged view is removed before it is re-inserted, so a tab at or after it
+					// keeps its own index.
+					if (tabBar.indexOfChild(draggedView) in 0..index) return index
 					// A drop on the right half goes after the tab, except on the last tab. There,
 					// one past it would be out of range once the dragged view is removed.
 					return if (sideToDrop == DropSide.TO_LEFT_SIDE || index >= tabBar.childCount - 1) {
@@ -93,6 +96,10 @@ class DragAndDropTabLayout(
 	): DropSide {
 		val location = IntArray(2)
 		view.getLocationOnScreen(location)
+		val origin = IntArray(2)
+		getLocationOnScreen(origin)
+		// Drag event x is local to this layout, so the tab's screen x is made local too.
+		location[0] -= origin[0]
 		val left = location[0]
 		val right = left + view.width
 		val centerX = left + (right - left) / 2
