@@ -227,6 +227,7 @@ public class BtnWidget extends ViewSwitcher implements ValueAnimator.AnimatorUpd
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         attached = true;
+        detached = false;
     }
 
 
@@ -234,6 +235,7 @@ public class BtnWidget extends ViewSwitcher implements ValueAnimator.AnimatorUpd
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         detached = true;
+        cancelCallbacks();
     }
 
 
@@ -320,6 +322,8 @@ public class BtnWidget extends ViewSwitcher implements ValueAnimator.AnimatorUpd
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                // A cancelled gesture never clicks.
+                if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_CANCEL) pressed = false;
                 if (pressed) {
                     performClick();
                 }
