@@ -235,6 +235,7 @@ public class CardNumberInputWidget extends FrameLayout {
 
         public final void detectBrand(String cardNumber) {
             String brand = CardUtils.getCardBrand(cardNumber);
+            this.brand = brand;
             // The same brand as last time skips the icon animation.
             if (StringUtils.isEqual(brand, cardBrand)) {
                 return;
