@@ -109,7 +109,11 @@ public class FingerprintWidget extends FrameLayout implements Animator.AnimatorL
                 successIcon.setActivated(true);
                 successIcon.setVisibility(View.VISIBLE);
                 errorIcon.setVisibility(View.INVISIBLE);
+                // The pulse is cancelled with no state set, so its end does not pay; the restarted
+                // pulse below pays once.
+                this.state = FINGERPRINT_STATE_NONE;
                 if (pulseAnimator.isRunning()) pulseAnimator.cancel();
+                this.state = state;
                 break;
             // NONE resets both icons and returns without starting the pulse.
             case FINGERPRINT_STATE_NONE:
