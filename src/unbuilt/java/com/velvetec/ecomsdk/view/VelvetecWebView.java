@@ -75,6 +75,9 @@ public class VelvetecWebView extends WebView {
 
         @Override
         public void onReceivedError(WebView webView, WebResourceRequest req, WebResourceError rerr) {
+            if (req != null && !req.isForMainFrame()) {
+                return;
+            }
             errorOccurred = true;
             VelvetecWebView.this.clearFormData();
             VelvetecWebView.this.clearCache(false);
