@@ -224,7 +224,7 @@ class StopComponent(
         val checkHide = when (itemTime) {
             is Timing.Interval -> {
                 if (stop.enabled) {
-                    false
+                    true
                 } else {
                     stop.schedule.isAllowed(
                         dateTime = time.timeLocal
