@@ -13,6 +13,7 @@ import com.velvetec.ecomsdk.data.inner.Verify2dData
 import com.velvetec.ecomsdk.data.inner.Verify3dData
 import com.velvetec.ecomsdk.data.payment_result.PaymentResult
 import com.velvetec.ecomsdk.data.response.GPayTokenResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -59,7 +60,15 @@ class PaymentViewModel(
                 showError(SdkException.LastTryException)
             } else {
                 viewModelScope.launch {
-                    proceedPayment()
+                    try {
+                        proceedPayment()
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: SdkException) {
+                        showError(e)
+                    } catch (e: Exception) {
+                        showError(SdkException.LastTryException)
+                    }
                 }
             }
         }
