@@ -221,7 +221,7 @@ public abstract class TransferAmountFieldSupport {
                     $dirty << 15 & 0x1c00000 | 0x180000, 0, 65304);
             TextComponents.FieldLabel(boxScope.a(emptyModifier, alignment.f()), o0.e_2.a(2131951757, $composer2, 0),
                     0.0F, $composer2, 0, 4);
-            // These end calls close the box, the column and their groups in reverse order of
+            // These end calls close the box and its groups in reverse order of
             // opening; any mismatch corrupts the slot table.
             $composer2.N();
             $composer2.O();
@@ -231,6 +231,10 @@ public abstract class TransferAmountFieldSupport {
                     D0.h_2.p(1), 0.0F, $composer2, 390, 8);
             u.f_2.c(columnScope, ((FieldState) fieldStyle.getValue()).contentVisible, null, null, null, null,
                     TransferAmountFieldSingletons.animatedContent, $composer2, 1572870, 30);
+            $composer2.N();
+            $composer2.O();
+            $composer2.N();
+            $composer2.N();
             if (ComposerTraceHelper.shouldEndTrace($composer2)) {
                 G.n_2.W();
             }
