@@ -28,6 +28,8 @@ suspend fun PayBillsViewModel.MassPayRepayCoroutine(status: String, billId: Stri
                         if (itemResult.status != "PAYED" && itemResult.billId != billId) {
                             isPayed = false
                         }
+                        // A bill that already has a result is not paid again.
+                        if (itemResult.billId == bill.id) isPayed = false
                     }
                     if (isPayed) {
                         // Only id and billAmount are carried into the new Bill; other fields of
