@@ -13,6 +13,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import nearby.NearByStore
@@ -73,6 +75,35 @@ class NearbyVehiclesTest {
         val before = vehicles().map { it.position }
         repeat(20) { if (vehicles().map { it.position } == before) idle() }
         assertNotEquals(before, vehicles().map { it.position })
+
+        store.accept(LifecycleEvent.Event.OnPause.INSTANCE)
+        store.dispose()
+        scope.cancel()
+    }
+
+    @Test
+    fun aPressAfterAPauseAndAResumeAsksForTheRouteOnce() {
+        val map = standIn.showMap()
+        val scope = CoroutineScope(Dispatchers.Main.immediate)
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(50.4112, 30.5215), 14f))
+        val filter = NearByStore.State(NearByStore.NearByFilter.CustomFilter(listOf(NearByStore.Item(1, "24", null, null))))
+        val nearby = object : NearByStore, Store<NearByStore.Intent2, NearByStore.State, Nothing> by
+            DefaultStoreFactory().create(
+                name = "test", initialState = filter,
+                executorFactory = { object : CoroutineExecutor<NearByStore.Intent2, Nothing, NearByStore.State, Nothing, Nothing>() {} },
+            ) {}
+        val store = NearByVehicleStoreFactory(185, nearby).createStore()
+        store.accept(LifecycleEvent.Event.OnResume.INSTANCE)
+        store.accept(LifecycleEvent.Event.OnPause.INSTANCE)
+        store.accept(LifecycleEvent.Event.OnResume.INSTANCE)
+        val vehicles = { map.markers.filter { it.tag is MarkerEvent.Vehicle } }
+        repeat(20) { if (vehicles().size < 2) idle() }
+
+        val pressed = mutableListOf<MarkerEvent.Vehicle>()
+        store.labels.onEach { pressed += it }.launchIn(scope)
+        map.click(vehicles().first())
+        idle()
+        assertEquals(listOf(MarkerEvent.Vehicle(1)), pressed)
 
         store.accept(LifecycleEvent.Event.OnPause.INSTANCE)
         store.dispose()
