@@ -73,4 +73,22 @@ class OfflineMapChoiceTest {
         }
         assertEquals(0, marked)
     }
+
+    @Test
+    fun theFirstMapStaysMarkedAfterItsDownload() {
+        val lifecycle = LifecycleRegistry().apply { resume() }
+        val screen = OfflineMapFeatureComponentImpl(DefaultComponentContext(lifecycle), 185) {}
+        val parent = FrameLayout(RuntimeEnvironment.getApplication())
+        parent.addView(ComponentViewsKt.createComponentView(ParentViewContext(parent, lifecycle), screen))
+        for (i in 0 until 200) {
+            ShadowLooper.idleMainLooper()
+            if (find(parent) != null) break
+            Thread.sleep(50)
+        }
+
+        screen.getTransition().choose()
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(0, dialog.listView.checkedItemPosition)
+    }
 }
