@@ -46,7 +46,7 @@ class AuthRepositoryImpl(
     }
 
     override suspend fun logout(): Result<Unit> = runCatching {
-        authRequest.signInAll()
+        authRequest.signOutAll()
         tokenSync.clearToken()
         userNameStore.removeUserName()
         userImageStore.removeImageUrl()

@@ -33,5 +33,5 @@ interface AuthRequest {
     suspend fun signIn(state: Credentials): Result<Intent2>
 
     /** Signs out of every provider. */
-    suspend fun signInAll(): Result<Unit>
+    suspend fun signOutAll(): Result<Unit>
 }

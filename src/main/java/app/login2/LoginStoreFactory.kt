@@ -10,7 +10,7 @@ internal class LoginStoreFactory(
 ) : AuthRequest {
 
     // Signs out of Google and Facebook in parallel; any thrown failure becomes a failed Result.
-    override suspend fun signInAll(): Result<Unit> = runCatching {
+    override suspend fun signOutAll(): Result<Unit> = runCatching {
         // coroutineScope waits for both jobs; if either throws, the other is cancelled and the
         // exception reaches runCatching.
         coroutineScope {
