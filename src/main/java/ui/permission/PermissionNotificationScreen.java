@@ -3,6 +3,8 @@ package ui.permission;
 import app.callbacks.ActionListener;
 import app.callback.EmitCallback;
 import com.arkivanov.mvikotlin.core.instancekeeper.InstanceKeeperExtKt;
+import com.arkivanov.mvikotlin.core.rx.Disposable;
+import com.arkivanov.essenty.lifecycle.LifecycleExtKt;
 
 import app.component.ComponentBase;
 
@@ -29,7 +31,12 @@ public final class PermissionNotificationScreen extends ComponentBase implements
         viewModel = (NotificationPermissionViewModel) InstanceKeeperExtKt.getStore(getInstanceKeeper(), Reflection.typeOf(NotificationPermissionViewModel.class), this::createViewModel);
         // Every event, whatever its type, ends the screen; the cast assumes the view model only
         // emits its own Event type.
-        viewModel.labels(new EmitCallback(event -> onResultFinish((NotificationPermissionViewModel.Event) event)));
+        final Disposable labelsBinding =
+                viewModel.labels(new EmitCallback(event -> onResultFinish((NotificationPermissionViewModel.Event) event)));
+        LifecycleExtKt.doOnDestroy(getLifecycle(), () -> {
+            labelsBinding.dispose();
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
