@@ -13,6 +13,10 @@ import kotlin.jvm.internal.Reflection;
 import app.component.ComponentBase;
 
 import com.arkivanov.mvikotlin.core.instancekeeper.InstanceKeeperExtKt;
+import com.arkivanov.mvikotlin.core.rx.Disposable;
+import com.arkivanov.essenty.lifecycle.LifecycleExtKt;
+
+import kotlin.Unit;
 
 import app.callback.EmitCallback;
 
@@ -43,7 +47,12 @@ public final class SplashScreen extends ComponentBase implements PlaceholderComp
         this.screenName = "splash";
         // The callback is attached before init() runs so any finish signal raised during that call is
         // not lost.
-        this.presenter.labels(new EmitCallback(onFinish));
+        final Disposable labelsBinding =
+                this.presenter.labels(new EmitCallback(onFinish));
+        LifecycleExtKt.doOnDestroy(getLifecycle(), () -> {
+            labelsBinding.dispose();
+            return Unit.INSTANCE;
+        });
         this.presenter.init();
     }
 
