@@ -16,6 +16,8 @@ import com.arkivanov.essenty.lifecycle.Lifecycle;
 import com.arkivanov.decompose.ComponentContext;
 import com.arkivanov.decompose.ComponentContextExtKt;
 import com.arkivanov.mvikotlin.core.instancekeeper.InstanceKeeperExtKt;
+import com.arkivanov.mvikotlin.core.rx.Disposable;
+import com.arkivanov.essenty.lifecycle.LifecycleExtKt;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
@@ -81,7 +83,12 @@ public final class StopComponent extends ComponentBase implements ScreenComponen
         this.actionStore = (StopRemoteStore) InstanceKeeperExtKt.getStore(getInstanceKeeper(), Reflection.typeOf(StopRemoteStore.class), () -> createActionStore(this));
 
         // Store events route through EventFunction to handleEvent on this component.
-        store.labels(new EmitCallback(new EventFunction(this)));
+        final Disposable labelsBinding =
+                store.labels(new EmitCallback(new EventFunction(this)));
+        LifecycleExtKt.doOnDestroy(getLifecycle(), () -> {
+            labelsBinding.dispose();
+            return Unit.INSTANCE;
+        });
 
         var resumeLifecycle = getLifecycle();
         // Only onResume is overridden with real work; the other callbacks keep the default
