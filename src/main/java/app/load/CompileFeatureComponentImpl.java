@@ -20,6 +20,8 @@ import com.arkivanov.essenty.statekeeper.StateKeeper;
 
 import childstack.ChildStacks;
 import com.arkivanov.essenty.lifecycle.Lifecycle;
+import com.arkivanov.mvikotlin.core.rx.Disposable;
+import com.arkivanov.essenty.lifecycle.LifecycleExtKt;
 
 import compile.main.CompileComponentImpl;
 
@@ -102,7 +104,12 @@ public final class CompileFeatureComponentImpl implements CompileFeatureComponen
       // recreation; the factory runs only when none is kept yet.
       this.store = (CompileStore) StoreKt.getOrCreate(instanceKeeper, Reflection.typeOf(CompileStore.class), storeFactory);
       // Store events are routed to processEvent; only OpenSearch is handled there.
-      this.store.labels(new EmitCallback(new ProcessEventFunction(this)));
+      final Disposable labelsBinding =
+            this.store.labels(new EmitCallback(new ProcessEventFunction(this)));
+      LifecycleExtKt.doOnDestroy(getLifecycle(), () -> {
+         labelsBinding.dispose();
+         return Unit.INSTANCE;
+      });
       this.store.init();
       // The stack starts at Root; Config.Companion.serializer() must list every Config subtype, or
       // saving and restoring the stack fails for the missing one.
