@@ -13,6 +13,8 @@ import app.widget.ComponentScreen;
 import com.arkivanov.essenty.backhandler.BackHandler;
 import com.arkivanov.essenty.instancekeeper.InstanceKeeper;
 import com.arkivanov.essenty.lifecycle.Lifecycle;
+import com.arkivanov.mvikotlin.core.rx.Disposable;
+import com.arkivanov.essenty.lifecycle.LifecycleExtKt;
 import com.arkivanov.essenty.statekeeper.StateKeeper;
 
 import com.arkivanov.decompose.ComponentContext;
@@ -63,7 +65,12 @@ public final class RootComponent implements AppComponent, ComponentContext {
 
         // Store events reach processEvent through this binding; an event type it does not handle
         // throws.
-        store.labels(new EmitCallback(new EventFunction(this)));
+        final Disposable labelsBinding =
+                store.labels(new EmitCallback(new EventFunction(this)));
+        LifecycleExtKt.doOnDestroy(getLifecycle(), () -> {
+            labelsBinding.dispose();
+            return Unit.INSTANCE;
+        });
 
         // Only onResume is overridden here; every other callback forwards to the interface
         // defaults.
