@@ -16,6 +16,8 @@ import com.arkivanov.essenty.backhandler.BackHandler;
 import com.arkivanov.essenty.instancekeeper.InstanceKeeper;
 import com.arkivanov.essenty.statekeeper.StateKeeper;
 import com.arkivanov.mvikotlin.core.instancekeeper.InstanceKeeperExtKt;
+import com.arkivanov.mvikotlin.core.rx.Disposable;
+import com.arkivanov.essenty.lifecycle.LifecycleExtKt;
 
 import dev.icerock.moko.resources.ImageResource;
 
@@ -95,7 +97,12 @@ public final class TransitOtherComponentImpl implements TransitOtherFeatureCompo
         // created only when none is kept yet.
         store = (TransitOtherStore) InstanceKeeperExtKt.getStore(getInstanceKeeper(), Reflection.typeOf(TransitOtherStore.class), () -> createStore(this));
         // Subscription happens before init so events emitted during init reach handleEvent.
-        store.labels(new EmitCallback(new EventHandlerAdapter(this)));
+        final Disposable labelsBinding =
+                store.labels(new EmitCallback(new EventHandlerAdapter(this)));
+        LifecycleExtKt.doOnDestroy(getLifecycle(), () -> {
+            labelsBinding.dispose();
+            return Unit.INSTANCE;
+        });
         store.init();
 
         // The stack starts on Loading; the store later replaces it via OpenList or OpenInsert
