@@ -15,7 +15,9 @@ import com.arkivanov.decompose.value.Value;
 import com.arkivanov.essenty.backhandler.BackHandler;
 import com.arkivanov.essenty.instancekeeper.InstanceKeeper;
 import com.arkivanov.essenty.lifecycle.Lifecycle;
+import com.arkivanov.essenty.lifecycle.LifecycleExtKt;
 import com.arkivanov.essenty.statekeeper.StateKeeper;
+import com.arkivanov.mvikotlin.core.rx.Disposable;
 import components.ComponentHost;
 import app.callback.EmitCallback;
 import kotlin.Lazy;
@@ -91,17 +93,22 @@ public final class TransitKyivFeatureComponentImpl implements ComponentContext, 
       // exists yet.
       this.store = (CardManager) StoreKt.getOrCreate(instanceKeeper, Reflection.typeOf(CardManager.class), storeFactory);
       // Subscription happens before start so actions emitted on start are not missed.
-      this.store.labels((new EmitCallback(new Function1() {
-         public Object invoke(Object value) {
-            this.invoke((CardManager.Action) value);
-            return Unit.INSTANCE;
-         }
+      final Disposable labelsBinding =
+            this.store.labels((new EmitCallback(new Function1() {
+               public Object invoke(Object value) {
+                  this.invoke((CardManager.Action) value);
+                  return Unit.INSTANCE;
+               }
 
-         public final void invoke(@NotNull CardManager.Action p0) {
-            Intrinsics.checkNotNullParameter(p0, "p0");
-            processEvent(p0);
-         }
-      })));
+               public final void invoke(@NotNull CardManager.Action p0) {
+                  Intrinsics.checkNotNullParameter(p0, "p0");
+                  processEvent(p0);
+               }
+            })));
+      LifecycleExtKt.doOnDestroy(getLifecycle(), () -> {
+         labelsBinding.dispose();
+         return Unit.INSTANCE;
+      });
       this.store.init();
       // The stack starts with LoadingConfig; Config's serializer lets the stack be saved and
       // restored, and the true flag lets back presses pop it.
