@@ -23,6 +23,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import nearby.NearByStore
 import org.koin.core.component.KoinComponent
@@ -46,6 +48,7 @@ class NearByLineStoreFactory(private val store: NearByStore) : KoinComponent {
 
         private val stateHolder = OverlayManager()
         private var job: Job? = null
+        private val jobMutex = Mutex()
 
         override fun executeIntent(intent: LifecycleEvent.Event) {
             scope.launch { processIntent(intent) }
@@ -64,25 +67,27 @@ class NearByLineStoreFactory(private val store: NearByStore) : KoinComponent {
         }
 
         private suspend fun fetchLines() {
-            // Cancels and waits for any earlier subscription, so a repeated resume never leaves
-            // two collectors syncing the same overlay manager.
-            job?.cancelAndJoin()
-            job = repository.nearbyLines
-                // Follows the nearby store's states only while the setting is on
-                .transformLatest { message ->
-                    val flow = if (message) {
-                        store.states
-                    } else {
-                        flowOf(null)
+            jobMutex.withLock {
+                // Cancels and waits for any earlier subscription, so a repeated resume never leaves
+                // two collectors syncing the same overlay manager.
+                job?.cancelAndJoin()
+                job = repository.nearbyLines
+                    // Follows the nearby store's states only while the setting is on
+                    .transformLatest { message ->
+                        val flow = if (message) {
+                            store.states
+                        } else {
+                            flowOf(null)
+                        }
+                        emitAll(flow)
                     }
-                    emitAll(flow)
-                }
-                .map { it?.toItems() ?: emptyMap() }
-                .distinctUntilChanged()
-                .flowOn(Dispatchers.Default)
-                .combine(mapper.controllerState.filterNotNull()) { items, state -> stateHolder.sync(state, items) }
-                .flowOn(Dispatchers.Main)
-                .launchIn(scope)
+                    .map { it?.toItems() ?: emptyMap() }
+                    .distinctUntilChanged()
+                    .flowOn(Dispatchers.Default)
+                    .combine(mapper.controllerState.filterNotNull()) { items, state -> stateHolder.sync(state, items) }
+                    .flowOn(Dispatchers.Main)
+                    .launchIn(scope)
+            }
         }
 
         /**
@@ -117,11 +122,13 @@ class NearByLineStoreFactory(private val store: NearByStore) : KoinComponent {
         }
 
         private suspend fun resetSelection() {
-            job?.cancelAndJoin()
-            job = null
-            // Clearing happens on the main thread, right away if already there.
-            withContext(Dispatchers.Main.immediate) {
-                stateHolder.clearAll()
+            jobMutex.withLock {
+                job?.cancelAndJoin()
+                job = null
+                // Clearing happens on the main thread, right away if already there.
+                withContext(Dispatchers.Main.immediate) {
+                    stateHolder.clearAll()
+                }
             }
         }
     }
