@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import nearby.NearByStore
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
@@ -41,21 +43,24 @@ class NearByVehicleStoreFactory(
         CoroutineExecutor<LifecycleEvent.Event, Nothing, Unit, Nothing, MarkerEvent.Vehicle>() {
         private var job: Job? = null
         private var observeJob: Job? = null
+        private val jobMutex = Mutex()
 
         // Restarts the marker flow for the current nearby filter.
         private suspend fun loadFilters() {
-            // Cancel and wait for the previous marker collection first, so two collections never
-            // run together after repeated resumes.
-            job?.cancelAndJoin()
-            val flow = markerFlowFactory.createMarkerFlow(
-                scope = scope,
-                filter = VehicleFilter.Nearby(
-                    users = store.states.mapLatest(::toFilterFlow)
+            jobMutex.withLock {
+                // Cancel and wait for the previous marker collection first, so two collections never
+                // run together after repeated resumes.
+                job?.cancelAndJoin()
+                val flow = markerFlowFactory.createMarkerFlow(
+                    scope = scope,
+                    filter = VehicleFilter.Nearby(
+                        users = store.states.mapLatest(::toFilterFlow)
+                    )
                 )
-            )
-            // If markerFlow returns null, job becomes null and nothing is collected until the next
-            // resume.
-            job = flow?.launchIn(scope)
+                // If markerFlow returns null, job becomes null and nothing is collected until the next
+                // resume.
+                job = flow?.launchIn(scope)
+            }
         }
 
         // Maps each filter item's routeId to its items. A missing filter or item list gives an
@@ -86,10 +91,12 @@ class NearByVehicleStoreFactory(
             }
 
         private suspend fun clearFilter() {
-            // Resetting job after cancelling lets a later pause skip work and a later resume start
-            // fresh.
-            job?.cancelAndJoin()
-            job = null
+            jobMutex.withLock {
+                // Resetting job after cancelling lets a later pause skip work and a later resume start
+                // fresh.
+                job?.cancelAndJoin()
+                job = null
+            }
         }
     }
 
