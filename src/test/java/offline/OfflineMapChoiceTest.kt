@@ -37,8 +37,8 @@ class OfflineMapChoiceTest {
         else -> null
     }
 
-    @Test
-    fun theChoiceListsTheMapsAndMarksTheChosenOne() {
+    /** The offline map screen, shown until its downloaded image is on screen. */
+    private fun openWithItsImage(): OfflineMapFeatureComponentImpl {
         val lifecycle = LifecycleRegistry().apply { resume() }
         val screen = OfflineMapFeatureComponentImpl(DefaultComponentContext(lifecycle), 185) {}
         val parent = FrameLayout(RuntimeEnvironment.getApplication())
@@ -48,6 +48,12 @@ class OfflineMapChoiceTest {
             if (find(parent) != null) break
             Thread.sleep(50)
         }
+        return screen
+    }
+
+    @Test
+    fun theChoiceListsTheMapsAndMarksTheChosenOne() {
+        val screen = openWithItsImage()
 
         screen.getTransition().choose()
         ShadowLooper.idleMainLooper()
@@ -76,15 +82,7 @@ class OfflineMapChoiceTest {
 
     @Test
     fun theFirstMapStaysMarkedAfterItsDownload() {
-        val lifecycle = LifecycleRegistry().apply { resume() }
-        val screen = OfflineMapFeatureComponentImpl(DefaultComponentContext(lifecycle), 185) {}
-        val parent = FrameLayout(RuntimeEnvironment.getApplication())
-        parent.addView(ComponentViewsKt.createComponentView(ParentViewContext(parent, lifecycle), screen))
-        for (i in 0 until 200) {
-            ShadowLooper.idleMainLooper()
-            if (find(parent) != null) break
-            Thread.sleep(50)
-        }
+        val screen = openWithItsImage()
 
         screen.getTransition().choose()
         ShadowLooper.idleMainLooper()

@@ -41,6 +41,17 @@ class NearbyVehiclesTest {
     val rule = StandInCityRule { syncKyiv() }
     private val standIn get() = rule.city
 
+    /** The vehicle store under a nearby screen that shows route 1 (its filter). */
+    private fun vehicleStore(): LifecycleEvent {
+        val filter = NearByStore.State(NearByStore.NearByFilter.CustomFilter(listOf(NearByStore.Item(1, "24", null, null))))
+        val nearby = object : NearByStore, Store<NearByStore.Intent2, NearByStore.State, Nothing> by
+            DefaultStoreFactory().create(
+                name = "test", initialState = filter,
+                executorFactory = { object : CoroutineExecutor<NearByStore.Intent2, Nothing, NearByStore.State, Nothing, Nothing>() {} },
+            ) {}
+        return NearByVehicleStoreFactory(185, nearby).createStore()
+    }
+
     @Test
     fun shownRoutesVehiclesAreMarkersWithBadgesThatMove() {
         val koin = GlobalContext.get()
@@ -51,13 +62,7 @@ class NearbyVehiclesTest {
         // Board numbers on: each vehicle gets its number badge beside it.
         runBlocking { koin.get<AppConfig>().setShowBortNumbers(true) }
         // The nearby screen shows route 1 (its filter); route 2 also has a vehicle in view.
-        val filter = NearByStore.State(NearByStore.NearByFilter.CustomFilter(listOf(NearByStore.Item(1, "24", null, null))))
-        val nearby = object : NearByStore, Store<NearByStore.Intent2, NearByStore.State, Nothing> by
-            DefaultStoreFactory().create(
-                name = "test", initialState = filter,
-                executorFactory = { object : CoroutineExecutor<NearByStore.Intent2, Nothing, NearByStore.State, Nothing, Nothing>() {} },
-            ) {}
-        val store = NearByVehicleStoreFactory(185, nearby).createStore()
+        val store = vehicleStore()
         store.accept(LifecycleEvent.Event.OnResume.INSTANCE)
         val vehicles = { map.markers.filter { it.tag is MarkerEvent.Vehicle } }
         repeat(20) { if (vehicles().size < 2) idle() }
@@ -86,13 +91,7 @@ class NearbyVehiclesTest {
         val map = standIn.showMap()
         val scope = CoroutineScope(Dispatchers.Main.immediate)
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(50.4112, 30.5215), 14f))
-        val filter = NearByStore.State(NearByStore.NearByFilter.CustomFilter(listOf(NearByStore.Item(1, "24", null, null))))
-        val nearby = object : NearByStore, Store<NearByStore.Intent2, NearByStore.State, Nothing> by
-            DefaultStoreFactory().create(
-                name = "test", initialState = filter,
-                executorFactory = { object : CoroutineExecutor<NearByStore.Intent2, Nothing, NearByStore.State, Nothing, Nothing>() {} },
-            ) {}
-        val store = NearByVehicleStoreFactory(185, nearby).createStore()
+        val store = vehicleStore()
         store.accept(LifecycleEvent.Event.OnResume.INSTANCE)
         store.accept(LifecycleEvent.Event.OnPause.INSTANCE)
         store.accept(LifecycleEvent.Event.OnResume.INSTANCE)
