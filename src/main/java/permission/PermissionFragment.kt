@@ -12,7 +12,11 @@ import androidx.lifecycle.lifecycleScope
  * It encapsulates all system permission dialog interaction, forwarding only boolean results to the callback.
  */
 class PermissionFragment : Fragment() {
-    private var pendingPermissionCallback: ((Boolean) -> Unit)? = null
+    // Kept outside the instance: after a recreation the FragmentManager's new instance gets the
+    // result (its launcher has the same key in the ActivityResultRegistry) and must find it.
+    companion object {
+        private var pendingPermissionCallback: ((Boolean) -> Unit)? = null
+    }
 
     private val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {

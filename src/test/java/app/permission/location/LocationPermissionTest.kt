@@ -30,6 +30,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import permission.PermissionChecker
@@ -42,10 +43,11 @@ class LocationPermissionTest {
 
     private val opened = mutableListOf<String>()
 
-    private fun pressAllow(locationOn: Boolean) {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private fun pressAllow(locationOn: Boolean, granted: Boolean = true): ActivityController<FragmentActivity> {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
         activity.setTheme(R.style.AppTheme)
-        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (granted) shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(locationOn)
         val holder = ActivityHolder().apply { attachActivity(activity) }
         startKoin {
@@ -63,6 +65,7 @@ class LocationPermissionTest {
         parent.addView(ButtonViewFactory.createButtonView(ParentViewContext(parent, lifecycle), screen))
         findButton(parent).performClick()
         ShadowLooper.idleMainLooper()
+        return controller
     }
 
     private fun findButton(parent: FrameLayout): Button {
@@ -83,5 +86,17 @@ class LocationPermissionTest {
     fun locationOffOpensChoose() {
         pressAllow(locationOn = false)
         assertEquals(listOf("choose"), opened)
+    }
+
+    @Test
+    fun grantAfterRecreationStillArrives() {
+        val controller = pressAllow(locationOn = true, granted = false)
+        val request = shadowOf(controller.get()).lastRequestedPermission
+        // The dialog outlives the activity: the grant reaches the recreated one.
+        val activity = controller.recreate().get()
+        shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("predict"), opened)
     }
 }
