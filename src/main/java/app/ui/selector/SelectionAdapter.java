@@ -39,12 +39,12 @@ final class SelectionAdapter extends ListAdapter {
 
         @Override
         public boolean areItemsTheSame(Object obj, Object obj2) {
-            return sameItem((TransfersView.Item) obj, (TransfersView.Item) obj2);
+            return sameContent((TransfersView.Item) obj, (TransfersView.Item) obj2);
         }
 
         @Override
         public boolean areContentsTheSame(Object obj, Object obj2) {
-            return sameContent((TransfersView.Item) obj, (TransfersView.Item) obj2);
+            return sameItem((TransfersView.Item) obj, (TransfersView.Item) obj2);
         }
     };
     private final Function1 onSelect;
