@@ -13,6 +13,8 @@ import com.arkivanov.essenty.lifecycle.resume
 import search.ui.SearchPresenter
 import app.load.RouteComponent
 import app.load.RoutePlanner
+import app.route2.RouteScreen
+import compile.details.impl.DetailsComponentImpl
 import app.pages2.BatchPageRepository
 import app.pages2.ItemStore
 import app.pages2.PageRepository
@@ -34,7 +36,7 @@ import testsupport.StandInCity
 /**
  * The planner's ways from the server's connections, on the stand-in's Kyiv (bus 24: Vokzalna -> Maidan; metro M1:
  * Arsenalna -> Maidan and back): their order by the chosen priority, the fare of a metro leg after a metro leg, and the
- * planner store's choice of a way; the search's matching of routes and stops.
+ * planner store's choice of a way, and its details with a ride of one stop opened; the search's matching of routes and stops.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -45,6 +47,7 @@ class PlannerRulesTest {
     fun start() {
         standIn = StandInCity(
             app.load.RoutePlannerModule.getModule(),
+            feature.compile.details.CompileDetailsModule.module,
             module { single { GeocodeRemote(get(), get(NetworkModule.getServerKey()), get()) } },
         )
         standIn.syncKyiv()
@@ -113,6 +116,32 @@ class PlannerRulesTest {
         idleUntil { ways().last().select == RoutePlanner.SelectMode.PREVIEW }
         assertEquals(ways().map { if (it.id == chosen.id) RoutePlanner.SelectMode.PREVIEW else RoutePlanner.SelectMode.NONE }, ways().map { it.select })
         assertEquals(listOf(false), ways().last().transfer.filterIsInstance<RoutePlanner.Transport.Route>().map { it.expand }.distinct())
+    }
+
+    @Test
+    fun anOpenedRideWithASingleStopShowsItsStartRideAndFinishInTheWaysDetails() {
+        // The server's only way is M1 from Arsenalna to Arsenalna: a ride of one stop.
+        standIn.server.handle("getWays") { _, _ -> """[[{"id":2,"stopIDFrom":101,"stopIDTo":101,"dirFrom":0,"dirTo":0,"gps":0}]]""" }
+        val store = RouteComponent(185).createSession()
+        store.accept(RoutePlanner.Action.Set(NamedLocation(Coordinate(50.4418, 30.4882), "Vokzalna"), NamedLocation(maidan, "Maidan")))
+        idleUntil { store.state.start != null }
+        store.accept(RoutePlanner.Action.Switch)
+        idleUntil { (store.state.search as? RoutePlanner.Result.Success)?.items?.isNotEmpty() == true }
+        fun way() = (store.state.search as RoutePlanner.Result.Success).items.single()
+        fun ride() = way().transfer.filterIsInstance<RoutePlanner.Transport.Route>().single()
+        assertEquals(listOf(101), ride().stops.map { it.id })
+
+        // The details screen as the planner opens it; it maps the planner's state while resumed.
+        val lifecycle = LifecycleRegistry()
+        val details = DetailsComponentImpl(DefaultComponentContext(lifecycle), 0, way().id, {}, store).presenter
+        details.select(ride().routeId)
+        idleUntil { ride().expand }
+        lifecycle.resume()
+        fun items() = (details.state.value as RouteScreen.State).items.map { it as RouteScreen.RouteEvent }
+        idleUntil { items().isNotEmpty() }
+
+        assertEquals(listOf(101, 101), items().mapNotNull { (it as? RouteScreen.RouteEvent.RouteStart)?.stopId ?: (it as? RouteScreen.RouteEvent.RouteFinish)?.stopId })
+        assertEquals(listOf("Point", "Foot", "RouteStart", "Route", "RouteFinish", "Foot", "Point"), items().map { it.javaClass.simpleName })
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -66,7 +66,7 @@ internal class CompileDetailsComponent(
                     start?.let { s -> RouteScreen.RouteEvent.RouteStart(s.id, s.name) },
                     toItem(e, location = finish?.name),
                     // intermediate stops only, without the first and the last one
-                    *if (e.expand) e.stops.toMutableList().apply { removeFirst(); removeLast() }.map { p -> RouteScreen.RouteEvent.Stop(p.id, p.name) }.toTypedArray() else arrayOf<RouteScreen.RouteEvent>(),
+                    *if (e.expand) e.stops.drop(1).dropLast(1).map { p -> RouteScreen.RouteEvent.Stop(p.id, p.name) }.toTypedArray() else arrayOf<RouteScreen.RouteEvent>(),
                     finish?.let { v -> RouteScreen.RouteEvent.RouteFinish(v.id, v.name) }
                 )
             }
