@@ -66,9 +66,9 @@ public abstract class BottomSheetFactory {
         // Order matters: spacer, headline, then the child frame.
         LinearLayout buildSheetContainer = SheetContainerLayouts.buildSheetContainer(hostContext, createSpacer, buildContentLayout, frameLayout);
         final BottomSheetBehavior behavior = BottomSheetBehavior.from(buildSheetContainer);
+        behavior.setHideable(true);
         // State 5 is hidden; the sheet starts out of view.
         behavior.setState(5);
-        behavior.setHideable(true);
         behavior.setGestureInsetBottomIgnored(true);
         // Any settled state other than hidden ends the effect of the flag set to true above, so it
         // lasts only until the first settled non-hidden state.
