@@ -12,8 +12,8 @@ public final class ActivityProvider extends Lambda implements Function0 {
     public final Activity activity;
 
     public ActivityProvider(Activity activity) {
-        this.activity = activity;
         super(0);
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class ActivityViewModelExtras extends sg.u_2 implements rg.a_2 {
     public final ComponentActivity activity;
 
     public ActivityViewModelExtras(ComponentActivity componentActivity) {
-        this.activity = componentActivity;
         super(0);
+        this.activity = componentActivity;
     }
 
     @Override

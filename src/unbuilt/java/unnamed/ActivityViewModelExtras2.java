@@ -9,8 +9,8 @@ public final class ActivityViewModelExtras2 extends sg.u_2 implements rg.a_2 {
     public final ComponentActivity activity;
 
     public ActivityViewModelExtras2(ComponentActivity componentActivity) {
-        this.activity = componentActivity;
         super(0);
+        this.activity = componentActivity;
     }
 
     @Override

@@ -15,6 +15,7 @@ public final class BaseButtonContent extends sg.u_2 implements rg.q_2 {
     public final Z.b_2 icon;
 
     public BaseButtonContent(boolean loading, String str, Z.b_2 icon, boolean enabled, long contentColor, long disabledColor, long borderColor, w0.k_2 textStyle, G.K0_2 enabledState) {
+        super(3);
         this.loading = loading;
         this.text = str;
         this.icon = icon;
@@ -24,7 +25,6 @@ public final class BaseButtonContent extends sg.u_2 implements rg.q_2 {
         this.borderColor = borderColor;
         this.textStyle = textStyle;
         this.enabledState = enabledState;
-        super(3);
     }
 
     @Override // rg.q_2

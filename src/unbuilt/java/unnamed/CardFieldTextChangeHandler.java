@@ -15,9 +15,9 @@ public final class CardFieldTextChangeHandler extends Lambda implements Function
     public final MutableState loadingState;
 
     public CardFieldTextChangeHandler(CardInputViewModel cardInputViewModel, MutableState mutableState) {
+        super(1);
         this.viewModel = cardInputViewModel;
         this.loadingState = mutableState;
-        super(1);
     }
 
     @Override

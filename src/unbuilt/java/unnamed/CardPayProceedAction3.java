@@ -15,10 +15,10 @@ public final class CardPayProceedAction3 extends Lambda implements Function0 {
     public final PaymentViewModel router;
 
     public CardPayProceedAction3(CardInputViewModel cardInputViewModel, PaymentViewModel2 paymentViewModel2, PaymentViewModel paymentViewModel) {
+        super(0);
         this.viewModel = cardInputViewModel;
         this.tracker = paymentViewModel2;
         this.router = paymentViewModel;
-        super(0);
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class ClearFocusAction extends Lambda implements Function0 {
     public final androidx.compose.ui.focus.k_2 focusManager;
 
     public ClearFocusAction(androidx.compose.ui.focus.k_2 focusManager) {
-        this.focusManager = focusManager;
         super(0);
+        this.focusManager = focusManager;
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class CommissionProceedAction extends sg.u_2 implements rg.a_2 {
     public final PaymentViewModel2 viewModel;
 
     public CommissionProceedAction(rg.a_2 function0, PaymentViewModel2 paymentViewModel) {
+        super(0);
         this.onProceed = function0;
         this.viewModel = paymentViewModel;
-        super(0);
     }
 
     @Override

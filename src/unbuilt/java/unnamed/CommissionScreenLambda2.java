@@ -14,9 +14,9 @@ public final class CommissionScreenLambda2 extends Lambda implements Function2 {
     public final t1.l_2 navigator;
 
     public CommissionScreenLambda2(w.W_2 theme, t1.l_2 navigator) {
+        super(2);
         this.theme = theme;
         this.navigator = navigator;
-        super(2);
     }
 
     @Override // Function2

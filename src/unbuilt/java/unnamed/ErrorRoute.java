@@ -6,8 +6,8 @@ import jvminternal.Intrinsics;
 
 public final class ErrorRoute extends NavRoute {
     public ErrorRoute(SdkException error) {
-        Intrinsics.checkNotNullParameter(error, "error");
         super("error_route", SdkException.Companion.serializer(), new SdkException[]{error}, 0);
+        Intrinsics.checkNotNullParameter(error, "error");
     }//constructor
 
 }//class def

@@ -29,12 +29,12 @@ public final class ErrorScreenRoute extends Lambda implements Function4 {
     public final int flags;
 
     public ErrorScreenRoute(PaymentViewModel paymentViewModel, PaymentViewModel2 paymentViewModel2, t1.v_2 uiState, String str, int i) {
+        super(4);
         this.navigator = paymentViewModel;
         this.uiActions = paymentViewModel2;
         this.uiState = uiState;
         this.route = str;
         this.flags = i;
-        super(4);
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class ErrorStateCoroutine extends SuspendLambda implements Function
     public final PaymentViewModel2 viewModel;
 
     public ErrorStateCoroutine(PaymentViewModel2 paymentViewModel2, Continuation continuation) {
-        this.viewModel = paymentViewModel2;
         super(2, continuation);
+        this.viewModel = paymentViewModel2;
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class ErrorTextMapper extends sg.u_2 implements rg.l_2 {
     public final G.X_2 loadingState;
 
     public ErrorTextMapper(G.X_2 mutableState) {
-        this.loadingState = mutableState;
         super(1);
+        this.loadingState = mutableState;
     }
 
     @Override

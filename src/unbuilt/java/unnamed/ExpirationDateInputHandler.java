@@ -14,9 +14,9 @@ public final class ExpirationDateInputHandler extends Lambda implements Function
     public final MutableState errorVisible;
 
     public ExpirationDateInputHandler(InputStorage storage, MutableState errorVisible) {
+        super(1);
         this.storage = storage;
         this.errorVisible = errorVisible;
-        super(1);
     }
 
     @Override // Function1

@@ -19,10 +19,10 @@ public final class FourDigitInputHandler extends Lambda implements Function1 {
     public final Function0 onComplete;
 
     public FourDigitInputHandler(MutableState mutableState, Function1 actionHandler, Function0 finishCallback) {
+        super(1);
         this.textState = mutableState;
         this.onValueChange = actionHandler;
         this.onComplete = finishCallback;
-        super(1);
     }
 
     @Override

@@ -16,10 +16,10 @@ public final class InputValidationHandler3 extends Lambda implements Function1 {
     public final MutableState textState;
 
     public InputValidationHandler3(MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+        super(1);
         this.focusedState = mutableState;
         this.validationState = mutableState2;
         this.textState = mutableState3;
-        super(1);
     }
 
     @Override

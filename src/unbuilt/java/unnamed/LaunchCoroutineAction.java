@@ -10,8 +10,8 @@ public final class LaunchCoroutineAction extends Lambda implements Function0 {
     public final PayBillsViewModel viewModel;
 
     public LaunchCoroutineAction(PayBillsViewModel payBillsViewModel) {
-        this.viewModel = payBillsViewModel;
         super(0);
+        this.viewModel = payBillsViewModel;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class MassPayCommissionLambda extends Lambda implements Function3 {
     public final w.W_2 theme;
 
     public MassPayCommissionLambda(w.W_2 theme, PayBillsViewModel payBillsViewModel) {
+        super(3);
         this.commissionState = payBillsViewModel;
         this.theme = theme;
-        super(3);
     }
 
     @Override // Function3

@@ -18,9 +18,9 @@ public final class MassPayContentLambda extends Lambda implements Function2 {
     public final MassPayActivity activity;
 
     public MassPayContentLambda(MassPayNavError massPayNavError, MassPayActivity massPayActivity) {
+        super(2);
         this.viewModel = massPayNavError;
         this.activity = massPayActivity;
-        super(2);
     }
 
     @Override

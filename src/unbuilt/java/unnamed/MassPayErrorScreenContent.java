@@ -15,9 +15,9 @@ public final class MassPayErrorScreenContent extends Lambda implements Function2
     public final MassPayActivity activity;
 
     public MassPayErrorScreenContent(w.W_2 state, MassPayActivity massPayActivity) {
+        super(2);
         this.state = state;
         this.activity = massPayActivity;
-        super(2);
     }
 
     @Override

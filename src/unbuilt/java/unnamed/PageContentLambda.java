@@ -16,10 +16,10 @@ public final class PageContentLambda extends Lambda implements Function2 {
     public final int flags;
 
     public PageContentLambda(int i, w.W_2 preferenceProperty, MassPayViewModel massPayViewModel) {
+        super(2);
         this.pageState = massPayViewModel;
         this.theme = preferenceProperty;
         this.flags = i;
-        super(2);
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class PreauthCardBillsViewModelFactoryProvider extends Lambda imple
     public final PreauthCardBillsActivity activity;
 
     public PreauthCardBillsViewModelFactoryProvider(PreauthCardBillsActivity preauthCardBillsActivity) {
-        this.activity = preauthCardBillsActivity;
         super(0);
+        this.activity = preauthCardBillsActivity;
     }
 
     @Override

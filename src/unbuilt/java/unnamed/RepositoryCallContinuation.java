@@ -12,8 +12,8 @@ public final class RepositoryCallContinuation extends ContinuationImpl {
     public int label;
 
     public RepositoryCallContinuation(RemoteDataSource repository, Continuation completion) {
-        this.repository = repository;
         super(completion);
+        this.repository = repository;
     }
 
     @Override // ContinuationImpl

@@ -9,9 +9,9 @@ public final class SaveStringSettingAction extends sg.u_2 implements rg.l_2 {
     public final G.X_2 loadingState;
 
     public SaveStringSettingAction(SaveCardDetailsViewModel saveCardDetailsViewModel, G.X_2 mutableState) {
+        super(1);
         this.settings = saveCardDetailsViewModel;
         this.loadingState = mutableState;
-        super(1);
     }
 
     @Override

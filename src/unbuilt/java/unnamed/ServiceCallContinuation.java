@@ -13,8 +13,8 @@ public final class ServiceCallContinuation extends ContinuationImpl {
     public final MassPayCheckTokenRepository service;
 
     public ServiceCallContinuation(MassPayCheckTokenRepository service, Continuation continuation) {
-        this.service = service;
         super(continuation);
+        this.service = service;
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class SetLoadingTrueAction extends sg.u_2 implements rg.a_2 {
     public final G.X_2 loadingState;
 
     public SetLoadingTrueAction(G.X_2 mutableState) {
-        this.loadingState = mutableState;
         super(0);
+        this.loadingState = mutableState;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class SetLoadingTrueAction2 extends Lambda implements Function0 {
     public final MutableState loadingState;
 
     public SetLoadingTrueAction2(MutableState mutableState) {
-        this.loadingState = mutableState;
         super(0);
+        this.loadingState = mutableState;
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class StartLoadingAction extends sg.u_2 implements rg.a_2 {
     public final PayBillsViewModel viewModel;
 
     public StartLoadingAction(PayBillsViewModel payBillsViewModel) {
-        this.viewModel = payBillsViewModel;
         super(0);
+        this.viewModel = payBillsViewModel;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class StateScreenLambda extends Lambda implements Function2 {
     public final int flags;
 
     public StateScreenLambda(MassPayViewModel state, int flags) {
+        super(2);
         this.state = state;
         this.flags = flags;
-        super(2);
     }
 
     @Override

@@ -19,13 +19,13 @@ public final class TextFieldComposable extends Lambda implements Function2 {
     public final int mask;
 
     public TextFieldComposable(String str, String str2, Function0 onConfirm, Function0 onDismiss, int i, int i2) {
+        super(2);
         this.title = str;
         this.subtitle = str2;
         this.onConfirm = onConfirm;
         this.onDismiss = onDismiss;
         this.changed = i;
         this.mask = i2;
-        super(2);
     }
 
     @Override

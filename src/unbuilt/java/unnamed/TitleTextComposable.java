@@ -16,11 +16,11 @@ public final class TitleTextComposable extends Lambda implements Function2 {
     public final int mask;
 
     public TitleTextComposable(int i, int i2, R.h_2 h2, String str) {
+        super(2);
         this.text = str;
         this.modifier = h2;
         this.flags = i;
         this.mask = i2;
-        super(2);
     }
 
     @Override

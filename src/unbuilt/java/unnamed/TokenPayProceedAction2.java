@@ -20,10 +20,10 @@ public final class TokenPayProceedAction2 extends Lambda implements Function0 {
     public final PaymentViewModel router;
 
     public TokenPayProceedAction2(PaymentViewModel2 paymentViewModel2, PaymentViewModel paymentViewModel, TokenPaymentViewModel tokenPaymentViewModel) {
+        super(0);
         this.tokenViewModel = tokenPaymentViewModel;
         this.tracker = paymentViewModel2;
         this.router = paymentViewModel;
-        super(0);
     }
 
     @Override

@@ -20,13 +20,13 @@ public final class TransferScreenLambda extends Lambda implements Function2 {
     public final int flags;
 
     public TransferScreenLambda(boolean z, t1.l_2 paymentInfo, CardInputViewModel cardInputViewModel, PaymentViewModel paymentViewModel, PaymentViewModel2 paymentViewModel2, int i) {
+        super(2);
         this.enabled = z;
         this.paymentInfo = paymentInfo;
         this.screenActions = cardInputViewModel;
         this.navigator = paymentViewModel;
         this.uiState = paymentViewModel2;
         this.flags = i;
-        super(2);
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class UpdateStateContinuation extends ContinuationImpl {
     public final PayBillsViewModel viewModel;
 
     public UpdateStateContinuation(PayBillsViewModel payBillsViewModel, Continuation continuation) {
-        this.viewModel = payBillsViewModel;
         super(continuation);
+        this.viewModel = payBillsViewModel;
     }
 
     @Override

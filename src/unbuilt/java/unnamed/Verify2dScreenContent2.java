@@ -14,8 +14,8 @@ public final class Verify2dScreenContent2 extends Lambda implements Function2 {
     public final t1.l_2 navigator;
 
     public Verify2dScreenContent2(t1.l_2 navigator) {
-        this.navigator = navigator;
         super(2);
+        this.navigator = navigator;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class ViewModelExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ViewModelExtrasProvider(ComponentActivity gwViewModel) {
-        this.activity = gwViewModel;
         super(0);
+        this.activity = gwViewModel;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class ViewModelStoreProvider7 extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ViewModelStoreProvider7(ComponentActivity activity) {
-        this.activity = activity;
         super(0);
+        this.activity = activity;
     }
 
     @Override

@@ -13,11 +13,11 @@ public final class WebViewScreenContent extends sg.u_2 implements rg.q_2 {
     public final PaymentViewModel2 auth3dViewModel;
 
     public WebViewScreenContent(t1.l_2 navBackStackEntry, Verify3dData verify3dData, PaymentViewModel2 auth3dViewModel, Verify3dNavigator verify3dNavigator) {
+        super(3);
         this.verify3dData = verify3dData;
         this.verify3dNavigator = verify3dNavigator;
         this.auth3dViewModel = auth3dViewModel;
         this.navBackStackEntry = navBackStackEntry;
-        super(3);
     }
 
     @Override // rg.q_2

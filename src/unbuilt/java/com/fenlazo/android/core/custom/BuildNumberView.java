@@ -17,8 +17,8 @@ import metrics.Dimens;
 
 public final class BuildNumberView extends AppCompatTextView {
     public BuildNumberView(Context context, AttributeSet attrs) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
         // The padding and corner radius are given in dp and turned into pixels for the current
         // screen density.
         setTextSize(12.0f);
