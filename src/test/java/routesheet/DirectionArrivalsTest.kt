@@ -3,6 +3,7 @@ package routesheet
 import android.app.Application
 import app.arrival.ArrivalContract
 import app.departures.ui.StopDeparturesComponent
+import app.flow.tickerFlow
 import app.geo.Coordinate
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
@@ -11,9 +12,19 @@ import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import favorite.FavoriteStore
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,5 +72,33 @@ class DirectionArrivalsTest {
         assertEquals(listOf("AA1", true), listOf(maidan.vehicle?.caption, maidan.vehicle?.isStartIconVisible))
         // No vehicle coming and no timetable: no time.
         assertEquals(null, vokzalna.arrival)
+    }
+
+    @Test
+    fun afterAResumeThePageStillRefreshesAtTheStartOfAMinute() {
+        // The page builds its ticker once and collects it again on each resume; the waits it asks
+        // for are recorded here, not slept.
+        val waits = WaitsAsked()
+        val ticker = tickerFlow()
+        runBlocking(waits) { ticker.take(2).collect() }
+        // Paused for two seconds, then resumed.
+        Thread.sleep(2000)
+        val resumed = Clock.System.now()
+        runBlocking(waits) { ticker.take(2).collect() }
+        val pastAMinute = (resumed.toEpochMilliseconds() + waits.asked.last()) % 60_000
+        assertTrue("second tick $pastAMinute ms past the start of a minute", pastAMinute < 500 || pastAMinute > 59_500)
+    }
+}
+
+/** Runs each block at once and records each wait asked of it instead of waiting. */
+@OptIn(InternalCoroutinesApi::class)
+private class WaitsAsked : CoroutineDispatcher(), Delay {
+    val asked = mutableListOf<Long>()
+
+    override fun dispatch(context: CoroutineContext, block: Runnable) = block.run()
+
+    override fun scheduleResumeAfterDelay(timeMillis: Long, continuation: CancellableContinuation<Unit>) {
+        asked += timeMillis
+        continuation.resume(Unit)
     }
 }

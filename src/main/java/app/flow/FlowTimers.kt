@@ -27,16 +27,18 @@ fun tickerFlow(period: Duration): Flow<Unit> {
 /**
  * The first tick fires at once, the second at the start of the next wall-clock minute, then every
  * minute after that.
+ * The clock is read when a collection starts, so a flow collected later or again still ticks at the
+ * start of each minute.
  */
 fun periodicFlow(): Flow<Unit> {
-    val now = Clock.System.now()
-    val defaultZoneId = TimeZone.currentSystemDefault()
-
-    // Calculate the start of the next minute in the system time zone
-    val aligned = now.plus(1, DateTimeUnit.MINUTE).toLocalDateTime(defaultZoneId)
-    // Seconds are truncated, so at 10:15:42 the next tick is due at 10:16:00, an 18-second wait.
-    val minuteBeginning = aligned.date.atTime(aligned.hour, aligned.minute).toInstant(defaultZoneId)
     return flow {
+        val now = Clock.System.now()
+        val defaultZoneId = TimeZone.currentSystemDefault()
+
+        // Calculate the start of the next minute in the system time zone
+        val aligned = now.plus(1, DateTimeUnit.MINUTE).toLocalDateTime(defaultZoneId)
+        // Seconds are truncated, so at 10:15:42 the next tick is due at 10:16:00, an 18-second wait.
+        val minuteBeginning = aligned.date.atTime(aligned.hour, aligned.minute).toInstant(defaultZoneId)
         emit(Unit)
 
         // Wait until the next aligned instant
