@@ -9,7 +9,8 @@
  * of 100 and more carry a 1 % commission. Saving a card issues a token for it; a payment by an
  * unknown token is declined. The host's transport-card calls: validate accepts a card number of 8
  * to 19 digits and puts it into attribute1; the balance (p197) of a card is the sum of the paid
- * bills whose attribute1 is that card.
+ * bills whose attribute1 is that card. In a mass payment a bill whose amount ends in .02 is
+ * declined and one ending in .03 asks for 3-D Secure, leaving the bills after it unpaid (CREATED).
  */
 package standin.velvetec;
 
@@ -165,13 +166,28 @@ public final class GatewayStandIn implements AutoCloseable {
                 boolean gPay = !data.optString("gPayToken").isEmpty();
                 JSONArray bills = data.getJSONArray("bills");
                 JSONArray results = new JSONArray();
+                // A bill that asks for 3-D Secure holds the bills after it: they stay unpaid.
+                boolean held = false;
                 for (int i = 0; i < bills.length(); i++) {
                     JSONObject b = bills.getJSONObject(i);
-                    boolean paid = gPay || (token && data.optString("cvv2").length() == 3);
-                    results.put(new JSONObject().put("billId", b.getString("id")).put("status", paid ? "PAYED" : "REJECTED")
-                            .put("billAmount", Double.parseDouble(b.getString("billAmount")))
+                    String amount = b.getString("billAmount");
+                    boolean paid = (gPay || (token && data.optString("cvv2").length() == 3)) && !amount.endsWith(".02");
+                    JSONObject result = new JSONObject().put("billId", b.getString("id")).put("status", paid ? "PAYED" : "REJECTED")
+                            .put("billAmount", Double.parseDouble(amount))
                             .put("errorCode", paid ? "0" : "2010").put("errorMessage", paid ? "" : "Card declined")
-                            .put("mpiFlag", "N").put("postData", ""));
+                            .put("mpiFlag", "N").put("postData", "");
+                    if (held) {
+                        result.put("status", "CREATED").put("errorCode", "").put("errorMessage", "");
+                    } else if (paid && amount.endsWith(".03")) {
+                        String md = UUID.randomUUID().toString();
+                        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+                        pending.put(md, new JSONObject().put("shopBillId", b.getString("id")).put("pareq", sha256(md))
+                                .put("pdfUrl", base + "/receipt/" + b.getString("id") + ".pdf"));
+                        result.put("status", "CREATED").put("mpiFlag", "Y").put("actionMPI", base + "/acs")
+                                .put("postData", "PaReq=" + enc(sha256(md)) + "&MD=" + enc(md) + "&TermUrl=" + enc(base + "/term"));
+                        held = true;
+                    }
+                    results.put(result);
                 }
                 return results;
             }

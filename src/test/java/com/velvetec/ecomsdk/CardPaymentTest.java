@@ -178,7 +178,7 @@ public class CardPaymentTest {
         assertEquals(2010, shadow.getResultIntent().getIntExtra("ERROR_CODE", 0));
     }
 
-    private static WebView findWebView(View view) {
+    static WebView findWebView(View view) {
         if (view instanceof WebView) return (WebView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -189,12 +189,12 @@ public class CardPaymentTest {
         return null;
     }
 
-    private static final class Answer {
+    static final class Answer {
         String body;
         String location;
     }
 
-    private static Answer post(String url, String form) throws Exception {
+    static Answer post(String url, String form) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setInstanceFollowRedirects(false);
         connection.setDoOutput(true);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.google.android.gms.wallet.PaymentData;
 
@@ -22,6 +23,7 @@ import com.velvetec.ecomsdk.data.TokenPaymentParams;
 import com.velvetec.ecomsdk.data.TokenTransferParams;
 import com.velvetec.ecomsdk.ui.masspay.MassPayActivity;
 import com.velvetec.ecomsdk.ui.masspay.MassPayContract;
+import com.velvetec.ecomsdk.ui.masspay.MassPayViewModel;
 import com.velvetec.ecomsdk.ui.savecard.PreauthCardActivity;
 import com.velvetec.ecomsdk.ui.savecard.bills.PreauthCardBillsActivity;
 import com.velvetec.ecomsdk.ui.token.payment.TokenPaymentActivity;
@@ -32,11 +34,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.Consumer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import testsupport.StandInGateway;
 
@@ -168,6 +175,53 @@ public class SavedCardTest {
         MassPayPaymentResult result = new MassPayContract().parseResult(shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         assertEquals(2, result.getBills().size());
         for (MassPayBillResponse bill : result.getBills()) assertEquals("PAYED", bill.getStatus());
+    }
+
+    @Test
+    public void massPaymentAfterADeclinedBillReportsTheBillsLeftBehindTheThreeDSecureBill() throws Exception {
+        Bill saved = saveCard("4111111111111111");
+        // On the stand-in B-1 (.02) is declined, B-2 (.03) asks for 3-D Secure and B-3 waits behind it.
+        PayBillsParams params = new PayBillsParams(new ArrayList<>(Arrays.asList(new MassPayBill("B-1", "20.02"),
+                new MassPayBill("B-2", "30.03"), new MassPayBill("B-3", "40.00"))), saved.getToken(), "C-77", "app-credentials", false);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<MassPayActivity> controller = Robolectric.buildActivity(MassPayActivity.class,
+                new MassPayContract().createIntent(host, params)).setup();
+        MassPayActivity activity = controller.get();
+        ComposeDriver screen = new ComposeDriver(activity);
+        screen.waitFor(() -> screen.shows("90.05"));
+        screen.type(0, "123");
+        screen.click("Pay");
+        screen.waitFor(() -> CardPaymentTest.findWebView(activity.getWindow().getDecorView()) != null);
+
+        // The browser's part: post the 3-D Secure form to the bank, submit the bank's page to the
+        // TermUrl, and hand the redirect it answers with to the SDK's page client.
+        WebView webView = CardPaymentTest.findWebView(activity.getWindow().getDecorView());
+        MassPayViewModel viewModel = MassPayActivity._access$getMassPayViewModel(activity);
+        String bankPage = CardPaymentTest.post(viewModel.getUrl3D(), viewModel.getPostData3D()).body;
+        Matcher action = Pattern.compile("action=\"([^\"]+)\"").matcher(bankPage);
+        assertTrue(action.find());
+        StringBuilder form = new StringBuilder();
+        Matcher field = Pattern.compile("name=\"([^\"]+)\" value=\"([^\"]*)\"").matcher(bankPage);
+        while (field.find()) {
+            if (form.length() > 0) form.append('&');
+            form.append(field.group(1)).append('=').append(URLEncoder.encode(field.group(2), "UTF-8"));
+        }
+        String redirect = CardPaymentTest.post(action.group(1), form.toString()).location;
+        activity.runOnUiThread(() -> shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, redirect));
+        // The processing screen's spinner never lets the looper go idle, so its tasks run one at a time.
+        for (int i = 0; i < 10_000 && !activity.isFinishing(); i++) ShadowLooper.runMainLooperOneTask();
+        assertTrue(activity.isFinishing());
+        // As the system does with a finished activity; its spinner stops with it.
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+
+        // B-3 is not paid after the declined B-1, yet it was sent for payment, so it is in the result.
+        MassPayPaymentResult result = new MassPayContract().parseResult(shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        assertEquals(3, result.getBills().size());
+        assertEquals("REJECTED", result.getBills().get(0).getStatus());
+        assertEquals("PAYED", result.getBills().get(1).getStatus());
+        assertEquals("B-3", result.getBills().get(2).getBillId());
+        assertEquals("CREATED", result.getBills().get(2).getStatus());
     }
 
     @Test

@@ -82,6 +82,9 @@ class MassPayViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     var billsResult = arrayListOf<MassPayBillResponse>()
     var billResult = MassPayBillResponse()
     var billResultSize = 0
+    // The pay answer that asked for the 3D step; its bills after billResult are reported as it left
+    // them unless they are paid again.
+    var billsResponse = arrayListOf<MassPayBillResponse>()
 
     var paymentMethod: PaymentMethod = PaymentMethod.Token
 
@@ -197,6 +200,7 @@ class MassPayViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                 if (bill.errorCode.startsWith("0")) {
                     if (bill.mpiFlag == "Y") {
                         billResult = bill
+                        billsResponse = result
 
                         // A null actionMPI is stored as an empty string because url3D is persisted
                         // through the saved-state handler.
@@ -315,6 +319,8 @@ class MassPayViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             // With no bills left to pay, success is emitted straight away with the results
             // gathered so far, and no further request is sent.
             if (notFullBills.isEmpty()) {
+                // Bills not paid again are reported as the answer that asked for the 3D step left them.
+                billsResponse.forEach { bill -> if (billsResult.none { it.billId == bill.billId }) billsResult.add(bill) }
                 _paymentResultEvent.emit(MassPayPaymentResult.Success(billsResult, false) to false)
             } else {
                 payBills(masspayParams, notFullBills)
@@ -369,6 +375,7 @@ class MassPayViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             // text so that the list shows every bill.
             billResult.errorMessage = err.message ?: "Невідома помилка при виконні 3D перевірки"
             billsResult.add(billResult)
+            billsResponse.forEach { bill -> if (billsResult.none { it.billId == bill.billId }) billsResult.add(bill) }
             _paymentResultEvent.emit(MassPayPaymentResult.Success(billsResult, false) to false)
         }
     }
