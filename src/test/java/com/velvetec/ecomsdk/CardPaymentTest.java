@@ -130,16 +130,7 @@ public class CardPaymentTest {
         // TermUrl, and hand the redirect it answers with to the SDK's page client.
         WebView webView = findWebView(controller.get().getWindow().getDecorView());
         Verify3dData data = CardPaymentActivity._access$getPaymentViewModel(controller.get()).verify3dData;
-        String bankPage = post(data.getUrl(), data.getPostData()).body;
-        Matcher action = Pattern.compile("action=\"([^\"]+)\"").matcher(bankPage);
-        assertTrue(action.find());
-        StringBuilder form = new StringBuilder();
-        Matcher field = Pattern.compile("name=\"([^\"]+)\" value=\"([^\"]*)\"").matcher(bankPage);
-        while (field.find()) {
-            if (form.length() > 0) form.append('&');
-            form.append(field.group(1)).append('=').append(URLEncoder.encode(field.group(2), "UTF-8"));
-        }
-        String redirect = post(action.group(1), form.toString()).location;
+        String redirect = passBankPage(data.getUrl(), data.getPostData());
         assertTrue(redirect.startsWith("velvetec://app.fin"));
         controller.get().runOnUiThread(() -> shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, redirect));
         screen.waitFor(() -> screen.shows("Send receipt"));
@@ -178,6 +169,20 @@ public class CardPaymentTest {
         assertEquals(2010, shadow.getResultIntent().getIntExtra("ERROR_CODE", 0));
     }
 
+    /** Posts the 3-D Secure form to the bank and the bank's page to the TermUrl; gives the redirect. */
+    static String passBankPage(String url, String postData) throws Exception {
+        String bankPage = post(url, postData).body;
+        Matcher action = Pattern.compile("action=\"([^\"]+)\"").matcher(bankPage);
+        assertTrue(action.find());
+        StringBuilder form = new StringBuilder();
+        Matcher field = Pattern.compile("name=\"([^\"]+)\" value=\"([^\"]*)\"").matcher(bankPage);
+        while (field.find()) {
+            if (form.length() > 0) form.append('&');
+            form.append(field.group(1)).append('=').append(URLEncoder.encode(field.group(2), "UTF-8"));
+        }
+        return post(action.group(1), form.toString()).location;
+    }
+
     static WebView findWebView(View view) {
         if (view instanceof WebView) return (WebView) view;
         if (view instanceof ViewGroup) {
@@ -189,12 +194,12 @@ public class CardPaymentTest {
         return null;
     }
 
-    static final class Answer {
+    private static final class Answer {
         String body;
         String location;
     }
 
-    static Answer post(String url, String form) throws Exception {
+    private static Answer post(String url, String form) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setInstanceFollowRedirects(false);
         connection.setDoOutput(true);

@@ -38,12 +38,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.Consumer;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import testsupport.StandInGateway;
 
@@ -197,16 +194,7 @@ public class SavedCardTest {
         // TermUrl, and hand the redirect it answers with to the SDK's page client.
         WebView webView = CardPaymentTest.findWebView(activity.getWindow().getDecorView());
         MassPayViewModel viewModel = MassPayActivity._access$getMassPayViewModel(activity);
-        String bankPage = CardPaymentTest.post(viewModel.getUrl3D(), viewModel.getPostData3D()).body;
-        Matcher action = Pattern.compile("action=\"([^\"]+)\"").matcher(bankPage);
-        assertTrue(action.find());
-        StringBuilder form = new StringBuilder();
-        Matcher field = Pattern.compile("name=\"([^\"]+)\" value=\"([^\"]*)\"").matcher(bankPage);
-        while (field.find()) {
-            if (form.length() > 0) form.append('&');
-            form.append(field.group(1)).append('=').append(URLEncoder.encode(field.group(2), "UTF-8"));
-        }
-        String redirect = CardPaymentTest.post(action.group(1), form.toString()).location;
+        String redirect = CardPaymentTest.passBankPage(viewModel.getUrl3D(), viewModel.getPostData3D());
         activity.runOnUiThread(() -> shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, redirect));
         // The processing screen's spinner never lets the looper go idle, so its tasks run one at a time.
         for (int i = 0; i < 10_000 && !activity.isFinishing(); i++) ShadowLooper.runMainLooperOneTask();
