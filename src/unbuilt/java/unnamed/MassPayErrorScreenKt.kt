@@ -1,3 +1,5 @@
+@file:JvmName("MassPayErrorScreenKt")
+
 package unnamed
 
 import androidx.activity.compose.BackHandler

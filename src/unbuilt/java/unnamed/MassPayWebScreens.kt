@@ -1,3 +1,5 @@
+@file:JvmName("MassPayWebScreens")
+
 package unnamed
 
 import android.view.WindowManager

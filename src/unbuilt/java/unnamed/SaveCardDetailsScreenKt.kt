@@ -1,3 +1,5 @@
+@file:JvmName("SaveCardDetailsScreenKt")
+
 package unnamed
 
 import androidx.activity.ComponentActivity
