@@ -150,7 +150,7 @@ fun CommissionScreen(
     // The Unit key runs this effect once when the screen enters composition, not on each
     // recomposition.
     LaunchedEffect(Unit) {
-        CommissionCoroutine(analyticsViewModel).invoke()
+        analyticsViewModel.reportScreenView(ScreenName.Commission)
     }
     Scaffold(
         modifier = Modifier
